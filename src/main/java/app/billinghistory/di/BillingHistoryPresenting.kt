@@ -1,0 +1,6 @@
+package app.billinghistory.di
+
+/**
+ * Hands the interactor's stream to the presenting side.
+ */
+class BillingHistoryPresenting(val presenting: BillingHistoryInteractor.BillingHistoryStream)

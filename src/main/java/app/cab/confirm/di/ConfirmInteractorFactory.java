@@ -1,0 +1,38 @@
+package app.cab.confirm.di;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a PaymentOptionListener tied to the presenter from interactorProvider. Each get() makes
+ * a new inner instance unless the caller caches it.
+ */
+public final class ConfirmInteractorFactory implements Factory<ConfirmPresenter.PaymentOptionListener>
+{
+	public final Provider<ConfirmPresenter> interactorProvider;
+
+	public ConfirmInteractorFactory(Provider<ConfirmPresenter> interactorProvider)
+	{
+		this.interactorProvider = interactorProvider;
+	}
+
+	@Override
+	public ConfirmPresenter.PaymentOptionListener get()
+	{
+		ConfirmPresenter interactor = interactorProvider.get();
+		if(interactor != null)
+		{
+			ConfirmPresenter.PaymentOptionListener paymentOptionListener = interactor.new PaymentOptionListener();
+			z0.c.a.t.j.J(paymentOptionListener, "Cannot return null from a non-@Nullable @Provides method");
+			return paymentOptionListener;
+		}
+		else
+		{
+			// If this call returns, throw null still raises a NullPointerException, so get() never
+			// returns on a null presenter.
+			d1.m.c.i.i("interactor");
+			throw null;
+		}
+	}
+}

@@ -1,0 +1,370 @@
+package app.cab.confirmorigin.di
+
+import android.content.Context
+import android.graphics.Rect
+import app.alert.AlertDialogFactory
+import app.di.BoolCombiner
+import app.di.LocationRepository
+import app.di.MyLocation
+import app.di.SensorSource
+import app.di.VibrationPlayer
+import app.map.base.MyLocationMode
+import app.map.base.ZoomMode
+import app.map.overlay.MapAction.MoveAction
+import app.map.base.MapController
+import app.map.overlay.MapSetting
+import app.mylocation.AddressedMyLocationStream
+import app.rib.interactor.RibInteractor
+import app.rider.api.RiderRepository
+import app.rx.actions.subscribeBy
+import app.rx.holders.DataSink
+import app.util.*
+import com.google.android.gms.location.LocationRequest
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kr.co.talvatix.libs.android.retrofit.RetrofitIOException
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.model.AddressedLocation
+import kr.co.talvatix.tada.model.Location
+import kr.co.talvatix.tada.model.server.UserGetPickupPointResult
+import kr.co.talvatix.tada.model.server.UserRequestRideParams
+import kr.co.talvatix.tada.rider.root.main.RouteLocation
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginRouter
+import app.locationeditor.di.LocationEditorBuilder
+import app.locationeditor.di.LocationEditorListener
+import app.mylocation.di.LocationResultListener
+
+/**
+ * Manages business logic of confirming origin.
+ */
+class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOriginRouter>(), OriginEvents {
+
+  companion object {
+    /**
+     * These tags must match the tags used below: "MOVE" in every performAction call and
+     * "MY_LOCATION" as the arrowMoveTag of bindMapVisibility.
+     */
+    val MOVE_TAGS = listOf("MOVE", "MY_LOCATION")
+  }
+
+  /**
+   * Callbacks of the origin confirmation.
+   */
+  interface Listener {
+    /**
+     * Closes the origin confirmation.
+     */
+    fun onClose()
+
+    /**
+     * Called when the origin is confirmed.
+     */
+    fun onOriginSelected(routeLocation: RouteLocation, pickupPointToken: String?)
+  }
+
+  // Passed initial data
+  @Inject
+  lateinit var initParams: ConfirmOriginBuilder.InitParams
+
+  // API
+  @Inject
+  lateinit var apiController: RiderRepository
+
+  // ConfirmOrigin's listener
+  @Inject
+  lateinit var listener: Listener
+
+  // Map ui control
+  @Inject
+  lateinit var map: MapController
+
+  // Used to check whether the origin differs from my location
+  @Inject
+  lateinit var addressedMyLocationStream: AddressedMyLocationStream
+
+  @Inject
+  lateinit var locationController: LocationRepository
+
+  @Inject
+  lateinit var sensorController: SensorSource
+
+  @Inject
+  lateinit var gpsAvailabilityStream: BoolCombiner
+
+  @Inject
+  lateinit var alertManager: AlertDialogFactory
+
+  @Inject
+  lateinit var hapticFeedbackGenerator: VibrationPlayer
+
+  @Inject
+  lateinit var routeStream: DataSink<List<RouteLocation>>
+
+  @Inject
+  lateinit var context: Context
+
+  /**
+   * This is lazy because initParams is injected after construction. Its default value makes the
+   * first subscriber at activation run a route-based pickup lookup for the initial origin.
+   */
+  private val originByAddressSubject by lazy { BehaviorSubject.createDefault(initParams.route.origin) }
+
+  // Observable state shown by the presenter
+  class PresentingState {
+    /**
+     * This has no default and is first filled in onDidBecomeActive. onProgress reads it with !!,
+     * so it throws if called before activation.
+     */
+    val originLocationSubject: BehaviorSubject<RouteLocation> = BehaviorSubject.create()
+    // True when the origin, which is the current center of the map, differs from my location
+    val originDiffersFromMyLocation: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val isMovingCamera: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    /**
+     * An empty Optional means the previous result was cleared and a new lookup is pending. onRetry
+     * then confirms without a pickup point token.
+     */
+    val pickupPointResult: BehaviorSubject<Optional<PickupPointResult>> = BehaviorSubject.create()
+  }
+
+  val presenting by lazy { PresentingState() }
+
+  sealed class PickupPointResult {
+    data class Success(val result: UserGetPickupPointResult?) : PickupPointResult()
+    data class Failure(val error: Throwable?) : PickupPointResult()
+  }
+
+  override fun onDidBecomeActive(savedInstanceState: z0.k.a.a.e?) {
+    super.onDidBecomeActive(savedInstanceState)
+
+    map.clear()
+
+    map.applySetting(
+        MapSetting(
+            moveActionTags = MOVE_TAGS,
+            zoomMode = ZoomMode.PIVOT_ZOOM,
+            gestureEnabled = true
+        )
+    )
+
+    // Apply init route to view state
+    presenting.originLocationSubject.onNext(initParams.route.origin)
+
+    // Show my location on the map
+    bindMapVisibility(map, gpsAvailabilityStream, locationController, sensorController, MyLocationMode.DIRECTIONAL,
+      arrowMoveTag = "MY_LOCATION"
+    )
+
+    // Request location updates while GPS is available
+    gpsAvailabilityStream.data.distinctUntilChanged().R { gpsAvailable ->
+      if (gpsAvailable) {
+        // Updates use high accuracy every 5,000 ms. The distinctUntilChanged above keeps a
+        // repeated availability value from restarting the request.
+        val request = LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(5_000)
+        locationController.requestLocationUpdates(request)
+      } else {
+        Observable.empty<MyLocation>()
+      }
+    }.untilInactiveObservable(this).subscribe()
+
+    // Mirror camera movement into the presenting state
+    map.cameraMovingStates()
+        .syncObservable(presenting.isMovingCamera)
+
+    presenting.pickupPointResult.u { (it.value as? PickupPointResult.Success)?.result?.pickupPoint != null }
+        .observeOnMain()
+        .untilInactiveObservable(this)
+        .subscribeBy {
+          map.setMapPointerState(MapController.PointerState.REFRESH)
+        }
+
+    // Get pickup point of the location on the map
+    val pickupPointTransform = { location: Location ->
+      apiController.getPickupPointByLocation(location)
+          .v<PickupPointResult> { PickupPointResult.Success(it) }
+          .n { map.setMapPointerState(MapController.PointerState.LOADING) }
+          .q { map.setMapPointerState(MapController.PointerState.IDLE) }
+          .A(map.cameraMoveStarts().w())
+          .x { PickupPointResult.Failure(it) }
+    }
+
+    val mapPointerObservable = io.reactivex.rxjava3.internal.operators.mixed.d(
+        io.reactivex.rxjava3.internal.operators.observable.g(
+            Observable.merge(
+                map.moveLocations,
+                locationController.locationStream.u { it.fromClick }.map { it.location }
+                    .o(600L, TimeUnit.MILLISECONDS).observeOnMain()
+            ).doOnNext {
+              // Each new map or clicked location clears the old pickup result. This keeps onRetry
+              // from sending a token that belongs to the previous location.
+              presenting.pickupPointResult.onNext(Optional(null))
+            },
+            100L, TimeUnit.MILLISECONDS, Schedulers.computation()
+        ),
+        pickupPointTransform, false
+    )
+
+    // Get pickup point of the route with the chosen origin
+    val focusedLocationTransform = { focusedLocation: RouteLocation ->
+      apiController.getPickupPointByRoute(initParams.route.copy(origin = focusedLocation), initParams.rideType)
+          .v<PickupPointResult> { PickupPointResult.Success(it) }
+          .A(map.cameraMoveStarts().w())
+          .x { PickupPointResult.Failure(it) }
+    }
+
+    // Origin chosen by address search
+    val locationFocusedObservable = io.reactivex.rxjava3.internal.operators.mixed.d(
+        originByAddressSubject.hide()
+            .doOnNext {
+              // The origin changes at once, before the delayed route lookup, so the view shows the
+              // searched address right away.
+              presenting.originLocationSubject.onNext(it)
+              presenting.pickupPointResult.onNext(Optional(null))
+            }
+            .o(800L, TimeUnit.MILLISECONDS)
+            .observeOnMain(),
+        focusedLocationTransform, false
+    )
+
+    val pickupPointObservable = Observable.merge(locationFocusedObservable, mapPointerObservable)
+        .map { Optional(it) }
+        .observeOnMain()
+        .L()
+    // This stream fills pickupPointResult and also drives the move-to-pickup-point and
+    // network-error subscriptions below.
+    pickupPointObservable.syncObservable(presenting.pickupPointResult)
+
+    // Move to the received pickup point and give haptic feedback
+    Observable.create<AddressedLocation> { emitter ->
+      val d = pickupPointObservable.subscribeBy(
+          onError = { emitter.onError(it) },
+          onComplete = { emitter.onComplete() },
+          onNext = { element ->
+            (element.value as? PickupPointResult.Success)?.result?.pickupPoint?.let { emitter.onNext(it) }
+          }
+      )
+      // Disposing the outer chain also disposes this inner subscription to pickupPointObservable.
+      emitter.setDisposable(d)
+    }
+        .doOnNext {
+          // A returned pickup point replaces the origin with source GEOCODE. The "MOVE" tag keeps
+          // the camera move among MOVE_TAGS.
+          presenting.originLocationSubject.onNext(RouteLocation(it, UserRequestRideParams.LocationSource.GEOCODE))
+          map.performAction(MoveAction(it.toLatLng(), 17.0, true, 200L), "MOVE")
+        }
+        .o(200L, TimeUnit.MILLISECONDS)
+        .observeOnMain()
+        .untilInactiveObservable(this)
+        .subscribeBy {
+          hapticFeedbackGenerator.play(VibrationPlayer.Pattern.SUCCESS)
+        }
+
+    // Show network error pop-up, when network error is happened from pickup point API.
+    pickupPointObservable.u { (it.value as? PickupPointResult.Failure)?.error is RetrofitIOException }
+        .observeOnMain()
+        .untilInactiveObservable(this)
+        .subscribeBy {
+          // Only RetrofitIOException failures show this dialog. Other failures show nothing here.
+          alertManager.buildDialog(PickupErrorDialog).show()
+        }
+
+    // Track whether the origin differs from my location
+    Observables.combineLatest(addressedMyLocationStream.observe().distinctUntilChanged(), map.cameraCenterLocations())
+        .observeOnMain()
+        .untilInactiveObservable(this)
+        .subscribeBy { (myLocation, origin) ->
+          presenting.originDiffersFromMyLocation.onNext(!(myLocation.toLocationFromAddress() almostSameWith origin))
+        }
+  }
+
+  override fun onStart() {
+    listener.onClose()
+  }
+
+  override fun onStop() {
+    // Store the current origin as the route
+    routeStream.set(presenting.originLocationSubject.value.nullableToList())
+
+    // Attach the location editor unless it is already attached
+    with(router) {
+      val params = LocationEditorBuilder.InitParams()
+      // The isAttached check prevents attaching a second editor on repeated calls.
+      if (!locationEditorAttachInfo.isAttached()) {
+        locationEditorAttachInfo = attachChildView(locationEditorBuilder.build(view.container, params), view.container)
+      }
+    }
+  }
+
+  override fun onRetry() {
+    // Without an origin there is nothing to confirm, so this returns silently.
+    val route = presenting.originLocationSubject.value ?: return
+
+    val pickupPointOptional = presenting.pickupPointResult.value
+    val pickupPointResult = (pickupPointOptional?.value as? PickupPointResult.Success)?.result
+    val popup = pickupPointResult?.confirmPopup
+
+    // The token is null unless the latest result is a Success carrying one.
+    val pickupPointToken = pickupPointResult?.pickupPointToken?.value
+
+    // When the server supplies a confirm popup, the origin is selected only after OK is pressed.
+    if (popup != null) {
+      // Show dialog
+      alertManager.buildDialog {
+        title = popup.title
+        message = popup.message
+        okButton { listener.onOriginSelected(route, pickupPointToken) }
+      }.showAndSubscribe(this)
+    } else {
+      listener.onOriginSelected(route, pickupPointToken)
+    }
+  }
+
+  override fun onProgress(totalVerticalPadding: Int, totalHorizontalPadding: Int) {
+    // This adds 40 dp to the vertical padding. For example, 100 px at density 2 gives 100 + 80 =
+    // 180 px.
+    val verticalPadding = totalVerticalPadding + context.dpToIntPx(40)
+
+    // Apply padding and recenter the map on the origin
+    map.setContentPadding(Rect(0, verticalPadding, 0, totalHorizontalPadding))
+    val route = presenting.originLocationSubject.value!!
+
+    map.performAction(MoveAction(route.location.toLatLng(), 17.0, true), "MOVE")
+  }
+
+  inner class RouterListener : LocationEditorListener {
+    override fun onClose() {
+      with(router) {
+        // Detach the location editor
+        val editorRouter = locationEditorAttachInfo.router ?: return
+        detachChildView(editorRouter)
+      }
+    }
+
+    override fun onLocationSelected(routeLocation: RouteLocation?, homeEditable: Int) {
+      // Apply search result
+      if (routeLocation != null) {
+        // Feeding the subject updates the origin and starts a route-based pickup lookup. A null
+        // result only detaches the editor.
+        originByAddressSubject.onNext(routeLocation)
+        map.performAction(MoveAction(routeLocation.location.toLatLng(), 17.0, true), "MOVE")
+      }
+
+      with(router) {
+        // Detach the location editor
+        val editorRouter = locationEditorAttachInfo.router ?: return
+        detachChildView(editorRouter)
+      }
+    }
+  }
+
+  inner class MapTapListener : LocationResultListener {
+    override fun onLocationResult(myLocation: MyLocation) {
+      // Move map
+      map.performAction(MoveAction(myLocation.location.toLatLngFromLocation(), 17.0, true), "MOVE")
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.cab.confirmorigin.di
+
+import kr.co.talvatix.tada.rider.root.main.RouteLocation
+
+/**
+ * Deferred call that forwards a location and its source to owner.listener, which is read at invoke
+ * time.
+ */
+class ListenerCallback(
+        private val owner: ConfirmOriginPresenter,
+        private val location: RouteLocation,
+        private val source: GetPickupPointSignalAction.SignalSource
+) : () -> Unit {
+
+    override fun invoke() {
+        owner.listener.onOriginSelected(location, source)
+    }
+}

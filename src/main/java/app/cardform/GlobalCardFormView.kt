@@ -1,0 +1,27 @@
+package app.cardform
+
+import android.content.Context
+import android.view.View
+import app.screen.ViewSetup
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.view.StatefulUnderlineEditText
+import kr.co.talvatix.tada.widget.TadaFrameLayout
+
+/**
+ * Has no input fields. It is never complete, yet submit is always enabled.
+ */
+class GlobalCardFormView(context: Context) : TadaFrameLayout(context), CardForm {
+    init {
+        View.inflate(context, R.layout.global_card_form_view, this)
+        ViewSetup.setUp(this)
+    }
+
+    override val isComplete: Boolean
+        get() = false
+
+    override val isSubmitEnabled: Boolean
+        get() = true
+
+    override val fields: List<StatefulUnderlineEditText>
+        get() = emptyList()
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import android.view.View
+
+class FindViewsByIdsFunction(
+    private val viewIds: IntArray,
+    private val finder: (Any?, Int) -> View?
+) : (Any?) -> List<View?> {
+    override fun invoke(obj: Any?): List<View?> {
+        return mutableListOf<View>().apply {
+            // Views are added in id order, and a missing id goes to d1.s.l.d instead.
+            viewIds.forEach { id ->
+                finder.invoke(obj, id)?.let(::add) ?: d1.s.l.d(id)
+            }
+        }
+    }
+}

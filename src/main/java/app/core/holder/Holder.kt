@@ -1,0 +1,8 @@
+package app.core.holder
+
+abstract class Holder {
+
+    @JvmField
+    var value: Any? = null
+
+}

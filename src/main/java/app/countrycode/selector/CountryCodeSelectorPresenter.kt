@@ -1,0 +1,6 @@
+package app.countrycode.selector
+
+/**
+ * presenting has no val, so it is used only during construction.
+ */
+class CountryCodeSelectorPresenter(presenting: CountryCodeSelectorInteractor.PresentingHolder)

@@ -1,0 +1,15 @@
+package app.coupon.management
+
+import app.alert.AlertDialogBuilder
+import app.util.AppExtensions
+
+class AlertMessageConfigurer(private val message: String) : (AlertDialogBuilder) -> Unit {
+    override fun invoke(builder: AlertDialogBuilder) {
+        with(builder) {
+            this.message = this@AlertMessageConfigurer.message
+            // Not cancelable, so the message closes only through its OK button.
+            cancelable = false
+            okButton(NoOpAction)
+        }
+    }
+}

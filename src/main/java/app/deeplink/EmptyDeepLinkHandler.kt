@@ -1,0 +1,28 @@
+package app.deeplink
+
+import android.content.Intent
+import app.rib.actionable.ActionableValueHolder
+import app.rib.actionable.ActionableValueHolder.Data
+import app.rib.actionable.ActionableValueHolder.Sentinel
+import app.rib.actionable.EmptyLambda
+import app.rider.RootActionableItem
+import io.reactivex.rxjava3.core.Single
+
+class EmptyDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
+    /**
+     * The intent is ignored; every call returns the same EmptyModel object.
+     */
+    override fun parseIntent(intent: Intent): DeepLinkModel = EmptyModel
+
+    override fun buildStep(rootActionableItem: RootActionableItem,
+                           deepLinkModel: DeepLinkModel
+    ): ActionableValueHolder<*> {
+        deepLinkModel as EmptyModel
+        // fromCallable builds the Data only on subscription, and again on each subscription.
+        return ActionableValueHolder(
+                Single.fromCallable { Data(Sentinel.instance, rootActionableItem) }
+                        .map(EmptyLambda), null)
+    }
+
+    object EmptyModel: DeepLinkModel
+}

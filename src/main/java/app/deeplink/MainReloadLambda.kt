@@ -1,0 +1,13 @@
+package app.deeplink
+
+import app.rib.actionable.ActionableValueHolder.Sentinel
+import app.rider.main.MainStreamProvider
+
+object MainReloadLambda : Function2<Sentinel, MainStreamProvider, Any?> {
+  override fun invoke(
+    sentinel: Sentinel,
+    mainActionableItem: MainStreamProvider
+  ): Any? {
+    return mainActionableItem.observeResult()
+  }
+}

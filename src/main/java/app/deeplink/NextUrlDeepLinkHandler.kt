@@ -1,0 +1,27 @@
+package app.deeplink
+
+import android.content.Intent
+import app.rib.actionable.ActionableValueHolder
+import app.rider.RootActionableItem
+import java.net.URLDecoder
+
+class NextUrlDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
+    override fun parseIntent(intent: Intent): DeepLinkModel {
+        val data = requireNotNull(intent.data) { "data must not be null." }
+        // A missing next falls back to "/". getQueryParameter has already decoded once, so "%252F"
+        // ends as "/"; a malformed % escape throws IllegalArgumentException.
+        val next = data.getQueryParameter("next")
+                ?.run { URLDecoder.decode(this, Charsets.UTF_8.name()) } ?: "/"
+        return NextUrlModel(next)
+    }
+
+    override fun buildStep(rootActionableItem: RootActionableItem,
+                           deepLinkModel: DeepLinkModel
+    ): ActionableValueHolder<*> {
+        val model = deepLinkModel as NextUrlModel
+        return rootActionableItem.routePreview
+                .flatMapValue(EmailActionLambda(model))
+    }
+
+    data class NextUrlModel(val next: String): DeepLinkModel
+}

@@ -1,0 +1,16 @@
+package app.deeplink
+
+import app.rib.actionable.ActionableValueHolder
+import app.rib.actionable.ActionableValueHolder.Sentinel
+import app.rider.main.MainActionableItem
+
+class RideItemLambda(val model: RideRouteModel
+) : Function2<Sentinel, MainActionableItem, ActionableValueHolder<*>?> {
+
+    /**
+     * The Sentinel argument is ignored; only model.event decides the step.
+     */
+    override fun invoke(p1: Sentinel, mainActionableItem: MainActionableItem) =
+            mainActionableItem.observeEvent(model.event)
+
+}

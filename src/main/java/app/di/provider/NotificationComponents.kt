@@ -1,0 +1,12 @@
+package app.di.provider
+
+import android.content.Context
+
+/**
+ * Pairs the context used for NotificationManagerCompat with the tracker that records posted
+ * notifications.
+ */
+internal class NotificationComponents(
+    val context: Context,
+    val notificationTracker: RiderNotificationTracker
+)

@@ -1,0 +1,17 @@
+package app.di.provider
+
+import android.content.Context
+import app.android.client.rider.main.PreferencesStore
+import app.push.NotificationHistory
+import kr.co.talvatix.tada.rider.push.RiderNotificationTrackingInfo
+
+internal class RiderNotificationTracker(
+    context: Context,
+    prefs: PreferencesStore
+) : NotificationHistory<RiderNotificationTrackingInfo>(context) {
+
+    /**
+     * The tracking infos come from PreferencesStore rather than from the NotificationHistory base.
+     */
+    val trackingInfos = prefs.notificationTrackingInfos
+}

@@ -1,0 +1,179 @@
+package app.di.session
+
+import android.app.Application
+import android.os.Bundle
+import app.analytics.event.RideViewAnalytics
+import app.codeform.input.SharedHolder
+import app.rider.api.RiderState
+import app.rider.api.TadaApi
+import app.util.paramIfNotNull
+import app.util.subscribeOnIoSingle
+import b1.a.a.k0
+import b1.a.a.m0
+import b1.a.a.r
+import com.appboy.Appboy
+import com.appboy.models.outgoing.AppboyProperties
+import com.squareup.moshi.Moshi
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kr.co.talvatix.tada.model.BrazeEvent
+import kr.co.talvatix.tada.model.Location
+import kr.co.talvatix.tada.model.RideDTO
+import kr.co.talvatix.tada.model.logging.UserClickViewPayload
+import kr.co.talvatix.tada.model.logging.UserRideAvailabilityIssuePayload
+import kr.co.talvatix.tada.model.server.UserListNearbyVehiclesResult
+import kr.co.talvatix.tada.model.server.UserLogEventParams
+import org.json.JSONException
+import z0.f.c.j.e.k.d1_2
+import z0.f.c.j.e.k.o
+
+/**
+ * Logs ride events to analytics and to the server, and keeps the user identity in the analytics,
+ * crash and Braze SDKs in step with the signed-in user.
+ */
+class RideAnalytics(
+    application: Application,
+    moshi: Moshi,
+    private val prefs: RiderState,
+    private val apiLazy: Lazy<TadaApi>
+) : RideViewAnalytics(application, moshi) {
+    init {
+        // Any later instance replaces this one as the shared dispatcher.
+        SharedHolder.dispatcher = this
+
+        // Runs on every user change, including sign-out (an empty optional). Errors are swallowed,
+        // so one failure ends identity syncing with no report.
+        prefs.user.b().subscribeBy(ErrorIgnorerOne) { userOptional ->
+            val user = userOptional.value
+            logger.d("setUserId: ${user?.id}")
+            // With no user, a null id is passed.
+            analytics.a.zza(user?.id)
+            // The crash reporter id is only ever set, never cleared, so after sign-out it keeps
+            // the last user's id.
+            if (user != null) {
+                val controller = crashlytics.a.g
+                controller.e_3.a = d1_2.b(user.id)
+                controller.f.b(o(controller, controller.e_3))
+            }
+            val braze = Appboy.getInstance(application)
+            val userId = user?.id.orEmpty()
+            if (!Appboy.e()) {
+                // Queue the user change on Braze's executor.
+                braze.i.execute(Appboy.i(braze, userId))
+            }
+            // Set or clear the user identity in the SDK.
+            if (user != null) {
+                val identitySdk = b1.a.a.d.g()
+                val identifyRequest = k0(identitySdk.e, null, user.id)
+                // The identify request goes out only when neither g nor q(...) holds. Otherwise
+                // the callback runs only if the stored identity matches the request's.
+                if (!identifyRequest.g && !identifyRequest.q(identitySdk.e)) {
+                    identitySdk.j(identifyRequest)
+                } else {
+                    var isSameIdentity = false
+                    try {
+                        val identity = identifyRequest.a_5.getString(r.Identity.a)
+                        if (identity != null && identity == identifyRequest.c.l()) {
+                            isSameIdentity = true
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                    if (isSameIdentity) {
+                        val current = b1.a.a.d.x
+                        identifyRequest.i?.a(current.e(current.c.o()), null)
+                    }
+                }
+            } else {
+                val identitySdk = b1.a.a.d.g()
+                val logoutRequest = m0(identitySdk.e, null)
+                // Unlike identify, a blocked logout has no fallback and is dropped.
+                if (!logoutRequest.g && !logoutRequest.q(identitySdk.e)) {
+                    identitySdk.j(logoutRequest)
+                }
+            }
+        }
+    }
+
+    override fun register(name: String, listener: (z0.f.c.g.b.a) -> Unit) {
+        // The base registration runs first, then a CLICK_VIEW event is posted with empty strings
+        // when there is no ride. Failures are ignored.
+        super.register(name, listener)
+        buildLogEventCompletable(
+            UserLogEventParams.EventKey.CLICK_VIEW,
+            moshi.adapter(UserClickViewPayload::class.java)
+                .toJson(UserClickViewPayload(name, ride?.id.orEmpty(), ride?.status?.name.orEmpty()))
+        ).subscribeBy(ErrorIgnorerThree)
+    }
+
+    override fun addViewName(event: z0.f.c.g.b.a, view: String) {
+        super.addViewName(event, view)
+        // Passes the uuid of the current ride request, or null when there is none.
+        event.paramIfNotNull<String>("ride_estimation_uuid", prefs.currentRideRequest.value?.estimationInfo?.uuid)
+    }
+
+    override val ride: RideDTO?
+        get() = prefs.rideHandler.d()
+
+    fun logBrazeEvents(events: List<BrazeEvent>) {
+        // Sends one Braze custom event per element, in list order. An empty list sends nothing.
+        events.forEach { event ->
+            Appboy.getInstance(application).logCustomEvent(event.eventName, AppboyProperties().apply {
+                event.properties.forEach { addProperty(it.key, it.value) }
+            })
+        }
+    }
+
+    fun logConfirmOrigin(rideType: String, rideEstimationUuid: String?) {
+        val bundle = Bundle()
+        bundle.putString("ride_type", rideType)
+        // With a null uuid the key is left out, not stored as null.
+        rideEstimationUuid?.let { bundle.putString("ride_estimation_uuid", it) }
+        analytics.a.zza("confirm_origin_confirm", bundle)
+    }
+
+    fun logSurgePopupConfirm(accepted: Boolean, multiple: Int, rideEstimationUuid: String?) {
+        val bundle = Bundle()
+        // Sent as the text "true" or "false", not as a boolean.
+        bundle.putString("accepted", accepted.toString())
+        bundle.putLong("surge_percentage", multiple.toLong())
+        rideEstimationUuid?.let { bundle.putString("ride_estimation_uuid", it) }
+        analytics.a.zza("confirm_surge_popup", bundle)
+    }
+
+    fun logNearbyVehicles(userLocation: Location, vehicleLocations: List<UserListNearbyVehiclesResult.TypedVehicleLocation>, screenName: String) {
+        val bundle = Bundle()
+        bundle.putDouble("lat", userLocation.latitude)
+        bundle.putDouble("lng", userLocation.longitude)
+        // Each vehicle becomes a nested Bundle, so an empty list sends an empty array.
+        bundle.putParcelableArray("nearby_vehicle_locations", vehicleLocations.map {
+            Bundle().apply {
+                putString("ride_type", it.rideType)
+                putDouble("lat", it.lat)
+                putDouble("lng", it.lng)
+            }
+        }.toTypedArray())
+        bundle.putString("screen", screenName)
+        analytics.a.zza("nearby_vehicles", bundle)
+    }
+
+    fun logRideRequest(ride: RideDTO, rideEstimationUuid: String?) {
+        val bundle = Bundle()
+        bundle.putString("ride_id", ride.id)
+        rideEstimationUuid?.let { bundle.putString("ride_estimation_uuid", it) }
+        analytics.a.zza("request_ride", bundle)
+    }
+
+    fun logRideAvailabilityIssue(payload: UserRideAvailabilityIssuePayload) {
+        buildLogEventCompletable(
+            UserLogEventParams.EventKey.RIDE_AVAILABILITY_ISSUE,
+            moshi.adapter(UserRideAvailabilityIssuePayload::class.java)
+                .toJson(payload)
+        ).subscribeBy(ErrorIgnorerTwo)
+    }
+
+    fun buildLogEventCompletable(eventKey: UserLogEventParams.EventKey, payload: String): Completable =
+        apiLazy.get().logEvent(UserLogEventParams(eventKey, payload, System.currentTimeMillis())).subscribeOnIoSingle()
+            .ignoreElement()
+}

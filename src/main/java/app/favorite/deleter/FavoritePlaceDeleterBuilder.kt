@@ -1,0 +1,37 @@
+package app.favorite.deleter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.di.BoolCombiner
+import app.favoriteplace.list.di.FavoritePlaceListBuilder
+import app.rider.main.AddressedLocationStream
+import f.a.a.a.a.map.MapViewDependencies
+import app.rib.actionable.ActionableRouter
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterView
+import z0.k.a.a.o
+
+class FavoritePlaceDeleterBuilder(component: DeleterComponent) : o(component) {
+
+    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
+        // Attach is false, so the caller adds the view to the parent. The cast throws
+        // ClassCastException if the layout root is not a FavoritePlaceDeleterView.
+        return inflater.inflate(
+            R.layout.favorite_place_deleter_view,
+            parentViewGroup, false
+        ) as FavoritePlaceDeleterView
+    }
+
+    interface ParentComponent : ActionableRouter, FavoritePlaceListBuilder.Component
+
+    /**
+     * Dependencies the builder is constructed with, on top of the map view ones.
+     */
+    interface DeleterComponent : MapViewDependencies {
+        val router: BoolCombiner
+        val listener: AddressedLocationStream
+    }
+
+    object DeleterHolder
+}

@@ -1,0 +1,41 @@
+package app.favorite.editor
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.di.BoolCombiner
+import app.favoriteplace.list.di.FavoritePlaceItem
+import app.rider.main.AddressedLocationStream
+import app.locationeditor.di.LocationEditorBuilder
+import app.branero.di.BraneRoBuilder
+import f.a.a.a.a.map.MapViewDependencies
+import app.rib.actionable.ActionableRouter
+import app.singleinput.di.SingleInputFormBuilder
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView
+import z0.k.a.a.o
+
+class FavoritePlaceEditorBuilder(component: EditorComponent) : o(component) {
+
+    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
+        // The cast throws ClassCastException if the layout root is not a FavoritePlaceEditorView.
+        return inflater.inflate(
+            R.layout.favorite_place_editor_view,
+            parentViewGroup, false
+        ) as FavoritePlaceEditorView
+    }
+
+    interface EditorParentComponent : ActionableRouter, LocationEditorBuilder.ParentComponent,
+        SingleInputFormBuilder.SingleInputFormComponent, BraneRoBuilder.Dependencies
+
+    interface EditorComponent : MapViewDependencies {
+        val router: BoolCombiner
+        val listener: AddressedLocationStream
+    }
+
+    /**
+     * A null placeItem creates a custom place. A placeItem without a place creates a place of its
+     * type. A placeItem with a place updates that place.
+     */
+    data class InitParams(val placeItem: FavoritePlaceItem?)
+}

@@ -1,0 +1,256 @@
+package app.favoriteplace.list.di;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.alert.AlertDialogFactory;
+import app.core.ActivityResultHelper;
+import app.core.AppSettings;
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.di.BoolCombiner;
+import app.favoriteplace.list.di.FavoritePlaceListBuilder.Component;
+import app.favoriteplace.list.di.FavoritePlaceListBuilder.InitParams;
+import app.favoriteplace.list.di.FavoritePlaceListBuilder.ListDependencies;
+import app.lifecycle.LifecycleEventSource;
+import app.location.settings.SettingsResolver;
+import app.map.overlay.BaseMapViewBinder;
+import app.permission.request.PermissionRequester;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.ApiErrorHandler;
+import app.rider.api.AppComponent;
+import app.rider.api.PreferencesStore;
+import app.rider.api.RiderRepository;
+import app.rider.main.NavDelegate;
+import app.rider.screenstack.v2.ScreenStackInteractor;
+import app.screen.transition.ScreenStackState;
+import app.ui.Callback;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import io.reactivex.rxjava3.core.o;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListRouter;
+import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListView;
+
+import z0.c.a.t.j;
+
+/**
+ * Wires the favorite place list screen. Every ListDependencies accessor forwards to the
+ * parent-supplied Component, while the router is built here from this component, the view and the
+ * interactor passed in.
+ */
+public final class FavoritePlaceListComponentImpl implements ListDependencies {
+    public FavoritePlaceListComponentImpl(
+        AppComponent parentComponent,
+        Component dependency,
+        FavoritePlaceListInteractor interactorArg,
+        ListHolder holder,
+        FavoritePlaceListView view,
+        InitParams params,
+        Builder builderParam
+    ) {
+        // The holder, dependency and parent component are kept for the inject methods. The builder
+        // field holds the InitParams that inject(Object) copies into a ListHolder.
+        this.holder = holder;
+        this.dependency = dependency;
+        this.parentComponent = parentComponent;
+        this.builder = params;
+
+        // Wrapping this component lets the router receive the same ListDependencies instance that
+        // owns it.
+        selfProvider = InstanceFactory.create(this);
+        viewProvider = InstanceFactory.create(view);
+        interactorProvider = InstanceFactory.create(interactorArg);
+        // Must come after the three providers above, because the factory keeps the provider
+        // references it is given at this point. DoubleCheck builds the router on the first get()
+        // and hands back that same router on every later call.
+        routerProvider = DoubleCheck.provider(new FavoritePlaceListRouterFactory(selfProvider, viewProvider, interactorProvider));
+    }
+
+    @Override
+    public LifecycleEventSource markerStyle() {
+        // This accessor and every one below look the value up on dependency at each call and cache
+        // nothing. The result is passed to j.J with the message before it is returned.
+        LifecycleEventSource markerStyle = dependency.markerStyle();
+        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        return markerStyle;
+    }
+
+    @Override
+    public NavDelegate trackingRegistry() {
+        NavDelegate trackingRegistry = dependency.trackingRegistry();
+        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        return trackingRegistry;
+    }
+
+    @Override
+    public o<z0.k.a.a.w.a> eventStream() {
+        o<z0.k.a.a.w.a> eventStream = dependency.eventStream();
+        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+        return eventStream;
+    }
+
+    @Override
+    public SettingsResolver settings() {
+        SettingsResolver settings = dependency.settings();
+        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        return settings;
+    }
+
+    @Override
+    public Callback preferences() {
+        Callback preferences = dependency.preferences();
+        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        return preferences;
+    }
+
+    @Override
+    public BaseMapViewBinder permissionRequest() {
+        BaseMapViewBinder permissionRequest = dependency.permissionRequest();
+        j.J(permissionRequest, "Cannot return null from a non-@Nullable component method");
+        return permissionRequest;
+    }
+
+    @Override
+    public ViewDetacher notifications() {
+        ViewDetacher notifications = dependency.notifications();
+        j.J(notifications, "Cannot return null from a non-@Nullable component method");
+        return notifications;
+    }
+
+    @Override
+    public Activity activity() {
+        Activity activity = dependency.activity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        return activity;
+    }
+
+    @Override
+    public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
+        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = dependency.screenStackNavigator();
+        j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        return screenStackNavigator;
+    }
+
+    @Override
+    public ScreenStackState screenStackState() {
+        ScreenStackState screenStackState = dependency.screenStackState();
+        j.J(screenStackState, "Cannot return null from a non-@Nullable component method");
+        return screenStackState;
+    }
+
+    @Override
+    public Context context() {
+        Context context = dependency.context();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+
+    @Override
+    public LoadingController loadingController() {
+        LoadingController loadingController = dependency.loadingController();
+        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        return loadingController;
+    }
+
+    @Override
+    public ActivityResultHelper activityResultHelper() {
+        ActivityResultHelper activityResultHelper = dependency.activityResultHelper();
+        j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        return activityResultHelper;
+    }
+
+    @Override
+    public KeyboardHeightProvider keyboard() {
+        KeyboardHeightProvider keyboard = dependency.keyboard();
+        j.J(keyboard, "Cannot return null from a non-@Nullable component method");
+        return keyboard;
+    }
+
+    @Override
+    public ApiErrorHandler apiErrorHandler() {
+        ApiErrorHandler apiErrorHandler = dependency.apiErrorHandler();
+        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        return apiErrorHandler;
+    }
+
+    @Override
+    public AlertDialogFactory alertDialogFactory() {
+        AlertDialogFactory alertDialogFactory = dependency.alertDialogFactory();
+        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        return alertDialogFactory;
+    }
+
+    @Override
+    public PermissionRequester permissionRequester() {
+        PermissionRequester permissionRequester = dependency.permissionRequester();
+        j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        return permissionRequester;
+    }
+
+    @Override
+    public BoolCombiner routeListener() {
+        BoolCombiner routeListener = dependency.routeListener();
+        j.J(routeListener, "Cannot return null from a non-@Nullable component method");
+        return routeListener;
+    }
+
+    @Override
+    public AppSettings sessionManager() {
+        AppSettings sessionManager = dependency.sessionManager();
+        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        return sessionManager;
+    }
+
+    /**
+     * The argument must be a ListHolder, or the cast throws ClassCastException. Every holder
+     * injected here receives the same InitParams instance.
+     */
+    public void inject(Object holder) {
+        ((ListHolder) holder).initParams = builder;
+    }
+
+    @Override
+    public void inject(z0.k.a.a.g router) {
+        // Any other router type makes the cast throw ClassCastException. Each call looks every
+        // value up again and overwrites fields already set on the interactor.
+        FavoritePlaceListInteractor interactor = (FavoritePlaceListInteractor) router;
+        // Inject the holder dependency
+        interactor.holder = holder;
+        LoadingController loadingController = dependency.loadingController();
+        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        // Inject the loadingViewController dependency
+        interactor.loadingViewController = loadingController;
+        // Inject the alertManager dependency
+        AlertDialogFactory alertDialogFactory = dependency.alertDialogFactory();
+        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        interactor.alertManager = alertDialogFactory;
+        // Inject the apiController dependency
+        RiderRepository riderRepository = parentComponent.riderRepository();
+        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        interactor.apiController = riderRepository;
+        // Inject the apiErrorHandler dependency
+        ApiErrorHandler apiErrorHandler = dependency.apiErrorHandler();
+        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        interactor.apiErrorHandler = apiErrorHandler;
+        Context context = dependency.context();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        PreferencesStore preferencesStore = parentComponent.preferencesStore();
+        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        // Inject the userPreferences dependency
+        interactor.userPreferences = preferencesStore;
+    }
+
+    public final ListHolder holder;
+    public final Component dependency;
+    public final AppComponent parentComponent;
+    public final InitParams builder;
+    public Provider<ListDependencies> selfProvider;
+    public Provider<FavoritePlaceListView> viewProvider;
+    public Provider<FavoritePlaceListInteractor> interactorProvider;
+    public Provider<FavoritePlaceListRouter> routerProvider;
+}

@@ -1,0 +1,44 @@
+package app.favoriteplace.management.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.di.BoolCombiner
+import app.favorite.deleter.FavoritePlaceDeleterBuilder
+import app.favoriteplace.list.di.FavoritePlaceListBuilder
+import app.rib.actionable.ActionableRouter
+import app.rider.main.MainViewBuilder
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView
+import z0.k.a.a.o
+
+class FavoritePlaceManagementBuilder(
+    dependency: ParentDependencies
+) : o<ManagementComponent, ParentDependencies>(dependency) {
+
+    /**
+     * Not attached here, so the caller adds it. The layout root must be a
+     * FavoritePlaceManagementView or the cast throws.
+     */
+    override fun b(inflater: LayoutInflater, container: ViewGroup?): FavoritePlaceManagementView =
+        inflater.inflate(R.layout.favorite_place_management_view, container, false)
+            as FavoritePlaceManagementView
+
+    /**
+     * The parent supplies map dependencies plus these two.
+     */
+    interface ParentDependencies : MapViewDependencies {
+        val presenterDependency: BoolCombiner
+        val flowDependency: MainViewBuilder.AddressedLocationStream
+    }
+
+    /**
+     * One component serves both children: the favorite list and the deleter.
+     */
+    interface ManagementComponent :
+        ActionableRouter,
+        FavoritePlaceListBuilder.Component,
+        FavoritePlaceDeleterBuilder.DeleterComponent
+
+    object Holder
+}

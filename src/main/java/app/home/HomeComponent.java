@@ -1,0 +1,297 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import app.alert.AlertDialogFactory;
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.core.ActivityRef;
+import app.core.ActivityResultHelper;
+import app.di.BoolCombiner;
+import app.di.LocationRepository;
+import app.di.SensorSource;
+import app.di.session.RideAnalytics;
+import app.lifecycle.LifecycleEventSource;
+import app.location.settings.SettingsResolver;
+import app.map.overlay.MapLifecycleBinder;
+import app.map.overlay.MapPointerListener;
+import app.mylocation.di.MyLocationButtonInteractor;
+import app.permission.request.PermissionRequester;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.ApiErrorHandler;
+import app.rider.api.AppComponent;
+import app.rider.api.PreferencesStore;
+import app.rider.api.RideTypeIconMapper;
+import app.rider.api.RiderRepository;
+import app.rider.api.WebLinkFactory;
+import app.rider.main.MainInteractor;
+import app.rider.screenstack.v2.ScreenStackInteractor;
+import app.screen.transition.ScreenStackContract;
+import app.ui.Callback;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import kr.co.talvatix.tada.rider.root.main.home.HomeRouter;
+import kr.co.talvatix.tada.rider.root.main.home.HomeView;
+import z0.c.a.t.j;
+
+/**
+ * Component for the home screen. It passes the parent's dependencies through, builds the router
+ * and the result listener once, and fills the interactor and presenter fields.
+ */
+public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent {
+
+    public final TimeFormatter presenter;
+    public final HomeViewBuilder.InitParams initParams;
+    public final AppComponent appComponent;
+    public final HomeViewBuilder.HomeDependencies dependencies;
+    public Provider<HomeViewBuilder.HomeBuilderComponent> componentProvider;
+    public Provider<HomeView> viewProvider;
+    public Provider<HomeInteractor> interactorProvider;
+    public Provider<HomeRouter> routerProvider;
+    public Provider<MyLocationButtonInteractor.LocationResultListener> resultListenerProvider;
+
+    public HomeComponent(AppComponent appComponent, HomeViewBuilder.HomeDependencies homeDependencies, HomeInteractor homeInteractor, TimeFormatter timeFormatter, HomeView homeView, HomeViewBuilder.InitParams initParams, Builder builder) {
+        this.presenter = timeFormatter;
+        this.dependencies = homeDependencies;
+        this.appComponent = appComponent;
+        this.initParams = initParams;
+        // Wraps this component so the router can build child scopes from it. These instance
+        // providers must exist before the memoized ones below, which capture the field values at
+        // construction.
+        this.componentProvider = InstanceFactory.create(this);
+        this.viewProvider = InstanceFactory.create(homeView);
+        this.interactorProvider = InstanceFactory.create(homeInteractor);
+        // DoubleCheck builds the router and the result listener lazily on the first get() and
+        // reuses that instance afterwards.
+        this.routerProvider = DoubleCheck.provider(new HomeRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
+        this.resultListenerProvider = DoubleCheck.provider(new HomeDetailProvider(this.interactorProvider));
+        DoubleCheck.provider(new HomeListProvider(this.interactorProvider));
+    }
+
+    /**
+     * This getter and the ones below read from the dependencies on each call and keep nothing, so
+     * any change in what the dependencies return shows here.
+     */
+    @Override
+    public BoolCombiner getRideRequestRouter() {
+        BoolCombiner rideRequestRouter = this.dependencies.getRideRequestRouter();
+        j.J(rideRequestRouter, "Cannot return null from a non-@Nullable component method");
+        return rideRequestRouter;
+    }
+
+    @Override
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver trackingRegistry = this.dependencies.getTrackingRegistry();
+        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        return trackingRegistry;
+    }
+
+    @Override
+    public PermissionRequester getNavigator() {
+        PermissionRequester navigator = this.dependencies.getNavigator();
+        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        return navigator;
+    }
+
+    @Override
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper settings = this.dependencies.getSettings();
+        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        return settings;
+    }
+
+    @Override
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory placeRepository = this.dependencies.getPlaceRepository();
+        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        return placeRepository;
+    }
+
+    @Override
+    public Context getContext() {
+        Context context = this.dependencies.getContext();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+
+    @Override
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder routeSource = this.dependencies.getRouteSource();
+        j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        return routeSource;
+    }
+
+    @Override
+    public ApiErrorHandler getLocationPolicy() {
+        ApiErrorHandler locationPolicy = this.dependencies.getLocationPolicy();
+        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        return locationPolicy;
+    }
+
+    @Override
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider notificationRouter = this.dependencies.getNotificationRouter();
+        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        return notificationRouter;
+    }
+
+    @Override
+    public Activity getActivity() {
+        Activity activity = this.dependencies.getActivity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        return activity;
+    }
+
+    @Override
+    public LoadingController getCameraController() {
+        LoadingController cameraController = this.dependencies.getCameraController();
+        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        return cameraController;
+    }
+
+    @Override
+    public MainInteractor.DrawerController getMenuController() {
+        MainInteractor.DrawerController menuController = this.dependencies.getMenuController();
+        j.J(menuController, "Cannot return null from a non-@Nullable component method");
+        return menuController;
+    }
+
+    @Override
+    public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
+        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> eventStream = this.dependencies.getEventStream();
+        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+        return eventStream;
+    }
+
+    @Override
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource imageLoader = this.dependencies.getImageLoader();
+        j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        return imageLoader;
+    }
+
+    @Override
+    public ActivityRef getSessionManager() {
+        ActivityRef sessionManager = this.dependencies.getSessionManager();
+        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        return sessionManager;
+    }
+
+    @Override
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher deviceInfo = this.dependencies.getDeviceInfo();
+        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        return deviceInfo;
+    }
+
+    @Override
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator markerStyle = this.dependencies.getMarkerStyle();
+        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        return markerStyle;
+    }
+
+    @Override
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract stateHolder = this.dependencies.getStateHolder();
+        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        return stateHolder;
+    }
+
+    /**
+     * Returns the memoized PopupHandler built by HomeDetailProvider. Every call returns the same
+     * instance, tied to the one interactor.
+     */
+    @Override
+    public MyLocationButtonInteractor.LocationResultListener getResultListener() {
+        return this.resultListenerProvider.get();
+    }
+
+    @Override
+    public Callback getPreferences() {
+        Callback preferences = this.dependencies.getPreferences();
+        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        return preferences;
+    }
+
+    /**
+     * Fills every injected field of the interactor. Only a HomeInteractor may be passed; other
+     * types throw ClassCastException before any field is set.
+     */
+    @Override
+    public void injectMembers(z0.k.a.a.g interactor) {
+        HomeInteractor homeInteractor = (HomeInteractor) interactor;
+        // The presenter given at construction becomes the parent scope.
+        homeInteractor.parentScope = this.presenter;
+        LoadingController cameraController = this.dependencies.getCameraController();
+        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.loadingController = cameraController;
+        HomeInteractor.HomeListener listener = this.dependencies.getListener();
+        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.listener = listener;
+        Activity activity = this.dependencies.getActivity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.activity = activity;
+        // Preferences, location, sensor, links, repository, icon mapper and analytics come from
+        // appComponent. The other values come from dependencies.
+        PreferencesStore preferencesStore = this.appComponent.getPreferencesStore();
+        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.prefs = preferencesStore;
+        MapPointerListener mapPointerListener = this.dependencies.getMapPointerListener();
+        j.J(mapPointerListener, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.map = mapPointerListener;
+        LocationRepository locationRepository = this.appComponent.getLocationRepository();
+        j.J(locationRepository, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.locationController = locationRepository;
+        SensorSource sensorSource = this.appComponent.getSensorSource();
+        j.J(sensorSource, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.sensorController = sensorSource;
+        homeInteractor.initParams = this.initParams;
+        ScreenStackInteractor.ScreenStackNavigator markerStyle = this.dependencies.getMarkerStyle();
+        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.webBrowserController = markerStyle;
+        WebLinkFactory webLinkFactory = this.appComponent.getWebLinkFactory();
+        j.J(webLinkFactory, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.urls = webLinkFactory;
+        RiderRepository riderRepository = this.appComponent.getRiderRepository();
+        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.apiController = riderRepository;
+        RideTypeIconMapper rideTypeIconMapper = this.appComponent.getRideTypeIconMapper();
+        j.J(rideTypeIconMapper, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.resourceProvider = rideTypeIconMapper;
+        // This code fixes which field receives each value, not the getter name. When renaming,
+        // keep each pairing as it is.
+        BoolCombiner rideRequestRouter = this.dependencies.getRideRequestRouter();
+        j.J(rideRequestRouter, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.gpsAvailabilityStream = rideRequestRouter;
+        MainInteractor.FlagState flagState = this.dependencies.getFlagState();
+        j.J(flagState, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.mainPopupHandledStream = flagState;
+        AlertDialogFactory placeRepository = this.dependencies.getPlaceRepository();
+        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.alertManager = placeRepository;
+        RideAnalytics rideAnalytics = this.appComponent.getRideAnalytics();
+        j.J(rideAnalytics, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.eventLogger = rideAnalytics;
+        MainInteractor.TripCountState tripCountState = this.dependencies.getTripCountState();
+        j.J(tripCountState, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.tripContentStream = tripCountState;
+    }
+
+    /**
+     * Fills the presenter's preferences and context. The argument must be a TimeFormatter, or the
+     * cast throws ClassCastException.
+     */
+    public void injectPresenter(Object obj) {
+        TimeFormatter timeFormatter = (TimeFormatter) obj;
+        PreferencesStore preferencesStore = this.appComponent.getPreferencesStore();
+        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        timeFormatter.prefs = preferencesStore;
+        Context context = this.dependencies.getContext();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        timeFormatter.context = context;
+    }
+}

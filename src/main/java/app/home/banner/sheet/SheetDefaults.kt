@@ -1,0 +1,3 @@
+package app.home.banner.sheet
+
+class SheetDefaults

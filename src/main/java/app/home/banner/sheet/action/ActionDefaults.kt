@@ -1,0 +1,3 @@
+package app.home.banner.sheet.action
+
+class ActionDefaults

@@ -1,0 +1,38 @@
+package app.inactiveuser
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import f.a.a.a.a.map.MapViewDependencies
+import app.rib.actionable.ActionableRouter
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserView
+import z0.k.a.a.o
+
+/**
+ * The inflated root view must be an InactiveUserView, or the cast throws ClassCastException.
+ */
+class InactiveUserBuilder(parentComponent: ParentComponent) : o(parentComponent) {
+
+    override fun b(inflater: LayoutInflater, container: ViewGroup?): View {
+        // Passing false leaves attaching the view to container to the caller.
+        return inflater.inflate(R.layout.inactive_user_view, container, false) as InactiveUserView
+    }
+
+    /**
+     * activateUser sends activationToken to the server when activation is requested.
+     */
+    data class InitParams(
+        val activationToken: String,
+        val maskedEmail: String,
+        val maskedName: String
+    )
+
+    interface ParentComponent : MapViewDependencies {
+
+    }
+
+    interface Builder : ActionableRouter {
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.inactiveuser;
+
+import d1.m.c.i;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserRouter;
+import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserView;
+
+import z0.c.a.t.j;
+
+public final class InactiveUserRouterFactory implements Factory {
+    public final Provider<InactiveUserBuilder.Builder> componentProvider;
+    public final Provider<InactiveUserInteractor> interactorProvider;
+    public final Provider<InactiveUserView> viewProvider;
+
+    public InactiveUserRouterFactory(Provider<InactiveUserBuilder.Builder> componentProvider2, Provider<InactiveUserView> viewProvider2, Provider<InactiveUserInteractor> interactorProvider2) {
+        this.componentProvider = componentProvider2;
+        this.viewProvider = viewProvider2;
+        this.interactorProvider = interactorProvider2;
+    }
+
+    /**
+     * All three providers are read before any check, so each get() runs even when an earlier one
+     * returned null. A null value never reaches the router constructor: its branch ends in throw
+     * null, which raises NullPointerException if i.i returns.
+     */
+    @Override
+    public Object get() {
+        InactiveUserBuilder.Builder component = this.componentProvider.get();
+        InactiveUserView view = this.viewProvider.get();
+        InactiveUserInteractor interactor = this.interactorProvider.get();
+        if (component == null) {
+            i.i("component");
+            throw null;
+        } else if (view == null) {
+            i.i("view");
+            throw null;
+        } else if (interactor != null) {
+            InactiveUserRouter router = new InactiveUserRouter(view, interactor, component);
+            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            return router;
+        } else {
+            i.i("interactor");
+            throw null;
+        }
+    }
+}

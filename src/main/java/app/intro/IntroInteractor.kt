@@ -1,0 +1,68 @@
+package app.intro
+
+import app.core.ResourceStatusBarColor
+import app.countrycode.selector.CountryCodeSelectorBuilder
+import app.countrycode.selector.CountryCodeSelectorInteractor
+import app.rib.actionable.ActionableItem
+import app.rib.interactor.RibInteractor
+import app.util.statusBarColor
+import javax.inject.Inject
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter
+import z0.k.a.a.e
+import java.util.Locale
+
+class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter {
+
+    @Inject
+    lateinit var listener: RegionListener
+
+    private val presentingLazy = lazy { RegionState() }
+
+    override fun onDidBecomeActive(event: e?) {
+        super.onDidBecomeActive(event)
+
+        // Sets the status bar color again each time the screen becomes active.
+        router.actionableItemCache.setValue(
+            ActionableItem.registry.statusBarColor,
+            ResourceStatusBarColor(
+                R.color.statusBarColor, R.bool.statusBarOpaqueLightMode
+            )
+        )
+
+        // Seeds the region from the device default locale on every activation, so a region picked
+        // earlier is replaced.
+        presenting().regionSubject.e(Locale.getDefault().country)
+    }
+
+    override fun presentRegion(regionCode: String?) {
+        listener.onRegionSelected(regionCode)
+    }
+
+    override fun showRegionPicker() {
+        // The selector is built into this router's container and attached there.
+        router.attachChild(router.builder.build(router.container.viewGroup(), CountryCodeSelectorBuilder.Singleton),
+                router.container)
+    }
+
+    fun presenting(): RegionState = presentingLazy.value
+
+    /**
+     * Inner class, so it can reach presenting() and the listener of this interactor.
+     */
+    inner class RegionSelector : CountryCodeSelectorInteractor.SelectionListener {
+        override fun onSelected(regionCode: String) {
+            // Updates the shown region first, then tells the listener.
+            presenting().regionSubject.e(regionCode)
+            presentRegion(regionCode)
+        }
+    }
+
+    class RegionState {
+        val regionSubject: io.reactivex.rxjava3.subjects.a<String> = io.reactivex.rxjava3.subjects.a.a0()
+    }
+
+    interface RegionListener {
+        fun onRegionSelected(regionCode: String?)
+    }
+}

@@ -1,0 +1,6 @@
+package app.keystore.provider
+
+/**
+ * Declares no members.
+ */
+object KeyStoreProviderHolder {}

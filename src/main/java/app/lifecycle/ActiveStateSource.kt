@@ -1,0 +1,6 @@
+package app.lifecycle
+
+/**
+ * A lifecycle source whose values are ActiveState or null.
+ */
+interface ActiveStateSource : LifecycleSource<ActiveState?>

@@ -1,0 +1,6 @@
+package app.lifecycle
+
+/**
+ * Implemented by LifecycleViewHolder, whose current value is never null.
+ */
+interface ViewHolderStateSource : LifecycleSource<ViewHolderState?>

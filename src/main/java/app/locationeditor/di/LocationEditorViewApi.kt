@@ -1,0 +1,16 @@
+package app.locationeditor.di
+
+/**
+ * Operations the editor logic drives on its view, covering waypoint limits, indices, keyboard and
+ * errors.
+ */
+interface LocationEditorViewApi {
+    fun setMaxWaypoints(maxWaypoints: Int)
+    fun setLocationIndex(locationIndex: Int)
+    fun showKeyboard()
+    fun showLocation(placeListItem: PlaceListItem)
+    fun dismiss()
+    fun showError(errorMessage: String)
+    fun setSelectedIndex(selectedIndex: Int)
+    fun setEditTextValue(value: String)
+}

@@ -1,0 +1,14 @@
+package app.map.overlay
+
+import app.map.base.MapController
+
+/**
+ * A map controller that can also switch the pointer between the states below.
+ */
+interface MapPointerListener : MapController<MapSetting, MapAction> {
+    fun setMapPointerState(state: PointerState)
+
+    enum class PointerState {
+        STILL, FLOATING, REFRESH
+    }
+}

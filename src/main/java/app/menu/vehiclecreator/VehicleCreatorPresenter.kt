@@ -1,0 +1,15 @@
+package app.menu.vehiclecreator
+
+import app.menu.vehiclecreator.VehicleCreatorInteractor.VehicleCreatorState
+import io.reactivex.rxjava3.core.Observable
+import kr.co.talvatix.libs.kotlin.Optional
+
+class VehicleCreatorPresenter(val presenting: VehicleCreatorState) {
+
+    /**
+     * Consecutive equal values are dropped, judged by Optional's own equality.
+     */
+    fun getSeatsStream(): Observable<Optional<Int>> {
+        return presenting.seats.distinctUntilChanged()
+    }
+}

@@ -1,0 +1,9 @@
+package app.nameform.di
+
+/**
+ * Holds the presenter's own State, so both see the same subjects.
+ */
+class NameFormPresentation(val presenting: NameFormPresenter.State) {
+
+  var initParams: NameFormBuilder.InitParams? = null
+}

@@ -1,0 +1,59 @@
+package app.nameform.di;
+
+import d1.m.c.i;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.info.name.NameFormRouter;
+import kr.co.talvatix.tada.rider.root.info.name.NameFormView;
+
+import z0.c.a.t.j;
+
+public final class NameFormRouterFactory implements Factory<NameFormRouter> {
+  public final Provider<NameFormBuilder.Component> componentProvider;
+
+  public final Provider<NameFormView> viewProvider;
+
+  public final Provider<NameFormPresenter> interactorProvider;
+
+  public NameFormRouterFactory(
+      Provider<NameFormBuilder.Component> componentProvider,
+      Provider<NameFormView> viewProvider,
+      Provider<NameFormPresenter> interactorProvider) {
+    this.componentProvider = componentProvider;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
+  /**
+   * All three providers are read before any check, so each one is called even when an earlier
+   * value is null.
+   */
+  @Override
+  public NameFormRouter get() {
+    NameFormBuilder.Component component = componentProvider.get();
+    NameFormView view = viewProvider.get();
+    NameFormPresenter interactor = interactorProvider.get();
+    // On a null value, execution reaches throw null, which raises NullPointerException if the call
+    // above returns.
+    if (component == null) {
+      i.i("component");
+      throw null;
+    }
+    if (view == null) {
+      i.i("view");
+      throw null;
+    }
+    if (interactor == null) {
+      i.i("interactor");
+      throw null;
+    }
+    // Each call builds a new router. One router per component comes from the DoubleCheck wrapper
+    // in the component.
+    NameFormRouter router = new NameFormRouter(view, interactor, component);
+    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    return router;
+  }
+}

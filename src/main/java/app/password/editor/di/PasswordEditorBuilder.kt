@@ -1,0 +1,25 @@
+package app.password.editor.di
+
+import app.oldpassword.di.OldPasswordFormBuilder
+import app.password.editor.newpassword.di.NewPasswordFormBuilder
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.PasswordEditorRouter
+import z0.k.a.a.d
+
+class PasswordEditorBuilder(component: PasswordEditorComponent) :
+        d<PasswordEditorRouter, PasswordEditorComponent>(component) {
+
+    /**
+     * Extends both child form components, so one graph can build the old password form and the new
+     * password form.
+     */
+    interface PasswordEditorDependency : ActionableRouter<PasswordEditorInteractor>,
+            NewPasswordFormBuilder.NewPasswordFormComponent, OldPasswordFormBuilder.OldPasswordFormComponent
+
+    interface PasswordEditorComponent : MapViewDependencies
+ {
+        // Told when the new password is validated, which ends the edit flow.
+        fun listener(): PasswordEditorInteractor.PasswordEditorListener
+    }
+}

@@ -1,0 +1,81 @@
+package app.password.editor.di
+
+import app.analytics.logEvent
+import app.di.session.AnalyticsEvent
+import app.di.session.RideAnalytics
+import app.oldpassword.di.OldPasswordFormInteractor
+import app.password.editor.newpassword.di.NewPasswordFormInteractor
+import app.rib.interactor.RibInteractor
+import javax.inject.Inject
+import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.PasswordEditorRouter
+import z0.k.a.a.e
+import z0.k.a.a.f_2
+
+class PasswordEditorInteractor :
+        RibInteractor<f_2, PasswordEditorRouter>(),
+        NewPasswordFormInteractor.NewPasswordFormListener, OldPasswordFormInteractor.Listener {
+
+    interface PasswordEditorListener {
+        fun onPasswordEditDone()
+    }
+
+    @Inject
+    lateinit var listener: PasswordEditorListener
+
+    @Inject
+    lateinit var eventLogger: RideAnalytics
+
+    override fun onDidBecomeActive(savedInstanceState: e) {
+        super.onDidBecomeActive(savedInstanceState)
+        // Every activation starts on the old password form.
+        transitionTo(EditorState.IdleState.IDLE)
+    }
+
+    fun transitionTo(state: EditorState) {
+        when (state) {
+            EditorState.IdleState.IDLE -> {
+                // Detach comes before attach, so at most one form is attached at a time.
+                router.detachNewPasswordForm()
+                router.attachOldPasswordForm()
+            }
+            is EditorState.NewPassword -> {
+                router.detachOldPasswordForm()
+                // Throws if oldPassword is null; onPasswordSubmitted always passes a non-null
+                // String.
+                router.attachNewPasswordForm(state.oldPassword!!)
+            }
+        }
+    }
+
+    // Which form is shown: the old password form first, then the new password form.
+    sealed class EditorState {
+        class IdleState : EditorState() {
+            companion object {
+                /**
+                 * The idle branch of transitionTo matches by equality, and IdleState has no equals
+                 * of its own, so only this shared instance reaches it.
+                 */
+                val IDLE = IdleState()
+            }
+        }
+
+        data class NewPassword(val oldPassword: String?) : EditorState()
+    }
+
+    override fun onPasswordValidated(password: String) {
+        listener.onPasswordEditDone()
+    }
+
+    override fun onPasswordSubmitted(password: String) {
+        // The old password submitted in the first form is carried into the new password form.
+        transitionTo(EditorState.NewPassword(password))
+    }
+
+    override fun onVerifyStart() {
+        eventLogger.logEvent(AnalyticsEvent.PROFILE_EDITOR_OLD_PASSWORD_SUBMIT)
+    }
+
+    override fun onSubmitClicked() {
+        eventLogger.logEvent(AnalyticsEvent.PROFILE_EDITOR_NEW_PASSWORD_SUBMIT)
+    }
+}

@@ -1,0 +1,28 @@
+package app.password.editor.newpassword.di
+
+import app.passwordform.di.PasswordFormBuilder
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.new_password.NewPasswordFormRouter
+import z0.k.a.a.d
+
+class NewPasswordFormBuilder(component: NewPasswordFormComponent) :
+        d<NewPasswordFormRouter, NewPasswordFormComponent>(component) {
+
+    /**
+     * oldPassword may be null here, but submitting the new password dereferences it with !! and
+     * throws on null.
+     */
+    data class InitParams(val oldPassword: String?)
+
+    interface NewPasswordFormDependency : ActionableRouter<NewPasswordFormInteractor>, PasswordFormBuilder.PasswordFormComponent {
+    }
+
+    /**
+     * The listener gets both the submit click and the validated password.
+     */
+    interface NewPasswordFormComponent : MapViewDependencies {
+
+        fun listener(): NewPasswordFormInteractor.NewPasswordFormListener
+    }
+}

@@ -1,0 +1,122 @@
+package app.passwordform.di;
+
+import app.client.mobile.common.core.device.info.DeviceInfo;
+import app.client.mobile.common.core.state.StateHolder;
+import app.client.mobile.rider.main.ApiErrorHandler;
+import app.client.mobile.rider.main.AppComponent;
+import app.codeform.input.LoadingController;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.info.password.PasswordFormRouter;
+import kr.co.talvatix.tada.rider.root.info.password.PasswordFormView;
+
+import z0.c.a.t.j;
+import z0.k.a.a.g;
+
+/**
+ * Component for the password form. It passes parent services through, fills the presenter's
+ * fields, and builds the router lazily from this component, the view and the presenter.
+ */
+public final class PasswordFormComponent implements PasswordFormBuilder.Component {
+  public final PasswordFormPresentation interactor;
+
+  public final PasswordFormBuilder.ParentComponent parentComponent;
+
+  public final PasswordFormBuilder.InteractorListener viewListener;
+
+  public final AppComponent appComponent;
+
+  public Provider<PasswordFormBuilder.Component> componentProvider;
+
+  public Provider<PasswordFormView> viewProvider;
+
+  public Provider<PasswordFormPresenter> interactorProvider;
+
+  public Provider<PasswordFormRouter> routerProvider;
+
+  /**
+   * Two interactor objects arrive. The presenter feeds the router provider. The presentation is
+   * what gets written into each injected presenter's interactor field.
+   */
+  public PasswordFormComponent(
+      AppComponent appComponentParam,
+      PasswordFormBuilder.ParentComponent parentComponentParam,
+      PasswordFormPresenter interactorParam,
+      PasswordFormPresentation interactor,
+      PasswordFormView viewParam,
+      PasswordFormBuilder.InteractorListener viewListener) {
+    this.interactor = interactor;
+    this.parentComponent = parentComponentParam;
+    this.viewListener = viewListener;
+    this.appComponent = appComponentParam;
+
+    initialize(interactorParam, viewParam);
+  }
+
+  /**
+   * The router factory captures the three provider fields, so they must be set before it is
+   * created. DoubleCheck then builds the router at most once, on first get().
+   */
+  private void initialize(
+      final PasswordFormPresenter interactorParam, final PasswordFormView viewParam) {
+    this.componentProvider = InstanceFactory.create(this);
+    // InstanceFactory.create rejects null, so the view and presenter arguments must both be
+    // non-null.
+    this.viewProvider = InstanceFactory.create(viewParam);
+    this.interactorProvider = InstanceFactory.create(interactorParam);
+    this.routerProvider =
+        DoubleCheck.provider(
+            new PasswordFormRouterFactory(componentProvider, viewProvider, interactorProvider));
+  }
+
+  @Override
+  public void J(g interactorParam) {
+    injectPasswordFormPresenter((PasswordFormPresenter) interactorParam);
+  }
+
+  /**
+   * Writes into the given presenter in place and returns the same object. Fields are set one at a
+   * time, so if a parent lookup fails partway, the earlier fields stay written.
+   */
+  private PasswordFormPresenter injectPasswordFormPresenter(PasswordFormPresenter instance) {
+    instance.interactor = interactor;
+    LoadingController loadingController = parentComponent.getLoadingController();
+    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    instance.loadingController = loadingController;
+    instance.initParams = viewListener;
+    PasswordFormPresenter.Listener listener = parentComponent.getPasswordFormListener();
+    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    instance.listener = listener;
+    j.J(appComponent.getRiderRepository(), "Cannot return null from a non-@Nullable component method");
+    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
+    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    instance.apiErrorHandler = apiErrorHandler;
+    return instance;
+  }
+
+  /**
+   * The argument must be a PasswordFormPresentation. Only its initParams field is replaced with
+   * this component's listener.
+   */
+  public void setViewListener(Object viewListenerParam) {
+    ((PasswordFormPresentation) viewListenerParam).initParams = viewListener;
+  }
+
+  @Override
+  public DeviceInfo getDeviceInfo() {
+    DeviceInfo deviceInfo = parentComponent.getDeviceInfo();
+    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    return deviceInfo;
+  }
+
+  @Override
+  public StateHolder getStateHolder() {
+    StateHolder stateHolder = parentComponent.getStateHolder();
+    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    return stateHolder;
+  }
+}

@@ -1,0 +1,9 @@
+package app.passwordform.di
+
+/**
+ * Holds the presenter's own State, so both see the same subjects.
+ */
+class PasswordFormPresentation(val presenting: PasswordFormPresenter.State) {
+
+  var initParams: PasswordFormBuilder.InitParams? = null
+}

@@ -1,0 +1,59 @@
+package app.passwordform.di;
+
+import d1.m.c.i;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.info.password.PasswordFormRouter;
+import kr.co.talvatix.tada.rider.root.info.password.PasswordFormView;
+
+import z0.c.a.t.j;
+
+public final class PasswordFormRouterFactory implements Factory<PasswordFormRouter> {
+  public final Provider<PasswordFormBuilder.Component> componentProvider;
+
+  public final Provider<PasswordFormView> viewProvider;
+
+  public final Provider<PasswordFormPresenter> interactorProvider;
+
+  public PasswordFormRouterFactory(
+      Provider<PasswordFormBuilder.Component> componentProvider,
+      Provider<PasswordFormView> viewProvider,
+      Provider<PasswordFormPresenter> interactorProvider) {
+    this.componentProvider = componentProvider;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
+  /**
+   * All three providers are read before any check, so each one is called even when an earlier
+   * value is null.
+   */
+  @Override
+  public PasswordFormRouter get() {
+    PasswordFormBuilder.Component component = componentProvider.get();
+    PasswordFormView view = viewProvider.get();
+    PasswordFormPresenter interactor = interactorProvider.get();
+    // On a null value, execution reaches throw null, which raises NullPointerException if the call
+    // above returns.
+    if (component == null) {
+      i.i("component");
+      throw null;
+    }
+    if (view == null) {
+      i.i("view");
+      throw null;
+    }
+    if (interactor == null) {
+      i.i("interactor");
+      throw null;
+    }
+    // Each call builds a new router. One router per component comes from the DoubleCheck wrapper
+    // in the component.
+    PasswordFormRouter router = new PasswordFormRouter(view, interactor, component);
+    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    return router;
+  }
+}

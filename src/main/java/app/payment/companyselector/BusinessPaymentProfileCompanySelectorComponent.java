@@ -1,0 +1,75 @@
+package app.payment.companyselector;
+
+import app.codeform.input.LoadingController;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.AppComponent;
+import app.screen.transition.ScreenStackContract;
+
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorRouter;
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorView;
+
+/**
+ * Wires the company selector screen. The presenter, view and interactor are held directly, and one
+ * InitParams object is handed to both the interactor and the presenter.
+ */
+public final class BusinessPaymentProfileCompanySelectorComponent implements CompanySelectorBuilder.CompanySelectorScope {
+    public c1.a.a<CompanySelectorBuilder.CompanySelectorScope> componentProvider;
+    public final CompanySelectorBuilder.InitParams dependencies;
+    public final CompanySelectorPresenter presenter;
+    public final CompanySelectorBuilder.ParentDependency parentComponent;
+    public c1.a.a<BusinessPaymentProfileCompanySelectorView> viewProvider;
+    public c1.a.a<CompanySelectorInteractor> interactorProvider;
+    public c1.a.a<BusinessPaymentProfileCompanySelectorRouter> routerProvider;
+
+    public BusinessPaymentProfileCompanySelectorComponent(AppComponent appComponent, CompanySelectorBuilder.ParentDependency parent, CompanySelectorInteractor companySelectorInteractor, CompanySelectorPresenter companySelectorPresenter, BusinessPaymentProfileCompanySelectorView businessPaymentProfileCompanySelectorView, CompanySelectorBuilder.InitParams initParams, BusinessPaymentProfileCompanySelectorComponentBuilder businessPaymentProfileCompanySelectorComponentBuilder) {
+        this.presenter = companySelectorPresenter;
+        this.parentComponent = parent;
+        this.dependencies = initParams;
+        // These must be assigned before routerProvider, whose provider stores the references when
+        // it is constructed. A null here would only surface on its first get().
+        this.componentProvider = a1.b.c.a(this);
+        this.viewProvider = a1.b.c.a(businessPaymentProfileCompanySelectorView);
+        this.interactorProvider = a1.b.c.a(companySelectorInteractor);
+        this.routerProvider = a1.b.a.b(new BusinessPaymentProfileCompanySelectorRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
+    }
+
+    @Override
+    public void injectMembers(z0.k.a.a.g interactor) {
+        // The cast throws ClassCastException for any other z0.k.a.a.g type.
+        CompanySelectorInteractor companySelectorInteractor = (CompanySelectorInteractor) interactor;
+        companySelectorInteractor.presenter = this.presenter;
+        LoadingController loadingController = this.parentComponent.getLoadingController();
+        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        companySelectorInteractor.loadingViewController = loadingController;
+        // The interactor and the presenter (through injectDependencies) receive the same
+        // InitParams object, so both see the same values.
+        companySelectorInteractor.initParams = this.dependencies;
+        // When the parent is the creator component, this is the listener bound to the creator
+        // interactor.
+        CompanySelectorInteractor.Listener listener = this.parentComponent.getCompanySelectListener();
+        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+        companySelectorInteractor.listener = listener;
+    }
+
+    /**
+     * This takes Object and casts it. A non-presenter argument throws ClassCastException, and null
+     * throws NullPointerException.
+     */
+    public void injectDependencies(Object obj) {
+        ((CompanySelectorPresenter) obj).initParams = this.dependencies;
+    }
+
+    @Override
+    public ViewDetacher getViewDetacher() {
+        ViewDetacher viewDetacher = this.parentComponent.getViewDetacher();
+        z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        return viewDetacher;
+    }
+
+    @Override
+    public ScreenStackContract getScreenStackContract() {
+        ScreenStackContract screenStackContract = this.parentComponent.getScreenStackContract();
+        z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        return screenStackContract;
+    }
+}

@@ -1,0 +1,37 @@
+package app.payment.companyselector
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import f.a.a.a.a.map.MapViewDependencies
+import app.rib.actionable.ActionableRouter
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.server.UserListBizCompaniesByEmailResult.BizCompany
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorView
+import z0.k.a.a.o
+
+/**
+ * The inflated layout must be a BusinessPaymentProfileCompanySelectorView, or the cast fails.
+ */
+class CompanySelectorBuilder(dependency: CompanySelectorBuilder.ParentDependency) : o<CompanySelectorInteractor, BusinessPaymentProfileCompanySelectorView, CompanySelectorBuilder.CompanySelectorScope>(dependency) {
+
+    /**
+     * Either field may be null, but CompanyAdapterProvider needs bizCompanies to be non-null.
+     */
+    data class InitParams(
+        val email: String?,
+        val bizCompanies: List<BizCompany>?
+    )
+
+    override fun b(inflater: LayoutInflater, group: ViewGroup?): BusinessPaymentProfileCompanySelectorView {
+        /**
+         * With false, the caller does the attaching, and group only supplies layout params.
+         */
+        return inflater.inflate(R.layout.business_payment_profile_company_selector_view, group, false) as BusinessPaymentProfileCompanySelectorView
+    }
+
+    interface ParentDependency : MapViewDependencies {
+        fun companySelectListener(): CompanySelectorInteractor.CompanySelectListener
+    }
+
+    interface CompanySelectorScope : ActionableRouter
+}

@@ -1,0 +1,64 @@
+package app.payment.creator
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.rib.actionable.ActionableRouter
+import app.rib.actionable.getIfActive
+import f.a.a.a.a.map.MapViewDependencies
+import app.webbrowser.di.WebBrowserBuilder.WebBrowserDependency
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorRouter
+import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorView
+import z0.k.a.a.o
+
+class PaymentMethodCreatorBuilder(dependency: Dependency) :
+    o<PaymentMethodCreatorView, PaymentMethodCreatorInteractor, PaymentMethodCreatorBuilder.Component, PaymentMethodCreatorBuilder.Dependency>(dependency) {
+
+    fun build(
+        parentViewGroup: ViewGroup,
+        initParams: InitParams?
+    ): PaymentMethodCreatorRouter {
+        val _view = a(parentViewGroup)
+        val interactor = PaymentMethodCreatorInteractor()
+        // The presenter is built on the interactor's own state object, so both read and write the
+        // same subjects.
+        val presenter = PresenterHolder(interactor.state)
+        _view.presenter = presenter
+        // The view reaches the interactor only through getIfActive.
+        _view.interactableDelegate = interactor::getIfActive
+        _view.keyboardHeightDetector = a_5.keyboardHeightDetector()
+        _view.focusEater = a_5.focusEater()
+        val component = DaggerPaymentMethodCreatorBuilder_PaymentMethodCreatorComponent.builder()
+            .appComponent(RiderApplication.appComponent)
+            .dependency(a_5)
+            .interactor(interactor)
+            .presenter(presenter)
+            .view(_view)
+            .initParams(initParams)
+            .build()
+        // The presenter's listener is injected once the component exists and before the router is
+        // returned.
+        component.injectListener(presenter)
+        return component.routerProvider().get()
+    }
+
+    override fun b(inflater: LayoutInflater, viewGroup: ViewGroup?): PaymentMethodCreatorView {
+        // attachToRoot is false, so the parent only supplies layout params and the view is not
+        // added to it here.
+        return inflater.inflate(
+            R.layout.payment_method_creator_view,
+            viewGroup,
+            false) as PaymentMethodCreatorView
+    }
+
+    interface Dependency : MapViewDependencies {
+        val listener: PaymentMethodCreatorInteractor.Listener
+    }
+
+    interface Component : ActionableRouter, WebBrowserDependency
+
+    data class InitParams(
+        val isSkipEnabled: Boolean
+    )
+}

@@ -1,0 +1,33 @@
+package app.payment.method.deleter.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.payment.method.list.presenter.PaymentMethodListBuilder.PaymentMethodListParent
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import com.uber.rib.core.ViewBuilder
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodDeleterRouter
+import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodDeleterView
+
+class PaymentMethodDeleterBuilder(
+    dependency: PaymentMethodDeleterParent
+) : ViewBuilder<PaymentMethodDeleterView, PaymentMethodDeleterRouter, PaymentMethodDeleterParent>(dependency) {
+
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): PaymentMethodDeleterView {
+        // attachToRoot is false because the router adds the view itself. The cast throws if the
+        // layout's root is not a PaymentMethodDeleterView.
+        return inflater.inflate(R.layout.payment_method_deleter_view, parentViewGroup, false) as PaymentMethodDeleterView
+    }
+
+    object Module
+
+    interface PaymentMethodDeleterParent : MapViewDependencies
+
+    /**
+     * The component is also the list builder's parent, so the deleter can build and attach the
+     * list child.
+     */
+    interface PaymentMethodDeleterComponent : ActionableRouter,
+        PaymentMethodListParent
+}

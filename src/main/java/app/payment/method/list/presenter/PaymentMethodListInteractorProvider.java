@@ -1,0 +1,38 @@
+package app.payment.method.list.presenter;
+
+import di.internal.Factory;
+
+import inject.provider.Provider;
+
+import lib.common.base.check.Preconditions;
+
+import runtime.jvm.internal.NullChecks;
+
+/**
+ * Produces the creator listener as an inner instance of the presenter currently supplied, so each
+ * listener is bound to that presenter.
+ */
+public final class PaymentMethodListInteractorProvider implements Factory {
+
+  public final Provider<PaymentMethodListPresenter> interactorProvider;
+
+  public PaymentMethodListInteractorProvider(
+      Provider<PaymentMethodListPresenter> interactorProvider
+  ) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public PaymentMethodListPresenter.CreatorListener get() {
+    PaymentMethodListPresenter interactor = interactorProvider.get();
+    // throw null still ends this branch with a NullPointerException if throwParameterIsNull ever
+    // returns.
+    if (interactor == null) {
+      NullChecks.throwParameterIsNull("interactor");
+      throw null;
+    }
+    PaymentMethodListPresenter.CreatorListener listener = interactor.new CreatorListener();
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
+    return listener;
+  }
+}

@@ -1,0 +1,61 @@
+package app.payment.method.list.presenter;
+
+import di.internal.Factory;
+
+import inject.provider.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListRouter;
+import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView;
+
+import lib.common.base.check.Preconditions;
+
+import runtime.jvm.internal.NullChecks;
+
+/**
+ * Builds a new PaymentMethodListRouter on every get() from the component, view and presenter
+ * providers. It holds no state beyond those three references.
+ */
+public final class PaymentMethodListRouterFactory implements Factory {
+
+  public final Provider<PaymentMethodListBuilder.PaymentMethodListComponent> componentProvider;
+
+  public final Provider<PaymentMethodListView> viewProvider;
+
+  public final Provider<PaymentMethodListPresenter> interactorProvider;
+
+  public PaymentMethodListRouterFactory(
+      Provider<PaymentMethodListBuilder.PaymentMethodListComponent> componentProvider,
+      Provider<PaymentMethodListView> viewProvider,
+      Provider<PaymentMethodListPresenter> interactorProvider
+  ) {
+    this.componentProvider = componentProvider;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public PaymentMethodListRouter get() {
+    // All three values are fetched before any check, so every provider is called even when an
+    // earlier one returned null.
+    PaymentMethodListBuilder.PaymentMethodListComponent component = componentProvider.get();
+    PaymentMethodListView view = viewProvider.get();
+    PaymentMethodListPresenter interactor = interactorProvider.get();
+    if (component == null) {
+      NullChecks.throwParameterIsNull("component");
+      throw null;
+    }
+    if (view == null) {
+      NullChecks.throwParameterIsNull("view");
+      throw null;
+    }
+    if (interactor == null) {
+      NullChecks.throwParameterIsNull("interactor");
+      throw null;
+    }
+    // The router constructor takes view, presenter, component, which is not the order this factory
+    // receives its providers in.
+    PaymentMethodListRouter router = new PaymentMethodListRouter(view, interactor, component);
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
+    return router;
+  }
+}

@@ -1,0 +1,13 @@
+package app.payment.option.selector
+
+/** Holds the state shown by the view and the RIB's initialization parameters. */
+internal class PaymentOptionSelectorPresenter(
+        val presenting: PaymentOptionSelectorInteractor.PresentingState
+) {
+
+    /**
+     * Stays null until assigned; this class never sets it.
+     */
+    var initParams: PaymentOptionSelectorBuilder.InitParams? = null
+
+}

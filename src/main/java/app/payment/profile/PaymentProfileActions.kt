@@ -1,0 +1,13 @@
+package app.payment.profile
+
+import kr.co.talvatix.tada.model.PaymentProfileDTO
+
+/**
+ * Clicking and selecting a profile are reported separately.
+ */
+interface PaymentProfileActions {
+    fun onProfileClicked(paymentProfile: PaymentProfileDTO)
+    fun onProfileSelected(paymentProfile: PaymentProfileDTO)
+    fun onAddProfileClicked()
+    fun onEditProfileClicked(paymentProfile: PaymentProfileDTO)
+}

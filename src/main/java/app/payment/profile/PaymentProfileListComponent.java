@@ -1,0 +1,290 @@
+package app.payment.profile;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.alert.AlertDialogFactory;
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.core.ActivityResultHelper;
+import app.core.AppSettings;
+import app.lifecycle.LifecycleEventSource;
+import app.location.settings.SettingsResolver;
+import app.map.overlay.MapLifecycleBinder;
+import app.payment.option.PaymentOptionListener;
+import app.payment.option.selector.PaymentOptionSelectorInteractor;
+import app.payment.profile.creator.di.BusinessPaymentProfileCreatorInteractor;
+import app.permission.request.PermissionRequester;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.ApiErrorHandler;
+import app.rider.api.AppComponent;
+import app.rider.api.PreferencesStore;
+import app.rider.api.RideContext;
+import app.rider.screenstack.v2.ScreenStackInteractor;
+import app.screen.transition.ScreenStackContract;
+import app.ui.Callback;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import io.reactivex.rxjava3.core.o;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListRouter;
+import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListView;
+
+/**
+ * Wires the payment profile list screen. The view and presenter are passed in, and the router and
+ * three listeners are built from them. Every other dependency is read through from parentComponent
+ * or appComponent.
+ */
+public final class PaymentProfileListComponent implements PaymentProfileListBuilder.PaymentProfileListComponent {
+  public final PresenterState parentListener;
+  public final PaymentProfileListBuilder.PaymentProfileListDependency parentComponent;
+  public final AppComponent appComponent;
+  public final PaymentProfileListBuilder.InitParams listener;
+  public Provider<PaymentProfileListBuilder.PaymentProfileListComponent> componentProvider;
+  public Provider<PaymentProfileListView> viewProvider;
+  public Provider<PaymentProfileListPresenter> interactorProvider;
+  public Provider<PaymentProfileListRouter> routerProvider;
+
+  public Provider<PaymentOptionSelectorInteractor.PaymentOptionSelectorListener> interactorAProvider;
+
+  public Provider<BusinessPaymentProfileCreatorInteractor.Listener> interactorBProvider;
+
+  public Provider<PaymentOptionListener> interactorEProvider;
+
+  public PaymentProfileListComponent(
+      AppComponent appComponent,
+      PaymentProfileListBuilder.PaymentProfileListDependency parentComponent,
+      PaymentProfileListPresenter interactorArg,
+      PresenterState parentListener,
+      PaymentProfileListView viewArg,
+      PaymentProfileListBuilder.InitParams listener,
+      Builder builder) {
+    this.parentListener = parentListener;
+    this.parentComponent = parentComponent;
+    this.appComponent = appComponent;
+    this.listener = listener;
+
+    // Must be set before routerProvider, because RouterProvider hands this component to the
+    // router. It always yields this same instance.
+    componentProvider = InstanceFactory.create(this);
+
+    // Both wrap the constructor arguments, so every get() returns the exact view and presenter the
+    // caller supplied.
+    viewProvider = InstanceFactory.create(viewArg);
+    interactorProvider = InstanceFactory.create(interactorArg);
+    // DoubleCheck caches the first result. The router is built lazily on the first get() and only
+    // once per component.
+    routerProvider =
+        DoubleCheck.provider(
+            new RouterProvider(
+                componentProvider, viewProvider, interactorProvider));
+
+
+    // Each listener is an inner object of the one presenter and is cached by DoubleCheck. Repeated
+    // calls to the matching getter return the same listener, bound to that presenter.
+    interactorAProvider = DoubleCheck.provider(new InteractorAProvider(interactorProvider));
+
+    interactorBProvider = DoubleCheck.provider(new InteractorBProvider(interactorProvider));
+
+    interactorEProvider = DoubleCheck.provider(new InteractorEProvider(interactorProvider));
+  }
+
+  /**
+   * None of these pass-through accessors cache anything. Each call asks parentComponent again and
+   * returns what the parent gives at that moment.
+   */
+  @Override
+  public Callback callback() {
+    Callback callback = parentComponent.callback();
+    z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+    return callback;
+  }
+
+  @Override
+  public SettingsResolver settingsResolver() {
+    SettingsResolver settingsResolver = parentComponent.settingsResolver();
+    z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    return settingsResolver;
+  }
+
+  @Override
+  public AlertDialogFactory alertDialogFactory() {
+    AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
+    z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    return alertDialogFactory;
+  }
+
+  @Override
+  public PermissionRequester permissionRequester() {
+    PermissionRequester permissionRequester = parentComponent.permissionRequester();
+    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    return permissionRequester;
+  }
+
+  @Override
+  public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
+    ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parentComponent.screenStackNavigator();
+    z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    return screenStackNavigator;
+  }
+
+  @Override
+  public LifecycleEventSource lifecycleEventSource() {
+    LifecycleEventSource lifecycleEventSource = parentComponent.lifecycleEventSource();
+    z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    return lifecycleEventSource;
+  }
+
+  @Override
+  public AppSettings appSettings() {
+    AppSettings appSettings = parentComponent.appSettings();
+    z0.c.a.t.j.J(appSettings, "Cannot return null from a non-@Nullable component method");
+    return appSettings;
+  }
+
+  @Override
+  public ScreenStackContract screenStackContract() {
+    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
+    z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    return screenStackContract;
+  }
+
+  @Override
+  public Context context() {
+    Context context = parentComponent.context();
+    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    return context;
+  }
+
+  @Override
+  public MapLifecycleBinder mapLifecycleBinder() {
+    MapLifecycleBinder mapLifecycleBinder = parentComponent.mapLifecycleBinder();
+    z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+    return mapLifecycleBinder;
+  }
+
+  @Override
+  public LoadingController loadingController() {
+    LoadingController loadingController = parentComponent.loadingController();
+    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    return loadingController;
+  }
+
+  @Override
+  public ApiErrorHandler apiErrorHandler() {
+    ApiErrorHandler apiErrorHandler = parentComponent.apiErrorHandler();
+    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    return apiErrorHandler;
+  }
+
+  @Override
+  public ViewDetacher viewDetacher() {
+    ViewDetacher viewDetacher = parentComponent.viewDetacher();
+    z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    return viewDetacher;
+  }
+
+  @Override
+  public ActivityResultHelper activityResultHelper() {
+    ActivityResultHelper activityResultHelper = parentComponent.activityResultHelper();
+    z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    return activityResultHelper;
+  }
+
+  @Override
+  public o<z0.k.a.a.w.a> lifecycleEvents() {
+    o<z0.k.a.a.w.a> lifecycleEvents = parentComponent.lifecycleEvents();
+    z0.c.a.t.j.J(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
+    return lifecycleEvents;
+  }
+
+  @Override
+  public Activity activity() {
+    Activity activity = parentComponent.activity();
+    z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+    return activity;
+  }
+
+  @Override
+  public KeyboardHeightProvider keyboardHeightProvider() {
+    KeyboardHeightProvider keyboardHeightProvider = parentComponent.keyboardHeightProvider();
+    z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    return keyboardHeightProvider;
+  }
+
+  /**
+   * The first call creates the presenter's BusinessProfileCreationListener, and later calls return
+   * that same object.
+   */
+  @Override
+  public BusinessPaymentProfileCreatorInteractor.Listener getListener2() {
+    return interactorBProvider.get();
+  }
+
+  /**
+   * The first call creates the presenter's PaymentOptionSelectionListener, and later calls return
+   * that same object.
+   */
+  @Override
+  public PaymentOptionListener getListener5() {
+    return interactorEProvider.get();
+  }
+
+  /**
+   * The first call creates the presenter's ProfileSelectionListener, and later calls return that
+   * same object.
+   */
+  @Override
+  public PaymentOptionSelectorInteractor.PaymentOptionSelectorListener
+      getInteractorListener() {
+    return interactorAProvider.get();
+  }
+
+  /**
+   * instance must be a PresenterState, or the cast throws ClassCastException. The value stored is
+   * the InitParams given to the constructor.
+   */
+  public void injectListener(Object instance) {
+    ((PresenterState) instance).listener = listener;
+  }
+
+  /**
+   * Fills the presenter's fields by hand. interactorArg must be a PaymentProfileListPresenter, or
+   * the cast throws. Nothing is cached, so loadingController, apiErrorHandler and
+   * screenStackContract are fetched from the parent again on each injection.
+   */
+  @Override
+  public void injectMembers(z0.k.a.a.g interactorArg) {
+    PaymentProfileListPresenter interactor = (PaymentProfileListPresenter) interactorArg;
+    interactor.parentListener = parentListener;
+    LoadingController loadingController = parentComponent.loadingController();
+    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    interactor.loadingController = loadingController;
+    // preferencesStore and rideContext come from appComponent, not from parentComponent.
+    PreferencesStore preferences = appComponent.preferencesStore();
+    z0.c.a.t.j.J(preferences, "Cannot return null from a non-@Nullable component method");
+    interactor.preferences = preferences;
+    // initParams receives the constructor's InitParams, the same object injectListener writes into
+    // a PresenterState.
+    interactor.initParams = listener;
+    RideContext apiController = appComponent.rideContext();
+    z0.c.a.t.j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    interactor.apiController = apiController;
+    // When the parent is PaymentManagementComponent, this is its single cached listener built from
+    // its PaymentManagementInteractor. The profile presenter therefore reports back to that
+    // interactor.
+    PaymentProfileListPresenter.SelectedProfileListener selectedProfileListener = parentComponent.getListenerBuilder();
+    z0.c.a.t.j.J(selectedProfileListener, "Cannot return null from a non-@Nullable component method");
+    interactor.listener = selectedProfileListener;
+    ApiErrorHandler apiOnError = parentComponent.apiErrorHandler();
+    z0.c.a.t.j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+    interactor.apiOnError = apiOnError;
+    ScreenStackContract screenStack = parentComponent.screenStackContract();
+    z0.c.a.t.j.J(screenStack, "Cannot return null from a non-@Nullable component method");
+    interactor.screenStack = screenStack;
+  }
+}

@@ -1,0 +1,237 @@
+package app.payment.profile.creator.di;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.alert.AlertDialogFactory;
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.core.ActivityResultHelper;
+import app.core.AppSettings;
+import app.lifecycle.LifecycleEventSource;
+import app.location.settings.SettingsResolver;
+import app.map.overlay.MapLifecycleBinder;
+import app.payment.companyselector.CompanySelectorInteractor;
+import app.payment.profile.email.EmailFormInteractor;
+import app.payment.profile.name.NameFormInteractor;
+import app.permission.request.PermissionRequester;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.ApiErrorHandler;
+import app.rider.api.AppComponent;
+import app.rider.api.RiderRepository;
+import app.rider.screenstack.v2.ScreenStackInteractor;
+import app.screen.transition.ScreenStackContract;
+import app.ui.Callback;
+
+import io.reactivex.rxjava3.core.o;
+
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorRouter;
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorView;
+
+/**
+ * Wires the creator screen. The interactor, presenter and view passed in are held directly, and
+ * most other dependencies are asked of the parent or app component on every request.
+ */
+public final class BusinessPaymentProfileCreatorComponent implements BusinessPaymentProfileCreatorBuilder.Component {
+    public c1.a.a<BusinessPaymentProfileCreatorBuilder.Component> componentProvider;
+    public c1.a.a<EmailFormInteractor.Listener> emailFormListenerProvider;
+    public c1.a.a<CompanySelectorInteractor.Listener> companySelectorListenerProvider;
+    public c1.a.a<NameFormInteractor.Listener> nameFormListenerProvider;
+    public c1.a.a<BusinessPaymentProfileCreatorInteractor> interactorProvider;
+    public final BusinessPaymentProfileCreatorBuilder.Parent parentComponent;
+    public final BusinessPaymentProfileCreatorPresenter presenter;
+    public final AppComponent appComponent;
+    public c1.a.a<BusinessPaymentProfileCreatorView> viewProvider;
+    public c1.a.a<BusinessPaymentProfileCreatorRouter> routerProvider;
+
+    public BusinessPaymentProfileCreatorComponent(AppComponent appComponent, BusinessPaymentProfileCreatorBuilder.Parent parent, BusinessPaymentProfileCreatorInteractor businessPaymentProfileCreatorInteractor, BusinessPaymentProfileCreatorPresenter businessPaymentProfileCreatorPresenter, BusinessPaymentProfileCreatorView businessPaymentProfileCreatorView, BusinessPaymentProfileCreatorBuilder.InstanceHolder instanceHolder, BusinessPaymentProfileCreatorComponentBuilder businessPaymentProfileCreatorComponentBuilder) {
+        this.presenter = businessPaymentProfileCreatorPresenter;
+        this.parentComponent = parent;
+        this.appComponent = appComponent;
+        // These three must be assigned before the providers below, which store the references in
+        // their constructors. A field that is still null would be stored and fail with
+        // NullPointerException on the first get(). componentProvider wraps this component itself,
+        // so the router receives the component that created it.
+        this.componentProvider = a1.b.c.a(this);
+        this.viewProvider = a1.b.c.a(businessPaymentProfileCreatorView);
+        this.interactorProvider = a1.b.c.a(businessPaymentProfileCreatorInteractor);
+        // The router and all three listener providers share one interactorProvider, so every
+        // listener is bound to the interactor passed to this constructor.
+        this.routerProvider = a1.b.a.b(new BusinessPaymentProfileCreatorRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
+        this.emailFormListenerProvider = a1.b.a.b(new EmailFormListenerProvider(this.interactorProvider));
+        this.companySelectorListenerProvider = a1.b.a.b(new CompanySelectorListenerProvider(this.interactorProvider));
+        this.nameFormListenerProvider = a1.b.a.b(new NameFormListenerProvider(this.interactorProvider));
+    }
+
+    @Override
+    public MapLifecycleBinder getMapLifecycleBinder() {
+        // This getter and the ones like it ask the parent on every call and keep nothing. The
+        // result goes to z0.c.a.t.j.J with the non-null component-method message before it is
+        // returned.
+        MapLifecycleBinder mapLifecycleBinder = this.parentComponent.getMapLifecycleBinder();
+        z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        return mapLifecycleBinder;
+    }
+
+    @Override
+    public ScreenStackInteractor.ScreenStackNavigator getScreenStackNavigator() {
+        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.parentComponent.getScreenStackNavigator();
+        z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        return screenStackNavigator;
+    }
+
+    @Override
+    public AlertDialogFactory getAlertDialogFactory() {
+        AlertDialogFactory alertDialogFactory = this.parentComponent.getAlertDialogFactory();
+        z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        return alertDialogFactory;
+    }
+
+    @Override
+    public Callback getCallback() {
+        Callback callbackV4 = this.parentComponent.getCallback();
+        z0.c.a.t.j.J(callbackV4, "Cannot return null from a non-@Nullable component method");
+        return callbackV4;
+    }
+
+    @Override
+    public void injectMembers(z0.k.a.a.g interactor) {
+        // The cast throws ClassCastException for any other z0.k.a.a.g type; this method only fills
+        // fields of the creator interactor.
+        BusinessPaymentProfileCreatorInteractor businessPaymentProfileCreatorInteractor = (BusinessPaymentProfileCreatorInteractor) interactor;
+        // The presenter is this component's own constructor argument and is set without going
+        // through the parent.
+        businessPaymentProfileCreatorInteractor.presenter = this.presenter;
+        LoadingController loadingController = this.parentComponent.getLoadingController();
+        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        businessPaymentProfileCreatorInteractor.loadingViewController = loadingController;
+        // The repository comes from the app component, not the parent, and is stored as
+        // apiController.
+        RiderRepository riderRepository = this.appComponent.getRiderRepository();
+        z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        businessPaymentProfileCreatorInteractor.apiController = riderRepository;
+        // This is the same source as getApiErrorHandler below, with a fresh call to the parent
+        // each time.
+        ApiErrorHandler apiErrorHandler = this.parentComponent.getApiErrorHandler();
+        z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        businessPaymentProfileCreatorInteractor.apiOnError = apiErrorHandler;
+        // Only checked for null, not injected
+        z0.c.a.t.j.J(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        // This listener comes from the parent's getCreatorListener. The three child-form listeners
+        // are different: this component builds them from its own interactor.
+        BusinessPaymentProfileCreatorInteractor.Listener listener = this.parentComponent.getCreatorListener();
+        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+        businessPaymentProfileCreatorInteractor.listener = listener;
+        z0.c.a.t.j.J(this.appComponent.getContextProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Activity getActivity() {
+        Activity activity = this.parentComponent.getActivity();
+        z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+        return activity;
+    }
+
+    @Override
+    public ApiErrorHandler getApiErrorHandler() {
+        ApiErrorHandler apiErrorHandler = this.parentComponent.getApiErrorHandler();
+        z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        return apiErrorHandler;
+    }
+
+    @Override
+    public NameFormInteractor.Listener getNameFormListener() {
+        // This comes from the provider built in the constructor, so the listener is bound to this
+        // component's interactor rather than fetched from the parent.
+        return this.nameFormListenerProvider.get();
+    }
+
+    @Override
+    public SettingsResolver getSettingsResolver() {
+        SettingsResolver settingsResolver = this.parentComponent.getSettingsResolver();
+        z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        return settingsResolver;
+    }
+
+    @Override
+    public LoadingController getLoadingController() {
+        LoadingController loadingController = this.parentComponent.getLoadingController();
+        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        return loadingController;
+    }
+
+    @Override
+    public Context getContext() {
+        Context context = this.parentComponent.getContext();
+        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+
+    @Override
+    public ViewDetacher getViewDetacher() {
+        ViewDetacher viewDetacher = this.parentComponent.getViewDetacher();
+        z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        return viewDetacher;
+    }
+
+    @Override
+    public o<z0.k.a.a.w.a> getEventStream() {
+        o<z0.k.a.a.w.a> eventStream = this.parentComponent.getEventStream();
+        z0.c.a.t.j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+        return eventStream;
+    }
+
+    @Override
+    public ScreenStackContract getScreenStackContract() {
+        ScreenStackContract screenStackContract = this.parentComponent.getScreenStackContract();
+        z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        return screenStackContract;
+    }
+
+    @Override
+    public LifecycleEventSource getLifecycleEventSource() {
+        LifecycleEventSource lifecycleEventSource = this.parentComponent.getLifecycleEventSource();
+        z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        return lifecycleEventSource;
+    }
+
+    @Override
+    public PermissionRequester getPermissionRequester() {
+        PermissionRequester permissionRequester = this.parentComponent.getPermissionRequester();
+        z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        return permissionRequester;
+    }
+
+    @Override
+    public ActivityResultHelper getActivityResultHelper() {
+        ActivityResultHelper activityResultHelper = this.parentComponent.getActivityResultHelper();
+        z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        return activityResultHelper;
+    }
+
+    @Override
+    public KeyboardHeightProvider getKeyboardHeightProvider() {
+        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
+        z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        return keyboardHeightProvider;
+    }
+
+    @Override
+    public CompanySelectorInteractor.Listener getCompanySelectListener() {
+        // As with getNameFormListener, the listener is built around this component's interactor.
+        return this.companySelectorListenerProvider.get();
+    }
+
+    @Override
+    public AppSettings getAppSettings() {
+        AppSettings appSettings = this.parentComponent.getAppSettings();
+        z0.c.a.t.j.J(appSettings, "Cannot return null from a non-@Nullable component method");
+        return appSettings;
+    }
+
+    @Override
+    public EmailFormInteractor.Listener getEmailFormListener() {
+        // As with getNameFormListener, the listener is built around this component's interactor.
+        return this.emailFormListenerProvider.get();
+    }
+}

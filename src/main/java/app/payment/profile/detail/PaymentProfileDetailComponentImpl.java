@@ -1,0 +1,236 @@
+package app.payment.profile.detail;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.alert.AlertDialogFactory;
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.core.ActivityResultHelper;
+import app.core.AppSettings;
+import app.lifecycle.LifecycleEventSource;
+import app.location.settings.SettingsResolver;
+import app.map.overlay.MapLifecycleBinder;
+import app.payment.option.selector.PaymentOptionSelectorInteractor;
+import app.permission.request.PermissionRequester;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.ApiErrorHandler;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.RiderState;
+import app.rider.screenstack.v2.ScreenStackInteractor;
+import app.screen.transition.ScreenStackContract;
+import app.ui.Callback;
+
+import io.reactivex.rxjava3.core.o;
+
+import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailRouter;
+import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailView;
+
+import z0.c.a.t.j;
+
+/**
+ * Component for the payment profile detail screen. It injects the interactor and builds the
+ * router. Every getter except getInteractorListener forwards to the ParentComponent held in
+ * activityComponent.
+ */
+public final class PaymentProfileDetailComponentImpl implements PaymentProfileDetailBuilder.Component {
+    public final PaymentProfileDetailBuilder.ParentComponent activityComponent;
+    public final AppComponent appComponent;
+    public c1.a.a<PaymentProfileDetailInteractor> interactorProvider;
+    public final PaymentProfileDetailInteractor interactorHolder;
+    /**
+     * Holds the ProfileObservableProvider constructor argument. The ParentComponent argument is
+     * kept in activityComponent.
+     */
+    public final ProfileObservableProvider parentComponent;
+    public c1.a.a<PaymentProfileDetailRouter> routerProvider;
+    public c1.a.a<PaymentProfileDetailBuilder.Component> selfProvider;
+    public c1.a.a<PaymentProfileDetailView> viewProvider;
+    /**
+     * Holds the InitParams constructor argument, which is handed to the interactor as initParams.
+     */
+    public final PaymentProfileDetailBuilder.InitParams viewCallbacks;
+
+    public PaymentProfileDetailComponentImpl(AppComponent appComponent, PaymentProfileDetailBuilder.ParentComponent parentComponent, PaymentProfileDetailInteractor paymentProfileDetailInteractor, ProfileObservableProvider profileObservableProvider, PaymentProfileDetailView paymentProfileDetailView, PaymentProfileDetailBuilder.InitParams initParams, PaymentProfileDetailComponentImpl.Builder builder) {
+
+
+        this.parentComponent = profileObservableProvider;
+        this.activityComponent = parentComponent;
+        this.viewCallbacks = initParams;
+
+        this.appComponent = appComponent;
+        this.interactorHolder = paymentProfileDetailInteractor;
+        // The final fields above are assigned before this is wrapped in selfProvider, so the
+        // router factory never sees a half-set component.
+        this.selfProvider = a1.b.c.a(this);
+
+        this.viewProvider = a1.b.c.a(paymentProfileDetailView);
+        this.interactorProvider = a1.b.c.a(paymentProfileDetailInteractor);
+        // The cast fails with ClassCastException if interactorProvider is not an a1.b.b.
+        a1.b.b interactorFactory = (a1.b.b) this.interactorProvider;
+        c1.a.a<PaymentProfileDetailBuilder.Component> component = this.selfProvider;
+        c1.a.a<PaymentProfileDetailView> view = this.viewProvider;
+        // The factory expects (component, view, interactor). The component and view types differ,
+        // so swapping them does not compile.
+        this.routerProvider = a1.b.a.b(new PaymentProfileDetailRouterFactory(component, view, interactorFactory));
+    }
+
+    @Override
+    public MapLifecycleBinder getRouteSource() {
+        // Like the other forwarding getters, this returns the parent's value unchanged and calls
+        // the parent on every call.
+        MapLifecycleBinder mapLifecycleBinder = this.activityComponent.getRouteSource();
+        j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        return mapLifecycleBinder;
+    }
+
+    @Override
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator markerStyle = this.activityComponent.getMarkerStyle();
+        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        return markerStyle;
+    }
+
+    @Override
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory placeRepository = this.activityComponent.getPlaceRepository();
+        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        return placeRepository;
+    }
+
+    @Override
+    public Callback getPreferences() {
+        Callback preferences = this.activityComponent.getPreferences();
+        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        return preferences;
+    }
+
+    @Override
+    public void injectMembers(z0.k.a.a.g interactor) {
+        // Only a PaymentProfileDetailInteractor is accepted. Any other z0.k.a.a.g fails with
+        // ClassCastException.
+        PaymentProfileDetailInteractor paymentProfileDetailInteractor = (PaymentProfileDetailInteractor) interactor;
+        // This parentComponent is the ProfileObservableProvider, not the ParentComponent.
+        paymentProfileDetailInteractor.parentComponent = parentComponent;
+        // Lookups go directly to activityComponent and appComponent on each call rather than
+        // through this class's own getters, but they read the same sources. Fields are assigned
+        // one at a time, so an exception partway leaves the earlier fields set.
+        LoadingController cameraController = activityComponent.getCameraController();
+        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        paymentProfileDetailInteractor.loadingViewController = cameraController;
+        paymentProfileDetailInteractor.initParams = viewCallbacks;
+        // appComponent supplies only RiderState and RideContext. Everything else comes from
+        // activityComponent or the constructor.
+        RiderState riderState = appComponent.getRiderState();
+        j.J(riderState, "Cannot return null from a non-@Nullable component method");
+        paymentProfileDetailInteractor.prefs = riderState;
+        RideContext apiController = appComponent.getRideContext();
+        j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        paymentProfileDetailInteractor.apiController = apiController;
+        AlertDialogFactory placeRepository = activityComponent.getPlaceRepository();
+        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        paymentProfileDetailInteractor.alertManager = placeRepository;
+        ApiErrorHandler locationPolicy = activityComponent.getLocationPolicy();
+        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        paymentProfileDetailInteractor.apiOnError = locationPolicy;
+    }
+
+    @Override
+    public Activity getActivity() {
+        Activity activity = this.activityComponent.getActivity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        return activity;
+    }
+
+    @Override
+    public ApiErrorHandler getLocationPolicy() {
+        ApiErrorHandler locationPolicy = this.activityComponent.getLocationPolicy();
+        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        return locationPolicy;
+    }
+
+    @Override
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver trackingRegistry = this.activityComponent.getTrackingRegistry();
+        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        return trackingRegistry;
+    }
+
+    @Override
+    public LoadingController getCameraController() {
+        LoadingController cameraController = this.activityComponent.getCameraController();
+        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        return cameraController;
+    }
+
+    @Override
+    public Context getContext() {
+        Context context = this.activityComponent.getContext();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+
+    @Override
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher deviceInfo = this.activityComponent.getDeviceInfo();
+        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        return deviceInfo;
+    }
+
+    @Override
+    public o<z0.k.a.a.w.a> getEventStream() {
+        o<z0.k.a.a.w.a> eventStream = this.activityComponent.getEventStream();
+        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+        return eventStream;
+    }
+
+    @Override
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract stateHolder = this.activityComponent.getStateHolder();
+        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        return stateHolder;
+    }
+
+    @Override
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource imageLoader = this.activityComponent.getImageLoader();
+        j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        return imageLoader;
+    }
+
+    @Override
+    public PaymentOptionSelectorInteractor.PaymentOptionSelectorListener getInteractorListener() {
+        // The only getter answered locally: callers get this screen's own interactor as the
+        // listener. It is returned without any check.
+        return this.interactorHolder;
+    }
+
+    @Override
+    public PermissionRequester getNavigator() {
+        PermissionRequester navigator = this.activityComponent.getNavigator();
+        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        return navigator;
+    }
+
+    @Override
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper settings = this.activityComponent.getSettings();
+        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        return settings;
+    }
+
+    @Override
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider notificationRouter = this.activityComponent.getNotificationRouter();
+        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        return notificationRouter;
+    }
+
+    @Override
+    public AppSettings getSessionManager() {
+        AppSettings sessionManager = this.activityComponent.getSessionManager();
+        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        return sessionManager;
+    }
+}

@@ -1,0 +1,30 @@
+package app.payment.profile.email
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import f.a.a.a.a.map.MapViewDependencies
+import app.rib.actionable.ActionableRouter
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.BusinessPaymentProfileEmailFormRouter
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.BusinessPaymentProfileEmailFormView
+import z0.k.a.a.o
+
+class EmailFormBuilder(component: EmailFormBuilder.EmailFormComponent) : o<EmailFormInteractor, BusinessPaymentProfileEmailFormView, BusinessPaymentProfileEmailFormRouter, EmailFormBuilder.EmailFormComponent>(component) {
+    override fun b(inflater: LayoutInflater, container: ViewGroup?): BusinessPaymentProfileEmailFormView {
+        // Inflated without attaching to the container; the layout root must be a
+        // BusinessPaymentProfileEmailFormView or this cast throws.
+        return inflater.inflate(R.layout.business_payment_profile_email_form_view, container, false) as BusinessPaymentProfileEmailFormView
+    }
+
+    object EmailFormModule
+
+    /**
+     * Whatever builds this form must supply the listener that receives the cancel and
+     * found-company callbacks.
+     */
+    interface EmailFormComponent : MapViewDependencies {
+        fun emailFormListener() : EmailFormInteractor.EmailFormListener
+    }
+
+    interface EmailFormScope : ActionableRouter
+}

@@ -1,0 +1,49 @@
+package app.phone.number.form.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.phonenumber.di.PhoneNumberEditorBuilder
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import com.uber.rib.core.ViewBuilder
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormRouter
+import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormView
+
+class PhoneNumberCodeFormBuilder(
+    parentComponent : CodeFormComponent) :
+    ViewBuilder<PhoneNumberCodeFormView, PhoneNumberCodeFormRouter, CodeFormComponent>(parentComponent) {
+
+    /**
+     * attachToRoot is false so the parent adds the view later; the layout root must be a
+     * PhoneNumberCodeFormView or the cast throws.
+     */
+    override fun inflateView(inflater : LayoutInflater, group : ViewGroup?) =
+        inflater.inflate(R.layout.phone_number_code_form_view, group,
+            false) as PhoneNumberCodeFormView
+
+    /**
+     * What the code form takes from its parent: the listener and both result stores.
+     */
+    interface CodeFormComponent : MapViewDependencies {
+
+        fun getListener() : PhoneNumberCodeFormInteractor.CodeFormListener
+
+        fun getSendVerificationCodeResultStream() : PhoneNumberEditorBuilder.VerificationResultStore
+
+        fun getVerificationResultStream() : PhoneNumberEditorBuilder.EditorStateStore
+
+    }
+
+    interface CodeFormRibListener : ActionableRouter {
+
+    }
+
+    /**
+     * Phone number and action-button text the code form is set up with.
+     */
+    data class InitParams(
+        val phoneNumber : String,
+        val actionButton : String
+    )
+}

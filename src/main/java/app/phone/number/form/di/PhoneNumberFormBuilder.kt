@@ -1,0 +1,53 @@
+package app.phone.number.form.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.phonenumber.di.PhoneNumberEditorBuilder
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import com.uber.rib.core.ViewBuilder
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormRouter
+import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormView
+
+class PhoneNumberFormBuilder(
+    parentComponent : PhoneNumberFormComponent) :
+    ViewBuilder<PhoneNumberFormView, PhoneNumberFormRouter, PhoneNumberFormComponent>(parentComponent) {
+
+    /**
+     * attachToRoot is false so the parent attaches the view; the layout root must be a
+     * PhoneNumberFormView or the cast throws.
+     */
+    override fun inflateView(inflater : LayoutInflater, group : ViewGroup?) =
+        inflater.inflate(R.layout.phone_number_form_view,group,
+            false) as PhoneNumberFormView
+
+    /**
+     * Parent-supplied presenting state and the send-code result store.
+     */
+    interface PhoneNumberFormComponent : MapViewDependencies {
+
+        fun getPresenting() : PhoneNumberFormInteractor.Presenting
+
+        fun getSendVerificationCodeResultStream() : PhoneNumberEditorBuilder.VerificationResultStore
+
+    }
+
+    /**
+     * One listener covering both router actions and phone number editor callbacks.
+     */
+    interface PhoneNumberFormListener : ActionableRouter, PhoneNumberEditorBuilder.PhoneNumberEditorListener {
+
+    }
+
+    /**
+     * Setup values for the phone number form, including the prefilled number and region code.
+     */
+    data class InitParams(
+        val subTitle : String,
+        val preFilledPhoneNumber : String,
+        val actionButton : String,
+        val showEmailLogin : Boolean,
+        val regionCode : String
+    )
+}

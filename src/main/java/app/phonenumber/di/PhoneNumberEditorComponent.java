@@ -1,0 +1,288 @@
+package app.phonenumber.di;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.client.mobile.common.core.AppConfig;
+import app.client.mobile.common.core.AppServices;
+import app.client.mobile.common.core.device.info.DeviceInfo;
+import app.client.mobile.common.core.image.ImageLoader;
+import app.permission.request.PermissionRequester;
+import app.client.mobile.common.core.preferences.Preferences;
+import app.client.mobile.common.core.settings.AppSettings;
+import app.client.mobile.common.core.state.StateHolder;
+import app.client.mobile.rider.main.ApiErrorHandler;
+import app.client.mobile.rider.main.AppComponent;
+import app.rider.api.RiderRepository;
+import app.client.mobile.rider.main.map.marker.MarkerStyle;
+import app.client.mobile.rider.main.place.PlaceRepository;
+import app.client.mobile.rider.main.root.info.phonenumber.form.PhoneNumberFormBuilder;
+import app.client.mobile.rider.main.root.info.phonenumber.form.code.CodeFormListener;
+import app.client.mobile.rider.main.route.RouteSource;
+import app.codeform.input.LoadingController;
+import app.client.mobile.rider.ui.ScreenController;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter;
+
+/**
+ * Component for the phone number editor. Most getters pass straight through to the parent. The
+ * stores and form callbacks are created here once per component and shared between the interactor
+ * and child builders.
+ */
+public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilder.Component {
+  public final PhoneNumberEditorBuilder.ParentComponent parentComponent;
+
+  public final PhoneNumberEditorBuilder.InteractorListener viewListener;
+
+  public final AppComponent appComponent;
+
+  public Provider<z0.k.a.a.f_2> contextProvider;
+
+  public Provider<PhoneNumberEditorBuilder.VerificationResultStore> listenerProvider;
+
+  public Provider<PhoneNumberEditorBuilder.EditorStateStore> viewStateProvider;
+
+  public Provider<PhoneNumberEditorBuilder.Component> componentProvider;
+
+  public Provider<PhoneNumberEditorInteractor> interactorProvider;
+
+  public Provider<ViewGroup> parentViewGroupProvider;
+
+  public Provider<PhoneNumberEditorRouter> routerProvider;
+
+  public Provider<PhoneNumberFormBuilder.Builder> routerStateProvider;
+
+  public Provider<CodeFormListener> inputProvider;
+
+  /**
+   * No view is passed in. The router is built from the parent ViewGroup given here, which
+   * InstanceFactory requires to be non-null.
+   */
+  public PhoneNumberEditorComponent(
+      AppComponent appComponentParam,
+      PhoneNumberEditorBuilder.ParentComponent parentComponentParam,
+      PhoneNumberEditorInteractor interactorParam,
+      ViewGroup parentViewGroup,
+      PhoneNumberEditorBuilder.InteractorListener viewListener) {
+    this.parentComponent = parentComponentParam;
+    this.viewListener = viewListener;
+    this.appComponent = appComponentParam;
+
+    initialize(interactorParam, parentViewGroup);
+  }
+
+  private void initialize(
+      final PhoneNumberEditorInteractor interactorParam, final ViewGroup parentViewGroup) {
+    // Each factory INSTANCE is a single shared object. Wrapping it in DoubleCheck caches one value
+    // per component instance, not one per app.
+    this.contextProvider =
+        DoubleCheck.provider(PhoneNumberEditorInteractorFactory.InstanceHolder.INSTANCE);
+    this.listenerProvider =
+        DoubleCheck.provider(PhoneNumberEditorStateFactory.InstanceHolder.INSTANCE);
+    this.viewStateProvider =
+        DoubleCheck.provider(PhoneNumberEditorViewStateFactory.InstanceHolder.INSTANCE);
+    // The router, output and input factories capture these three providers, so the providers must
+    // exist before those factories are created.
+    this.componentProvider = InstanceFactory.create(this);
+    this.interactorProvider = InstanceFactory.create(interactorParam);
+    this.parentViewGroupProvider = InstanceFactory.create(parentViewGroup);
+    this.routerProvider =
+        DoubleCheck.provider(
+            new PhoneNumberEditorRouterFactory(
+                componentProvider, interactorProvider, parentViewGroupProvider));
+    // Both callbacks are inner objects of the interactor passed to the constructor, each cached
+    // once. getPhoneNumberFormBuilder and getCodeFormListener hand out these same objects.
+    this.routerStateProvider =
+        DoubleCheck.provider(new PhoneNumberEditorOutputFactory(interactorProvider));
+    this.inputProvider =
+        DoubleCheck.provider(new PhoneNumberEditorInputFactory(interactorProvider));
+  }
+
+  /**
+   * Pass-through getters like this one cache nothing and ask the parent again on every call.
+   */
+  @Override
+  public RouteSource getRouteSource() {
+    RouteSource routeSource = parentComponent.getRouteSource();
+    z0.c.a.t.j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+    return routeSource;
+  }
+
+  @Override
+  public MarkerStyle getMarkerStyle() {
+    MarkerStyle markerStyle = parentComponent.getMarkerStyle();
+    z0.c.a.t.j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+    return markerStyle;
+  }
+
+  @Override
+  public PlaceRepository getPlaceRepository() {
+    PlaceRepository placeRepository = parentComponent.getPlaceRepository();
+    z0.c.a.t.j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+    return placeRepository;
+  }
+
+  @Override
+  public Preferences getPreferences() {
+    Preferences preferences = parentComponent.getPreferences();
+    z0.c.a.t.j.J(preferences, "Cannot return null from a non-@Nullable component method");
+    return preferences;
+  }
+
+  @Override
+  public void J(z0.k.a.a.g interactorParam) {
+    injectPhoneNumberEditorInteractor((PhoneNumberEditorInteractor) interactorParam);
+  }
+
+  /**
+   * Fills the given interactor in place and returns the same object. If a parent lookup fails
+   * partway, the fields set before it stay written.
+   */
+  private PhoneNumberEditorInteractor injectPhoneNumberEditorInteractor(
+      PhoneNumberEditorInteractor instance) {
+    instance.interactor = contextProvider.get();
+    LoadingController loadingController = parentComponent.getLoadingController();
+    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    instance.loadingController = loadingController;
+    instance.initParams = viewListener;
+    PhoneNumberEditorInteractor.Listener listener =
+        parentComponent.getPhoneNumberEditorListener();
+    z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+    instance.listener = listener;
+    // These are the same cached stores that getVerificationResultStore and getEditorStateStore
+    // return. The interactor and child components therefore share one state per component.
+    instance.presenter = listenerProvider.get();
+    instance.stateHolder = viewStateProvider.get();
+    Context context = parentComponent.getContext();
+    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    instance.context = context;
+    RiderRepository riderRepository = appComponent.getRiderRepository();
+    z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    instance.riderRepository = riderRepository;
+    return instance;
+  }
+
+  @Override
+  public Activity getActivity() {
+    Activity activity = parentComponent.getActivity();
+    z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+    return activity;
+  }
+
+  @Override
+  public CodeFormListener getCodeFormListener() {
+    // Always the callback bound to the constructor's interactor, even if J was later called with a
+    // different one.
+    return inputProvider.get();
+  }
+
+  @Override
+  public ApiErrorHandler getApiErrorHandler() {
+    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
+    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    return apiErrorHandler;
+  }
+
+  @Override
+  public PhoneNumberEditorBuilder.EditorStateStore getEditorStateStore() {
+    // The same EditorStateStore object as the injected interactor's stateHolder.
+    return viewStateProvider.get();
+  }
+
+  @Override
+  public PhoneNumberFormBuilder.Builder getPhoneNumberFormBuilder() {
+    return routerStateProvider.get();
+  }
+
+  @Override
+  public AppSettings getAppSettings() {
+    AppSettings appSettings = parentComponent.getAppSettings();
+    z0.c.a.t.j.J(appSettings, "Cannot return null from a non-@Nullable component method");
+    return appSettings;
+  }
+
+  /**
+   * Not cached here. Whether repeated calls return the same controller is up to the parent.
+   */
+  @Override
+  public LoadingController getLoadingController() {
+    LoadingController loadingController = parentComponent.getLoadingController();
+    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    return loadingController;
+  }
+
+  @Override
+  public PhoneNumberEditorBuilder.VerificationResultStore getVerificationResultStore() {
+    // The same VerificationResultStore object as the injected interactor's presenter field.
+    return listenerProvider.get();
+  }
+
+  @Override
+  public Context getContext() {
+    Context context = parentComponent.getContext();
+    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    return context;
+  }
+
+  @Override
+  public DeviceInfo getDeviceInfo() {
+    DeviceInfo deviceInfo = parentComponent.getDeviceInfo();
+    z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    return deviceInfo;
+  }
+
+  @Override
+  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
+    io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> events = parentComponent.getEventStream();
+    z0.c.a.t.j.J(events, "Cannot return null from a non-@Nullable component method");
+    return events;
+  }
+
+  @Override
+  public StateHolder getStateHolder() {
+    StateHolder stateHolder = parentComponent.getStateHolder();
+    z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    return stateHolder;
+  }
+
+  @Override
+  public ImageLoader getImageLoader() {
+    ImageLoader imageLoader = parentComponent.getImageLoader();
+    z0.c.a.t.j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+    return imageLoader;
+  }
+
+  @Override
+  public PermissionRequester getPermissionRequester() {
+    PermissionRequester permissionRequester = parentComponent.getPermissionRequester();
+    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    return permissionRequester;
+  }
+
+  @Override
+  public AppServices getAppServices() {
+    AppServices appServices = parentComponent.getAppServices();
+    z0.c.a.t.j.J(appServices, "Cannot return null from a non-@Nullable component method");
+    return appServices;
+  }
+
+  @Override
+  public ScreenController getScreenController() {
+    ScreenController screenController = parentComponent.getScreenController();
+    z0.c.a.t.j.J(screenController, "Cannot return null from a non-@Nullable component method");
+    return screenController;
+  }
+
+  @Override
+  public AppConfig getAppConfig() {
+    AppConfig appConfig = parentComponent.getAppConfig();
+    z0.c.a.t.j.J(appConfig, "Cannot return null from a non-@Nullable component method");
+    return appConfig;
+  }
+}

@@ -1,0 +1,32 @@
+package app.phonenumber.di;
+
+import app.client.mobile.rider.main.root.info.phonenumber.form.PhoneNumberFormBuilder;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PhoneNumberEditorOutputFactory implements Factory<PhoneNumberFormBuilder.Builder> {
+  public final Provider<PhoneNumberEditorInteractor> interactorProvider;
+
+  public PhoneNumberEditorOutputFactory(Provider<PhoneNumberEditorInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public PhoneNumberFormBuilder.Builder get() {
+    PhoneNumberEditorInteractor interactor = interactorProvider.get();
+    // A null interactor reaches throw null, which raises NullPointerException if the call above
+    // returns.
+    if (interactor == null) {
+      d1.m.c.i.i("interactor");
+      throw null;
+    }
+    // The callback is an inner object bound to this interactor. Each get() makes a new one, and
+    // the component's DoubleCheck keeps only the first.
+    PhoneNumberEditorInteractor.FormBuilderCallback callback =
+        interactor.new FormBuilderCallback();
+    z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable @Provides method");
+    return callback;
+  }
+}

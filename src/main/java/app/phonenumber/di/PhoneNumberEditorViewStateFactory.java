@@ -1,0 +1,26 @@
+package app.phonenumber.di;
+
+import dagger.internal.Factory;
+
+public final class PhoneNumberEditorViewStateFactory
+    implements Factory<PhoneNumberEditorBuilder.EditorStateStore> {
+  /**
+   * Returns a fresh store on every call. Sharing happens only through the component's DoubleCheck,
+   * so calling get() directly gives an unshared store.
+   */
+  @Override
+  public PhoneNumberEditorBuilder.EditorStateStore get() {
+    PhoneNumberEditorBuilder.EditorStateStore store =
+        new PhoneNumberEditorBuilder.EditorStateStore();
+    z0.c.a.t.j.J(store, "Cannot return null from a non-@Nullable @Provides method");
+    return store;
+  }
+
+  /**
+   * Holder class, created by the JVM on first access to INSTANCE.
+   */
+  public static final class InstanceHolder {
+    public static final PhoneNumberEditorViewStateFactory INSTANCE =
+        new PhoneNumberEditorViewStateFactory();
+  }
+}

@@ -1,0 +1,30 @@
+package app.prefs.storage
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.lang.reflect.Type
+
+class ValuePreference<out D : Domain, T : Any>(prefCtx: PreferenceDelegate, domain: D, itemName: String, val defaultValue: T, type: Type) : TypedPreferenceItem<D>(prefCtx, domain, itemName, type) {
+
+    private val changes: PublishSubject<T> = PublishSubject.create()
+
+    override fun reset() {
+        changes.onNext(defaultValue)
+        delegate.remove(domain.domainName, itemName)
+    }
+
+    /**
+     * New subscribers first get the current stored value, then later changes.
+     */
+    fun observe(): Observable<T> = changes.hide().startWithItem(getValue())
+
+    fun getValue(): T = delegate.get(domain.domainName, itemName, type) ?: defaultValue
+
+    /**
+     * Stores before notifying, so observers reading getValue see the new value.
+     */
+    fun setValue(value: T) {
+        delegate.put(domain.domainName, itemName, value, type)
+        changes.onNext(value)
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.billinghistory.di.BillingHistoryViewBuilder
+import f.a.a.a.a.map.MapViewDependencies
+import app.profile.editor.ProfileEditorViewBuilder
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementBuilder
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileRouter
+import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
+import z0.k.a.a.o
+
+class ProfileViewBuilder(dependency: ParentComponent) : o<ProfileView, ProfileRouter, ProfileViewBuilder.ParentComponent>(dependency) {
+
+    /**
+     * attachToRoot is false, so the inflated root is returned unattached; the cast throws if the
+     * layout root is not a ProfileView.
+     */
+    override fun b(inflater: LayoutInflater, viewGroup: ViewGroup?): ProfileView =
+        inflater.inflate(R.layout.profile_view, viewGroup, false) as ProfileView
+
+    interface ParentComponent : MapViewDependencies
+
+    /**
+     * Joins the parent components needed by the editor, billing history and vehicle management
+     * children.
+     */
+    interface ProfileDependencies :
+        ActionableRouter,
+        ProfileEditorViewBuilder.ParentComponent,
+        BillingHistoryViewBuilder.ParentComponent,
+        VehicleManagementBuilder.ParentComponent
+}

@@ -1,0 +1,13 @@
+package app.profile
+
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.model.UserDTO
+
+class UserEmailMapper : io.reactivex.rxjava3.functions.Function<Optional<UserDTO>, Optional<String>> {
+
+    override fun apply(user: Optional<UserDTO>): Optional<String> {
+        // Despite the class name, this yields the phone number, wrapping null when there is no
+        // user.
+        return Optional(user.value?.phoneNumber)
+    }
+}

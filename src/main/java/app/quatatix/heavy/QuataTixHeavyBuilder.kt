@@ -1,0 +1,36 @@
+package app.quatatix.heavy
+
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import app.quatatix.heavy.agreement.QuataTixAgreementBuilder
+import app.terms.cover.QuataTixCoverBuilder
+import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
+import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.QuataTixHeavyRouter
+import z0.k.a.a.d
+
+class QuataTixHeavyBuilder(component: ParentComponent) :
+  d<QuataTixHeavyRouter, QuataTixHeavyBuilder.ParentComponent>(component)
+{
+
+  /**
+   * The parent must supply the listener that receives the accept and dismiss results from this
+   * flow.
+   */
+  interface ParentComponent : MapViewDependencies {
+    fun listener(): QuataTixHeavyInteractor.Listener
+  }
+
+  /**
+   * content may be null; skipCover true attaches the agreement directly, without showing the
+   * cover.
+   */
+  data class InitParams(
+    val content: UserGetQuataTixPopupContentResult?,
+    val skipCover: Boolean,
+  )
+
+  interface Component :
+    ActionableRouter<QuataTixHeavyInteractor>,
+    QuataTixCoverBuilder.CoverComponent,
+    QuataTixAgreementBuilder.ParentComponent
+}

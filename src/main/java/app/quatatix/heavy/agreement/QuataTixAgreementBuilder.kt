@@ -1,0 +1,38 @@
+package app.quatatix.heavy.agreement
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
+import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementRouter
+import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView
+import z0.k.a.a.o
+
+class QuataTixAgreementBuilder(component: ParentComponent) :
+  o<QuataTixAgreementRouter, QuataTixAgreementBuilder.ParentComponent>(component)
+{
+
+  override fun b(inflater: LayoutInflater, group: ViewGroup?): View {
+    // attachToRoot is false, so the view is not added to group here; the cast throws if the layout
+    // root is not QuataTixAgreementView.
+    return inflater.inflate(R.layout.updated_terms_agreement_view, group, false) as QuataTixAgreementView
+  }
+
+  interface ParentComponent : MapViewDependencies {
+    fun agreementListener(): AgreementInteractor.Listener
+  }
+
+  interface Component : ActionableRouter<AgreementInteractor> {
+
+  }
+
+  /**
+   * content may be null here, but acceptTerms requires it to be non-null.
+   */
+  data class InitParams(
+    val content: UserGetQuataTixPopupContentResult?,
+  )
+}

@@ -1,0 +1,91 @@
+package app.review
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.payment.option.selector.PaymentOptionSelectorBuilder
+import app.rib.actionable.ActionableRouter
+import app.rib.actionable.getIfActive
+import app.rider.api.AppComponent
+import f.a.a.a.a.map.MapViewDependencies
+import dialogform.DialogFormBuilder
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.TipPolicy
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.main.review.ReviewRouter
+import kr.co.talvatix.tada.rider.root.main.review.ReviewView
+
+/**
+ * Builds the review screen by inflating ReviewView and wiring the interactor, presenter, view and
+ * Dagger component.
+ */
+class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : z0.k.a.a.o<ReviewRouter, ReviewBuilder.ReviewDependency, ReviewView>(dependency) {
+    override fun b(
+        inflater: LayoutInflater,
+        parentViewGroup: ViewGroup?
+    ): ReviewView {
+        // attachToRoot is false, so the view is not attached to the parent here. The layout root
+        // must be a ReviewView, or the cast throws.
+        return inflater.inflate(R.layout.review_view, parentViewGroup, false) as ReviewView
+    }
+
+    fun buildRouter(
+        parentViewGroup: ViewGroup,
+        initParams: ReviewInitParams?,
+        subjectHolder: ReviewSubjectHolder?
+    ): ReviewRouter {
+        val view = a(parentViewGroup)
+        val interactor = ReviewTipInteractor()
+        val presenter = ReviewPresenter(
+            interactor.presentationState()
+        )
+        view.setPresenter(presenter)
+        // The view reaches the interactor only through getIfActive.
+        view.setInteractableDelegate(interactor::getIfActive)
+        val appComponent = RiderApplication.ComponentAccessor.getAppComponent()
+        val dependency = a_5
+        z0.c.a.t.j.A(appComponent, AppComponent::class.java)
+        z0.c.a.t.j.A(dependency, ReviewDependency::class.java)
+        z0.c.a.t.j.A(interactor, ReviewTipInteractor::class.java)
+        z0.c.a.t.j.A(presenter, ReviewPresenter::class.java)
+        z0.c.a.t.j.A(view, ReviewView::class.java)
+        z0.c.a.t.j.A(initParams, ReviewInitParams::class.java)
+        z0.c.a.t.j.A(subjectHolder, ReviewSubjectHolder::class.java)
+        // initParams and subjectHolder may be null here and are passed to the component as given.
+        val component =
+            DaggerReviewComponent(
+                appComponent,
+                dependency,
+                interactor,
+                presenter,
+                view,
+                initParams,
+                subjectHolder,
+                null
+            )
+        // Injection runs after the component is built from these same interactor, presenter and
+        // view objects, so the router shares them.
+        component.injectView(view)
+        component.injectPresenter(presenter)
+        return component.routerProvider.get()
+    }
+
+    interface ReviewComponent :
+        ActionableRouter,
+        PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency,
+        DialogFormBuilder.DialogFormComponent
+
+    /**
+     * Holds the TipPolicy subject passed into the component.
+     */
+    class ReviewSubjectHolder {
+
+        val tipPolicySubject = io.reactivex.rxjava3.subjects.f_2<TipPolicy>()
+    }
+
+    /**
+     * Supplies the listener that the tip interactor reports to.
+     */
+    interface ReviewDependency : MapViewDependencies {
+        fun getEntryPoint(): ReviewTipInteractor.Listener
+    }
+}

@@ -1,0 +1,10 @@
+package app.review
+
+class ReviewPresenter(val presenting: ReviewTipInteractor.PresentationState) {
+
+    /**
+     * Must be assigned before its first read, or reading throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var initParams: ReviewInitParams
+}

@@ -1,0 +1,165 @@
+package app.rib.interactor
+
+import app.codeform.input.LoadingController
+import app.lifecycle.ActiveState
+import app.lifecycle.LifecycleRibInteractor
+import app.lifecycle.ScopeSource
+import app.prefs.storage.NullablePreference
+import app.prefs.storage.ReactiveStore
+import app.prefs.storage.ValuePreference
+import app.rx.actions.subscribeBy
+import app.screen.transition.ScreenLifecycle
+import app.ui.state.ApiStatus
+import app.util.untilInactiveObservable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.subjects.Subject
+import java.util.concurrent.TimeUnit
+import kr.co.talvatix.libs.kotlin.Optional
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import z0.k.a.a.e
+import z0.k.a.a.m
+
+/**
+ * Base interactor with helpers that mirror Rx request progress into an ApiStatus subject and tie
+ * loading indicators to subscriptions.
+ */
+public abstract class RibInteractor<P, R : m<*, *>> : LifecycleRibInteractor<P, R>() {
+
+	lateinit var loadingViewController : LoadingController
+
+	override fun onDidBecomeActive(event : e?) {
+		logger.debug("didBecomeActive [${javaClass.simpleName}]")
+	}
+
+	override fun onWillResignActive() {
+		logger.debug("willResignActive [${javaClass.simpleName}]")
+	}
+
+	/**
+	 * Pushes InProgress on subscribe, Idle on completion and Failure on error. Disposal triggers
+	 * none of these, so a disposed call leaves the last status, InProgress, in place.
+	 */
+	fun trackCompletable(source : Completable, subject : Subject<ApiStatus>): Completable {
+		return source
+			.doOnSubscribe(SingleLoadingConsumer(subject))
+			.doOnComplete(CompleteAction(subject))
+			.doOnError(ErrorStatusConsumer(subject))
+	}
+
+	/**
+	 * Same status mapping as trackCompletable. Any success value moves the status to Idle, and the
+	 * value itself is not looked at.
+	 */
+	fun <T> trackSingle(source : Single<T>, subject : Subject<ApiStatus>): Single<T> {
+		return source
+			.doOnSubscribe(LoadingConsumer(subject))
+			.doOnSuccess(SuccessConsumer(subject))
+			.doOnError(SingleErrorConsumer(subject))
+	}
+
+	/**
+	 * javaClass is the runtime subclass, so each log line carries the concrete interactor's name.
+	 */
+	val logger : Logger
+		get() = LoggerFactory.getLogger(javaClass)
+
+	fun observeActiveState(screenLifecycleProvider : ScopeSource): Observable<Boolean> {
+		return Observables.combineLatest(
+			screenLifecycleProvider.valueStream(),
+			valueStream())
+			.filter { (life, active) -> active == ActiveState.INACTIVE }
+			.map { (life, active) -> (life == ScreenLifecycle.RESUME && active == ActiveState.ACTIVE) }
+			.distinctUntilChanged()
+	}
+
+	/**
+	 * Forwards error and completion as well as items, so a terminal upstream event also terminates
+	 * the subject.
+	 */
+	fun <T> Observable<T>.sync(subject : Subject<T>) : Disposable {
+		return untilInactiveObservable(this@RibInteractor).subscribeBy(
+			{ subject.onError(it) },
+			{ subject.onComplete() },
+			{ subject.onNext(it) })
+	}
+
+	fun <D : ReactiveStore.Domain, T> ValuePreference<D, T>.sync(subject : Subject<T>): Disposable {
+		return observe().sync(subject)
+	}
+
+	/**
+	 * A missing preference value reaches the subject as an Optional rather than a null.
+	 */
+	fun <D : ReactiveStore.Domain, T> NullablePreference<D, T>.sync(subject : Subject<Optional<T>>): Disposable {
+		return observe().sync(subject)
+	}
+
+	/**
+	 * The default timeout is 60 s, i.e. 60,000 ms. defer runs showLoading at subscribe time, once
+	 * per subscription.
+	 */
+	fun Completable.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
+								tag : String? = null): Completable {
+		return Completable.defer(CompletableLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
+	}
+
+	fun <T> Single<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
+								  tag : String? = null): Single<T> {
+		return Single.defer(SingleLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
+	}
+
+	fun <T> Maybe<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
+								 tag : String? = null): Maybe<T> {
+		return Maybe.defer(MaybeLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
+	}
+
+	companion object {
+		init {
+			LoggerFactory.getLogger("RibInteractor")
+		}
+
+		private class ErrorStatusConsumer(val subject : Subject<ApiStatus>) : Consumer<Throwable> {
+			override fun accept(subject: Throwable) {
+				this.subject.onNext(ApiStatus.Failure(subject))
+			}
+		}
+
+		private class LoadingConsumer(val subject : Subject<ApiStatus>) : Consumer<Disposable> {
+			override fun accept(t: Disposable) {
+				subject.onNext(ApiStatus.InProgress())
+			}
+		}
+
+		private class SuccessConsumer<T>(val subject : Subject<ApiStatus>) : Consumer<T> {
+			override fun accept(t: T) {
+				subject.onNext(ApiStatus.Idle)
+			}
+		}
+
+		private class SingleErrorConsumer(val subject : Subject<ApiStatus>) : Consumer<Throwable> {
+			override fun accept(subject: Throwable) {
+				this.subject.onNext(ApiStatus.Failure(subject))
+			}
+		}
+
+		private class SingleLoadingConsumer(val subject : Subject<ApiStatus>) : Consumer<Disposable> {
+			override fun accept(t: Disposable) {
+				subject.onNext(ApiStatus.InProgress())
+			}
+		}
+
+		private class CompleteAction(val subject : Subject<ApiStatus>) : Action {
+			override fun run() {
+				subject.onNext(ApiStatus.Idle)
+			}
+		}
+	}
+}

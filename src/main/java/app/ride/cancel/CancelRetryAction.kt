@@ -1,0 +1,11 @@
+package app.ride.cancel
+
+/**
+ * 사전 조회 결과의 cancel_ride_token으로 주행 취소를 요청한다.
+ */
+class CancelRetryAction(private val parent: RetryDialogBuilder) : Function0<Unit> {
+    override fun invoke() {
+        // Same request as CancelConfirmAction, reached through RetryDialogBuilder's state.
+        RideInteractor.cancelRide(parent.state.dependency, parent.state.result.cancel_ride_token)
+    }
+}

@@ -1,0 +1,33 @@
+package app.ride.cancel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import z0.c.a.t.j;
+
+/**
+ * Each get makes a new PaymentUpdaterCloser bound to the provided interactor. A null interactor
+ * throws before anything is made.
+ */
+public final class PaymentUpdaterListenerFactory implements Factory {
+    public final Provider<RideInteractor> interactorProvider;
+
+    public PaymentUpdaterListenerFactory(Provider<RideInteractor> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public Object get() {
+        RideInteractor interactor = this.interactorProvider.get();
+        if (interactor == null) {
+            Intrinsics.i("interactor");
+            throw null;
+        }
+        RideInteractor.PaymentUpdaterCloser closer = interactor.new PaymentUpdaterCloser();
+        j.J(closer, "Cannot return null from a non-@Nullable @Provides method");
+        return closer;
+    }
+}

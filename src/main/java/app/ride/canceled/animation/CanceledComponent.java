@@ -1,0 +1,228 @@
+package app.ride.canceled.animation;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.di.RideRepository;
+import app.rider.api.AppComponent;
+import app.rider.api.RiderState;
+import app.ride.canceled.cancelreason.CancelReasonInteractor;
+
+import io.reactivex.rxjava3.core.o;
+
+import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledRouter;
+import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView;
+
+import z0.c.a.t.j;
+
+// Component for the canceled-ride screen; every dependency is taken from the parent component and null-checked.
+public final class CanceledComponent implements CanceledViewBuilder.CanceledViewParent {
+    /**
+     * Parent build component that the getters read from. The rider state and rider repository in
+     * injectMembers come from navigator instead.
+     */
+    public final CanceledViewBuilder.CanceledBuildParent componentProvider;
+    public c1.a.a<CanceledViewBuilder.CanceledViewParent> parentProvider;
+    public c1.a.a<CanceledView> viewProvider;
+    public c1.a.a<CanceledInteractor> interactorProvider;
+    public c1.a.a<CanceledRouter> routerProvider;
+    public c1.a.a<CancelReasonInteractor.Listener> listenerProvider;
+    /**
+     * Handed to the interactor as rideComponent during injectMembers.
+     */
+    public final PresentingState presentingState;
+    public final AppComponent navigator;
+
+    /**
+     * CanceledRouterProvider and CanceledListenerFactory only store their providers, so wrapping
+     * this unfinished component does not call back into it yet.
+     */
+    public CanceledComponent(AppComponent navigator, CanceledViewBuilder.CanceledBuildParent componentProvider, CanceledInteractor interactor, PresentingState presentingState, CanceledView view,
+        CanceledViewBuilder.Holder holder, CanceledModule module) {
+
+        this.presentingState = presentingState;
+        this.componentProvider = componentProvider;
+        this.navigator = navigator;
+        // parentProvider and viewProvider must be assigned before the router provider is built
+        // from them. The locals below only read them back.
+        this.parentProvider = a1.b.c.a(this);
+        this.viewProvider = a1.b.c.a(view);
+        c1.a.a<CanceledInteractor> interactorInstance = this.interactorProvider = a1.b.c.a(interactor);
+        c1.a.a<CanceledViewBuilder.CanceledViewParent> parent = this.parentProvider;
+        c1.a.a<CanceledView> viewInstance = this.viewProvider;
+        // Combines this component, the view and the interactor. Each one is fetched only when
+        // get() is called.
+        this.routerProvider = a1.b.a.b(new CanceledRouterProvider(parent, viewInstance, interactorInstance));
+        c1.a.a<CanceledInteractor> interactorForListener = this.interactorProvider;
+        // Reuses the same interactor provider, so the listener binds to the interactor passed to
+        // the constructor.
+        this.listenerProvider = a1.b.a.b(new CanceledListenerFactory(interactorForListener));
+    }
+
+    /**
+     * This and the other getters pass the parent's result through unchanged. Names follow the
+     * parent interface, not the returned type.
+     */
+    @Override
+    public app.map.overlay.MapLifecycleBinder getRouteSource() {
+        app.map.overlay.MapLifecycleBinder routeSource = componentProvider.getRouteSource();
+        j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        return routeSource;
+    }
+
+    @Override
+    public app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = componentProvider.getMarkerStyle();
+        j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        return screenStackNavigator;
+    }
+
+    @Override
+    public app.alert.AlertDialogFactory getPlaceRepository() {
+        app.alert.AlertDialogFactory alertDialogFactory = componentProvider.getPlaceRepository();
+        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        return alertDialogFactory;
+    }
+
+    @Override
+    public CancelReasonInteractor.Listener getListener() {
+        return listenerProvider.get();
+    }
+
+    @Override
+    public app.ui.Callback getPreferences() {
+        app.ui.Callback callback = componentProvider.getPreferences();
+        j.J(callback, "Cannot return null from a non-@Nullable component method");
+        return callback;
+    }
+
+    @Override
+    public void injectMembers(z0.k.a.a.g interactor) {
+
+        // Only a CanceledInteractor may be passed. Another type throws ClassCastException before
+        // any field is set.
+        CanceledInteractor injectInstance = (CanceledInteractor) interactor;
+
+        // rideComponent is the PresentingState given to the constructor, not a parent lookup.
+        injectInstance.rideComponent = presentingState;
+
+        app.codeform.input.LoadingController loadingController = componentProvider.getCameraController();
+        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        injectInstance.loadingController = loadingController;
+        CanceledInteractor.CanceledListener listener = componentProvider.getCanceledListener();
+        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        injectInstance.listener = listener;
+        // alertManager is filled from the parent's getPlaceRepository, which is typed as
+        // AlertDialogFactory.
+        app.alert.AlertDialogFactory alertDialogFactory = componentProvider.getPlaceRepository();
+        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        injectInstance.alertManager = alertDialogFactory;
+        Context context = componentProvider.getContext();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        // Rider state and rider repository come from navigator, the app-level component, not from
+        // the parent.
+        RiderState riderState = navigator.getRiderState();
+        j.J(riderState, "Cannot return null from a non-@Nullable component method");
+        injectInstance.prefs = riderState;
+        j.J(navigator.getRideContext(), "Cannot return null from a non-@Nullable component method");
+        app.rider.api.RiderRepository riderRepository = navigator.getRiderRepository();
+        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        injectInstance.apiController = riderRepository;
+        // rideStream is the RideRepository from the parent's navigator() method, not from the
+        // navigator field.
+        RideRepository rideRepository = componentProvider.navigator();
+        j.J(rideRepository, "Cannot return null from a non-@Nullable component method");
+        injectInstance.rideStream = rideRepository;
+    }
+
+    @Override
+    public Activity getActivity() {
+        Activity activity = componentProvider.getActivity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        return activity;
+    }
+
+    @Override
+    public app.rider.api.ApiErrorHandler getLocationPolicy() {
+        app.rider.api.ApiErrorHandler errorHandler = componentProvider.getLocationPolicy();
+        j.J(errorHandler, "Cannot return null from a non-@Nullable component method");
+        return errorHandler;
+    }
+
+    @Override
+    public app.location.settings.SettingsResolver getTrackingRegistry() {
+        app.location.settings.SettingsResolver settingsResolver = componentProvider.getTrackingRegistry();
+        j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        return settingsResolver;
+    }
+
+    @Override
+    public app.codeform.input.LoadingController getCameraController() {
+        app.codeform.input.LoadingController loadingController = componentProvider.getCameraController();
+        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        return loadingController;
+    }
+
+    @Override
+    public Context getContext() {
+        Context context = componentProvider.getContext();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+
+    @Override
+    public app.rib.detach.ViewDetacher getDeviceInfo() {
+        app.rib.detach.ViewDetacher viewDetacher = componentProvider.getDeviceInfo();
+        j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        return viewDetacher;
+    }
+
+    @Override
+    public o<z0.k.a.a.w.a> getEventStream() {
+        o<z0.k.a.a.w.a> events = componentProvider.getEventStream();
+        j.J(events, "Cannot return null from a non-@Nullable component method");
+        return events;
+    }
+
+    @Override
+    public app.screen.transition.ScreenStackContract getStateHolder() {
+        app.screen.transition.ScreenStackContract screenStackContract = componentProvider.getStateHolder();
+        j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        return screenStackContract;
+    }
+
+    @Override
+    public app.lifecycle.LifecycleEventSource getImageLoader() {
+        app.lifecycle.LifecycleEventSource lifecycleEventSource = componentProvider.getImageLoader();
+        j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        return lifecycleEventSource;
+    }
+
+    @Override
+    public app.permission.request.PermissionRequester getNavigator() {
+        app.permission.request.PermissionRequester navigator = componentProvider.getNavigator();
+        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        return navigator;
+    }
+
+    @Override
+    public app.core.ActivityResultHelper getSettings() {
+        app.core.ActivityResultHelper activityResultHelper = componentProvider.getSettings();
+        j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        return activityResultHelper;
+    }
+
+    @Override
+    public app.codeform.input.KeyboardHeightProvider getNotificationRouter() {
+        app.codeform.input.KeyboardHeightProvider notificationRouter = componentProvider.getNotificationRouter();
+        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        return notificationRouter;
+    }
+
+    @Override
+    public app.core.AppSettings getSessionManager() {
+        app.core.AppSettings sessionManager = componentProvider.getSessionManager();
+        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        return sessionManager;
+    }
+}

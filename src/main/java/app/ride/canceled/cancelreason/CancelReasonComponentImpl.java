@@ -1,0 +1,106 @@
+package app.ride.canceled.cancelreason;
+
+import app.codeform.input.LoadingController;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.ApiErrorHandler;
+import app.rider.api.AppComponent;
+import app.rider.api.RiderRepository;
+import app.rider.api.RiderState;
+import app.screen.transition.ScreenStackContract;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonRouter;
+import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonView;
+
+import z0.c.a.t.j;
+
+/**
+ * One instance backs one cancel-reason screen; the cached router and the scope handed to it live
+ * as long as this object.
+ */
+public final class CancelReasonComponentImpl implements CancelReasonBuilder.CancelReasonScope {
+  public final AppComponent appComponent;
+
+  public final CancelReasonArgs args;
+
+  public final CancelReasonBuilder.ParentComponent parent;
+
+  public final CancelReasonBuilder.InitParams initParams;
+
+  public Provider<CancelReasonBuilder.CancelReasonScope> CancelReasonScopeProvider;
+
+  public Provider<CancelReasonView> cancelReasonViewProvider;
+
+  public Provider<CancelReasonInteractor> cancelReasonInteractorProvider;
+
+  public Provider<CancelReasonRouter> cancelReasonRouterProvider;
+
+  public CancelReasonComponentImpl(AppComponent appComponent, CancelReasonBuilder.ParentComponent parent, CancelReasonInteractor cancelReasonInteractor, CancelReasonArgs args, CancelReasonView cancelReasonView, CancelReasonBuilder.InitParams initParams, Builder builder) {
+    this.args = args;
+    this.parent = parent;
+    this.appComponent = appComponent;
+    this.initParams = initParams;
+    // Wraps this component so the router factory can receive it through the same Provider type as
+    // its other inputs.
+    this.CancelReasonScopeProvider = InstanceFactory.create(this);
+    this.cancelReasonViewProvider = InstanceFactory.create(cancelReasonView);
+    this.cancelReasonInteractorProvider = InstanceFactory.create(cancelReasonInteractor);
+    // DoubleCheck keeps the first router built, so every request on this component gets the same
+    // router. The three providers it reads must be assigned before this line.
+    this.cancelReasonRouterProvider = DoubleCheck.provider(new CancelReasonRouterFactory(CancelReasonScopeProvider, cancelReasonViewProvider, cancelReasonInteractorProvider));
+  }
+
+  @Override
+  public void J(z0.k.a.a.g interactor) {
+    // Only a CancelReasonInteractor is accepted; any other argument type fails the cast with
+    // ClassCastException.
+    injectCancelReasonInteractor((CancelReasonInteractor) interactor);
+  }
+
+  /**
+   * Sets fields on the given instance in place. The parent and app lookups run again on every
+   * call, and J ignores the returned value.
+   */
+  private CancelReasonInteractor injectCancelReasonInteractor(CancelReasonInteractor instance) {
+    // presenter field of the base interactor
+    instance.a_5 = args;
+    LoadingController loadingController = parent.getLoadingController();
+    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    instance.loadingController = loadingController;
+    CancelReasonInteractor.Listener listener = parent.getListener();
+    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    instance.listener = listener;
+    RiderState prefs = appComponent.getPrefs();
+    j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    instance.prefs = prefs;
+    RiderRepository apiController = appComponent.getApiController();
+    j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    instance.apiController = apiController;
+    instance.initParams = initParams;
+    ApiErrorHandler apiOnError = parent.getApiErrorHandler();
+    j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+    instance.apiOnError = apiOnError;
+    return instance;
+  }
+
+  /**
+   * Forwards to the parent on each call and keeps nothing.
+   */
+  @Override
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher deviceInfo = parent.getDeviceInfo();
+    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    return deviceInfo;
+  }
+
+  @Override
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract stateHolder = parent.getStateHolder();
+    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    return stateHolder;
+  }
+}

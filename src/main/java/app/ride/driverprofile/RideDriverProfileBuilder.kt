@@ -1,0 +1,25 @@
+package app.ride.driverprofile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileRouter
+import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileView
+import z0.k.a.a.o
+
+class RideDriverProfileBuilder(parent: ParentComponent) : o<RideDriverProfileRouter, RideDriverProfileBuilder.ParentComponent>(parent) {
+
+    interface ParentComponent : MapViewDependencies
+
+    /**
+     * Inflates without attaching to parentViewGroup (attachToRoot is false). The cast fails unless
+     * the layout's root view is a RideDriverProfileView.
+     */
+    public override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): RideDriverProfileView {
+        return inflater.inflate(R.layout.ride_driver_profile_view, parentViewGroup, false) as RideDriverProfileView
+    }
+
+    interface DriverProfileInteractor : ActionableRouter<DriverProfilePresenter>
+}

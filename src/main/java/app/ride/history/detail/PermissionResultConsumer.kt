@@ -1,0 +1,33 @@
+package app.ride.history.detail
+
+import android.app.Dialog
+import app.permission.request.PermissionRequester
+import app.rx.actions.subscribeBy
+import app.util.isDefaultState
+import app.util.untilInactiveSingle
+import io.reactivex.rxjava3.functions.BiConsumer
+
+class PermissionResultConsumer(val owner: RequestCallPermissionAction) : BiConsumer<PermissionRequester.PermissionStatus?, Throwable?> {
+    override fun accept(status: PermissionRequester.PermissionStatus?, e: Throwable?) {
+
+        // Only a default-state status goes on to the call request; a null status (the error case)
+        // or any other state shows the rationale.
+        if (status != null && status.isDefaultState()) {
+
+            val presenter = owner.dispatcher.presenter
+            // The call request is for the ride currently presented.
+            val subSingle = presenter.apiController.call(owner.dispatcher.presenting.rideSubject)
+            
+            val call = presenter.deferSingle(subSingle)
+            
+            val consumer = CallDriverAction(this)
+            
+            call.untilInactiveSingle(presenter).subscribeBy(presenter.apiOnError, consumer)
+        } else {
+            val alertDialogItem = owner.dispatcher.presenter.alertManager
+                    .build(CallPermissionRationale)
+            (alertDialogItem as Dialog).show()
+        }
+    }
+
+}

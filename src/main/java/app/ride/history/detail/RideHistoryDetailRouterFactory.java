@@ -1,0 +1,55 @@
+package app.ride.history.detail;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter;
+import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView;
+
+public final class RideHistoryDetailRouterFactory implements Factory {
+
+    public final Provider<RideHistoryDetailBuilder.RideHistoryDetailDependencies> componentProvider;
+
+    public final Provider<RideHistoryDetailView> viewProvider;
+
+    public final Provider<RideHistoryDetailPresenter> interactorProvider;
+
+
+    public RideHistoryDetailRouterFactory(
+            Provider<RideHistoryDetailBuilder.RideHistoryDetailDependencies> componentProvider,
+            Provider<RideHistoryDetailView> viewProvider,
+            Provider<RideHistoryDetailPresenter> interactorProvider
+    ) {
+        this.componentProvider = componentProvider;
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All three providers are read before any check, so each get runs even when an earlier one
+        // has returned null.
+        RideHistoryDetailBuilder.RideHistoryDetailDependencies component = componentProvider.get();
+        RideHistoryDetailView view = viewProvider.get();
+        RideHistoryDetailPresenter interactor = interactorProvider.get();
+        // The first null is reported by name, checked in the order component, view, interactor. If
+        // d1.m.c.i.i returns, throw null raises a NullPointerException.
+        if (component == null) {
+            d1.m.c.i.i("component");
+            throw null;
+        }
+        if (view == null) {
+            d1.m.c.i.i("view");
+            throw null;
+        }
+        if (interactor == null) {
+            d1.m.c.i.i("interactor");
+            throw null;
+        }
+        // The constructor takes view, interactor, component, which is not the order in which the
+        // providers were received.
+        RideHistoryDetailRouter rideHistoryDetailRouter = new RideHistoryDetailRouter(view, interactor, component);
+        z0.c.a.t.j.J(rideHistoryDetailRouter, "Cannot return null from a non-@Nullable @Provides method");
+        return rideHistoryDetailRouter;
+    }
+}

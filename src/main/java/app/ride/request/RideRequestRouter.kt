@@ -1,0 +1,50 @@
+package app.ride.request
+
+import app.di.BoolCombiner
+import f.a.a.a.a.map.MapViewDependencies
+import app.map.overlay.MapPointerListener
+import app.rib.actionable.ActionableRouter
+import app.cab.confirmorigin.di.OriginDependencies
+import app.ride.request.parent.ParentComponent
+import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
+import app.route.editor.RouteEditorDependencies
+import app.rider.main.AddressedLocationStream
+import kr.co.talvatix.tada.rider.root.main.RideRequest
+import kr.co.talvatix.tada.rider.root.main.cab.request.RequestRouter
+import rider.routeeditor.locationtype.RouteLocationType
+
+class RideRequestRouter(component: RideRequestRouterComponent) : z0.k.a.a.d<RequestRouter, RideRequestRouter.RideRequestRouterComponent>(component) {
+
+    /**
+     * Where the request screen starts: either restoring an existing ride request or starting a new
+     * one at a location type.
+     */
+    sealed class RequestDestination {
+        data class RestoreDestination(val rideRequest: RideRequest) : RequestDestination() {
+            /**
+             * Overrides the data class default, so the label reads Restore(...) rather than
+             * RestoreDestination(...).
+             */
+            override fun toString() =
+                "Restore(rideRequest=$rideRequest)"
+        }
+
+        data class NewDestination(val locationType: RouteLocationType) : RequestDestination() {
+            override fun toString() =
+                "New(locationType=$locationType)"
+        }
+    }
+
+    interface RideRequestRouterComponent : MapViewDependencies {
+        fun apiClient(): BoolCombiner
+        fun rideStore(): AddressedLocationStream
+        fun resourceProvider(): MapPointerListener
+        fun getRequestDependencies(): RequestInteractor.RequestListener
+    }
+
+    /**
+     * Combines the interactor's router contract with the route editor, parent, updated terms and
+     * origin dependency interfaces.
+     */
+    interface RideRequestRouterModule : ActionableRouter<RequestInteractor>, RouteEditorDependencies, ParentComponent, QuataTixBuilder.AvailabilityDependencies, OriginDependencies
+}

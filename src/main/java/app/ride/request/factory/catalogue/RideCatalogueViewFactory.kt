@@ -1,0 +1,29 @@
+package app.ride.request.factory.catalogue
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import f.a.a.a.a.map.MapViewDependencies
+import app.rib.actionable.ActionableRouter
+import app.ride.model.RideTiming
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueView
+import z0.k.a.a.o
+
+class RideCatalogueViewFactory(dependency: RideCatalogueParent) : o<RideCatalogueInteractor, RideCatalogueView, RideCatalogueViewFactory.RideCatalogueParent, RideCatalogueViewFactory.InitParams, RideCatalogueViewFactory.RideCatalogueListener>(dependency) {
+    override fun b(inflater: LayoutInflater, parentView: ViewGroup?): RideCatalogueView {
+        // attachToRoot is false so the caller adds the view; the layout root must be a
+        // RideCatalogueView or the cast throws.
+        return inflater.inflate(R.layout.ride_catalogue_view, parentView, false) as RideCatalogueView
+    }
+
+    interface RideCatalogueListener : ActionableRouter
+    interface RideCatalogueParent : MapViewDependencies
+
+    /**
+     * Both values are sent as the parameters of the catalogue request.
+     */
+    data class InitParams(
+        val rideType: String,
+        val requestType: RideTiming
+    )
+}

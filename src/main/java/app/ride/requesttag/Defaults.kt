@@ -1,0 +1,6 @@
+package app.ride.requesttag
+
+/**
+ * Declares no members, so it supplies no default values.
+ */
+object Defaults

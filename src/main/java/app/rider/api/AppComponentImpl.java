@@ -1,0 +1,257 @@
+package app.rider.api;
+
+import android.app.Application;
+import android.content.Context;
+
+import c1.a.a;
+
+import kr.co.talvatix.tada.rider.RootActivity;
+import kr.co.talvatix.tada.rider.root.info.phone_number.TadaSmsBroadcastReceiver;
+import kr.co.talvatix.tada.rider.service.RiderFirebaseMessagingService;
+
+import app.di.ActivityLifecycleLogger;
+import app.di.ApplicationFactory;
+import app.di.LocationRepository;
+import app.di.SensorSource;
+import app.di.VibrationPlayer;
+import app.di.module.ApplicationComponent;
+import app.di.module.ApplicationProvider;
+import app.di.module.ContextProvider;
+import app.di.module.GsonProvider;
+import app.di.module.MoshiProvider;
+import app.di.network.ApiModule;
+import app.di.network.ContextHelperFactory;
+import app.di.network.ContextPrefsFactory;
+import app.di.network.DeviceModule;
+import app.di.network.NetworkModule;
+import app.di.network.OkHttpClientProvider;
+import app.di.network.PrefsFactory;
+import app.di.network.RetrofitProvider;
+import app.di.network.RiderApiServiceProvider;
+import app.di.network.SettingsFactory;
+import app.di.network.SupportModule;
+import app.di.provider.ContextPrefsProvider;
+import app.di.provider.HttpClientProvider;
+import app.di.provider.NetworkServiceProvider;
+import app.di.provider.NotificationComponents;
+import app.di.provider.NotificationConstants;
+import app.di.provider.NotificationPoster;
+import app.di.provider.RiderNotificationTracker;
+import app.di.session.RideAnalytics;
+import app.di.session.SessionManagerFactory;
+import app.session.CompositeFactory;
+import app.session.ContextFactory;
+import app.session.PairFactory;
+import app.session.PrefsHolder;
+import app.session.ProviderFactory;
+import app.session.SessionReset;
+import app.session.SessionSetup;
+import app.session.TrackingIdUpdater;
+
+/**
+ * Every provider is created once in the constructor. The accessors and inject methods only call
+ * get() on those providers, except notificationConstants and vibrationPlayer, which construct
+ * values directly.
+ */
+public final class AppComponentImpl implements AppComponent {
+    public final DeviceModule deviceModule;
+    public a<Context> contextProvider;
+    public a<RiderCrypto> riderCryptoProvider;
+    public a<f1.c0> okHttpClientProvider;
+    public a<RiderState> riderStateProvider;
+    public a<SessionReset> sessionResetProvider;
+    public a<z0.j.a.y> jsonParserProvider;
+    public a<j1.d0> retrofitProvider;
+    public a<UserApi> userApiProvider;
+    public a<Application> applicationProvider;
+    public a<RideAnalytics> rideAnalyticsProvider;
+    public a<RiderRepository> riderRepositoryProvider;
+    public a<LocationRepository> locationRepositoryProvider;
+    public a<SensorSource> sensorSourceProvider;
+    public a<SessionSetup> sessionSetupProvider;
+    public a<RiderNotificationTracker> riderNotificationTrackerProvider;
+    public a<NotificationComponents> notificationComponentsProvider;
+    public a<WebLinkFactory> webLinkFactoryProvider;
+    public a<TrackingIdUpdater> trackingIdUpdaterProvider;
+    public a<PrefsHolder> prefsHolderProvider;
+    public a<RideTypeIconMapper> rideTypeIconMapperProvider;
+    public a<ActivityLifecycleLogger> activityLifecycleLoggerProvider;
+    public a<RemoteConfigHolder> remoteConfigHolderProvider;
+    public a<NotificationPoster> notificationPosterProvider;
+
+    public AppComponentImpl(ApplicationComponent applicationComponent, MoshiProvider moshiProvider,
+                            ApiModule apiModule, SupportModule supportModule, NetworkModule networkModule,
+                            DeviceModule deviceModule, AppComponentBuilder builder) {
+        this.deviceModule = deviceModule;
+        // Order matters: each factory receives the provider field's value at the moment it is
+        // constructed. A field passed before it is assigned would be handed over as null. For
+        // example, the OkHttp client needs contextProvider and riderCryptoProvider assigned first.
+        this.contextProvider = a1.b.a.b(new ContextProvider(applicationComponent));
+        this.riderCryptoProvider = a1.b.a.b(new PrefsFactory(networkModule));
+        this.okHttpClientProvider = a1.b.d.a(new OkHttpClientProvider(apiModule, this.contextProvider,
+                this.riderCryptoProvider));
+        this.riderStateProvider = a1.b.a.b(new SettingsFactory(networkModule));
+        // Session reset needs riderStateProvider and riderCryptoProvider, both assigned above.
+        this.sessionResetProvider = a1.b.d.a(new PairFactory(this.riderStateProvider, this.riderCryptoProvider));
+        this.jsonParserProvider = a1.b.a.b(new GsonProvider(moshiProvider));
+        // Retrofit takes the OkHttp client, session reset, crypto and JSON parser providers, so
+        // all four must already be set.
+        this.retrofitProvider = a1.b.d.a(new RetrofitProvider(apiModule, this.okHttpClientProvider,
+                this.sessionResetProvider, this.riderCryptoProvider, this.jsonParserProvider));
+        this.userApiProvider = a1.b.d.a(new RiderApiServiceProvider(apiModule, this.retrofitProvider));
+        // Assigned here because rideAnalyticsProvider and activityLifecycleLoggerProvider take it.
+        // Moving it below either of them would pass null.
+        this.applicationProvider = a1.b.a.b(new ApplicationProvider(applicationComponent));
+        this.rideAnalyticsProvider = a1.b.a.b(new SessionManagerFactory(this.applicationProvider,
+                this.jsonParserProvider, this.riderStateProvider, this.userApiProvider));
+        // Needs rideAnalyticsProvider from the line above.
+        this.riderRepositoryProvider = a1.b.d.a(new StateFactory(this.contextProvider, this.userApiProvider,
+                this.riderStateProvider, this.rideAnalyticsProvider));
+        this.locationRepositoryProvider = a1.b.a.b(new ContextPrefsFactory(deviceModule, this.contextProvider,
+                this.riderStateProvider));
+        this.sensorSourceProvider = a1.b.a.b(new ContextHelperFactory(deviceModule, this.contextProvider));
+        // Session setup and tracking id updater both read riderRepositoryProvider, so they must
+        // stay after its assignment.
+        this.sessionSetupProvider = a1.b.d.a(new CompositeFactory(this.riderRepositoryProvider,
+                this.riderStateProvider, this.riderCryptoProvider));
+        this.riderNotificationTrackerProvider = a1.b.d.a(new ContextPrefsProvider(this.contextProvider,
+                this.riderStateProvider));
+        // The chain tracker, notification components, then notification poster must keep this
+        // order, since each takes the one before it.
+        this.notificationComponentsProvider = a1.b.d.a(new HttpClientProvider(this.contextProvider,
+                this.riderNotificationTrackerProvider));
+        this.webLinkFactoryProvider = a1.b.d.a(new ContextRepoFactory(this.contextProvider,
+                this.riderCryptoProvider));
+        this.trackingIdUpdaterProvider = a1.b.d.a(new ContextFactory(this.contextProvider,
+                this.riderRepositoryProvider, this.riderStateProvider, this.riderCryptoProvider));
+        this.prefsHolderProvider = a1.b.a.b(new ProviderFactory(this.riderStateProvider));
+        this.rideTypeIconMapperProvider = a1.b.a.b(new RideTypeIconMapperFactory(this.contextProvider,
+                this.prefsHolderProvider));
+        this.activityLifecycleLoggerProvider = a1.b.a.b(new ApplicationFactory(this.applicationProvider));
+        // Uses one shared static factory instance instead of constructing a new factory here.
+        this.remoteConfigHolderProvider = a1.b.a.b(SingletonFactory.InstanceHolder.INSTANCE);
+        this.notificationPosterProvider = a1.b.d.a(new NetworkServiceProvider(this.riderCryptoProvider,
+                this.notificationComponentsProvider, this.contextProvider));
+    }
+
+    @Override
+    public Context context() {
+        return this.contextProvider.get();
+    }
+
+    @Override
+    public void injectRootActivity(RootActivity rootActivity) {
+        // Each call resolves the providers at injection time and overwrites any fields set by an
+        // earlier injection.
+        rootActivity.sessionSetup = this.sessionSetupProvider.get();
+        rootActivity.notificationComponents = this.notificationComponentsProvider.get();
+        rootActivity.trackingIdUpdater = this.trackingIdUpdaterProvider.get();
+    }
+
+    @Override
+    public void injectMessagingService(RiderFirebaseMessagingService riderFirebaseMessagingService) {
+        // Resolved for its side effect only; the value is not stored.
+        this.riderStateProvider.get();
+        riderFirebaseMessagingService.jsonParser = this.jsonParserProvider.get();
+        riderFirebaseMessagingService.sessionSetup = this.sessionSetupProvider.get();
+        riderFirebaseMessagingService.notificationPoster = this.notificationPosterProvider.get();
+    }
+
+    @Override
+    public PrefsHolder prefsHolder() {
+        return this.prefsHolderProvider.get();
+    }
+
+    @Override
+    public void injectSmsReceiver(TadaSmsBroadcastReceiver tadaSmsBroadcastReceiver) {
+        // The SMS receiver gets only the rider state.
+        tadaSmsBroadcastReceiver.riderState = this.riderStateProvider.get();
+    }
+
+    @Override
+    public RideAnalytics rideAnalytics() {
+        return this.rideAnalyticsProvider.get();
+    }
+
+    @Override
+    public z0.j.a.y jsonParser() {
+        return this.jsonParserProvider.get();
+    }
+
+    @Override
+    public RemoteConfigHolder remoteConfigHolder() {
+        return this.remoteConfigHolderProvider.get();
+    }
+
+    @Override
+    public RideTypeIconMapper rideTypeIconMapper() {
+        return this.rideTypeIconMapperProvider.get();
+    }
+
+    @Override
+    public RiderCrypto riderCrypto() {
+        return this.riderCryptoProvider.get();
+    }
+
+    @Override
+    public RiderRepository riderRepository() {
+        return this.riderRepositoryProvider.get();
+    }
+
+    @Override
+    public ActivityLifecycleLogger activityLifecycleLogger() {
+        return this.activityLifecycleLoggerProvider.get();
+    }
+
+    @Override
+    public LocationRepository locationRepository() {
+        return this.locationRepositoryProvider.get();
+    }
+
+    @Override
+    public SessionSetup sessionSetup() {
+        return this.sessionSetupProvider.get();
+    }
+
+    @Override
+    public RiderState riderState() {
+        return this.riderStateProvider.get();
+    }
+
+    @Override
+    public TrackingIdUpdater trackingIdUpdater() {
+        return this.trackingIdUpdaterProvider.get();
+    }
+
+    @Override
+    public SessionReset sessionReset() {
+        return this.sessionResetProvider.get();
+    }
+
+    @Override
+    public NotificationConstants notificationConstants() {
+        // A new instance on every call; no provider field holds it.
+        return new NotificationConstants();
+    }
+
+    @Override
+    public SensorSource sensorSource() {
+        return this.sensorSourceProvider.get();
+    }
+
+    @Override
+    public VibrationPlayer vibrationPlayer() {
+        // Built fresh on each call from the current context, not cached in a field.
+        Context context = this.contextProvider.get();
+        VibrationPlayer vibrationPlayer = new VibrationPlayer(context);
+        // A constructor result is never null, so this check never throws here. It only states the
+        // non-null contract.
+        z0.c.a.t.j.J(vibrationPlayer, "Cannot return null from a non-@Nullable @Provides method");
+        return vibrationPlayer;
+    }
+
+    @Override
+    public WebLinkFactory webLinkFactory() {
+        return this.webLinkFactoryProvider.get();
+    }
+}

@@ -1,0 +1,27 @@
+package app.rider.api
+
+import app.rx.RawResult
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.model.TrackingIdentifiers
+import kr.co.talvatix.tada.model.server.UserAuthenticateParams
+
+internal class AuthenticateFunction<T, R>(
+        val repository: RiderRepository,
+        val loginId: String,
+        val loginSecret: String) : Function<Optional<String>, Observable<RawResult>> {
+
+    /**
+     * An absent ad id is sent as null in TrackingIdentifiers rather than failing. The unconverted
+     * adId, not the A2 result, goes to the consumer.
+     */
+    override fun apply(optAdId: Optional<String>): Observable<RawResult> {
+        val adId = optAdId.value
+        val params = UserAuthenticateParams(
+                loginId,
+                loginSecret,
+                TrackingIdentifiers(adId?.let { d1.s.l.A2(it) }, null))
+        return repository.apiService().authenticate(params).n(SessionSavingConsumer<T>(this, adId))
+    }
+}

@@ -1,0 +1,13 @@
+package app.rider.api
+
+import braleto.RxDogTag
+import braleto.autodispose2.AutoDisposeConfigurer
+
+object AutoDisposeConfigurator : (RxDogTag.Builder) -> Unit {
+    /**
+     * Passes the builder to AutoDisposeConfigurer so RxDogTag knows AutoDispose observers.
+     */
+    override fun invoke(config: RxDogTag.Builder) {
+        AutoDisposeConfigurer.configure(config)
+    }
+}

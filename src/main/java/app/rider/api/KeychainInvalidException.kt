@@ -1,0 +1,6 @@
+package app.rider.api
+
+/**
+ * Carries only a fixed message, with no cause or extra data.
+ */
+internal class KeychainInvalidException : Exception("Keychain invalid!")

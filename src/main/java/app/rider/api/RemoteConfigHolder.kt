@@ -1,0 +1,11 @@
+package app.rider.api
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+internal class RemoteConfigHolder {
+    /**
+     * getInstance returns the default app's shared instance, so every holder reads the same
+     * config.
+     */
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+}

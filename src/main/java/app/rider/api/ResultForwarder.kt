@@ -1,0 +1,16 @@
+package app.rider.api
+
+import app.ride.state.ClientVersionStatus
+import io.reactivex.rxjava3.functions.Consumer
+
+class ResultForwarder<T>(
+    val owner: RiderRepository,
+) : Consumer<T> {
+    /**
+     * value must be a ClientVersionStatus, otherwise the cast throws ClassCastException.
+     */
+    override fun accept(value: T) {
+        val status = value as ClientVersionStatus
+        owner.state.clientVersionStatus.d(status)
+    }
+}

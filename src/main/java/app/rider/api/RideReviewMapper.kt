@@ -1,0 +1,12 @@
+package app.rider.api
+
+import io.reactivex.rxjava3.functions.Function
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.model.server.UserGetRideReviewResult
+
+internal object RideReviewMapper : Function<UserGetRideReviewResult, Optional<RideReviewEvent>> {
+    /**
+     * Wraps a possibly null review so the stream never has to emit null.
+     */
+    override fun apply(result: UserGetRideReviewResult): Optional<RideReviewEvent> = Optional(result.review)
+}

@@ -1,0 +1,15 @@
+package app.rider.api
+
+import io.reactivex.rxjava3.functions.Consumer
+
+class SearchQueryForwarder<T>(
+    val owner: RiderRepository,
+) : Consumer<T> {
+    /**
+     * value must be a String; it is stored as latestAppVersion.
+     */
+    override fun accept(value: T) {
+        val query = value as String
+        owner.state.latestAppVersion.d(query)
+    }
+}

@@ -1,0 +1,17 @@
+package app.rider.api;
+
+import a1.b.b;
+
+public final class SingletonFactory implements b {
+    @Override
+    public Object get() {
+        return new RemoteConfigHolder();
+    }
+
+    public static final class InstanceHolder {
+        /**
+         * This factory instance is shared, but each get() still returns a new RemoteConfigHolder.
+         */
+        public static final SingletonFactory INSTANCE = new SingletonFactory();
+    }
+}

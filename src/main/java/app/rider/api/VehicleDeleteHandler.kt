@@ -1,0 +1,17 @@
+package app.rider.api
+
+import io.reactivex.rxjava3.functions.Consumer
+
+class VehicleDeleteHandler<T>(
+    val owner: RiderRepository,
+    val vehicleId: String,
+) : Consumer<T> {
+    /**
+     * The emitted value is ignored; an unknown vehicleId leaves the list unchanged.
+     */
+    override fun accept(t: T) {
+        val userVehicles = owner.state.userVehicles
+        userVehicles.value =
+            userVehicles.value.filter { vehicle -> vehicle.id != vehicleId }
+    }
+}

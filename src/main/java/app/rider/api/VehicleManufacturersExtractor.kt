@@ -1,0 +1,13 @@
+package app.rider.api
+
+import io.reactivex.rxjava3.functions.Function
+import kr.co.talvatix.tada.model.server.UserListVehicleManufacturersResult
+
+/**
+ * Returns the manufacturers list as is, with no copy or filtering.
+ */
+internal object VehicleManufacturersExtractor : Function<UserListVehicleManufacturersResult, List<Manufacturer>> {
+    override fun apply(result: UserListVehicleManufacturersResult): List<Manufacturer> {
+        return result.manufacturers
+    }
+}

@@ -1,0 +1,13 @@
+package app.rider.api
+
+import io.reactivex.rxjava3.functions.Function
+import kr.co.talvatix.tada.model.server.UserListVehicleModelsResult
+
+/**
+ * Returns the models list as is, with no copy or filtering.
+ */
+internal object VehicleModelsExtractor : Function<UserListVehicleModelsResult, List<Model>> {
+    override fun apply(result: UserListVehicleModelsResult): List<Model> {
+        return result.models
+    }
+}

@@ -1,0 +1,38 @@
+package app.rider.cab.flow
+
+import app.di.BoolCombiner
+import f.a.a.a.a.map.MapViewDependencies
+import app.map.overlay.MapPointerListener
+import app.rib.actionable.ActionableRouter
+import app.ride.cancel.RideCancelBuilder
+import app.ride.request.RideRequestRouter
+import app.rider.main.AddressedLocationStream
+import app.rider.main.DrawerController
+import kr.co.talvatix.tada.rider.root.main.cab.CabRouter
+
+/**
+ * Router for the cab flow, built from a CabFlowComponent.
+ */
+class CabFlowRouter(component: CabFlowComponent) : z0.k.a.a.d<CabRouter, CabFlowRouter.CabFlowComponent>(component) {
+
+    /**
+     * Dependencies the parent must supply to the cab flow, on top of the map view dependencies.
+     */
+    interface CabFlowComponent : MapViewDependencies {
+        fun getPresenterDependency(): BoolCombiner
+
+        fun getFlowDependency(): AddressedLocationStream
+
+        fun getLocationRouter(): MapPointerListener
+
+        fun getLocationEditor(): DrawerController
+
+        fun getDestination(): CabInteractor.Destination
+    }
+
+    /**
+     * Combines the interactor's router contract with the dependency interfaces that ride request
+     * and ride cancel need.
+     */
+    interface CabFlowModule : ActionableRouter<CabInteractor>, RideRequestRouter.RideRequestRouterComponent, RideCancelBuilder.RideCancelDependency
+}

@@ -1,0 +1,13 @@
+package app.rider.cab.flow
+
+/**
+ * Callback that dismisses through the controller owner's listener.
+ */
+class DismissAction(
+    private val controller: ApiController
+) : () -> Unit {
+
+    override fun invoke() {
+        controller.owner.listener.dismiss()
+    }
+}

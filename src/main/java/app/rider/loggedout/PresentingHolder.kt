@@ -1,0 +1,3 @@
+package app.rider.loggedout
+
+class PresentingHolder(val presenting: LoggedOutInteractor.PresentingEvents)

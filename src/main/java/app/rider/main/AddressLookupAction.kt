@@ -1,0 +1,21 @@
+package app.rider.main
+
+import kr.co.talvatix.libs.rx.subscribe.SingleProxySubscriber
+import kr.co.talvatix.tada.LocationUpdate
+
+internal class AddressLookupAction(
+    internal val interactor: MainInteractor
+) : (LocationUpdate) -> Unit {
+    override fun invoke(locationUpdate: LocationUpdate) {
+        // Looks up the address of this update's location. Errors go to the interactor's error
+        // handler, and results go to the handler built here.
+        SingleProxySubscriber.subscribe(
+            d1.s.l.J2(
+                d1.s.l.s1(interactor.apiController.getAddress(locationUpdate.location)),
+                interactor
+            ),
+            interactor.errorHandler,
+            AddressedLocationHandler(this, locationUpdate)
+        )
+    }
+}

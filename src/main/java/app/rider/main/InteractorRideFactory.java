@@ -1,0 +1,29 @@
+package app.rider.main;
+
+import c1.a.a;
+
+/**
+ * Builds an InputCallbacks inner object bound to the supplied interactor. A null interactor ends
+ * in an exception before construction.
+ */
+public final class InteractorRideFactory implements a1.b.b {
+
+  public final a<MainInteractor> interactorProvider;
+
+  public InteractorRideFactory(a<MainInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public MainInteractor.InputCallbacks get() {
+    MainInteractor interactor = interactorProvider.get();
+    if (interactor == null) {
+      d1.m.c.i.i("interactor");
+      throw null;
+    }
+    MainInteractor.InputCallbacks provided = interactor.new InputCallbacks();
+    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+}

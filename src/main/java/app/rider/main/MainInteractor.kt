@@ -1,0 +1,734 @@
+package app.rider.main
+
+import android.content.Context
+import app.common.ApiController
+import app.common.ApiOnError
+import app.common.Prefs
+import app.common.RiderToast
+import app.common.ScheduledRideGrpcController
+import app.common.Urls
+import app.common.alert.AlertManager
+import app.common.analytics.EventLogger
+import app.common.browser.WebBrowserController
+import app.common.map.RiderMapViewManager
+import app.core.GpsAvailabilityStream
+import app.core.LocationController
+import app.core.ride.RideType
+import app.rib.interactor.RibInteractor
+import app.core.ValueHolder
+import app.lib.rib.core.RibBundle
+import app.lib.rib.lifecycle.ActivityLifecycle
+import app.lib.rib.lifecycle.ActivityLifecycleProvider
+import app.lib.rib.lifecycle.InteractorLifecycle
+import app.lib.rib.lifecycle.RibLifecycleProvider
+import app.lib.rib.permission.PermissionDispatcher
+import app.location.settings.SettingsResolver
+import app.lib.rib.workflow.ActionableItem
+import app.lib.rib.workflow.Step
+import app.lib.rx.Variable
+import app.lib.rx.andThenDefer
+import app.lib.rx.mapNotNull
+import app.lib.rx.observeOnMain
+import app.lib.rx.subscribeBy
+import app.lib.rx.subscribeOnMain
+import app.review.dropoff.AppReviewInteractor
+import app.rider.main.cab.CabInitParams
+import app.rider.main.cab.CabInteractor
+import app.synovia.di.SynoviaInteractor
+import app.rider.main.failedpayment.FailedPaymentBuilder
+import app.rider.main.failedpayment.FailedPaymentInteractor
+import app.rider.main.home.HomeBuilder
+import app.home.HomeInteractor
+import app.rider.main.location.AddressedMyLocationStream
+import app.rider.main.menu.MenuActionableItem
+import app.payment.creator.PaymentMethodCreatorInteractor
+import app.rider.main.place.PlaceField
+import app.rider.main.settlement.SettlementInteractor
+import app.rider.web.WebPage
+import autodispose2.autoDispose
+import com.google.android.gms.location.LocationRequest
+import com.google.firebase.analytics.ktx.logEvent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.model.PaymentMethodDTO
+import kr.co.talvatix.tada.model.server.UserGetActiveTripCountResult
+import kr.co.talvatix.tada.model.server.UserGetNoticeVersionParams
+import kr.co.talvatix.tada.model.server.UserGetUserStatusResult
+import kr.co.talvatix.tada.rider.map.RiderMapView
+import kr.co.talvatix.tada.rider.root.main.MainRouter
+import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixActionableItem
+
+/**
+ * Coordinates Main screen's business logic.
+ */
+class MainInteractor :
+    RibInteractor<PresentingHolder, MainRouter>(),
+    CouponCallbacks,
+    MainStreamProvider {
+
+    /**
+     * Used for drawer communication.
+     */
+    interface DrawerController {
+        fun attachDrawerRib(ribLifecycleProvider: RibLifecycleProvider)
+
+        fun openDrawer()
+
+        fun closeDrawer()
+        fun observeDrawerEvents(): Observable<Unit>
+    }
+
+    sealed class Transition {
+        data class Open(val animated: Boolean) : Transition()
+        data class Close(val animated: Boolean) : Transition()
+    }
+
+    /**
+     * Holds drawer state.
+     */
+    class DrawerStateHolder {
+        val state: BehaviorSubject<DrawerState> = BehaviorSubject.createDefault(DrawerState.CLOSED)
+        val transitions: PublishSubject<Transition> = PublishSubject.create<Transition>()
+    }
+
+    enum class DrawerState {
+        OPENED,
+        CLOSED,
+        FREE
+    }
+
+    inner class DrawerHandler : DrawerController {
+        var isOpened: Boolean = false
+        var drawersOpened: Int = 0
+        var drawerSlideSubject: BehaviorSubject<Float> = BehaviorSubject.createDefault(0F)
+        val drawerEvents: PublishSubject<Unit> = PublishSubject.create<Unit>()
+
+        override fun attachDrawerRib(ribLifecycleProvider: RibLifecycleProvider) {
+            // Set only once this drawer rib has gone ACTIVE, so an early deactivation never
+            // decrements a count it never incremented.
+            val gestureDrawerOpened = ValueHolder(false)
+            // distinctUntilChanged keeps repeated lifecycle values from counting twice. takeUntil
+            // still delivers the INACTIVE value, then ends the subscription, so each rib adds and
+            // removes at most once.
+            ribLifecycleProvider.lifecycle()
+                .distinctUntilChanged()
+                .takeUntil { it == InteractorLifecycle.INACTIVE }
+                .observeOnMain()
+                .autoDispose(this@MainInteractor)
+                .subscribe { lifecycle ->
+                    if (lifecycle == InteractorLifecycle.ACTIVE) {
+                        gestureDrawerOpened.value = true
+                        // drawersOpened counts active drawer ribs. The state goes FREE only when
+                        // the first one attaches and back to CLOSED only when the last one leaves.
+                        // For example, two ribs give 0→1→2, then 2→1 (still FREE), then 1→0
+                        // (CLOSED).
+                        if (drawersOpened == 0) {
+                            drawerState.state.onNext(DrawerState.FREE)
+                        }
+                        drawersOpened++
+                    } else if (gestureDrawerOpened.value) {
+                        drawersOpened--
+                        if (drawersOpened == 0) {
+                            drawerState.state.onNext(DrawerState.CLOSED)
+                        }
+                    }
+                }
+        }
+
+        override fun openDrawer() {
+            drawerState.transitions.onNext(Transition.Open(animated = true))
+        }
+
+        override fun closeDrawer() {
+            drawerState.transitions.onNext(Transition.Close(animated = true))
+        }
+
+        override fun observeDrawerEvents(): Observable<Unit> = drawerEvents
+    }
+
+    /**
+     * Starts as an empty Optional, so readers see "no result yet" rather than a missing value.
+     */
+    class InteractorTripHolder : Variable<Optional<UserGetActiveTripCountResult>>(Optional(null))
+    class TripCountState : Variable<Boolean>()
+
+    inner class HomeListener : HomeInteractor.Listener {
+
+        override fun openSynovia() {
+            startSynoviaFlow()
+        }
+
+        override fun openCab() {
+            startCabFlow(CabInitParams.Focus(PlaceField.DESTINATION))
+        }
+    }
+
+    inner class CabListener : CabInteractor.Listener {
+
+        override fun onBack() {
+            returnToHome()
+        }
+
+        override fun onPaymentFailed() {
+            handleFailedPayments().autoDispose(this@MainInteractor).subscribe()
+        }
+
+        override fun onFinished() {
+            returnToHome()
+        }
+
+        override fun onCancelled() {
+            returnToHome()
+        }
+    }
+
+    inner class SynoviaListener : SynoviaInteractor.Listener {
+        override fun onPaymentFailed() {
+            handleFailedPayments().autoDispose(this@MainInteractor).subscribe()
+        }
+
+        override fun close() {
+            returnToHome()
+        }
+
+        override fun onFinished() {
+            returnToHome()
+        }
+    }
+
+    inner class FailedPaymentListener : FailedPaymentInteractor.Listener {
+
+        override fun onFinished() {
+            destroyEvents.onNext(Unit)
+        }
+    }
+
+    inner class PaymentMethodCreatorListener : PaymentMethodCreatorInteractor.Listener {
+
+        override fun onClosed() {
+            prefs.showEnterCardAfterCoupon.set(false)
+            router.detachPaymentMethodCreator()
+            communicationEvents.onNext(Unit)
+        }
+
+        override fun onPaymentMethodCreated(paymentMethod: PaymentMethodDTO) {
+            // A newly created method takes the same path as closing, so the coupon flag is cleared
+            // and the creator is detached either way.
+            onClosed()
+        }
+    }
+
+    inner class SettlementListener : SettlementInteractor.Listener {
+
+        override fun onDismissed() {
+            destroyEvents.onNext(Unit)
+        }
+
+        override fun onDone() {
+            destroyEvents.onNext(Unit)
+        }
+    }
+
+    inner class AppReviewListener : AppReviewInteractor.Listener {
+
+        override fun onNeutral() {
+            closeAppReview()
+        }
+
+        override fun onPositive() {
+            closeAppReview()
+        }
+
+        override fun onDismissed() {
+            closeAppReview()
+        }
+
+        override fun onNegative() {
+            closeAppReview()
+        }
+
+        override fun onClosed() {
+            closeAppReview()
+        }
+    }
+
+    /**
+     *  인터랙터 관련
+     */
+    @Inject lateinit var prefs: Prefs
+    @Inject lateinit var context: Context
+    @Inject lateinit var activityLifecycleProvider: ActivityLifecycleProvider
+    @Inject lateinit var apiController: ApiController
+    @Inject lateinit var apiOnError: ApiOnError
+    @Inject lateinit var permissionDispatcher: PermissionDispatcher
+    @Inject lateinit var addressedMyLocationStream: AddressedMyLocationStream
+    @Inject lateinit var settingsResolver: SettingsResolver
+    @Inject lateinit var locationController: LocationController
+    @Inject lateinit var gpsAvailabilityStream: GpsAvailabilityStream
+    @Inject lateinit var eventLogger: EventLogger
+    @Inject lateinit var webBrowserController: WebBrowserController
+    @Inject lateinit var alertManager: AlertManager
+    @Inject lateinit var urls: Urls
+    @Inject lateinit var mapViewManager: RiderMapViewManager
+    @Inject lateinit var scheduledRideGrpcController: ScheduledRideGrpcController
+
+    // 주문뷰 상태에 따라 dispose 하기위해 필요
+    var rideDisposable: Disposable? = null
+
+    /**
+     * Guards userStatusSubject. The subject is read and replaced both by callers and by the
+     * request's result callbacks.
+     */
+    val stateLock = Unit
+    val drawerState: DrawerStateHolder by lazy { DrawerStateHolder() }
+    val drawer = DrawerHandler()
+    val interactorTripHolder = InteractorTripHolder()
+    val tripCountState = TripCountState()
+    /**
+     * Lazy because the router, and with it the view, is not available when the interactor is
+     * constructed.
+     */
+    val mapViewLazy = lazy { mapViewSupplier() }
+
+    val communicationEvents: PublishSubject<Unit> = PublishSubject.create<Unit>()
+    val destroyEvents: PublishSubject<Unit> = PublishSubject.create<Unit>()
+
+    var firstRun: Boolean = true
+    var userStatusSubject: BehaviorSubject<UserGetUserStatusResult>? = null
+
+    companion object {
+        /**
+         * One hour in milliseconds, 3,600,000.
+         */
+        val REQUEST_NOTICE_INTERVAL: Long = TimeUnit.HOURS.toMillis(1L)
+    }
+
+    /**
+     * map view에 대한 헬퍼함수
+     */
+    private fun mapViewSupplier(): RiderMapView {
+        val mainRouter = router
+        val mainView = mainRouter.view
+        return mainView.getMapView()
+    }
+
+    /**
+     * 택시 화면을 붙임
+     */
+    fun startCabFlow(initParams: CabInitParams) {
+        // Cancels the pending "ride appeared" watch from startHomeFlow, so it cannot start a
+        // second ride flow on top of this one.
+        rideDisposable?.dispose()
+        router.attachCab(initParams)
+    }
+
+    /**
+     * 대리 화면을 가져옴
+     */
+    fun startSynoviaFlow() {
+        rideDisposable?.dispose()
+        router.attachSynovia()
+    }
+
+    //#region 인터페이스
+
+    override fun onViewAttached() {
+    }
+
+    override fun resolveFailedPayments(): Step<Step.NoValue, ActionableItem> {
+        val single = handleFailedPayments()
+            .toSingle { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
+        return Step.from(single)
+    }
+
+    override fun openDeepLink(deepLink: String): Step<Step.NoValue, ActionableItem> {
+        val open = Completable.fromCallable {
+            webBrowserController.open(WebPage.DeepLink(deepLink))
+        }.subscribeOnMain()
+        val single = open.andThen(
+            Single.just(Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this))
+        )
+        return Step.from(single)
+    }
+
+    override fun registerCoupon(code: String): Step<Step.NoValue, ActionableItem> {
+        prefs.pendingCouponCode.set(code)
+        // The code is stored before the request and removed only on success, so after a failure it
+        // is still in prefs.
+        val single = apiController.registerCoupon(code)
+            .observeOnMain()
+            .doOnSuccess {
+                prefs.couponRegisteredAlertPending.set(true)
+                prefs.pendingCouponCode.delete()
+            }
+            .doOnError { error ->
+                prefs.showEnterCardAfterCoupon.asObservable()
+                    .filter(EnterCardFilter)
+                    .take(1)
+                    .autoDispose(this)
+                    .subscribeBy(onNext = CouponErrorListener(this, error))
+            }
+            .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
+        return Step.from(single)
+    }
+
+    override fun waitForMenu(): Step<Step.NoValue, MenuActionableItem> {
+        // If the menu is not attached, or its interactor is not a MenuActionableItem, the Maybe is
+        // empty and the step ends without a value.
+        val maybe = Single.just(Unit).mapNotNull {
+            val item = router.menuAttachInfo.router?.interactor as? MenuActionableItem
+            item?.let { Step.Data<Step.NoValue, MenuActionableItem>(Step.NoValue, it) }
+        }
+        return Step.fromMaybe(maybe)
+    }
+
+    override fun onDrawerSlide(offset: Float) {
+        drawer.drawerSlideSubject.onNext(offset)
+    }
+
+    override fun onDrawerOpenedChanged(opened: Boolean) {
+        drawer.isOpened = opened
+    }
+
+    override fun handleBackPress(): Boolean {
+        // While the drawer is open, back only closes it and the press is consumed.
+        if (drawer.isOpened) {
+            drawerState.transitions.onNext(Transition.Close(true))
+            return true
+        }
+        return super.handleBackPress()
+    }
+
+    override fun willResignActive() {
+        super.willResignActive()
+        // Pairs with startObserving in didBecomeActive.
+        scheduledRideGrpcController.stopObserving()
+    }
+
+    override fun openFavoritePlaceManagement(): Step<Step.NoValue, ActionableItem> {
+        val single = Single.fromCallable {
+            router.attachFavoritePlaceManagement()
+            Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this)
+        }
+        return Step.from(single)
+    }
+
+    override fun openHelpRequest(next: String): Step<Step.NoValue, ActionableItem> {
+        val single = Single.just(urls.getHelpRequest(next = next))
+            .observeOnMain()
+            .doOnSuccess { webBrowserController.open(it) }
+            .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
+        return Step.from(single)
+    }
+
+    override fun openTripRequest(next: String): Step<Step.NoValue, ActionableItem> {
+        val single = Single.just(urls.getTripRequest(next = next))
+            .observeOnMain()
+            .doOnSuccess { webBrowserController.open(it) }
+            .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
+        return Step.from(single)
+    }
+
+    override fun openQuataTix(): Step<Step.NoValue, QuataTixActionableItem> {
+        val single = Single.fromCallable {
+            // A failed cast throws inside fromCallable, so the step fails instead of crashing the
+            // caller.
+            val item = router.attachQuataTix(true).interactor as QuataTixActionableItem
+            Step.Data<Step.NoValue, QuataTixActionableItem>(Step.NoValue, item)
+        }
+        return Step.from(single)
+    }
+
+    override fun showToast(text: String): Step<Step.NoValue, ActionableItem> {
+        val single = Single.just(Unit)
+            .observeOnMain()
+            .doOnSuccess {
+                RiderToast.makeText(context, text, RiderToast.Duration.SHORT).show()
+            }
+            .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
+        return Step.from(single)
+    }
+
+    //#endregion
+
+    /**
+     * 메인화면 관련함수
+     */
+
+    override fun didBecomeActive(savedInstanceState: RibBundle?) {
+        super.didBecomeActive(savedInstanceState)
+        // Refreshes user status on every resume. switchMap drops an unfinished refresh when a new
+        // resume arrives, and errors are ignored so the stream keeps running.
+        getRibResumeObservable(router.ribLifecycle())
+            .filter { it }
+            .switchMapCompletable {
+                getUserStatusShared().ignoreElement().onErrorComplete()
+            }
+            .autoDispose(this)
+            .subscribe()
+
+        mapViewManager.init(
+            mapViewLazy.value,
+            router.view.getViewDetachLifecycleProvider().lifecycle(),
+            this
+        )
+
+        router.attachMenu()
+        drawer.drawerSlideSubject
+            .filter { it == 0f }
+            .autoDispose(this)
+            .subscribeBy(onNext = DrawerClosedListener(drawer))
+        drawer.drawerSlideSubject
+            .map(DrawerSlideMapper)
+            .distinctUntilChanged()
+            .autoDispose(this)
+            .subscribeBy(onNext = DrawerSlideListener(drawer))
+
+        scheduledRideGrpcController.startObserving()
+
+        // Any exception from the permission check counts as not granted.
+        val locationPermissionGranted = try {
+            permissionDispatcher.checkPermission("android.permission.ACCESS_FINE_LOCATION") ==
+                PermissionDispatcher.Result.Granted
+        } catch (e: Throwable) {
+            false
+        }
+        gpsAvailabilityStream.locationPermissionGranted.update(locationPermissionGranted)
+
+        getRibResumeObservable(router.ribLifecycle())
+            .filter(ResumeFilter)
+            .flatMapSingle(ResumeSingleMapper(this))
+            .autoDispose(this)
+            .subscribeBy(onNext = ResumeResultListener(this))
+
+        locationController.myLocation()
+            .filter(MyLocationFilter)
+            .distinctUntilChanged()
+            .autoDispose(this)
+            .subscribeBy(onNext = MyLocationListener(this))
+
+        activityLifecycleProvider.lifecycle()
+            .filter { it == ActivityLifecycle.START }
+            .observeOnMain()
+            .autoDispose(this)
+            .subscribeBy(onNext = ActivityStartListener(this))
+
+        // 진행 중인 탑승이나 요청이 있으면 해당 화면으로 복귀
+        val ride = prefs.currentRide.getOrNull()
+        val rideRequest = prefs.rideRequest.get()
+        if (ride != null) {
+            val synovia = ride.synovia
+            if (synovia != null && synovia.value) {
+                startSynoviaFlow()
+            } else {
+                startCabFlow(CabInitParams.Default)
+            }
+        } else if (rideRequest != null && !rideRequest.isExpired()) {
+            if (rideRequest.rideType == RideType.SYNOVIA.name) {
+                startSynoviaFlow()
+            } else {
+                startCabFlow(CabInitParams.Default)
+            }
+        } else {
+            // An expired request is removed so it is not restored on the next launch.
+            if (rideRequest != null && rideRequest.isExpired()) {
+                prefs.rideRequest.delete()
+            }
+            startHomeFlow()
+        }
+
+        getRibResumeObservable(router.ribLifecycle())
+            .filter { it }
+            .filter {
+                // Asks for the notice version at most once per REQUEST_NOTICE_INTERVAL, measured
+                // from the stored lastNoticeRequestTime.
+                System.currentTimeMillis() - prefs.lastNoticeRequestTime.get() > REQUEST_NOTICE_INTERVAL
+            }
+            .flatMapMaybe {
+                apiController.getNoticeVersion(UserGetNoticeVersionParams(prefs.noticeVersion.get()))
+                    .doOnError(apiOnError)
+                    .toMaybe()
+                    .onErrorResumeWith(Maybe.empty())
+            }
+            .autoDispose(this)
+            .subscribeBy()
+
+        getRibResumeObservable(router.ribLifecycle())
+            .filter { it }
+            .switchMapMaybe { addressedMyLocationStream.asObservable().firstElement() }
+            .autoDispose(this)
+            .subscribeBy(onNext = { location ->
+                eventLogger.analytics.logEvent("app_open") {
+                    param("lng", location.lng)
+                    param("lat", location.lat)
+                    param("address", location.address)
+                    param("name", location.name)
+                }
+            })
+    }
+
+    /**
+     * 홈 화면을 붙이고, 처음 한 번은 홈 진입 시 확인 단계들을 차례로 실행함
+     */
+    fun startHomeFlow() {
+        // Captured before firstRun is cleared at the end of this method, so the deferred first-run
+        // steps still see the value from this call.
+        val wasFirstRun = firstRun
+        // The entry steps run when tripCountState is unset or true. Setting it to false first
+        // keeps a second call from starting them again while they run.
+        if (tripCountState.get() != false) {
+            tripCountState.update(false)
+            // Each step is followed by onErrorComplete, so a failing step does not skip the steps
+            // after it.
+            Completable.complete()
+                .andThenDefer(HomeEntryStep(this))
+                .onErrorComplete()
+                .andThenDefer(HomeEntryFirstRunStep(0, this, wasFirstRun))
+                .onErrorComplete()
+                .andThenDefer(HomeEntryFollowUpStep(this))
+                .onErrorComplete()
+                .andThenDefer(HomeEntryFirstRunStep(1, this, wasFirstRun))
+                .onErrorComplete()
+                .andThenDefer(HomeEntryFirstRunStep(2, this, wasFirstRun))
+                .onErrorComplete()
+                .takeUntil(
+                    Observable.create(CurrentRideOnSubscribe(prefs.currentRide.asObservable()))
+                        .take(1)
+                        .ignoreElements()
+                )
+                .doFinally(HomeEntryFinishAction(this))
+                .autoDispose(this)
+                .subscribe()
+        }
+
+        // firstRun is true only for the first home attach after this interactor becomes active.
+        router.attachHome(HomeBuilder.Params(addressedMyLocationStream.get(), firstRun))
+
+        // Switches to the cab flow the first time a current ride appears while home is shown.
+        rideDisposable = prefs.currentRide.asObservable()
+            .filter { it.isPresent() }
+            .firstElement()
+            .observeOnMain()
+            .autoDispose(this)
+            .subscribeBy(onSuccess = { startCabFlow(CabInitParams.Default) })
+
+        // The coupon alert waits until a registration is pending and tripCountState is true.
+        // switchMap abandons an alert whose conditions change.
+        Observables.combineLatest(
+            prefs.couponRegisteredAlertPending.asObservable(),
+            tripCountState.asObservable()
+        )
+            .switchMapCompletable { (alertPending, homeReady) ->
+                if (alertPending && homeReady) {
+                    showCouponRegisteredAlert()
+                } else {
+                    Completable.complete()
+                }
+            }
+            .observeOnMain()
+            .autoDispose(this)
+            .subscribe()
+
+        // Cleared last, after attachHome and the entry steps have read it.
+        firstRun = false
+    }
+
+    /**
+     * 진행 중인 사용자 상태 요청이 있으면 그 결과를 함께 받음
+     */
+    fun getUserStatusShared(): Single<UserGetUserStatusResult> {
+        // Calls made while a request is in flight share its result instead of starting another.
+        // The subject is cleared once the result arrives, so the next call fetches fresh status.
+        synchronized(stateLock) {
+            val savedSubject = userStatusSubject
+            if (savedSubject != null) {
+                return savedSubject.take(1).firstOrError()
+            }
+            val subject = BehaviorSubject.create<UserGetUserStatusResult>()
+            userStatusSubject = subject
+            apiController.getUserStatus()
+                .autoDispose(this)
+                .subscribeBy(
+                    onError = {
+                        subject.onError(it)
+                        synchronized(stateLock) {
+                            userStatusSubject = null
+                        }
+                    },
+                    onSuccess = {
+                        subject.onNext(it)
+                        synchronized(stateLock) {
+                            userStatusSubject = null
+                        }
+                    }
+                )
+            // take(1) plus firstOrError gives each caller a single value. It is the
+            // BehaviorSubject's stored value if the result is already there.
+            return subject.take(1).firstOrError()
+        }
+    }
+
+    fun handleFailedPayments(): Completable {
+        // All three requests must succeed. Only the unpaid list is used, and only its first entry.
+        return Singles.zip(
+            apiController.getUnpaidPayments(),
+            apiController.getPaymentProfiles(),
+            apiController.getPaymentMethods()
+        )
+            .map { it.first }
+            .mapNotNull { element -> element.firstOrNull() }
+            .observeOnMain()
+            .doOnSuccess { router.attachFailedPayment(FailedPaymentBuilder.Params(it)) }
+            .doOnError(apiOnError)
+            .ignoreElement()
+            .onErrorComplete()
+    }
+
+    fun requestLocationUpdates() {
+        // The interval is 300 ms. Errors from the update request are ignored.
+        val request = LocationRequest().setPriority(100).setInterval(300L)
+        locationController.requestLocationUpdates(request, false)
+            .autoDispose(this)
+            .subscribeBy(onError = {})
+    }
+
+    fun closeAppReview() {
+        prefs.appReviewPending.set(false)
+        router.detachAppReview()
+    }
+
+    fun returnToHome() {
+        // Home is attached first, then the stored request is removed so it will not be restored
+        // later.
+        startHomeFlow()
+        requestLocationUpdates()
+        prefs.rideRequest.delete()
+    }
+
+    fun showCouponRegisteredAlert(): Completable {
+        // Cleared before showing, so one registration shows the alert at most once.
+        prefs.couponRegisteredAlertPending.set(false)
+        return alertManager.alert(CouponRegisteredAlertContent)
+            .show()
+            .flatMapCompletable(CouponRegisteredAlertResultHandler(this))
+            .onErrorComplete()
+    }
+
+    fun checkUserStatus(): Completable {
+        return Maybe.create(UserStatusOnSubscribe(getUserStatusShared()))
+            .onErrorResumeNext(UserStatusFallback(this))
+            .observeOnMain()
+            .flatMapCompletable(UserStatusHandler(this))
+            .onErrorComplete()
+    }
+}

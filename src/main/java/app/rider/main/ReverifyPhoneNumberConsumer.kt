@@ -1,0 +1,53 @@
+package app.rider.main
+
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talvatix.libs.android.navigation.transition.ScreenTransition
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.RiderComponent
+import kr.co.talvatix.tada.rider.root.main.reverify.DaggerReverifyPhoneNumberComponent
+import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberBuilder
+import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberInteractableDelegate
+import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberInteractor
+import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberPresenter
+import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter
+import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberView
+
+internal class ReverifyPhoneNumberConsumer(
+    private val parent: ReverifyFlowMapper
+) : Consumer<Disposable> {
+    /**
+     * Runs when the reverify wait is subscribed. The disposable itself is not used.
+     */
+    override fun accept(t: Disposable) {
+        val router = parent.interactor.router
+        // Attaches the reverify screen only when it is not attached yet.
+        if (!router.reverifyPhoneNumberRouterHolder.isAttached()) {
+            val builder = router.reverifyPhoneNumberBuilder
+            // The view is inflated into the screen container, which is the same container the
+            // router is later attached to.
+            val view = builder.a(router.screenContainer.viewGroup()) as ReverifyPhoneNumberView
+            val reverifyInteractor = ReverifyPhoneNumberInteractor()
+            // The presenter and delegate share the interactor created here, and the component
+            // below is built from these same instances.
+            val presenter = ReverifyPhoneNumberPresenter(reverifyInteractor.listener)
+            view.setPresenter(presenter)
+            view.setInteractableDelegate(ReverifyPhoneNumberInteractableDelegate(reverifyInteractor))
+            val component = RiderApplication.getComponent()
+            val dependency = builder.dependency
+            // Unlike the app review flow, no module is passed when this component is built.
+            z0.c.a.t.j.A(component, RiderComponent::class.java)
+            z0.c.a.t.j.A(dependency, ReverifyPhoneNumberBuilder.ParentComponent::class.java)
+            z0.c.a.t.j.A(reverifyInteractor, ReverifyPhoneNumberInteractor::class.java)
+            z0.c.a.t.j.A(presenter, ReverifyPhoneNumberPresenter::class.java)
+            z0.c.a.t.j.A(view, ReverifyPhoneNumberView::class.java)
+            // Storing the result in the holder is what lets the check above skip a second attach.
+            router.reverifyPhoneNumberRouterHolder = router.attachChildWithTransition(
+                DaggerReverifyPhoneNumberComponent(component, dependency, reverifyInteractor, presenter, view)
+                    .routerProvider.get() as ReverifyPhoneNumberRouter,
+                router.screenContainer,
+                ScreenTransition()
+            )
+        }
+    }
+}

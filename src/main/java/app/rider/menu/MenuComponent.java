@@ -1,0 +1,259 @@
+package app.rider.menu;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.core.ActivityRef;
+import app.core.ActivityResultHelper;
+import app.core.image.ImageLoader;
+import app.core.state.StateHolder;
+import app.rider.api.ApiErrorHandler;
+import app.rider.api.AppComponent;
+import app.rider.api.PreferencesStore;
+import app.rider.api.WebLinkFactory;
+import app.rider.api.analytics.EventLogger;
+import app.rider.api.location.MyLocationRepository;
+import app.rider.api.route.RouteSource;
+import app.rider.screenstack.v2.ScreenStackNavigator;
+import app.rider.main.DrawerController;
+import app.coupon.management.CouponListener;
+
+import io.reactivex.rxjava3.core.o;
+
+import kr.co.talvatix.tada.rider.root.main.menu.MenuRouter;
+import kr.co.talvatix.tada.rider.root.main.menu.MenuView;
+
+/**
+ * Menu wiring. Most MenuDependencies methods forward to the ParentComponent held in dependencies,
+ * and getInteractorBuilder is built locally. J fills a MenuInteractor from dependencies,
+ * appComponent and parentComponent. Null checks on the inputs are done only in Builder.build.
+ */
+final public class MenuComponent implements MenuBuilder.MenuDependencies {
+
+
+
+	/** injection params */
+
+	public final PresentingState parentComponent;
+	/**
+	 * Three similarly named holders. parentComponent is the PresentingState, injected as is.
+	 * dependencies is the parent component that most getters read. appComponent supplies
+	 * preferences, web links, the user repository and the event logger.
+	 */
+	public final MenuBuilder.ParentComponent dependencies;
+	public final app.rider.api.AppComponent appComponent;
+	public MenuComponent(AppComponent appComponent, MenuBuilder.ParentComponent dependencies, MenuInteractor interactor,
+			PresentingState parentComponent,
+			MenuView view,
+			Builder builder) {
+		this.parentComponent = parentComponent;
+		this.dependencies = dependencies;
+		this.appComponent = appComponent;
+
+		// These three must be set before the two lines below. The factories store the provider
+		// references they receive, so moving those lines up would hand them null.
+		this.componentProvider = a1.b.c.a(this);
+		this.viewProvider = a1.b.c.a(view);
+		this.interactorProvider = a1.b.c.a(interactor);
+
+		this.routerProvider = a1.b.a.b(new MenuRouterFactory(componentProvider, viewProvider, interactorProvider));
+		// listenerProvider needs only the interactor, so it does not depend on routerProvider.
+		this.listenerProvider = a1.b.a.b(new MenuInteractorProvider(interactorProvider));
+	}
+
+	@Override
+	public Context getContext() {
+		Context component = dependencies.getContext();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (Context) component;
+	}
+
+	@Override
+	public Activity getActivity() {
+		Activity component = dependencies.getActivity();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (Activity) component;
+	}
+
+	@Override
+	public ActivityRef getSessionManager() {
+		ActivityRef component = dependencies.getSessionManager();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (ActivityRef) component;
+	}
+
+	@Override
+	public o<z0.k.a.a.w.a> getEventStream() {
+		o<z0.k.a.a.w.a> component = dependencies.getEventStream();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (o<z0.k.a.a.w.a>) component;
+	}
+
+	@Override
+	public StateHolder getStateHolder() {
+		StateHolder component = dependencies.getStateHolder();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (StateHolder) component;
+	}
+
+	@Override
+	public ImageLoader getImageLoader() {
+		ImageLoader component = dependencies.getImageLoader();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (ImageLoader) component;
+	}
+
+	@Override
+	public CouponListener getInteractorBuilder() {
+		// Unlike the other getters, this one has no null check. The value comes from
+		// MenuInteractorProvider, which yields a CouponHandler bound to the interactor this
+		// component was built with.
+		CouponListener component = listenerProvider.get();
+		return (CouponListener) component;
+	}
+
+	@Override
+	public app.permission.request.PermissionRequester getNavigator() {
+		app.permission.request.PermissionRequester component = dependencies.getNavigator();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (app.permission.request.PermissionRequester) component;
+	}
+
+	@Override
+	public RouteSource getRouteSource() {
+		RouteSource component = dependencies.getRouteSource();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (RouteSource) component;
+	}
+
+	@Override
+	public app.codeform.input.LoadingController getCameraController() {
+		app.codeform.input.LoadingController component = dependencies.getCameraController();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (app.codeform.input.LoadingController) component;
+	}
+
+	@Override
+	public ApiErrorHandler getLocationPolicy() {
+		ApiErrorHandler component = dependencies.getLocationPolicy();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (ApiErrorHandler) component;
+	}
+
+	@Override
+	public ScreenStackNavigator getMarkerStyle() {
+		ScreenStackNavigator component = dependencies.getMarkerStyle();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (ScreenStackNavigator) component;
+	}
+
+	@Override
+	public app.ui.Callback getPreferences() {
+		app.ui.Callback component = dependencies.getPreferences();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (app.ui.Callback) component;
+	}
+
+	@Override
+	public MyLocationRepository getPlaceRepository() {
+		MyLocationRepository component = dependencies.getPlaceRepository();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (MyLocationRepository) component;
+	}
+
+	@Override
+	public ActivityResultHelper getSettings() {
+		ActivityResultHelper component = dependencies.getSettings();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (ActivityResultHelper) component;
+	}
+
+	@Override
+	public KeyboardHeightProvider getNotificationRouter() {
+		KeyboardHeightProvider component = dependencies.getNotificationRouter();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (KeyboardHeightProvider) component;
+	}
+
+	@Override
+	public app.location.settings.SettingsResolver getTrackingRegistry() {
+		app.location.settings.SettingsResolver component = dependencies.getTrackingRegistry();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (app.location.settings.SettingsResolver) component;
+	}
+
+	@Override
+	public app.rib.detach.ViewDetacher getDeviceInfo() {
+		app.rib.detach.ViewDetacher component = dependencies.getDeviceInfo();
+		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		return (app.rib.detach.ViewDetacher) component;
+	}
+
+	@Override
+	public void J(z0.k.a.a.g interactor) {
+		// If the interactor is not a MenuInteractor, this throws ClassCastException before any
+		// field is written.
+		MenuInteractor target = (MenuInteractor) interactor;
+		// Copied straight from parentComponent, which Builder.build has already checked for null.
+		target.presentingState = parentComponent;
+
+		// getCameraController and getMarkerStyle read the same parent methods as the public
+		// getters above, so the interactor and those getters share one source.
+		LoadingController loadingController = dependencies.getCameraController();
+		z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+		target.loadingController = loadingController;
+		PreferencesStore prefs = appComponent.getPreferencesStore();
+		z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+		target.prefs = prefs;
+		ScreenStackNavigator webBrowserController = dependencies.getMarkerStyle();
+		z0.c.a.t.j.J(webBrowserController, "Cannot return null from a non-@Nullable component method");
+		target.webBrowserController = webBrowserController;
+		WebLinkFactory urls = appComponent.getWebLinkFactory();
+		z0.c.a.t.j.J(urls, "Cannot return null from a non-@Nullable component method");
+		target.urls = urls;
+		Context context = dependencies.getContext();
+		z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+		target.context = context;
+		// getLocationEditor is read only here; no public getter of this component exposes it.
+		DrawerController menuController = dependencies.getLocationEditor();
+		z0.c.a.t.j.J(menuController, "Cannot return null from a non-@Nullable component method");
+		target.menuController = menuController;
+		// only checked for null, the values are not kept
+		z0.c.a.t.j.J(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+		z0.c.a.t.j.J(dependencies.getNavigator(), "Cannot return null from a non-@Nullable component method");
+		EventLogger eventLogger = appComponent.getEventLogger();
+		z0.c.a.t.j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+		target.eventLogger = eventLogger;
+	}
+
+	/** build builder class */
+	final static class Builder implements MenuComponentBuilder {
+
+		@Override
+		public MenuComponent build(AppComponent appComponent, MenuBuilder.ParentComponent dependencies, MenuInteractor interactor, PresentingState parentComponent, MenuView view) {
+			// Checks run in this order, not in the constructor's parameter order, and stop at the
+			// first null, which is named in the message.
+			if (appComponent == null) { throw new IllegalStateException("appComponent is null"); }
+			if (dependencies == null) { throw new IllegalStateException("dependencies is null"); }
+			if (parentComponent == null) { throw new IllegalStateException("parentComponent is null"); }
+			if (interactor == null) { throw new IllegalStateException("interactor is null"); }
+			if (view == null) { throw new IllegalStateException("view is null"); }
+			return new MenuComponent(appComponent, dependencies, interactor, parentComponent, view, this);
+		}
+	}
+
+	/**
+	 * These are assigned in the constructor, not at declaration, so they stay null until that body
+	 * runs.
+	 */
+	public c1.a.a<MenuBuilder.MenuDependencies> componentProvider;
+	public c1.a.a<MenuView> viewProvider;
+	public c1.a.a<MenuInteractor> interactorProvider;
+
+	public c1.a.a<MenuRouter> routerProvider;
+	public c1.a.a<CouponListener> listenerProvider;
+
+
+}

@@ -1,0 +1,23 @@
+package app.rider.placesearch
+
+import f.a.a.a.a.map.MapViewDependencies
+import app.rib.actionable.ActionableRouter
+import app.rider.main.MainViewBuilder
+import app.rx.holders.DataSource
+import com.uber.rib.core.Builder
+import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.place_search.PlaceSearchRouter
+
+class PlaceSearchBuilder(component: Component) : Builder<PlaceSearchRouter, PlaceSearchBuilder.Component>(component) {
+
+    interface Listener : ActionableRouter<PlaceSearchInteractor>
+
+    /**
+     * Supplies the location stream, search request source and result listener that
+     * PlaceSearchInteractor injects, along with the map view dependencies.
+     */
+    interface Component : MapViewDependencies {
+        fun getFlowDependency(): MainViewBuilder.AddressedLocationStream
+        fun searchStream(): DataSource<PlaceSearchInteractor.Request>
+        fun getResultListener(): PlaceSearchInteractor.ResultListener
+    }
+}

@@ -1,0 +1,18 @@
+package app.rider.root
+
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.rider.root.RootRouter
+import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutRouter
+
+class ClearActionableItemLoggedOut(
+    private val rootRouter: RootRouter,
+    private val loggedOutRouter: LoggedOutRouter
+) : () -> Unit {
+    override fun invoke() {
+        // Clears only when the attached item is still this interactor, so an item attached later
+        // is not wiped.
+        if (rootRouter.attachedActionableItemSubject.value?.value == loggedOutRouter.interactor) {
+            rootRouter.attachedActionableItemSubject.onNext(Optional(null))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.rider.root
+
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.rider.root.RootRouter
+import kr.co.talvatix.tada.rider.root.main.MainRouter
+
+class ClearActionableItemMain(
+    private val rootRouter: RootRouter,
+    private val mainRouter: MainRouter
+) : () -> Unit {
+    override fun invoke() {
+        // Clears only when the attached item is still this interactor, so an item attached later
+        // is not wiped.
+        if (rootRouter.attachedActionableItemSubject.value?.value == mainRouter.interactor) {
+            rootRouter.attachedActionableItemSubject.onNext(Optional(null))
+        }
+    }
+}

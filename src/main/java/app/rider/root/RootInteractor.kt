@@ -1,0 +1,372 @@
+package app.rider.root
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.Gravity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.transition.Slide
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import app.alert.AlertDialogFactory
+import app.push.PushTokenRefresher
+import app.rib.interactor.RibInteractor
+import app.rib.lifecycle.InteractorEvent
+import app.rib.workflow.ActionableItem
+import app.rib.workflow.Step
+import app.rider.api.ApiErrorHandler
+import app.rider.api.AppComponent
+import app.rider.api.ClientVersionStatusMapper
+import app.rider.api.RemoteConfigHolder
+import app.rider.api.ResultForwarder
+import app.rider.api.RiderCrypto
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
+import app.rider.loggedout.DaggerLoggedOutComponent
+import app.rider.loggedout.LoggedOutBuilder
+import app.rider.loggedout.LoggedOutInteractableDelegate
+import app.rider.loggedout.LoggedOutInteractor
+import app.rider.loggedout.LoggedOutPresenter
+import app.rider.loggedout.LoggedOutRouting
+import app.rider.main.DaggerMainComponent
+import app.rider.main.MainInteractableDelegate
+import app.rider.main.MainInteractor
+import app.rider.main.MainPresenter
+import app.rider.main.MainStreamProvider
+import app.rider.main.MainViewBuilder
+import app.rider.screenstack.v2.ScreenStackInteractor
+import app.webbrowser.di.WebRequest
+import app.rider.welcome.DaggerWelcomePageV3Component
+import app.rider.welcome.WelcomePageV3InteractableDelegate
+import app.rider.welcome.WelcomePageV3Interactor
+import app.welcome.page.WelcomePresenter
+import app.welcome.page.WelcomeViewFactory
+import app.session.TrackingIdUpdater
+import app.util.mapOptional
+import app.util.observeOnMain
+import app.util.observeOnMainEagerFirst
+import app.util.pairwise
+import app.util.subscribeBy
+import app.util.subscribeOnIo
+import app.util.subscribeSingle
+import app.util.untilInactiveObservable
+import app.util.untilInactiveSingle
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
+import dagger.internal.Preconditions
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.zipWith
+import io.reactivex.rxjava3.subjects.SingleSubject
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.model.server.UserGetClientVersionStatusParams
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.RootRouter
+import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutRouter
+import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutView
+import kr.co.talvatix.tada.rider.root.main.MainRouter
+import kr.co.talvatix.tada.rider.root.main.MainView
+import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3Router
+import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
+
+  /**
+   * Root interactor that switches between the logged-out, main and welcome page children.
+   */
+  class RootInteractor :
+    RibInteractor<EmptyPresenter, RootRouter>() {
+  
+    @Inject
+    internal lateinit var activity: Activity
+    @Inject
+    internal lateinit var prefs: RiderState
+    @Inject
+    internal lateinit var cryptoPrefs: RiderCrypto
+    @Inject
+    internal lateinit var context: Context
+    @Inject
+    internal lateinit var apiController: RiderRepository
+    @Inject
+    internal lateinit var apiOnError: ApiErrorHandler
+  
+    @Inject
+    internal lateinit var firebaseTokenRegistrationController: PushTokenRefresher
+    @Inject
+    internal lateinit var trackingIdentifierController: TrackingIdUpdater
+    @Inject
+    internal lateinit var webBrowserController: ScreenStackInteractor.ScreenStackNavigator
+    @Inject
+    internal lateinit var featureController: AlertDialogFactory
+    @Inject
+    internal lateinit var riderFeatureFlags: RemoteConfigHolder
+  
+    private val forceUpdateShownSubject = SingleSubject.create<Unit>()
+  
+    private sealed class AttachTarget {
+      object LoggedOutAttachTarget : AttachTarget()
+      object MainAttachTarget : AttachTarget()
+    }
+  
+    /**
+     * Always detaches the opposite child first, so the logged-out and main children are never
+     * attached together. With detach = true the target's own child is also detached and rebuilt;
+     * otherwise an already attached target is left as it is.
+     */
+    private fun attachRoute(target: AttachTarget, detach: Boolean = false) {
+      when (target) {
+        is AttachTarget.LoggedOutAttachTarget -> {
+          router.mainAttachInfo.router?.let { router.detachChild(it) }
+          if (detach) router.loggedOutAttachInfo.router?.let { router.detachChild(it) }
+          if (!router.loggedOutAttachInfo.isAttached) {
+            val builder = router.loggedOutBuilder
+            val view = builder.createView(router.parentViewGroup) as LoggedOutView
+            val interactor = LoggedOutInteractor()
+            val presenter = LoggedOutPresenter(interactor.presenterListener)
+            view.setPresenter(presenter)
+            view.setInteractableDelegate(LoggedOutInteractableDelegate(interactor))
+            val appComponent = RiderApplication.appComponent()
+            val dependency = builder.dependency as LoggedOutBuilder.ParentComponent
+            // Each check throws if its argument is null, so a missing dependency fails here rather
+            // than inside the generated component.
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
+            Preconditions.checkBuilderRequirement(dependency, LoggedOutBuilder.ParentComponent::class.java)
+            Preconditions.checkBuilderRequirement(interactor, LoggedOutInteractor::class.java)
+            Preconditions.checkBuilderRequirement(presenter, LoggedOutPresenter::class.java)
+            Preconditions.checkBuilderRequirement(view, LoggedOutView::class.java)
+            val loggedOutRouter: LoggedOutRouter =
+              DaggerLoggedOutComponent(appComponent, dependency, interactor, presenter, view).routerProvider.get()
+            router.loggedOutAttachInfo = router.attachViewChild(loggedOutRouter, router.parentViewGroup)
+            // Publishing the new actionable item lets any pending RootStreamProvider step that is
+            // waiting on attachedActionableItems resolve to this child.
+            router.attachedActionableItemSubject.onNext(Optional(loggedOutRouter.actionableItem))
+            loggedOutRouter.waitForDetach()
+              .subscribeBy(onComplete = LoggedOutDetachAction(router, loggedOutRouter))
+          }
+        }
+        is AttachTarget.MainAttachTarget -> {
+          router.loggedOutAttachInfo.router?.let { router.detachChild(it) }
+          if (detach) router.mainAttachInfo.router?.let { router.detachChild(it) }
+          if (!router.mainAttachInfo.isAttached) {
+            val builder = router.mainBuilder
+            val view = builder.createView(router.parentViewGroup) as MainView
+            val interactor = MainInteractor()
+            val presenter = MainPresenter(interactor.presenterListener)
+            view.setPresenter(presenter)
+            view.setInteractableDelegate(MainInteractableDelegate(interactor))
+            val appComponent = RiderApplication.appComponent()
+            val dependency = builder.dependency as MainViewBuilder.ParentComponent
+            val module = MainViewBuilder.Module
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
+            Preconditions.checkBuilderRequirement(dependency, MainViewBuilder.ParentComponent::class.java)
+            Preconditions.checkBuilderRequirement(interactor, MainInteractor::class.java)
+            Preconditions.checkBuilderRequirement(presenter, MainPresenter::class.java)
+            Preconditions.checkBuilderRequirement(view, MainView::class.java)
+            Preconditions.checkBuilderRequirement(module, MainViewBuilder.Module::class.java)
+            val mainRouter: MainRouter =
+              DaggerMainComponent(appComponent, dependency, interactor, presenter, view, module).routerProvider.get()
+            router.mainAttachInfo = router.attachViewChild(mainRouter, router.parentViewGroup)
+            // Publishing the new actionable item lets any pending RootStreamProvider step that is
+            // waiting on attachedActionableItems resolve to this child.
+            router.attachedActionableItemSubject.onNext(Optional(mainRouter.actionableItem))
+            mainRouter.waitForDetach()
+              .subscribeBy(onComplete = MainDetachAction(router, mainRouter))
+          }
+        }
+      }
+    }
+  
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+      super.didBecomeActive(savedInstanceState)
+  
+      // Client version status check
+      val minimumClientVersion = apiController.api
+        .getClientVersionStatus(UserGetClientVersionStatusParams())
+        .map(ClientVersionStatusMapper.instance)
+        .doOnSuccess(ResultForwarder(apiController))
+        .subscribeOnIo()
+        .onErrorResumeNext(CachedPrefsFallback(this))
+  
+      // Wait for the user status to be synced when a token is present
+      val appDataStable: Completable = if (cryptoPrefs.accessToken.get() == null) {
+        // Without an access token there is no user status to wait for, so the check proceeds at
+        // once.
+        Completable.complete()
+      } else {
+        // With a token, this waits for the first true value of userStatusSynced and ignores the
+        // earlier false values.
+        prefs.userStatusSynced.asObservable()
+          .filter(BooleanTruePredicate)
+          .firstOrError()
+          .ignoreElement()
+      }
+      // Deferred so that LazyPrefsMaybe reads its prefs only after the user status is synced, not
+      // when the chain is built.
+      val completable = appDataStable.andThen(Completable.defer(LazyPrefsMaybe(this)))
+  
+      // The update alert needs both the version status and stable app data. The zip waits for both
+      // and keeps only the version status. Errors go to IgnoreErrorAction, so a failed check shows
+      // no alert.
+      minimumClientVersion
+        .zipWith(completable.toSingleDefault(true))
+        .map { it.first }
+        .observeOnMain()
+        .untilInactiveSingle(this)
+        .subscribeSingle(IgnoreErrorAction, UpdateAlertHandler(this))
+  
+      // The welcome page is shown once after the synovia lite open time has passed
+      val synoviaLiteOpenAt = riderFeatureFlags.remoteConfig.getLong("rider_synovia_lite_open_at").takeIf { it > 0L }
+      // A missing or non-positive remote value falls back to the built-in constant. The welcome
+      // page can only appear once that moment is in the past.
+      if ((synoviaLiteOpenAt ?: 1603832400000L) < System.currentTimeMillis()) {
+        // While the welcome page is shown, login-state observation is held back.
+        // WelcomePageListener.close starts it, so the logged-out or main child appears only after
+        // the page is dismissed.
+        if (!prefs.hasViewedV3WelcomePage.get()) {
+          val router = router
+          // Guards against attaching a second welcome page if this interactor becomes active again
+          // while one is still attached.
+          if (!router.welcomePageV3AttachInfo.isAttached) {
+            val builder = router.welcomePageV3Builder
+            val module = WelcomeViewFactory.Module
+            val view = builder.createView(router.parentViewGroup) as WelcomePageV3View
+            val interactor = WelcomePageV3Interactor()
+            val presenter = WelcomePresenter(interactor.presenterListener)
+            view.setPresenter(presenter)
+            view.setInteractableDelegate(WelcomePageV3InteractableDelegate(interactor))
+            val appComponent = RiderApplication.appComponent()
+            val dependency = builder.dependency as WelcomeViewFactory.ParentComponent
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
+            Preconditions.checkBuilderRequirement(dependency, WelcomeViewFactory.ParentComponent::class.java)
+            Preconditions.checkBuilderRequirement(interactor, WelcomePageV3Interactor::class.java)
+            Preconditions.checkBuilderRequirement(presenter, WelcomePresenter::class.java)
+            Preconditions.checkBuilderRequirement(view, WelcomePageV3View::class.java)
+            Preconditions.checkBuilderRequirement(module, WelcomeViewFactory.Module::class.java)
+            val component = DaggerWelcomePageV3Component(appComponent, dependency, interactor, presenter, view, module)
+            // The presenter gets member injection from the component in addition to its
+            // constructor argument.
+            component.inject(presenter)
+            val welcomeRouter: WelcomePageV3Router = component.routerProvider.get()
+            router.welcomePageV3AttachInfo = router.attachViewChild(welcomeRouter, router.parentViewGroup)
+          }
+        } else {
+          observeLoginState()
+        }
+      } else {
+        observeLoginState()
+      }
+  
+      // Fetch the user status whenever a token appears where there was none
+      cryptoPrefs.accessToken.asObservable()
+        .pairwise()
+        .filter { (previous, current) -> previous.isEmpty && current.isDefined }
+        .flatMapMaybe {
+          // Errors are handed to the API error handler and then turned into an empty result. A
+          // failed fetch therefore does not end the token stream, and later token appearances
+          // still trigger a fetch.
+          apiController.getUserStatus()
+            .doOnError(ApiErrorHandlerMaybe(apiOnError))
+            .toMaybe()
+            .onErrorResumeWith(Maybe.empty())
+        }
+        .untilInactiveObservable(this)
+        .subscribe()
+    }
+  
+    inner class RootStreamProvider : RootInteractorContract {
+      override fun getRideStatus(): Step<Step.NoValue, LoggedOutRouting> {
+        // Resolves with the first attached item that casts to the wanted type. firstOrError fails
+        // the step if the stream ends before one appears.
+        val firstAttached = router.attachedActionableItems()
+          .map { it.cast<LoggedOutRouting>() }
+          .U { it.isDefined }
+          .firstOrError()
+        return Step(firstAttached.mapOptional { Step.Data(Step.NoValue, it) })
+      }
+  
+      override fun getRoutePreview(): Step<Step.NoValue, MainStreamProvider> {
+        val firstAttached = router.attachedActionableItems()
+          .map { it.cast<MainStreamProvider>() }
+          .U { it.isDefined }
+          .firstOrError()
+        return Step(firstAttached.mapOptional { Step.Data(Step.NoValue, it) })
+      }
+  
+      override fun attachChild(target: Class<out AppCompatActivity>): Step<Step.NoValue, ActionableItem> {
+        val stepDataSingle = Single.create<Step.Data<Step.NoValue, ActionableItem>> {
+          context.startActivity(Intent(context, target))
+        }
+        return Step(stepDataSingle.map { data -> Optional(data) })
+      }
+  
+      override fun attachChildWithRouter(request: WebRequest): Step<Step.NoValue, ActionableItem> {
+        // Opening the request is a side effect on each subscription. The step then resolves with
+        // this provider as its actionable item.
+        val stepDataSingle = Single.just(request)
+          .doOnSuccess { webBrowserController.openRequest(request) }
+          .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this@RootStreamProvider) }
+        return Step(stepDataSingle.map { data -> Optional(data) })
+      }
+  
+      override fun getActionableItem(): Step<Step.NoValue, MainStreamProvider> {
+        val firstAttached = router.attachedActionableItems()
+          .filter { it.value is MainStreamProvider }
+          .map { it.cast<MainStreamProvider>() }
+          .filter { it.isDefined }
+          .firstOrError()
+        return Step(firstAttached.mapOptional { Step.Data(Step.NoValue, it) })
+      }
+  
+      override val valueStream: Observable<InteractorEvent>
+        get() = this@RootInteractor.valueStream
+    }
+  
+    private fun observeLoginState() {
+      // distinctUntilChanged keeps repeated token updates with the same logged-in state from
+      // re-running attachRoute. takeUntil ends all switching once forceUpdateShownSubject emits.
+      cryptoPrefs.accessToken.asObservable()
+        .map { it.isDefined }
+        .distinctUntilChanged()
+        .takeUntil(forceUpdateShownSubject.toObservable())
+        .observeOnMainEagerFirst()
+        .untilInactiveObservable(this)
+        .subscribeBy(onNext = { isLoggedIn ->
+          if (isLoggedIn) {
+            attachRoute(AttachTarget.MainAttachTarget)
+            // Refresh the push token and tracking ids once logged in
+            firebaseTokenRegistrationController.refreshPushToken(true)
+            trackingIdentifierController.updateTrackingIds(true)
+          } else {
+            attachRoute(AttachTarget.LoggedOutAttachTarget)
+          }
+        })
+    }
+  
+    private inner class WelcomePageListener : WelcomePageV3Interactor.Listener {
+      override fun close() {
+        // Login observation starts before the early return. It therefore runs even if the welcome
+        // router is already gone.
+        observeLoginState()
+        val router = router
+        val welcomeRouter: WelcomePageV3Router = router.welcomePageV3AttachInfo.router ?: return
+        val parentViewGroup = router.parentViewGroup
+        val transition = TransitionSet()
+        val slide: Transition = Slide(Gravity.BOTTOM)
+        slide.addTarget(welcomeRouter.view)
+        slide.setDuration(200L)
+        transition.addTransition(slide)
+        // The delayed transition must be started before detachChild, so that removing the welcome
+        // view is animated as a 200 ms slide toward the bottom.
+        TransitionManager.beginDelayedTransition(parentViewGroup, transition)
+        router.detachChild(welcomeRouter)
+      }
+    }
+  
+    companion object {
+      private val THREE_HOURS_MILLIS = TimeUnit.HOURS.toMillis(3L)
+    }
+  }

@@ -1,0 +1,63 @@
+package app.route.editor;
+
+import android.view.ViewGroup;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.route_editor.RouteEditorRouter;
+
+/**
+ * Builds the route editor router. The constructor order differs from the provider order, and a
+ * null view group is reported as parentViewGroup.
+ */
+public final class RouteEditorRouterFactory
+	implements Factory<RouteEditorRouter>
+{
+	public final Provider<RouteEditorBuilder.RouteEditorComponent> componentProvider;
+
+	public final Provider<RouteEditorInteractor> interactorProvider;
+
+	public final Provider<ViewGroup> viewGroupProvider;
+
+	public RouteEditorRouterFactory(Provider<RouteEditorBuilder.RouteEditorComponent> componentProvider,
+		Provider<RouteEditorInteractor> interactorProvider, Provider<ViewGroup> viewGroupProvider)
+	{
+		this.componentProvider = componentProvider;
+		this.interactorProvider = interactorProvider;
+		this.viewGroupProvider = viewGroupProvider;
+	}
+
+	@Override
+	public RouteEditorRouter get()
+	{
+		RouteEditorBuilder.RouteEditorComponent component = componentProvider.get();
+		RouteEditorInteractor interactor = interactorProvider.get();
+		ViewGroup parent = viewGroupProvider.get();
+		// Nulls are checked in component, interactor, view group order. The first null found
+		// decides the reported name.
+		if (component == null)
+		{
+			d1.m.c.i.i("component");
+			throw null;
+		}
+		else if (interactor == null)
+		{
+			d1.m.c.i.i("interactor");
+			throw null;
+		}
+		else if (parent == null)
+		{
+			d1.m.c.i.i("parentViewGroup");
+			throw null;
+		}
+		else
+		{
+			// The constructor takes interactor, component, then the parent view group.
+			RouteEditorRouter router = new RouteEditorRouter(interactor, component, parent);
+			z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+			return router;
+		}
+	}
+}

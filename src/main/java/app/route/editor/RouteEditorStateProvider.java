@@ -1,0 +1,40 @@
+package app.route.editor;
+
+import app.locationeditor.di.LocationEditorPresenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the interactor's LocationEditorListener. Unwrapped, each get() creates a new inner
+ * instance, so RouteEditorComponent wraps it in DoubleCheck to keep one per component.
+ */
+public final class RouteEditorStateProvider
+	implements Factory<LocationEditorPresenter.LocationEditorListener>
+{
+	public final Provider<RouteEditorInteractor> interactorProvider;
+
+	public RouteEditorStateProvider(Provider<RouteEditorInteractor> interactorProvider)
+	{
+		this.interactorProvider = interactorProvider;
+	}
+
+	@Override
+	public LocationEditorPresenter.LocationEditorListener get()
+	{
+		RouteEditorInteractor interactor = interactorProvider.get();
+		if (interactor != null)
+		{
+			RouteEditorInteractor.LocationEditorListener locationEditorListener = interactor.new LocationEditorListener();
+			z0.c.a.t.j.J(locationEditorListener, "Cannot return null from a non-@Nullable @Provides method");
+			return locationEditorListener;
+		}
+		else
+		{
+			// throw null ensures get() never returns when the interactor is null.
+			d1.m.c.i.i("interactor");
+			throw null;
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package app.settings;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsRouter;
+import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView;
+
+public final class SettingsRouterFactory implements Factory {
+  public final Provider<SettingsBuilder.Component> componentProvider;
+  public final Provider<SettingsView> viewProvider;
+  public final Provider<SettingsInteractor> interactorProvider;
+
+  public SettingsRouterFactory(
+      Provider<SettingsBuilder.Component> componentProvider,
+      Provider<SettingsView> viewProvider,
+      Provider<SettingsInteractor> interactorProvider
+  ) {
+    this.componentProvider = componentProvider;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public Object get() {
+      // All three providers are read before any check, so each get runs even when an earlier one
+      // returns null.
+      SettingsBuilder.Component component = componentProvider.get();
+      SettingsView view = viewProvider.get();
+      SettingsInteractor interactor = interactorProvider.get();
+    // The first null is reported by name in the order component, view, interactor. If d1.m.c.i.i
+    // returns, throw null raises a NullPointerException.
+    if (component == null) {
+        d1.m.c.i.i("component");
+        throw null;
+    }
+    if (view == null) {
+        d1.m.c.i.i("view");
+        throw null;
+    }
+    if (interactor == null) {
+        d1.m.c.i.i("interactor");
+        throw null;
+    }
+    // The constructor takes view, interactor, component, not the provider order.
+    SettingsRouter settingsRouter = new SettingsRouter(view, interactor, component);
+    z0.c.a.t.j.J(settingsRouter, "Cannot return null from a non-@Nullable @Provides method");
+    return settingsRouter;
+  }
+}

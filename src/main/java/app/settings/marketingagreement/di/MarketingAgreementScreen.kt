@@ -1,0 +1,32 @@
+package app.settings.marketingagreement.di
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementView
+import z0.k.a.a.o
+
+class MarketingAgreementScreen(
+  component: Component
+) : o(component) {
+
+  companion object
+
+  interface Parent : ActionableRouter
+
+  interface Component : MapViewDependencies {
+    /**
+     * Supplies the listener that hears cancel or confirm before this screen detaches.
+     */
+    fun getPresenterListener(): MarketingAgreementInteractor.Listener
+  }
+
+  /**
+   * The cast throws if the layout root is not a MarketingAgreementView.
+   */
+  override fun b(inflater: LayoutInflater, container: ViewGroup?): View =
+    inflater.inflate(R.layout.marketing_agreement_view, container, false) as MarketingAgreementView
+}

@@ -1,0 +1,32 @@
+package app.settings.notification.di
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import app.settings.marketingagreement.di.MarketingAgreementScreen
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
+import z0.k.a.a.o
+
+class NotificationSettingsScreen(
+  component: Component
+) : o(component) {
+
+  companion object
+
+  /**
+   * A parent must also satisfy MarketingAgreementScreen.Component, so it can supply that screen's
+   * listener.
+   */
+  interface Parent : ActionableRouter, MarketingAgreementScreen.Component
+
+  interface Component : MapViewDependencies
+
+  /**
+   * The cast throws unless the layout root is a NotificationSettingsView.
+   */
+  override fun b(inflater: LayoutInflater, container: ViewGroup?): View =
+    inflater.inflate(R.layout.notification_settings_view, container, false) as NotificationSettingsView
+}

@@ -1,0 +1,15 @@
+package app.settings.notification.di
+
+import app.rib.actionable.getIfActive
+
+/**
+ * Returns the [NotificationSettingsInteractor] while it is active.
+ */
+class PresentingFunction(
+  private val interactor: NotificationSettingsInteractor
+) : () -> NotificationSettingsInteractor? {
+  /**
+   * Returns null outside the interactor's active period, so callers must handle that case.
+   */
+  override fun invoke() = interactor.getIfActive()
+}

@@ -1,0 +1,10 @@
+package app.settings.oss.notice
+
+import app.settings.oss.notice.OssNoticeInteractor.OssNoticeState
+
+/**
+ * Receives OssNoticeState. Without val, the parameter is not kept as a property.
+ */
+internal class OssNoticePresenter(
+  presenting: OssNoticeState
+)

@@ -1,0 +1,39 @@
+package app.signup
+
+import app.rx.holders.SubjectDataHolder
+import app.signup.agreement.AgreementRouter
+import app.ui.state.ViewState
+import app.nameform.di.NameFormBuilder
+import app.passwordform.di.PasswordFormBuilder
+import app.rib.actionable.ActionableRouter
+import emailform.EmailFormBuilder
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpInteractor
+import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpRouter
+import z0.k.a.a.d
+
+/**
+ * Builds the sign-up router; the component must also supply the sign-up listener.
+ */
+class SignUpBuilder(dependency: SignUpBuilder.Component) : d<SignUpRouter, SignUpBuilder.Component>(dependency) {
+
+    data class InitParams(val verifiedToken: String)
+
+    interface Component : MapViewDependencies {
+        fun signUpListener(): SignUpInteractor.Listener
+    }
+
+    /**
+     * One component covers the email, password, name and agreement child components.
+     */
+    interface SignUpComponent : ActionableRouter<SignUpInteractor>,
+            EmailFormBuilder.EmailFormComponent,
+            PasswordFormBuilder.PasswordFormComponent,
+            NameFormBuilder.NameFormComponent,
+            AgreementRouter.ParentComponent
+
+    /**
+     * Holds sign-up ViewState; AgreementPresenter mirrors it into its progress subject.
+     */
+    class ProgressRelay : SubjectDataHolder<ViewState>()
+}

@@ -1,0 +1,40 @@
+package app.signup.agreement
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.rib.actionable.ActionableRouter
+import app.signup.SignUpBuilder
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.TermsEntry
+import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementView
+import z0.k.a.a.o
+
+class AgreementRouter(
+    component: ParentComponent
+) : o<ParentComponent>(component) {
+
+    data class InitParams(
+        val termsList: List<TermsEntry>?,
+        val eventBannerText: String?
+    )
+
+    interface AgreementDependencies : ActionableRouter<AgreementPresenter>
+
+    interface ParentComponent : MapViewDependencies {
+        val listener: AgreementPresenter.Listener
+        /**
+         * Despite its name, this supplies the sign-up progress relay, not InitParams.
+         */
+        val initParams: SignUpBuilder.ProgressRelay
+    }
+
+    /**
+     * With attachToRoot false the view comes back unattached; the cast throws if the layout root
+     * is not a SignUpAgreementView.
+     */
+    override fun b(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+        return inflater.inflate(R.layout.sign_up_agreement_view, viewGroup, false) as SignUpAgreementView
+    }
+}

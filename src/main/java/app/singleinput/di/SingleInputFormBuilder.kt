@@ -1,0 +1,77 @@
+package app.singleinput.di
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import f.a.a.a.a.map.MapViewDependencies
+import app.rib.actionable.ActionableRouter
+import app.rib.actionable.getIfActive
+
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormRouter
+import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormView
+
+import z0.k.a.a.o
+
+class SingleInputFormBuilder(
+    dependency: SingleInputFormComponent
+) : o<
+    SingleInputFormView,
+    SingleInputFormInteractor,
+    SingleInputFormBuilder.SingleInputFormComponent,
+    SingleInputFormRouter
+    >(dependency) {
+
+    interface FormParentDependencies : ActionableRouter
+
+    interface SingleInputFormComponent : MapViewDependencies {
+        val listener: SingleInputFormListener
+    }
+
+    override fun b(
+        inflater: LayoutInflater,
+        group: ViewGroup?
+    ): SingleInputFormView {
+        return inflater.inflate(
+            R.layout.single_input_form_view,
+            group,
+            false
+        ) as SingleInputFormView
+    }
+
+    // Creates the view, interactor and presenter, wires the view, then builds the Dagger component
+    // with the init params and returns its router.
+    fun build(
+        parentViewGroup: ViewGroup,
+        params: SingleInputFormInitParams
+    ): SingleInputFormRouter {
+        val view = super.a(parentViewGroup)
+        val interactor = SingleInputFormInteractor()
+        // The same key instance is returned on every read of presenterLazy.value.
+        val presenter = SingleInputFormPresenter(interactor.presenterLazy.value)
+
+        view.presenter = presenter
+        view.interactableDelegate = interactor::getIfActive
+        // Both helpers come from the parent dependency and are set before the component exists.
+        view.keyboardHeightDetector = dependency.keyboardHeightDetector()
+        view.focusEater = dependency.focusEater()
+
+        val appComponent = RiderApplication.getAppComponent()
+
+        val component = DaggerSingleInputFormComponent.builder()
+            .mapViewDependencies(appComponent)
+            .singleInputForm(dependency)
+            .interactor(interactor)
+            .presenter(presenter)
+            .view(view)
+            .initParams(params)
+            .build()
+
+        // This uses the built component, so it cannot move above build(). presenter.params is
+        // lateinit and throws if read before it is assigned.
+        component.bindDependency(presenter)
+
+        return component.router()
+    }
+}

@@ -1,0 +1,37 @@
+package app.synovia.di
+
+import app.di.BoolCombiner
+import app.synovia.request.di.SynoviaRequestBuilder
+import f.a.a.a.a.map.MapViewDependencies
+import app.map.overlay.MapPointerListener
+import app.rib.actionable.ActionableRouter
+import app.ride.cancel.RideCancelBuilder
+import app.rider.main.DrawerController
+import app.rider.main.AddressedLocationStream
+import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter
+
+/**
+ * 콜대리
+ */
+internal class SynoviaBuilder(
+  dependencies: Component
+) : z0.k.a.a.d<SynoviaRouter, SynoviaBuilder.Component>(dependencies) {
+
+  /**
+   * Provides what the synovia screen needs on top of the map view dependencies. mapPointerListener
+   * may be null, so users must handle its absence.
+   */
+  interface Component : MapViewDependencies {
+    fun getListener(): SynoviaInteractor.Listener
+    fun boolCombiner(): BoolCombiner
+    fun addressedLocationStream(): AddressedLocationStream
+    fun mapPointerListener(): MapPointerListener?
+    fun drawerController(): DrawerController
+  }
+
+  /**
+   * One contract covering the request and ride-cancel children.
+   */
+  interface Builder : ActionableRouter<SynoviaInteractor>, SynoviaRequestBuilder.Dependencies,
+    RideCancelBuilder.RideCancelDependency
+}

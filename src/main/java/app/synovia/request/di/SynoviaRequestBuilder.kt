@@ -1,0 +1,38 @@
+package app.synovia.request.di
+
+import app.cab.confirmorigin.di.ConfirmOriginBuilder
+import app.map.overlay.MapPointerListener
+import app.rider.main.MainViewBuilder
+import app.rib.actionable.ActionableRouter
+import app.route.editor.RouteEditorBuilder
+import app.di.BoolCombiner
+import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
+import kr.co.talvatix.tada.rider.root.main.synovia.request.SynoviaRequestRouter
+import rider.synovia.confirm.SynoviaConfirmViewBuilder
+
+class SynoviaRequestBuilder(dependencies: Dependencies) :
+    z0.k.a.a.d<SynoviaRequestRouter, SynoviaRequestBuilder.Dependencies>(dependencies) {
+
+    /**
+     * The parent scope must supply these. The listener receives the finished ride request and
+     * close events.
+     */
+    interface Dependencies : MapViewDependencies {
+        fun apiClient(): BoolCombiner
+        fun rideStore(): MainViewBuilder.AddressedLocationStream
+        fun resourceProvider(): MapPointerListener
+
+        fun listener(): SynoviaRequestInteractor.Listener
+    }
+
+    /**
+     * One component satisfies every child's dependencies, so it can build confirm, confirm-origin,
+     * route-editor and updated-terms screens.
+     */
+    interface Component : ActionableRouter<SynoviaRequestInteractor>,
+        SynoviaConfirmViewBuilder.Dependencies,
+        ConfirmOriginBuilder.OriginDependencies,
+        RouteEditorBuilder.RouteEditorDependencies,
+        QuataTixBuilder.AvailabilityDependencies
+}

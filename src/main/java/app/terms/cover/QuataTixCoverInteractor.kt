@@ -1,0 +1,30 @@
+package app.terms.cover
+
+import app.rib.interactor.RibInteractor
+import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverRouter
+import z0.k.a.a.e
+
+class QuataTixCoverInteractor : RibInteractor<QuataTixCoverPresenting, QuataTixCoverRouter>(), CoverListener {
+    /**
+     * Must be assigned before dismiss is called, or access throws.
+     */
+    lateinit var listener: CoverInteractorListener
+    /**
+     * Built once, on first access, then reused.
+     */
+    val presentation: Presentation by lazy { Presentation() }
+
+    override fun dismiss() {
+        listener.onDismiss()
+    }
+
+    interface CoverInteractorListener {
+        fun onDismiss()
+    }
+
+    class Presentation
+
+    override fun Z2(state: e?) {
+        super.Z2(state)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * No-argument callback with no result.
+ */
+interface Callback {
+  fun invoke()
+}

@@ -1,0 +1,12 @@
+package app.vehicle.selector
+
+class ActiveInteractorGetter(
+    private val interactor: VehicleSelectorInteractor,
+) : () -> VehicleSelectorInteractor? {
+    /**
+     * Returns whatever getIfActive gives, which may be null.
+     */
+    override fun invoke(): VehicleSelectorInteractor? {
+        return interactor.getIfActive()
+    }
+}

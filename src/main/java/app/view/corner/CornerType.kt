@@ -1,0 +1,10 @@
+package app.view.corner
+
+/**
+ * Stored on viewDesignSupportDelegate through ViewSupport.setCornerType2.
+ */
+enum class CornerType {
+  FIXED,
+  OVAL,
+  CAPSULE
+}

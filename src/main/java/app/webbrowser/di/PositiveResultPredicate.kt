@@ -1,0 +1,11 @@
+package app.webbrowser.di
+
+import app.alert.AlertAction
+import io.reactivex.rxjava3.functions.Predicate
+
+object PositiveResultPredicate : Predicate<AlertAction> {
+    /**
+     * Only POSITIVE passes, compared by identity.
+     */
+    override fun test(t: AlertAction): Boolean = t === AlertAction.POSITIVE
+}

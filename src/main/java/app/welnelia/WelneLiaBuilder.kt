@@ -1,0 +1,33 @@
+package app.welnelia
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.rib.actionable.ActionableRouter
+import app.review.ReviewBuilder.ReviewDependency
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.TripDTO
+import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaView
+import z0.k.a.a.o
+
+class WelneLiaBuilder(dependency: ParentComponent)
+    : o(dependency) {
+
+    data class InitParams(val trip: TripDTO)
+
+    interface ParentComponent : MapViewDependencies {
+        fun getListener(): WelneLiaInteractor.Listener
+    }
+
+    interface Component : ActionableRouter,
+        ReviewDependency {
+    }
+
+    /**
+     * attachToRoot is false so the caller adds the view itself; the cast throws at runtime if the
+     * layout's root is not a WelneLiaView.
+     */
+    override fun b(inflater: LayoutInflater, parent: ViewGroup?): View =
+        inflater.inflate(R.layout.trip_review_view, parent, false) as WelneLiaView
+}

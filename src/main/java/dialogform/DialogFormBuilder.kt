@@ -1,0 +1,77 @@
+package dialogform
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.rib.actionable.ActionableRouter
+import app.rider.core.lib.rib.actionable.getIfActive
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter
+import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormView
+import z0.k.a.a.o
+
+/**
+ * Creates the dialog form view, presenter and router, wiring them through a generated component.
+ */
+class DialogFormBuilder(dependency: DialogFormComponent) : o<DialogFormView, DialogFormRouter, DialogFormBuilder.DialogFormComponent>(dependency) {
+
+
+    /**
+     * Builds a new [DialogFormRouter].
+     *
+     * @param parentViewGroup parent view group used to create the view.
+     * @param initParams parameters the dialog is shown with.
+     * @return a new [DialogFormRouter].
+     */
+    fun build(
+            parentViewGroup: ViewGroup, initParams: DialogFormInitParams?): DialogFormRouter {
+        val view: DialogFormView = a(parentViewGroup)
+        val interactor: DialogFormPresenter = DialogFormPresenter()
+        // The model wraps the presenter's lazily created scope, which is the same instance on
+        // every access.
+        val presentingState = DialogFormModel(interactor.presentingState)
+        view.setPresenter(presentingState)
+        // The view gets the presenter through getIfActive rather than a direct reference.
+        view.setInteractableDelegate(interactor::getIfActive)
+        // Built only after the view, presenter and model exist, since all three are passed in;
+        // initParams may be null.
+        val component = DaggerDialogFormPresentationComponent
+                .builder()
+                .appComponent(RiderApplication.appComponent)
+                .dialogFormComponent(a_5)
+                .interactor(interactor)
+                .presentedState(presentingState)
+                .view(view)
+                .initParams(initParams)
+                .build()
+        // Style and listener injection happen before the router is obtained.
+        component.injectViewStyle(view)
+        component.injectListener(presentingState)
+        return component.routerProvider.get()
+    }
+
+    /**
+     * Builds the root view of the router.
+     *
+     * @param inflater [LayoutInflater] used to inflate the view.
+     * @param container [ViewGroup] to use to inflate the view.
+     * @return the root view of the router.
+     */
+    override fun b(
+            inflater: LayoutInflater, container: ViewGroup?): DialogFormView {
+        // attachToRoot is false, so the view comes back unattached; the cast requires the layout
+        // root to be a DialogFormView.
+        return inflater.inflate(R.layout.dialog_form_view, container, false) as DialogFormView
+    }
+
+    /** The dependencies needed for [DialogFormRouter] to be created.  */
+    interface DialogFormComponent : MapViewDependencies {
+        /**
+         * The parent supplies the listener that receives submitted and closed text.
+         */
+        val interactor: DialogFormListener
+    }
+
+    interface DialogFormDependencies : ActionableRouter
+}

@@ -1,0 +1,83 @@
+package dialogform;
+
+import android.view.View;
+
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.AppComponent;
+import app.screen.transition.ScreenStackContract;
+
+import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter;
+import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormView;
+
+import z0.c.a.t.j;
+import z0.k.a.a.g;
+
+/**
+ * Dependencies for the dialog form. The model held in listener goes to the presenter, while
+ * presenterFactory, the DialogFormInitParams, goes to the model rather than to the presenter.
+ */
+public final class DialogFormComponent implements DialogFormBuilder.DialogFormDependencies {
+    public final DialogFormBuilder.ParentComponent parentComponent;
+    public c1.a.a<DialogFormBuilder.DialogFormDependencies> componentProvider;
+    public c1.a.a<DialogFormRouter> routerProvider;
+    public c1.a.a<DialogFormView> viewProvider;
+    public c1.a.a<DialogFormPresenter> interactorProvider;
+    public final DialogFormInitParams presenterFactory;
+    public final DialogFormModel listener;
+
+    @Override
+    public void J(g inter) {
+        DialogFormPresenter interactor = (DialogFormPresenter)inter;
+        interactor.model = listener;
+        LoadingController loadingController = this.parentComponent.getLoadingController();
+        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        interactor.loadingViewController = loadingController;
+        DialogFormListener formListener = this.parentComponent.getInteractor();
+        j.J(formListener, "Cannot return null from a non-@Nullable component method");
+        interactor.listener = formListener;
+    }
+
+    public void injectViewStyle(View v) {
+        // Fails with ClassCastException for any View that isn't a DialogFormView; only
+        // keyboardHeightDetector is set here.
+        DialogFormView view = (DialogFormView)v;
+        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
+        j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        view.keyboardHeightDetector = keyboardHeightProvider;
+    }
+
+    public void injectListener(Object l) {
+        // The model gets the same DialogFormInitParams instance that was passed to the
+        // constructor.
+        DialogFormModel listener = (DialogFormModel)l;
+        listener.params = presenterFactory;
+    }
+
+    @Override
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher deviceInfo = this.parentComponent.getDeviceInfo();
+        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        return deviceInfo;
+    }
+
+    @Override
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract stateHolder = this.parentComponent.getStateHolder();
+        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        return stateHolder;
+    }
+
+    public DialogFormComponent(AppComponent appComponent, DialogFormBuilder.ParentComponent parentComponent, DialogFormPresenter interactor, DialogFormModel model, DialogFormView view, DialogFormInitParams presenterFactory, DialogFormModule module) {
+        this.parentComponent = parentComponent;
+        this.presenterFactory = presenterFactory;
+        this.listener = model;
+        this.componentProvider = a1.b.c.a(this);
+        this.viewProvider = a1.b.c.a(view);
+        this.interactorProvider = a1.b.c.a(interactor);
+        // Kept after the provider assignments, since the router provider copies them when
+        // constructed.
+        this.routerProvider = a1.b.a.b(new DialogFormRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
+    }
+}

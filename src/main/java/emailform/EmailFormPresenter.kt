@@ -1,0 +1,114 @@
+package emailform
+
+import app.rib.actionable.ActivityStateSource
+import app.rider.core.lib.rx.autodispose.subscribeBy
+import app.rib.interactor.RibInteractor
+import app.rider.api.RiderRepository
+import app.rider.api.ThrowableCallback
+import app.ui.state.ViewState
+import app.util.l
+import kr.co.talvatix.tada.api.TadaHttpException
+import kr.co.talvatix.tada.model.server.UserValidateEmailParams
+import kr.co.talvatix.tada.rider.root.info.email.EmailFormRouter
+import z0.k.a.a.e
+
+class EmailFormPresenter : RibInteractor<EmailFormState, EmailFormRouter>(), EmailFormActions, ActivityStateSource {
+
+    /**
+     * listener, initParams, apiController and apiOnError must all be assigned before use, or the
+     * lateinit access throws.
+     */
+    lateinit var listener: Listener
+
+    lateinit var initParams: EmailFormBuilder.EmailFormInitParams
+    
+    lateinit var apiController: RiderRepository
+    lateinit var apiOnError: ThrowableCallback
+
+
+    val viewState: EmailFormStreams by lazy { EmailFormStreams() }
+
+    override fun onCancel() {
+        listener.onDismiss()
+    }
+
+    /**
+     * The same key is used both to save and to restore the email.
+     */
+    private val EMAIL_KEY = "email"
+    override fun Z2(savedInstanceState: e?) {
+        super.Z2(savedInstanceState)
+        // A saved email takes precedence; otherwise the prefilled email from initParams is used.
+        viewState.email = savedInstanceState?.b(EMAIL_KEY)
+                ?: initParams.preFilledEmail
+    }
+
+    override fun f3(outState: e) {
+        // Saves the email currently shown in the router's view, not viewState.email.
+        outState.a.putString(EMAIL_KEY, (c3() as EmailFormRouter).view.email)
+    }
+
+    /**
+     * Refers to the latest validation request and is replaced on every submit.
+     */
+    var disposable: io.reactivex.rxjava3.disposables.d? = null
+    override fun submitEmail(email: String) {
+        // cancel a validation that is still running
+        val current = disposable
+        if (current != null) {
+            if (!current.d()) current.g()
+        }
+
+        // Progress and loading are both signalled before the request is subscribed.
+        viewState.eventSubject.e(ViewState.InProgress())
+        listener.onLoading()
+
+        // the api call reduced to its completion, subscribed on io by c2
+        val request = l.p1(l.c2(io.reactivex.rxjava3.internal.operators.completable.j(
+                apiController.api.validateEmail(UserValidateEmailParams(email)))))
+                .m { disposable = null }
+        // G2 binds the request to this interactor
+        disposable = l.G2(request, this)
+                .subscribeBy({
+                    // Failure is always emitted first, whichever error path follows.
+                    viewState.eventSubject.e(ViewState.Failure(it))
+                    if (it is TadaHttpException) {
+                        val code = it.errorDto?.code
+                        // for these two error codes the server's message is passed on to the form
+                        if (code != null && (code.ordinal == 64 || code.ordinal == 65)) {
+                            val message = it.errorDto?.message
+                            // A missing or empty message falls through to the generic error
+                            // callback.
+                            if (message != null && message.isNotEmpty()) {
+                                viewState.errorSubject.e(message)
+                                // Returning here skips apiOnError for this error.
+                                return@subscribeBy
+                            }
+                        }
+                    }
+                    // Any other error, including non-HTTP ones, goes to the shared error callback.
+                    apiOnError.invoke(it)
+                }, {
+                    // On success the form returns to idle before the listener gets the email.
+                    viewState.eventSubject.e(ViewState.Idle)
+                    // Passes the submitted email, not viewState.email.
+                    listener.onEmailValidated(email)
+                })
+    }
+
+    /**
+     * email must be set, as Z2 does, before it is read, or the lateinit access throws.
+     */
+    class EmailFormStreams {
+        lateinit var email: String
+
+        val eventSubject = io.reactivex.rxjava3.subjects.d<ViewState>()
+        val errorSubject = io.reactivex.rxjava3.subjects.d<String>()
+    }
+
+    interface Listener {
+        fun onDismiss()
+        fun onEmailValidated(email: String)
+        fun onLoading()
+    }
+}

@@ -1,0 +1,8 @@
+package emailform
+
+/**
+ * Wraps the presenter's streams; params stay null until assigned.
+ */
+class EmailFormState(val presenting: EmailFormPresenter.EmailFormStreams) {
+    var params: EmailFormBuilder.EmailFormInitParams? = null
+}

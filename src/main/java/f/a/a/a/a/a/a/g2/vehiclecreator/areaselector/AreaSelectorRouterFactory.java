@@ -1,0 +1,51 @@
+package f.a.a.a.a.a.a.g2.vehiclecreator.areaselector;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorRouter;
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorView;
+import z0.c.a.t.j;
+
+/**
+ * Builds a VehicleAreaSelectorRouter from the component, view and presenter providers.
+ */
+public final class AreaSelectorRouterFactory implements Factory {
+  public final Provider<AreaSelectorViewFactory.AreaSelectorBuilder> componentProvider;
+  
+  public final Provider<VehicleAreaSelectorView> viewProvider;
+  
+  public final Provider<AreaSelectorPresenter> interactorProvider;
+  
+  public AreaSelectorRouterFactory(final Provider<AreaSelectorViewFactory.AreaSelectorBuilder> componentProvider,final Provider<VehicleAreaSelectorView> viewProvider,final Provider<AreaSelectorPresenter> interactorProvider) {
+    this.componentProvider = componentProvider;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+  }
+  
+  @Override
+  public Object get() {
+    // All three providers are read before any check, so each is asked once per get() even when an
+    // earlier one gives null.
+    AreaSelectorViewFactory.AreaSelectorBuilder component = componentProvider.get();
+    VehicleAreaSelectorView view = viewProvider.get();
+    AreaSelectorPresenter interactor = interactorProvider.get();
+    // A null from any provider stops here. If the call returns, throw null raises a
+    // NullPointerException, so the router constructor never sees null.
+    if (component == null) {
+      d1.m.c.i.i("component");
+      throw null;
+    }
+    if (view == null) {
+      d1.m.c.i.i("view");
+      throw null;
+    }
+    if (interactor == null) {
+      d1.m.c.i.i("interactor");
+      throw null;
+    }
+    VehicleAreaSelectorRouter router = new VehicleAreaSelectorRouter(view, interactor, component);
+    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    return router;
+  }
+  
+}

@@ -1,0 +1,13 @@
+package f.a.a.a.a.a.a.g2.vehiclemanagement
+
+import app.mobile.client.common.ui.actionable.getIfActive
+
+class GetIfActiveReference(
+  private val interactor: VehicleManagementInteractor
+) :
+    () -> VehicleManagementInteractor? {
+  /**
+   * Yields the interactor only while it is active, otherwise null.
+   */
+  override fun invoke(): VehicleManagementInteractor? = interactor.getIfActive()
+}

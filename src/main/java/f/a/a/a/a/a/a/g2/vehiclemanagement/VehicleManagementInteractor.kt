@@ -1,0 +1,114 @@
+package f.a.a.a.a.a.a.g2.vehiclemanagement
+
+import app.mobile.client.common.rx.subscribe.subscribeBy
+import app.mobile.client.common.ui.actionable.Actionable
+import app.mobile.client.rider.core.ApiErrorHandler
+import app.mobile.client.rider.core.PreferencesStore
+import app.rider.api.RiderRepository
+import app.rider.api.VehicleDeleteHandler
+import app.alert.AlertDialogFactory
+import app.mobile.client.rider.core.root.main.menu.vehiclecreator.VehicleCreatorActionableItem
+import app.mobile.client.rider.core.root.main.menu.vehiclecreator.VehicleCreatorActionableItem.VehicleCreatedListener
+import app.rib.interactor.RibInteractor
+import app.util.cancelButtonDefault
+import app.util.observeOnMain
+import app.util.subscribeOnIo
+import app.util.untilInactiveCompletable
+import app.util.untilInactiveObservable
+import app.util.untilInactiveSingle
+import com.uber.rib.core.Bundle
+import io.reactivex.rxjava3.core.Single
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.UserVehicleDTO
+import kr.co.talvatix.tada.model.server.UserDeleteUserVehicleParams
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementRouter
+
+class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleManagementRouter>(), VehicleManagementActions,
+  StepProvider {
+
+  /**
+   * These must be set before didBecomeActive. Reading one that is unset throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var alertManager: AlertDialogFactory
+  lateinit var apiController: RiderRepository
+  lateinit var prefs: PreferencesStore
+  lateinit var apiOnError: ApiErrorHandler
+
+  private val state: VehicleListState by lazy { VehicleListState() }
+
+  override fun didBecomeActive(savedInstanceState: Bundle?) {
+    super.didBecomeActive(savedInstanceState)
+
+    // The fetched result is not used here. The list state is fed only from the prefs.userVehicles
+    // stream below.
+    loadVehicles()
+
+    // This stream ends when the interactor becomes inactive, and its errors go to apiOnError.
+    prefs.userVehicles.asObservable().untilInactiveObservable(this)
+      .subscribeBy(onError = apiOnError, onNext = { state.vehicles.accept(it) })
+  }
+
+  /**
+   * The request has no result handler and is disposed if the interactor becomes inactive first.
+   */
+  fun loadVehicles() {
+    apiController.listVehicles().untilInactiveSingle(this).subscribe()
+  }
+
+  override val step: Actionable<Actionable.NoData, Any>
+    get() {
+      // The attach runs inside map, so the vehicle creator is attached only when the Single is
+      // subscribed, not when step is read.
+      val stepDataSingle = Single.just(Unit)
+        .map<Actionable.Data<Actionable.NoData, Any>> {
+          val item = router.attachVehicleCreator().interactor as VehicleCreatorActionableItem
+          Actionable.Data(Actionable.NoData, item)
+        }
+      val optionalDataSingle = stepDataSingle
+        .map<Optional<Actionable.Data<Actionable.NoData, Any>>> { data -> Optional(data) }
+      return Actionable(optionalDataSingle, null)
+    }
+
+  override fun showDeleteConfirmation(vehicleId: String) =
+    alertManager.buildDialog {
+      titleResId = R.string.vehicle_management_delete_alert_title
+      messageResId = R.string.vehicle_management_delete_alert_message
+
+      cancelButtonDefault()
+      setOkButton(R.string.common_delete, isDestructive = true) {
+        // The delete runs on IO and resumes on main. It is shown with progress and disposed if the
+        // interactor becomes inactive.
+        val deletion = apiController.api.deleteUserVehicle(UserDeleteUserVehicleParams(vehicleId))
+          .n(VehicleDeleteHandler(apiController, vehicleId))
+          .ignoreElement()
+          .subscribeOnIo()
+          .observeOnMain()
+        withProgress(deletion)
+          .untilInactiveCompletable(this@VehicleManagementInteractor)
+          .subscribe()
+      }
+    }.show()
+
+  override fun openVehicleCreator() {
+    router.attachVehicleCreator()
+  }
+
+  override fun onAddButtonClick() {
+    router.close()
+  }
+
+  /**
+   * Reloads the list after a vehicle is created.
+   */
+  inner class DeleteListener : VehicleCreatedListener {
+    override fun onVehicleCreated(dto: UserVehicleDTO) {
+      loadVehicles()
+    }
+  }
+
+  class VehicleListState {
+    val vehicles = z0.g.b.b<List<UserVehicleDTO>>()
+  }
+}

@@ -1,0 +1,262 @@
+package f.a.a.a.a.a.a.payment;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.client.mobile.android.rider.ApiController;
+import app.client.mobile.android.rider.AppComponent;
+import app.client.mobile.android.rider.LocationPolicy;
+import app.client.mobile.android.rider.PreferencesStore;
+import app.map.overlay.MapLifecycleBinder;
+import app.client.mobile.android.rider.marker.style.MarkerStyle;
+import app.client.mobile.android.rider.place.PlaceRepository;
+import payment.option.list.PaymentOptionListInteractor;
+import app.client.mobile.android.ui.CameraController;
+import app.client.mobile.android.ui.StateHolder;
+import app.client.mobile.shared.core.SessionManager;
+import app.client.mobile.shared.core.Settings;
+import app.client.mobile.shared.core.device.info.DeviceInfo;
+import app.client.mobile.shared.core.image.ImageLoader;
+import app.client.mobile.shared.core.navigation.Navigator;
+import app.client.mobile.shared.core.notification.NotificationRouter;
+import app.client.mobile.shared.core.prefs.Preferences;
+import app.client.mobile.shared.core.tracking.TrackingRegistry;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import io.reactivex.rxjava3.core.o;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.unpaid.UnpaidRouter;
+import kr.co.talvatix.tada.rider.root.main.unpaid.UnpaidView;
+
+import z0.c.a.t.j;
+
+/**
+ * Component for the unpaid screen. It keeps the presenter, view, interactor and init params it was
+ * built with. Every Dependencies request is answered from these, from the app-wide component, or
+ * by forwarding to the parent component. The parent and app components are set once here and never
+ * replaced.
+ */
+public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
+    public final UnpaidPresenter parent;
+    public Provider<UnpaidBuilder.Dependencies> componentProvider;
+    public final UnpaidBuilder.InitParams dependencies;
+    public Provider<UnpaidInteractor> interactorProvider;
+    public Provider<PaymentOptionListInteractor.Listener> listener3Provider;
+    public final UnpaidBuilder.Component parentComponent;
+    public javax.inject.Provider<UnpaidRouter> routerProvider;
+    public final AppComponent sharedComponent;
+    public Provider<UnpaidView> viewProvider;
+
+    public UnpaidComponent(
+            AppComponent appComponent,
+            UnpaidBuilder.Component component,
+            UnpaidInteractor unpaidInteractor,
+            UnpaidPresenter unpaidPresenter,
+            UnpaidView unpaidView,
+            UnpaidBuilder.InitParams initParams,
+            Builder builderWithMainRX) {
+        this.parent = unpaidPresenter;
+        this.parentComponent = component;
+        this.dependencies = initParams;
+        this.sharedComponent = appComponent;
+        // The three instance providers must be created before the router and listener providers
+        // below, because those capture them. componentProvider hands out this component itself, so
+        // the router gets the same Dependencies object that built it.
+        this.componentProvider = InstanceFactory.create(this);
+        this.viewProvider = InstanceFactory.create(unpaidView);
+        this.interactorProvider = InstanceFactory.create(unpaidInteractor);
+        // DoubleCheck keeps the first result, so there is one UnpaidRouter per component no matter
+        // how often routerProvider is asked.
+        this.routerProvider = DoubleCheck.provider((Provider) new UnpaidRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
+        // Also cached, so every getListener3 call returns the same PaymentOptionListener, tied to
+        // the interactor passed in above.
+        this.listener3Provider = DoubleCheck.provider((Provider) new UnpaidInteractorBuilderProvider(this.interactorProvider));
+    }
+
+    @Override
+    public MapLifecycleBinder getRouteSource() {
+        // This and the other plain getters ask the parent component again on every call and keep
+        // nothing themselves. Each value goes through j.J with a non-null message before it is
+        // returned.
+        MapLifecycleBinder routeSource = this.parentComponent.getRouteSource();
+        j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        return routeSource;
+    }
+
+    @Override
+    public MarkerStyle getMarkerStyle() {
+        MarkerStyle markerStyle = this.parentComponent.getMarkerStyle();
+        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        return markerStyle;
+    }
+
+    @Override
+    public PlaceRepository getPlaceRepository() {
+        PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
+        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        return placeRepository;
+    }
+
+    @Override
+    public Preferences getPreferences() {
+        Preferences preferences = this.parentComponent.getPreferences();
+        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        return preferences;
+    }
+
+    /**
+     * Fills the interactor's fields from this component. The argument must be an UnpaidInteractor,
+     * or the cast throws ClassCastException. The presenter and init params come from this
+     * component, the API controller and preferences store from the app-wide component, and the
+     * rest from the parent component.
+     */
+    @Override
+    public void injectMembers(z0.k.a.a.g interactor) {
+        UnpaidInteractor unpaidInteractor = (UnpaidInteractor) interactor;
+        unpaidInteractor.parent = this.parent;
+        CameraController cameraController = this.parentComponent.getCameraController();
+        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        // Field names and value types differ here and below: loadingController takes the
+        // CameraController, apiOnError the LocationPolicy, and alertManager the PlaceRepository.
+        unpaidInteractor.loadingController = cameraController;
+        unpaidInteractor.initParams = this.dependencies;
+        Activity activity = this.parentComponent.getActivity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        unpaidInteractor.activity = activity;
+        // Taken from the app-wide component rather than the parent, as is the preferences store
+        // just below.
+        ApiController apiController = this.sharedComponent.getApiController();
+        j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        unpaidInteractor.apiController = apiController;
+        PreferencesStore preferencesStore = this.sharedComponent.getPreferencesStore();
+        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        unpaidInteractor.prefs = preferencesStore;
+        LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
+        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        unpaidInteractor.apiOnError = locationPolicy;
+        // The unpaid listener comes from the parent component, not from the cached
+        // PaymentOptionListener provider in this component.
+        UnpaidInteractor.UnpaidListener listener = this.parentComponent.getUnpaidListener();
+        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        unpaidInteractor.listener = listener;
+        PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
+        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        unpaidInteractor.alertManager = placeRepository;
+    }
+
+    @Override
+    public Activity getActivity() {
+        Activity activity = this.parentComponent.getActivity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        return activity;
+    }
+
+    @Override
+    public LocationPolicy getLocationPolicy() {
+        LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
+        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        return locationPolicy;
+    }
+
+    /**
+     * Sets the presenter's init params and context. Anything other than an UnpaidPresenter fails
+     * the cast with ClassCastException. Unlike the getters, this method overrides nothing.
+     */
+    public void injectStateFields(Object obj) {
+        UnpaidPresenter unpaidPresenter = (UnpaidPresenter) obj;
+        unpaidPresenter.initParams = this.dependencies;
+        Context context = this.parentComponent.getContext();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        unpaidPresenter.context = context;
+    }
+
+    @Override
+    public TrackingRegistry getTrackingRegistry() {
+        TrackingRegistry trackingRegistry = this.parentComponent.getTrackingRegistry();
+        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        return trackingRegistry;
+    }
+
+    @Override
+    public CameraController getCameraController() {
+        CameraController cameraController = this.parentComponent.getCameraController();
+        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        return cameraController;
+    }
+
+    @Override
+    public Context getContext() {
+        Context context = this.parentComponent.getContext();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+
+    @Override
+    public DeviceInfo getDeviceInfo() {
+        DeviceInfo deviceInfo = this.parentComponent.getDeviceInfo();
+        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        return deviceInfo;
+    }
+
+    @Override
+    public o<z0.k.a.a.w.a> getEventStream() {
+        o<z0.k.a.a.w.a> eventStream = this.parentComponent.getEventStream();
+        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+        return eventStream;
+    }
+
+    @Override
+    public Navigator getNavigator() {
+        Navigator navigator = this.parentComponent.getNavigator();
+        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        return navigator;
+    }
+
+    @Override
+    public ImageLoader getImageLoader() {
+        ImageLoader imageLoader = this.parentComponent.getImageLoader();
+        j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        return imageLoader;
+    }
+
+    @Override
+    public NotificationRouter getNotificationRouter() {
+        NotificationRouter notificationRouter = this.parentComponent.getNotificationRouter();
+        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        return notificationRouter;
+    }
+
+    @Override
+    public Settings getSettings() {
+        Settings settings = this.parentComponent.getSettings();
+        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        return settings;
+    }
+
+    @Override
+    public StateHolder getStateHolder() {
+        StateHolder stateHolder = this.parentComponent.getStateHolder();
+        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        return stateHolder;
+    }
+
+    @Override
+    public SessionManager getSessionManager() {
+        SessionManager sessionManager = this.parentComponent.getSessionManager();
+        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        return sessionManager;
+    }
+
+    /**
+     * Served from the cached provider instead of the parent, so the same listener object comes
+     * back on every call.
+     */
+    @Override
+    public PaymentOptionListInteractor.Listener getListener3() {
+        return this.listener3Provider.get();
+    }
+}

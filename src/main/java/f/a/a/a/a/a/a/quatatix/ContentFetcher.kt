@@ -1,0 +1,5 @@
+package f.a.a.a.a.a.a.quatatix
+
+interface ContentFetcher {
+    fun fetchContent()
+}

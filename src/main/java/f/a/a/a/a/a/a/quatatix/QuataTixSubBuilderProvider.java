@@ -1,0 +1,35 @@
+package f.a.a.a.a.a.a.quatatix;
+
+import d1.m.c.i;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import z0.c.a.t.j;
+
+/**
+ * Builds the LightTermsListener as an inner instance of the interactor, so the listener is bound
+ * to that interactor. It is cached once per component by QuataTixComponent.
+ */
+public final class QuataTixSubBuilderProvider implements Factory {
+    public final Provider<QuataTixInteractor> interactorProvider;
+
+    public QuataTixSubBuilderProvider(Provider<QuataTixInteractor> provider) {
+        this.interactorProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        QuataTixInteractor quataTixInteractor = this.interactorProvider.get();
+        if (quataTixInteractor != null) {
+            QuataTixInteractor.LightTermsListener listener = quataTixInteractor.new LightTermsListener();
+            j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+            return listener;
+        }
+        // When there is no interactor, "interactor" is passed to i.i. If that call returns, throw
+        // null raises a NullPointerException.
+        i.i("interactor");
+        throw null;
+    }
+}

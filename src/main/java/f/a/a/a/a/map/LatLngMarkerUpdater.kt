@@ -1,0 +1,26 @@
+package f.a.a.a.a.map
+
+import app.map.overlay.MapAction
+import app.android.client.rider.main.overlay.MapViewController
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.model.Location
+
+internal class LatLngMarkerUpdater(
+    private val markerPresenter: MapViewController,
+    private val markerTag: String
+) : (Pair<Location, Optional<Float>>) -> Unit {
+    /**
+     * Moves the camera to each location, passing the unwrapped heading and tagging the action with
+     * markerTag.
+     */
+    override fun invoke(pair: Pair<Location, Optional<Float>>) {
+        val myLocation = pair.first
+        val heading = pair.second.value
+        markerPresenter.moveCamera(
+            MapAction.MyLocationAction(
+                d1.s.l.u2(myLocation),
+                heading
+            ), markerTag
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package kr.co.talvatix.libs.kotlin
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlin.TypeCastException
+
+/**
+ * A wrapper container of V. 필드 [value] 만 붙어있는 dto 객체를 만들기 위한 wrapper class 이다.
+ */
+@JsonClass(generateAdapter = true)
+data class Optional<V>(@Json(name = "v") val value: V?) {
+    /**
+     * A value that is not a T gives an empty Optional rather than an exception.
+     */
+    fun <T : Any?> cast(): Optional<T?> = Optional(value as? T)
+
+    /**
+     * Throws when empty, so check isPresent first.
+     */
+    fun get(): V = value ?: throw TypeCastException("null cannot be cast to non-null type V")
+
+    val isPresent: Boolean get() = value != null
+
+    val isEmpty: Boolean get() = value == null
+
+    /**
+     * callable runs only when value is non-null.
+     */
+    fun <T> map(callable: (V) -> T): Optional<T> {
+        return Optional(value?.let(callable))
+    }
+}

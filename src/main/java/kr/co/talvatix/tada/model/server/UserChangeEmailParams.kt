@@ -1,0 +1,11 @@
+package kr.co.talvatix.tada.model.server
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * email is non-null, so its adapter rejects a missing or null value.
+ */
+@JsonClass(generateAdapter = true)
+data class UserChangeEmailParams(
+    val email: String
+)

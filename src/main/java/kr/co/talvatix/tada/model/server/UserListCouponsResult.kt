@@ -1,0 +1,14 @@
+package kr.co.talvatix.tada.model.server
+
+import kr.co.talvatix.tada.model.CouponDTO
+import kr.co.talvatix.tada.model.StringValue
+import z0.j.a.p
+
+/**
+ * coupons must be present and non-null; nextToken may be absent.
+ */
+@p(generateAdapter = true)
+data class UserListCouponsResult(
+    val coupons: List<CouponDTO>,
+    val nextToken: StringValue?
+)

@@ -1,0 +1,12 @@
+package kr.co.talvatix.tada.model.server.trip
+
+import com.squareup.moshi.JsonClass
+import kr.co.talvatix.tada.model.StringValue
+
+/**
+ * countryCode parses as null when the key is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class UserOpenCountryCodeSelectorResult(
+    val countryCode: StringValue?
+)

@@ -1,0 +1,42 @@
+package kr.co.talvatix.tada.rider.root
+
+import app.rib.actionable.ActivityStateSource
+import app.rider.root.RootBuilder
+import app.rider.root.RootInteractor
+import app.rider.loggedout.LoggedOutBuilder
+import app.rider.main.MainViewBuilder
+import app.welcome.page.WelcomeViewFactory
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.a
+import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutRouter
+import kr.co.talvatix.tada.rider.root.main.MainRouter
+import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3Router
+import z0.k.a.a.n
+
+/**
+ * Holds the builders for the main, logged-out and welcome screens, plus one slot per child router.
+ */
+class RootRouter(view: RootView,
+                 interactor: RootInteractor,
+                 component: RootBuilder.Component) :
+        VCNCScreenRouter<RootView, RootInteractor, RootBuilder.Component>(view, interactor, component, false) {
+
+    val rootInteractorBuilder = MainViewBuilder(component)
+    val rootPresenterBuilder = LoggedOutBuilder(component)
+    val rootStateBuilder = WelcomeViewFactory(component)
+    /**
+     * Each child router slot starts out holding null.
+     */
+    var mainRouter: n<MainRouter?> = n(null)
+    var loggedOutRouter: n<LoggedOutRouter?> = n(null)
+    var welcomePageV3Router: n<WelcomePageV3Router?> = n(null)
+
+    private val attachedActionableItemSubject: a<Optional<ActivityStateSource>> = a.a0()
+    /**
+     * Exposed through hide(), so consumers get only an Observable view and cannot emit into it.
+     */
+    val attachedActionableItems: Observable<Optional<ActivityStateSource>> get() = attachedActionableItemSubject.hide()
+
+}

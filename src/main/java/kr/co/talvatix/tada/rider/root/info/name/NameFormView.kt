@@ -1,0 +1,96 @@
+package kr.co.talvatix.tada.rider.root.info.name
+
+import android.content.Context
+import android.text.Editable
+import android.util.AttributeSet
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.core.ListenerRegistry
+import app.rib.actionable.Detachable
+import app.ui.EmptyTextWatcher
+import app.mobile.client.common.rx.extensions.subscribeBy
+import app.codeform.input.EditTextFormLayout
+import app.codeform.input.EditTextFormLayout.ErrorState
+import app.nameform.di.NameFormInteractor
+import app.nameform.di.NameFormPresentation
+import app.util.l
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.view.StatefulUnderlineEditText
+import z0.c.a.t.j
+
+class NameFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(context, attrs), Detachable {
+
+    // member
+    lateinit var presenter: NameFormPresentation
+    /**
+     * Evaluated on every access, so a null result makes submits silent no-ops.
+     */
+    lateinit var interactableDelegate: () -> NameFormInteractor?
+
+    // presenting
+    private val subTitleView: TextView by l.n(this, R.id.sub_title)
+    private val editText: StatefulUnderlineEditText by l.n(this, R.id.edit)
+    private val actionButton: TextView by l.n(this, R.id.action)
+
+    // interaction
+    val interactable: NameFormInteractor? get() = interactableDelegate.invoke()
+
+    /**
+     * Read as typed, with no trimming here.
+     */
+    val name: String get() = editText.text.toString()
+
+    override fun onAttached() {
+        setEditTexts(j.n1(editText),
+                     editText,
+                     presenter.presenting.errorMessageSubject.hide().map {
+                         // An empty message clears the error, and any other text is shown as the
+                         // field's error.
+                         if (it.isEmpty()) ErrorState.NoError
+                         else ErrorState.Error(j.R1(editText),
+                                               it)
+                     },
+                     presenter.presenting.progressSubject.hide())
+        l.E2(l.n2(actionButton, 0L, 1), this)
+                .subscribeBy {
+                    // Re-checked here so a click on an empty field never submits.
+                    if (actionButton.isEnabled) {
+                        interactable?.submitName(name)
+                    }
+                }
+        presenter.run {
+            subTitleView.text = initParams.subTitle
+            // setText goes through the text watcher, so a non-empty prefilled name enables the
+            // action button.
+            editText.setText(presenting.preFilledName)
+        }
+        l.k1(editText)
+        actionButton.text = presenter.initParams.actionButton
+    }
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // In the layout editor preview nothing below is wired.
+        if (isInEditMode) return
+        ListenerRegistry.notifyListeners(this)
+        // Starts disabled, and the watcher keeps it enabled only while the field is non-empty.
+        actionButton.isEnabled = false
+        editText.addTextChangedListener(object : EmptyTextWatcher() {
+            override fun afterTextChanged(s: Editable) {
+                actionButton.isEnabled = s.isNotEmpty()
+            }
+        })
+        editText.setOnEditorActionListener { _, actionId, _ ->
+            when (actionId) {
+                // Keyboard "next" submits under the same non-empty rule as the button, and true
+                // consumes the action.
+                EditorInfo.IME_ACTION_NEXT -> {
+                    if (actionButton.isEnabled) {
+                        interactable?.submitName(name)
+                    }
+                    return@setOnEditorActionListener true
+                }
+            }
+            return@setOnEditorActionListener false
+        }
+    }
+}

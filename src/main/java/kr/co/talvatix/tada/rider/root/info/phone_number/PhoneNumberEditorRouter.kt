@@ -1,0 +1,80 @@
+package kr.co.talvatix.tada.rider.root.info.phone_number
+
+import android.view.View
+import android.view.ViewGroup
+import app.phone.number.form.di.PhoneNumberCodeFormBuilder
+import app.phone.number.form.di.PhoneNumberFormBuilder
+import app.phonenumber.di.DetachViewAction
+import app.phonenumber.di.PhoneNumberEditorBuilder
+import app.phonenumber.di.PhoneNumberEditorInteractor
+import app.phonenumber.di.ViewReadyMapper
+import app.rx.actions.subscribeCompletable
+import app.rx.actions.subscribeSingle
+import app.ui.transition.SlideDirection
+import app.ui.transition.SlideTransition
+import app.util.removeFromParent
+import app.util.untilInactiveCompletable
+import app.util.untilInactiveSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kr.co.talvatix.libs.android.rib.VCNCRouter
+import kr.co.talvatix.libs.android.rib.VCNCViewRouter
+import org.slf4j.LoggerFactory
+
+class PhoneNumberEditorRouter(
+        interactor: PhoneNumberEditorInteractor,
+        listener: PhoneNumberEditorBuilder.Listener,
+        private val container: ViewGroup
+) : VCNCRouter<PhoneNumberEditorInteractor, PhoneNumberEditorBuilder.Listener>(
+        interactor, listener, false
+) {
+    private val moveBuilder: PhoneNumberFormBuilder = PhoneNumberFormBuilder(listener)
+    private val fadeBuilder: PhoneNumberCodeFormBuilder = PhoneNumberCodeFormBuilder(listener)
+    private val viewSubject: PublishSubject<View> = PublishSubject.create<View>()
+    private var moveDisposable: Disposable? = null
+    private var attachedRouter: VCNCViewRouter<*, *, *>? = null
+
+    /**
+     * Detaches whichever child is currently shown and removes its view, so nothing is left behind
+     * in the container.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        attachedRouter?.let { r ->
+            detachChild(r)
+            r.view.removeFromParent()
+        }
+        attachedRouter = null
+    }
+
+    fun animateViewSwap(attachingRouter: VCNCViewRouter<*, *, *>,
+                        detachingRouter: VCNCViewRouter<*, *,
+                                *>, toRight: Boolean) {
+        // Both views must pass ViewReadyMapper before the slide starts. If either fails, the error
+        // is logged and no transition runs.
+        Singles.zip(
+                Single.just(attachingRouter.view).map(ViewReadyMapper),
+                Single.just(detachingRouter.view).map(ViewReadyMapper)
+        ).untilInactiveSingle(interactor)
+                .subscribeSingle({
+                    LoggerFactory.getLogger(javaClass).error(it.message, it)
+                }, { (attachedView, detachedView) ->
+                    val slideDirection = if (toRight) {
+                        SlideDirection.RIGHT
+                    } else {
+                        SlideDirection.LEFT
+                    }
+                    // The outgoing view goes to DetachViewAction only after the slide completes.
+                    // The transition is cut short when the interactor goes inactive. Each call
+                    // replaces moveDisposable.
+                    moveDisposable = Completable
+                            .create(SlideTransition(slideDirection, attachedView, detachedView, 200))
+                            .doOnComplete(DetachViewAction(this, detachedView))
+                            .untilInactiveCompletable(interactor)
+                            .subscribeCompletable()
+                })
+    }
+}

@@ -1,0 +1,141 @@
+package kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.common.view.ViewBinder
+import app.util.l
+import h1.c.a.c
+import h1.c.a.e
+import h1.c.a.f
+import h1.c.a.n
+import h1.c.a.q
+import io.reactivex.rxjava3.core.Observable
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.widget.TadaConstraintLayout
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * Picks a ride time from date, hour and minute columns. The result is the selected day's start in
+ * millis plus hour and minute offsets.
+ */
+class TimePickerView(context: Context, attr: AttributeSet?)
+    : TadaConstraintLayout(context, attr) {
+
+    private val dateColumn: TimePickerDateColumnView by l.n(this, R.id.date_column)
+    private val hourColumn: TimePickerTimeColumnView by l.n(this, R.id.hour_column)
+    private val minuteColumn: TimePickerTimeColumnView by l.n(this, R.id.minute_column)
+
+    /**
+     * Every setter here rebuilds all three columns, so setting several properties rebuilds them
+     * once per property.
+     */
+    var startAt: Long = System.currentTimeMillis()
+        set(value) {
+            field = value
+            updateColumns()
+        }
+
+    /**
+     * By default the window runs from now to 30 days ahead.
+     */
+    var endAt: Long = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30L)
+        set(value) {
+            field = value
+            updateColumns()
+        }
+
+    var stepMinute: Int = 10
+        set(value) {
+            field = value
+            updateColumns()
+        }
+
+    var timeZoneId: n = n.r("Asia/Seoul")
+        set(value) {
+            field = value
+            updateColumns()
+        }
+
+    init {
+        LayoutInflater.from(getContext()).inflate(R.layout.time_picker_view, this, true)
+        ViewBinder.bind(this)
+
+        updateColumns()
+    }
+
+    private fun updateColumns() {
+        val startDate = c.s(startAt).n(timeZoneId).a.a
+        val endDate = c.s(endAt).n(timeZoneId).a.a
+        // Inclusive range, so a start and end on the same day still gives one entry.
+        val days = 0L..startDate.m(endDate, h1.c.a.u.b.DAYS)
+
+        dateColumn.setItems(
+                days.map {
+                    // Start of each day in the selected time zone, as epoch millis
+                    val startOfDay = q.H(e.G(startDate, f.g).J(it), timeZoneId, null)
+                    c.u(startOfDay.u(), startOfDay.z().d).C()
+                }.mapIndexed { index, timestamp ->
+                    when (index) {
+                        0 -> getContext()
+                                .getString(R.string.scheduled_ride_time_picker_today) to timestamp
+
+                        1 -> getContext()
+                                .getString(R.string.scheduled_ride_time_picker_tomorrow) to timestamp
+
+                        else -> {
+                            val formatter = h1.c.a.s.b.c(getContext().getString(R.string.scheduled_ride_time_picker_date_format))
+                            val formattedDate = l.c0(formatter, timestamp)
+                            formattedDate to timestamp
+                        }
+                    }
+                },
+
+                scrollToStart = true
+        )
+
+        hourColumn.setItems((1..23).map {
+            getContext().getString(R.string.scheduled_ride_time_picker_hour, it.toString()) to it.toLong()
+        }, scrollToStart = false)
+
+        // stepMinute must be positive, since a zero step throws here. A step of 10 gives 0, 10, …,
+        // 50.
+        minuteColumn.setItems((0..59 step stepMinute).map {
+            getContext().getString(R.string.scheduled_ride_time_picker_minute, it.toString().padStart(2, '0')) to it.toLong()
+        }, scrollToStart = false)
+
+        val cal = Calendar.getInstance()
+        // The hour column starts at 1, so index is hour - 1
+        hourColumn.scrollToCenter(cal[Calendar.HOUR_OF_DAY] - 1)
+        // The index is minute / step: minute 37 with step 10 gives index 3, the "30" entry.
+        minuteColumn.scrollToCenter(cal[Calendar.MINUTE] / stepMinute)
+    }
+
+    fun getCurrentTimestamp(): Long {
+        // For example, day start + 14 h + 30 min gives 14:30 on that day.
+        return dateColumn.currentSelection +
+                TimeUnit.HOURS.toMillis(hourColumn.currentSelection) +
+                TimeUnit.MINUTES.toMillis(minuteColumn.currentSelection)
+    }
+
+    fun getOnTimeSelected(): Observable<Long> {
+        return Observable.merge(
+                dateColumn.onStateChanged,
+                hourColumn.onStateChanged,
+                minuteColumn.onStateChanged)
+                .filter { dateColumn.isIdle() && hourColumn.isIdle() && minuteColumn.isIdle() }
+                .map { getCurrentTimestamp() }
+    }
+
+    fun setTime(timestamp: Long) {
+        // Out-of-window timestamps are ignored entirely, and the date column is never moved here.
+        if (timestamp !in startAt..endAt) {
+            return
+        }
+        val zonedTime = c.s(timestamp).n(timeZoneId).a
+        // Uses the same hour - 1 index mapping as updateColumns.
+        hourColumn.scrollToCenter(zonedTime.b.a - 1)
+        minuteColumn.scrollToCenter(zonedTime.b.b / stepMinute)
+    }
+}

@@ -1,0 +1,36 @@
+package kr.co.talvatix.tada.rider.root.main.favorite_place.list
+
+import app.favorite.editor.FavoritePlaceEditorBuilder
+import app.favoriteplace.list.di.FavoritePlaceItem
+import app.favoriteplace.list.di.FavoritePlaceListBuilder.ListDependencies
+import app.favoriteplace.list.di.FavoritePlaceListInteractor
+import kr.co.talvatix.libs.android.rib.VCNCViewRouter
+
+class FavoritePlaceListRouter(
+    view: FavoritePlaceListView,
+    interactor: FavoritePlaceListInteractor,
+    dependencies: ListDependencies
+) : VCNCViewRouter<FavoritePlaceListView, FavoritePlaceListInteractor, ListDependencies>(
+    view,
+    interactor,
+    dependencies,
+    interactorLifecycle = false
+) {
+    /**
+     * The editor builder takes the list's dependencies.
+     */
+    private val editorViewBuilder = FavoritePlaceEditorBuilder(dependencies)
+
+    fun attachEditor(
+        item: FavoritePlaceItem
+    ) {
+        // Each call builds and attaches another editor, inside parentView rather than this list's
+        // own view.
+        attachChild(
+            editorViewBuilder.createRouter(
+                parentView.boundTarget,
+                FavoritePlaceEditorBuilder.InitParams(item)
+            ), parentView
+        )
+    }
+}

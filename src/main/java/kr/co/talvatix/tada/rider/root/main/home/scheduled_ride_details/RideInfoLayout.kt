@@ -1,0 +1,63 @@
+package kr.co.talvatix.tada.rider.root.main.home.scheduled_ride_details
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.widget.TextView
+import app.core.ListenerRegistry
+import rider.fare.FareFormatter
+import app.util.l
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.PaymentProfileDTO
+import kr.co.talvatix.tada.rider.root.main.ride.component.RideBizReasonSelectionView
+import kr.co.talvatix.tada.rider.root.main.ride.component.RideCouponSelectionView
+import kr.co.talvatix.tada.rider.root.main.ride.component.RidePaymentSelectionView
+import kr.co.talvatix.tada.widget.TadaConstraintLayout
+import kr.co.talvatix.tada.widget.TadaTextView
+
+/**
+ * Hosts the ride summary: origin, destination, a crossed-out original cost beside the estimated
+ * cost, and the payment, coupon and reason selectors inflated from ride_info_layout.
+ */
+class RideInfoLayout(
+    context: Context, attrs: AttributeSet?
+) : TadaConstraintLayout(context, attrs) {
+
+    private val originTextView by l.n<TextView>(this, R.id.origin)
+    private val destinationTextView by l.n<TextView>(this, R.id.destination)
+    private val originalEstimatedCostView by l.n<TextView>(this, R.id.original_estimated_cost)
+    private val estimatedCostView by l.n<TadaTextView>(this, R.id.estimated_cost)
+    val paymentOptionItemView by l.n<RidePaymentSelectionView>(this, R.id.payment_container)
+    val couponItemView by l.n<RideCouponSelectionView>(this, R.id.coupon_container)
+    val reasonItemView by l.n<RideBizReasonSelectionView>(this, R.id.reason_container)
+
+    init {
+        // Inflation has to come first, because the paint flag change below reads
+        // originalEstimatedCostView from this layout.
+        inflate(context, R.layout.ride_info_layout, this)
+        ListenerRegistry.register(this)
+
+        // OR keeps whatever paint flags are already set and only adds strike-through, so the
+        // original cost shows as crossed out.
+        originalEstimatedCostView.paintFlags =
+            originalEstimatedCostView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    }
+
+    fun setRideInfo(rideInfoParams: RideInfoParams) {
+        originTextView.text = ""
+        destinationTextView.text = ""
+        paymentOptionItemView.bind(null, null, false)
+        l.N2(reasonItemView, null == PaymentProfileDTO.AccountType.BUSINESS)
+        reasonItemView.setContent(null)
+
+        // formatCostRange can return null. The same value drives the flag passed to the next call
+        // and also becomes the crossed-out text.
+        val costRange = FareFormatter.formatCostRange(context, null)
+        l.N2(originalEstimatedCostView, costRange != null)
+        originalEstimatedCostView.text = costRange
+        estimatedCostView.text = FareFormatter.formatEstimatedCost(context, null)
+    }
+
+    class RideInfoParams {
+    }
+}

@@ -1,0 +1,109 @@
+package kr.co.talvatix.tada.rider.root.main.home.scheduled_ride_details
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.mobile.client.common.rx.subscribe.subscribeNext
+import app.core.ListenerRegistry
+import app.rib.actionable.Detachable
+import app.mobile.client.common.view.viewListProperties
+import app.di.session.AnalyticsEvent
+import app.home.banner.sheet.SheetActions
+import app.home.banner.sheet.SheetDefaults
+import app.util.l
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.widget.TadaFrameLayout
+
+/**
+ * Sheet for scheduled ride details. Taps on exit, cancel and the ride info edit buttons are
+ * forwarded to interactable.
+ */
+class ScheduledRideDetailsView(
+	context: Context,
+	attrs: AttributeSet?
+) : TadaFrameLayout(context, attrs), Detachable {
+
+	/**
+	 * Getters, setters
+	 **/
+
+	lateinit var presenter: SheetDefaults
+
+	/**
+	 * The delegate is called again on every read, so a replaced target takes effect at once.
+	 * Reading before it is assigned throws UninitializedPropertyAccessException.
+	 */
+	lateinit var interactableDelegate: () -> SheetActions?
+	val interactable: SheetActions? get() = this.interactableDelegate()
+
+	/**
+	 * View Properties
+	 **/
+
+	private val exitButton by l.n<View>(this, R.id.btn_exit)
+	private val scheduledRideTitle by l.n<TextView>(this, R.id.scheduled_ride_title)
+	private val cancelContainer by l.n<FrameLayout>(this, R.id.ride_cancel_container)
+	private val rideInfoLayout by l.n<RideInfoLayout>(this, R.id.ride_info)
+	private val cancellationWarningText by l.n<TextView>(this, R.id.cancel_fee_notification)
+	/**
+	 * The icon and the text are grouped so they can be handled as one list.
+	 * cancellationWarningText also points at cancel_fee_notification.
+	 */
+	private val cancellationWarningViews by viewListProperties<View>(
+		R.id.cancel_fee_noti_icon,
+		R.id.cancel_fee_notification
+	)
+	val cancellationPolicyContainer by l.n<FrameLayout>(this, R.id.cancellation_policy_container)
+
+	/**
+	 * Life cycle
+	 **/
+
+	public override fun onFinishInflate() {
+		super.onFinishInflate()
+		// isInEditMode is true in the layout editor preview, so registration is skipped there.
+		if (isInEditMode) return
+
+		ListenerRegistry.register(this)
+	}
+
+	/**
+	 * Each click is tagged with its analytics event before it reaches interactable. Payment goes
+	 * to hide, coupon to expand and reason to confirm. The ?. calls make a tap do nothing while
+	 * interactable returns null.
+	 */
+	override fun detach() {
+
+		// close
+		l.E2(l.y(exitButton, AnalyticsEvent.SCHEDULED_RIDE_DETAILS_CLOSE, null, 2), this)
+			.subscribeNext { this.interactable?.close() }
+
+		// cancel
+		l.E2(l.y(cancelContainer, AnalyticsEvent.SCHEDULED_RIDE_DETAILS_CANCEL, null, 2), this)
+			.subscribeNext { this.interactable?.cancel() }
+
+		// payment option
+		l.E2(l.y(
+			rideInfoLayout.paymentOptionItemView.editButton,
+			AnalyticsEvent.SCHEDULED_RIDE_DETAILS_PAYMENT_METHOD, null, 2
+		), this)
+			.subscribeNext { this.interactable?.hide() }
+
+		// coupon
+		l.E2(l.y(
+			rideInfoLayout.couponItemView.editButton,
+			AnalyticsEvent.SCHEDULED_RIDE_DETAILS_COUPON, null, 2
+		), this)
+			.subscribeNext { this.interactable?.expand() }
+
+		// reason
+		l.E2(l.y(rideInfoLayout.reasonItemView.editButton, AnalyticsEvent.SCHEDULED_RIDE_DETAILS_REASON, null, 2), this)
+			.subscribeNext { this.interactable?.confirm() }
+
+		// requires the presenter to be set
+		presenter
+	}
+
+}

@@ -1,0 +1,118 @@
+package kr.co.talvatix.tada.rider.root.main.menu
+
+import kr.co.talvatix.libs.android.rib.VCNCViewRouter
+import kr.co.talvatix.tada.model.server.UserListCouponsParams
+import app.coupon.management.CouponManagementBuilder
+import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementRouter
+import app.invitation.InvitationBuilder
+import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationRouter
+import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileRouter
+import app.profile.ProfileViewBuilder
+import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryRouter
+import app.ridehistory.di.RideHistoryViewInflater
+import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsRouter
+import app.settings.SettingsViewBuilder
+import kr.co.talvatix.tada.rider.root.main.payment.management.PaymentManagementRouter
+import f.a.a.a.a.a.a.a.payment.management.di.PaymentManagementViewBuilder
+import app.webbrowser.di.WebRequest
+
+/**
+ * Routes menu entries to child screens. Every child is built with viewContainer.viewGroup and
+ * attached to that same viewContainer, so all menu screens share one container.
+ */
+class MenuRouter(
+    view: MenuView,
+    interactor: MenuInteractor,
+    component: MenuBuilder.MenuDependencies
+) : VCNCViewRouter<MenuView, MenuInteractor, MenuBuilder.MenuDependencies>(
+    view,
+    interactor,
+    component,
+    false
+) {
+
+    /**
+     * Builders are created once per router, all from this router's component, so every child draws
+     * its dependencies from the menu's component.
+     */
+    private val profileBuilder = ProfileViewBuilder(component)
+    private val rideHistoryBuilder = RideHistoryViewInflater(component)
+    private val couponManagementBuilder = CouponManagementBuilder(component)
+    private val settingsBuilder = SettingsViewBuilder(component)
+    private val paymentManagementBuilder = PaymentManagementViewBuilder(component)
+    private val invitationBuilder = InvitationBuilder(component)
+
+    fun openProfile(): ProfileRouter {
+        // Build has to come before attach because attachChild takes the built router. The router
+        // is returned so the caller can keep it.
+        return profileBuilder.build(viewContainer.viewGroup)
+            .also {
+                attachChild(
+                    it,
+                    viewContainer
+                )
+            }
+    }
+
+    fun openRideHistory(): RideHistoryRouter {
+        return rideHistoryBuilder.build(viewContainer.viewGroup)
+            .also {
+                attachChild(
+                    it,
+                    viewContainer
+                )
+            }
+    }
+
+    fun openSettings(): SettingsRouter {
+        return settingsBuilder.build(viewContainer.viewGroup)
+            .also {
+                attachChild(
+                    it,
+                    viewContainer
+                )
+            }
+    }
+
+    fun openCouponManagement(
+        params: UserListCouponsParams,
+        isSelectable: Boolean,
+        selectedCouponId: String?
+    ): CouponManagementRouter {
+        return couponManagementBuilder.build(
+            viewContainer.viewGroup,
+            CouponManagementBuilder.InitParams(params, isSelectable, null)
+        ).also {
+            attachChild(
+                it,
+                viewContainer
+            )
+        }
+    }
+
+    /**
+     * The web request is passed through unchanged inside InvitationBuilder.InitParams.
+     */
+    fun openInvitation(request: WebRequest): InvitationRouter {
+        return invitationBuilder
+            .build(viewContainer.viewGroup, InvitationBuilder.InitParams(request))
+            .also {
+                attachChild(
+                    it,
+                    viewContainer
+                )
+            }
+    }
+
+    fun openPaymentManagement(): PaymentManagementRouter {
+        // Payment management gets PaymentManagementViewBuilder.Singleton as its init argument
+        // instead of values from the caller.
+        return paymentManagementBuilder.build(viewContainer.viewGroup, PaymentManagementViewBuilder.Singleton)
+            .also {
+                attachChild(
+                    it,
+                    viewContainer
+                )
+            }
+    }
+}

@@ -1,0 +1,187 @@
+package kr.co.talvatix.tada.rider.root.main.menu.profile
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import app.util.l
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import app.core.ListenerRegistry
+import app.rib.actionable.Detachable
+import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.libs.kotlin.rx.subscribeBy
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.databinding.ProfileViewBinding
+import kr.co.talvatix.tada.rider.root.main.menu.component.SettingsValidationRow
+import kr.co.talvatix.tada.view.component.SettingsDefaultRow
+import kr.co.talvatix.tada.view.component.SettingsDescriptionRow
+import kr.co.talvatix.tada.widget.TadaConstraintLayout
+import kr.co.talvatix.tada.widget.TadaToolbar
+
+class ProfileView(
+  context: Context,
+  attrs: AttributeSet?,
+) : TadaConstraintLayout(context, attrs), Detachable {
+
+  // Binds the presenter streams to the rows (l.r1 observes on the main thread) and wires up the clicks.
+  override fun detach() {
+    l.g(this)
+    // distinctUntilChanged skips repeated values, so a row is only rewritten when its text
+    // actually changes.
+    l.E2(
+      l.r1(
+        presenter.presenting.userStream
+          .map(UserFirstNameMapper())
+          .distinctUntilChanged()
+      ),
+      this
+    ).subscribe(RowTextUpdater(0))
+
+    // This stream feeds index 1, which writes to the number row and formats the value as a phone
+    // number.
+    l.E2(
+      l.r1(
+        presenter.presenting.userStream
+          .map(UserLastNameMapper())
+          .distinctUntilChanged()
+      ),
+      this
+    ).subscribe(RowTextUpdater(1))
+
+    // A null Optional passes null to setIsValid.
+    l.E2(
+      l.r1(
+        presenter.presenting.userStatusStream
+          .map(ActiveFlagMapper())
+          .distinctUntilChanged()
+      ),
+      this
+    ).subscribe { optional ->
+      numberRow.setIsValid(optional?.value)
+    }
+
+    l.E2(
+      l.r1(
+        presenter.presenting.userStream
+          .map(UserEmailMapper())
+          .distinctUntilChanged()
+      ),
+      this
+    ).subscribe(RowTextUpdater(2))
+
+    // The raw flag is de-duplicated before inversion; visible is the opposite of hidesVehicle and
+    // is applied to both the group and the row.
+    l.E2(
+      l.r1(
+        presenter.presenting.hidesVehicle
+          .distinctUntilChanged()
+          .map(HidesVehicleInverter)
+      ),
+      this
+    ).subscribeBy { visible ->
+      l.N2(binding.vehicleGroup, visible)
+      l.N2(binding.vehicleRow, visible)
+    }
+    // If the toolbar has no up button, no back listener is set.
+    toolbar.navigateUpButton?.setOnClickListener(RowClickListener(4))
+    nameRow.setOnClickListener(RowClickListener(5))
+    numberRow.setOnClickListener(RowClickListener(6))
+    // Click indices are their own table and do not match the RowTextUpdater indices.
+    emailRow.setOnClickListener(RowClickListener(0))
+    passwordRow.setOnClickListener(RowClickListener(1))
+    billingHistoryRow.setOnClickListener(RowClickListener(2))
+    binding.vehicleRow.setOnClickListener(RowClickListener(3))
+  }
+
+  /**
+   * This must be assigned before detach() runs, or the lateinit access throws.
+   */
+  lateinit var presenter: ProfileViewModel
+  /**
+   * When the delegate returns null, clicks do nothing because every call is made through a safe
+   * call.
+   */
+  lateinit var interactableDelegate: () -> ProfileActions?
+  val interactable: ProfileActions?
+    get() = interactableDelegate()
+
+  private lateinit var binding: ProfileViewBinding
+  val toolbar: TadaToolbar by l.n(this, R.id.toolbar)
+  private val nameRow: SettingsDescriptionRow by l.n(this, R.id.row_name)
+  private val numberRow: SettingsValidationRow by l.n(this, R.id.row_number)
+  private val emailRow: SettingsDescriptionRow by l.n(this, R.id.row_email)
+  private val passwordRow: SettingsDefaultRow by l.n(this, R.id.row_password)
+  private val billingHistoryRow: SettingsDefaultRow by l.n(this, R.id.row_billing_history)
+
+  override fun onFinishInflate() {
+    super.onFinishInflate()
+    // In layout-editor preview, binding stays unset and listeners are not notified, so anything
+    // that reads binding there throws.
+    if (isInEditMode) {
+      return
+    }
+    this.binding = ProfileViewBinding.bind(this)
+    // Listeners are notified only after binding is set, so they see a bound view.
+    ListenerRegistry.notifyListeners(this)
+  }
+
+  /**
+   * Index 0 is the name row, 1 the number row and 2 the email row. A null value shows a
+   * placeholder, and any other index throws.
+   */
+  private inner class RowTextUpdater(
+    private val index: Int
+  ) : Consumer<Any?> {
+
+    override fun accept(it: Any?) {
+      when (index) {
+        0 -> nameRow.descriptionText =
+          (it as Optional<String?>?)?.value
+          ?: context.getString(R.string.common_empty_placeholder)
+        1 -> {
+          // A missing number falls back to the phone placeholder, not the generic empty
+          // placeholder.
+          val phoneNumber = (it as Optional<String?>?)?.value
+          numberRow.descriptionText =
+            if (phoneNumber != null) {
+              l.b0(PhoneNumberUtil.getInstance(), phoneNumber)
+            } else {
+              context.getString(R.string.common_phone_number_placeholder)
+            }
+        }
+        2 -> emailRow.descriptionText =
+          (it as Optional<String?>?)?.value
+          ?: context.getString(R.string.common_empty_placeholder)
+        else -> throw NullPointerException()
+      }
+    }
+  }
+
+  /**
+   * Maps a row index to an action. An index outside 0–6 throws.
+   */
+  private inner class RowClickListener(
+    private val index: Int,
+  ) : View.OnClickListener {
+    override fun onClick(v: View) {
+      when (index) {
+        0 -> interactable?.openFirstDetail()
+        1 -> interactable?.openDefaultAction()
+        2 -> interactable?.openBillingHistory()
+        3 -> interactable?.openEditProfile()
+        4 -> interactable?.goBack()
+        5 -> interactable?.name()
+        6 -> interactable?.openThirdDetail()
+        else -> throw NullPointerException()
+      }
+    }
+  }
+
+  /**
+   * true (hidden) becomes false (not visible).
+   */
+  private object HidesVehicleInverter : Function<Boolean, Boolean> {
+    override fun apply(inverting: Boolean) = !inverting
+  }
+}

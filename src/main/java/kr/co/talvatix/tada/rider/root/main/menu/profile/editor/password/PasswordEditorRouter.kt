@@ -1,0 +1,30 @@
+package kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password
+
+import android.view.ViewGroup
+import app.password.editor.di.PasswordEditorBuilder
+import app.password.editor.di.PasswordEditorInteractor
+import app.password.editor.newpassword.di.NewPasswordFormBuilder
+import app.oldpassword.di.OldPasswordFormBuilder
+import kr.co.talvatix.libs.android.rib.VCNCRouter
+import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.new_password.NewPasswordFormRouter
+import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.old_password.OldPasswordFormRouter
+import z0.k.a.a.n
+
+/**
+ * Holds builders for the new-password and old-password forms, both built from this router's own
+ * dependency. Each form's router is kept in its own slot, which starts as n(null).
+ */
+class PasswordEditorRouter(
+    interactor: PasswordEditorInteractor,
+    dependency: PasswordEditorBuilder.PasswordEditorDependency,
+    private val container: ViewGroup
+) : VCNCRouter<PasswordEditorInteractor, PasswordEditorBuilder.PasswordEditorDependency>(interactor, dependency, false) {
+    private val newPasswordFormBuilder = NewPasswordFormBuilder(dependency)
+    private val oldPasswordFormBuilder = OldPasswordFormBuilder(dependency)
+
+    /**
+     * The two form slots are separate, so each form is tracked on its own.
+     */
+    private var newPasswordFormRouter = n<NewPasswordFormRouter>(null)
+    private var oldPasswordFormRouter = n<OldPasswordFormRouter>(null)
+}

@@ -1,0 +1,23 @@
+package kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.old_password
+
+import android.view.ViewGroup
+import app.passwordform.di.PasswordFormBuilder
+import app.oldpassword.di.OldPasswordFormBuilder
+import app.oldpassword.di.OldPasswordFormInteractor
+import kr.co.talvatix.libs.android.rib.VCNCRouter
+import kr.co.talvatix.tada.rider.root.info.password.PasswordFormRouter
+import z0.k.a.a.n
+
+/**
+ * The shared PasswordFormBuilder gets this router's ParentComponent as its dependency. The
+ * PasswordFormRouter slot starts as n(null).
+ */
+class OldPasswordFormRouter(
+    interactor: OldPasswordFormInteractor,
+    dependency: OldPasswordFormBuilder.ParentComponent,
+    private val container: ViewGroup
+) : VCNCRouter<OldPasswordFormInteractor, OldPasswordFormBuilder.ParentComponent>(interactor, dependency, false) {
+    private val formComponentBuilder = PasswordFormBuilder(dependency)
+    private var passwordFormRouter = n<PasswordFormRouter>(null)
+
+}

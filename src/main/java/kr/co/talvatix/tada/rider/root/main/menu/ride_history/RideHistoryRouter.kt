@@ -1,0 +1,52 @@
+package kr.co.talvatix.tada.rider.root.main.menu.ride_history
+
+import app.rider.client.core.root.AppComponent
+import app.rider.client.core.root.screens.main.menu.ridehistory.RideHistoryBuilder
+import app.ridehistory.di.RideHistoryInteractor
+import app.ride.history.detail.RideHistoryDetailBuilder
+import app.ride.history.detail.RideHistoryDetailComponentImpl
+import app.rider.client.core.root.screens.main.menu.ridehistory.detail.RideHistoryDetailInteractableDelegate
+import app.rider.client.core.root.screens.main.menu.ridehistory.detail.RideHistoryDetailInteractor
+import app.ride.history.detail.RideHistoryDetailPresenter
+import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter
+import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
+import z0.c.a.t.j
+
+class RideHistoryRouter(
+    view: RideHistoryView, interactor: RideHistoryInteractor, dependency: RideHistoryBuilder.ViewListener
+) : VCNCScreenRouter<RideHistoryView, RideHistoryInteractor, RideHistoryBuilder.ViewListener>(view, interactor, dependency, true) {
+    private val detailComponentBuilder = RideHistoryDetailBuilder(dependency)
+
+    /**
+     * Builds the detail view inside the screen container and wires the presenter and interactable
+     * delegate to one new interactor. It then builds the component from the app component, parent
+     * dependency, init params and those pieces, and attaches the resulting router to
+     * screenContainer before returning it.
+     */
+    internal fun attachDetail(initParams: RideHistoryDetailBuilder.InitParams): RideHistoryDetailRouter {
+        val parentViewGroup = screenContainer.viewGroup()
+        // The cast throws ClassCastException if createView returns any other view type.
+        val view = detailComponentBuilder.createView(parentViewGroup) as RideHistoryDetailView
+        val interactor = RideHistoryDetailInteractor()
+        val presenter = RideHistoryDetailPresenter(interactor.presenterListener())
+        view.setPresenter(presenter)
+        view.setInteractableDelegate(RideHistoryDetailInteractableDelegate(interactor))
+        val appComponent = RiderApplication.appComponent()
+        val dependency = detailComponentBuilder.dependency
+        // Each component argument passes through j.A with its declared type before
+        // RideHistoryDetailComponentImpl is created.
+        j.A(appComponent, AppComponent::class.java)
+        j.A(dependency, RideHistoryDetailBuilder.ParentComponent::class.java)
+        j.A(interactor, RideHistoryDetailInteractor::class.java)
+        j.A(presenter, RideHistoryDetailPresenter::class.java)
+        j.A(view, RideHistoryDetailView::class.java)
+        j.A(initParams, RideHistoryDetailBuilder.InitParams::class.java)
+        val router: RideHistoryDetailRouter = RideHistoryDetailComponentImpl(
+            appComponent, dependency, interactor, presenter, view, initParams
+        ).routerProvider.get()
+        attachChild(router, screenContainer)
+        return router;
+    }
+}

@@ -1,0 +1,29 @@
+package kr.co.talvatix.tada.rider.root.main.menu.vehicle_management
+
+import app.menu.vehiclecreator.VehicleCreatorBuilder
+import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementBuilder
+import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementInteractor
+import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorRouter
+import z0.k.a.a.n
+
+class VehicleManagementRouter(
+    view: VehicleManagementView,
+    interactor: VehicleManagementInteractor,
+    component: VehicleManagementBuilder.VehicleManagementComponent
+) : VCNCScreenRouter<VehicleManagementView, VehicleManagementInteractor
+    , VehicleManagementBuilder.VehicleManagementComponent>(view, interactor, component, true) {
+    val builder = VehicleCreatorBuilder(component)
+    var vehicleCreatorRouter: n<VehicleCreatorRouter> = n(null)
+
+    // Reuses the attached vehicle creator, or builds and attaches a new one.
+    fun getOrAttachVehicleCreator(): VehicleCreatorRouter {
+        return vehicleCreatorRouter.a ?: run {
+            val router = builder.build(screenStack.getParentView())
+            // Stores the attached router so later calls reuse it; the return inside run exits the
+            // function.
+            vehicleCreatorRouter = router.attachChild(router, screenStack)
+            return router
+        }
+    }
+}

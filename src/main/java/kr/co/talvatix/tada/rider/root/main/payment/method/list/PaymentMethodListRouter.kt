@@ -1,0 +1,34 @@
+package kr.co.talvatix.tada.rider.root.main.payment.method.list
+
+import app.payment.creator.PaymentMethodCreatorBuilder
+import app.payment.method.list.presenter.PaymentMethodListBuilder.PaymentMethodListComponent
+import app.payment.method.list.presenter.PaymentMethodListInteractor
+import kr.co.talvatix.libs.android.rib.VCNCViewRouter
+import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorRouter
+import z0.k.a.a.n
+
+class PaymentMethodListRouter(
+    view: PaymentMethodListView,
+    interactor: PaymentMethodListInteractor,
+    component: PaymentMethodListComponent,
+) : VCNCViewRouter<PaymentMethodListView, PaymentMethodListInteractor, PaymentMethodListComponent>(view, interactor, component, false) {
+
+    /**
+     * One builder is created per router and reused for every creator it builds.
+     */
+    private val paymentMethodCreatorBuilder = PaymentMethodCreatorBuilder(component)
+    private var paymentMethodCreatorRouter = n<PaymentMethodCreatorRouter>(null)
+
+    // Reuses the creator if it is already attached, otherwise builds and attaches a new one
+    fun routeToPaymentMethodCreator(): PaymentMethodCreatorRouter {
+        if (paymentMethodCreatorRouter.a()) {
+            return paymentMethodCreatorRouter.a!! as PaymentMethodCreatorRouter
+        }
+        // The creator is built against the same container it is attached to below. The handle
+        // returned by attachChild replaces the stored one, which the check above reads on the next
+        // call.
+        val router = paymentMethodCreatorBuilder.build(viewContainer.viewGroup(), PaymentMethodCreatorBuilder.Params(false))
+        paymentMethodCreatorRouter = attachChild(router, viewContainer)
+        return router
+    }
+}

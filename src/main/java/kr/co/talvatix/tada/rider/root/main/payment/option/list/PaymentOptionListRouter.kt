@@ -1,0 +1,28 @@
+package kr.co.talvatix.tada.rider.root.main.payment.option.list
+
+import android.view.ViewGroup
+import app.payment.method.list.presenter.PaymentMethodListBuilder
+import app.payment.profile.PaymentProfileListBuilder
+import kr.co.talvatix.libs.android.rib.VCNCRouter
+import payment.option.list.PaymentOptionListBuilder
+import payment.option.list.PaymentOptionListInteractor
+import z0.k.a.a.m
+
+class PaymentOptionListRouter(
+    interactor: PaymentOptionListInteractor,
+    component: PaymentOptionListBuilder.ParentComponent,
+    private val viewGroup: ViewGroup
+) : VCNCRouter<PaymentOptionListInteractor, PaymentOptionListBuilder.ParentComponent>(interactor, component, false) {
+
+    /**
+     * A single nullable slot, so at most one child router is held here at a time. It starts as
+     * null.
+     */
+    private var childRouter: m<*, *>? = null
+
+    /**
+     * Both list builders take this router's component as their parent.
+     */
+    private val paymentMethodListBuilder = PaymentMethodListBuilder(component)
+    private val paymentProfileListBuilder = PaymentProfileListBuilder(component)
+}

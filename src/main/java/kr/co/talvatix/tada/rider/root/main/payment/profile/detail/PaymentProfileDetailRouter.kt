@@ -1,0 +1,32 @@
+package kr.co.talvatix.tada.rider.root.main.payment.profile.detail
+
+import app.payment.option.selector.PaymentOptionSelectorBuilder
+import app.payment.profile.detail.PaymentProfileDetailBuilder
+import app.payment.profile.detail.PaymentProfileDetailInteractor
+import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
+import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
+import lib.core.util.holder.ValueHolder
+
+/**
+ * Router of the payment profile detail screen. Builds and holds the payment option selector.
+ */
+internal class PaymentProfileDetailRouter(
+    view: PaymentProfileDetailView,
+    interactor: PaymentProfileDetailInteractor,
+    component: PaymentProfileDetailBuilder.Component
+) : VCNCScreenRouter<PaymentProfileDetailView, PaymentProfileDetailInteractor, PaymentProfileDetailBuilder.Component>(
+    view,
+    interactor,
+    component,
+    true
+) {
+    /**
+     * The selector builder shares this router's component, so the selector gets its dependencies
+     * from this screen.
+     */
+    val builder = PaymentOptionSelectorBuilder(component)
+    /**
+     * Holds null while no payment option selector router is held.
+     */
+    var optionSelectorRouterHolder = ValueHolder<PaymentOptionSelectorRouter?>(null)
+}

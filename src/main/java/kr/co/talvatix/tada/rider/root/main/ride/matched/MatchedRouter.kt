@@ -1,0 +1,29 @@
+package kr.co.talvatix.tada.rider.root.main.ride.matched
+
+import app.mylocation.di.MyLocationButtonBuilder
+import app.android.client.rider.root.main.ride.menu.MenuButtonBuilder
+import app.android.client.rider.root.main.ride.state.matched.MatchedBuilder
+import app.ride.cancel.matched.PickupPresenter
+import app.ride.driverprofile.RideDriverProfileBuilder
+import kr.co.talvatix.libs.android.rib.VCNCViewRouter
+import kr.co.talvatix.tada.rider.root.my_location.MyLocationButtonRouter
+import z0.k.a.a.n
+
+/**
+ * Every child builder below is created from this router's own component, so the children share its
+ * dependencies.
+ */
+class MatchedRouter(view: MatchedView, presenter: PickupPresenter, component: MatchedBuilder.Component) : VCNCViewRouter<MatchedView, PickupPresenter, MatchedBuilder.Component>(view, presenter, component, true) {
+    val menuBuilder = MenuButtonBuilder(component)
+    val driverProfileBuilder = RideDriverProfileBuilder(component)
+    val infoBuilder = MyLocationButtonBuilder(component)
+    /**
+     * Starts out holding null.
+     */
+    var myLocationButtonRouter = n<MyLocationButtonRouter>(null)
+
+    override fun attachMenu() {
+        // The menu router is built into view.menuContainer and attached to that same container.
+        attachChildView(menuBuilder.createRouter(view.menuContainer), view.menuContainer)
+    }
+}

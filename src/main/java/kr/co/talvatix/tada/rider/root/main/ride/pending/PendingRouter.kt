@@ -1,0 +1,20 @@
+package kr.co.talvatix.tada.rider.root.main.ride.pending
+
+import kr.co.talvatix.libs.android.rib.VCNCViewRouter
+import kr.co.talvatix.tada.rider.root.main.menu.MenuButtonBuilder
+
+internal class PendingRouter(
+        view: PendingView,
+        presenter: PendingPresenter,
+        listener: PendingViewBuilder.PendingViewListener
+) : VCNCViewRouter<PendingView, PendingPresenter, PendingViewBuilder.PendingViewListener>(view, presenter, listener, true) {
+    val menuBuilder = MenuButtonBuilder(listener)
+
+    /**
+     * Runs after the view loads, because the menu child is created in view.menuContainer and
+     * attached to it.
+     */
+    override fun onLoaded() {
+        attachChildView(menuBuilder.createRouter(view.menuContainer), view.menuContainer)
+    }
+}

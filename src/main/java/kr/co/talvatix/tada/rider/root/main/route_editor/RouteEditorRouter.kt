@@ -1,0 +1,34 @@
+package kr.co.talvatix.tada.rider.root.main.route_editor
+
+import android.view.ViewGroup
+import kr.co.talvatix.libs.android.rib.VCNCRouter
+import app.locationeditor.di.LocationEditorBuilder
+import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorRouter
+import app.branero.di.BraneRoBuilder
+import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoRouter
+import z0.k.a.a.n
+
+internal class RouteEditorRouter(
+        interactor: RouteEditorInteractor,
+        component: RouteEditorBuilder.Component,
+        val container: ViewGroup
+) : VCNCRouter<RouteEditorInteractor, RouteEditorBuilder.Component>(interactor, component, false) {
+    val locationEditorBuilder = LocationEditorBuilder(component)
+    val routeBuilder = BraneRoBuilder(component)
+    var locationEditorRouter = n<LocationEditorRouter>(null)
+    var braneRoRouter = n<BraneRoRouter>(null)
+
+    /**
+     * Creates the location editor inside container. The attached router is kept in
+     * locationEditorRouter, and the guard below reads that field.
+     */
+    fun openLocationEditor(initParams: LocationEditorBuilder.InitParams) {
+        // 이미 열려있을 경우 스킵합니다.
+        if (locationEditorRouter.a()) return
+
+        val locationRouter = locationEditorBuilder.createRouter(container, initParams)
+        // Keeping the result of attachChildView is what lets the check above skip a repeated call.
+        locationEditorRouter = attachChildView(locationRouter, container)
+    }
+
+}

@@ -1,0 +1,42 @@
+package kr.co.talvatix.tada.rider.root.main.synovia
+
+import android.view.ViewGroup
+import kr.co.talvatix.libs.android.rib.VCNCRouter
+import app.synovia.request.di.SynoviaRequestBuilder
+import kr.co.talvatix.tada.rider.root.main.synovia.request.SynoviaRequestRouter
+import app.synovia.request.di.InitParams
+import app.ride.cancel.RideCancelBuilder
+import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
+import libs.rib.core.attach.AttachInfo
+
+class SynoviaRouter(
+    interactor: SynoviaInteractor,
+    builder: SynoviaBuilder.Builder,
+    val parentViewGroup: ViewGroup?
+) : VCNCRouter<SynoviaInteractor, SynoviaBuilder.Builder>(interactor, builder, false) {
+
+    private val synoviaBuilder = SynoviaRequestBuilder(builder)
+
+    val synoviaComponent = RideCancelBuilder(builder)
+
+    private var synoviaRequestAttachInfo: AttachInfo<SynoviaRequestRouter> = AttachInfo(null)
+    private var rideAttachInfo: AttachInfo<RideRouter> = AttachInfo(null)
+
+    fun attachSynoviaRequest(initParams: InitParams) {
+        // Ride 이 이미 붙어있을경우, SynoviaRequest 를 붙이기 전에 Ride 를 제거합니다.
+        val rideRouter = rideAttachInfo.router
+        // Ride is removed before the attached check, so a call made while SynoviaRequest is already
+        // attached still detaches any Ride.
+        if (rideRouter != null) {
+            detachChild(rideRouter)
+        }
+
+        if (synoviaRequestAttachInfo.isAttached()) {
+            return
+        }
+        // Throws if this router was built with a null parentViewGroup. The stored AttachInfo makes
+        // later calls return early.
+        synoviaRequestAttachInfo = attachChild(synoviaBuilder.build(parentViewGroup!!, initParams))
+
+    }
+}

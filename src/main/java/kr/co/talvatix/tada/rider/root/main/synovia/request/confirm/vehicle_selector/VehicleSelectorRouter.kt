@@ -1,0 +1,24 @@
+package kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selector
+
+import app.menu.vehiclecreator.VehicleCreatorBuilder
+import app.vehicle.selector.VehicleSelectorBuilder
+import app.vehicle.selector.VehicleSelectorInteractor
+import kr.co.talvatix.libs.android.rib.VCNCViewRouter
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorRouter
+import z0.k.a.a.n
+
+/**
+ * The last constructor argument is false here, while FavoritePlaceDeleterRouter passes true to its
+ * base router.
+ */
+class VehicleSelectorRouter(
+  view: VehicleSelectorView,
+  interactor: VehicleSelectorInteractor,
+  dependencies: VehicleSelectorBuilder.Component
+) : VCNCViewRouter<VehicleSelectorView, VehicleSelectorInteractor, VehicleSelectorBuilder.Component>(view, interactor, dependencies, false) {
+  /**
+   * Built from this selector's own dependency component.
+   */
+  val component: VehicleCreatorBuilder = VehicleCreatorBuilder(dependencies)
+  var vehicleCreatorRouter: n<VehicleCreatorRouter> = n(null)
+}

@@ -1,0 +1,9 @@
+package menu.settings.devsettings
+
+interface DevSettingsListener {
+    /**
+     * value is the new on/off state for the setting called name.
+     */
+    fun updateSetting(name: String, value: Boolean)
+    fun close()
+}

@@ -1,0 +1,9 @@
+package menu.settings.devsettings
+
+// region Data Types ---------------------------------------------------------
+
+data class DevSettingsModel(
+        val setting: DevSetting
+)
+
+// endregion

@@ -1,0 +1,90 @@
+package ride.connectionstatus;
+
+import app.codeform.input.LoadingController;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.AppComponent;
+import app.rider.api.RideStateHolder;
+import app.screen.transition.ScreenStackContract;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusRouter;
+import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView;
+
+import z0.c.a.t.j;
+
+/**
+ * Keeps only the state and the parent dependency. The appComponent, companion and builder
+ * arguments are not stored after construction.
+ */
+public final class ConnectionStatusComponentImpl implements ConnectionStatusViewBuilder.ConnectionStatusBuilderListener {
+  public final ConnectionStatusState state;
+
+  public final ConnectionStatusViewBuilder.ParentComponent dependency;
+
+  public Provider<ConnectionStatusViewBuilder.ConnectionStatusBuilderListener> ConnectionStatusBuilderListenerProvider;
+
+  public Provider<ConnectionStatusView> connectionStatusViewProvider;
+
+  public Provider<ConnectionStatusInteractor> connectionStatusInteractorProvider;
+
+  public Provider<ConnectionStatusRouter> connectionStatusRouterProvider;
+
+  public ConnectionStatusComponentImpl(AppComponent appComponent, ConnectionStatusViewBuilder.ParentComponent dependency,
+      ConnectionStatusInteractor interactor, ConnectionStatusState state, ConnectionStatusView view,
+      ConnectionStatusViewBuilder.Companion companion, Builder builder) {
+    this.state = state;
+    this.dependency = dependency;
+    // The component passes itself to the router factory as its listener-typed dependency.
+    this.ConnectionStatusBuilderListenerProvider = InstanceFactory.create(this);
+    this.connectionStatusViewProvider = InstanceFactory.create(view);
+    this.connectionStatusInteractorProvider = InstanceFactory.create(interactor);
+    // DoubleCheck gives one router per component. It is built after the three providers it reads.
+    this.connectionStatusRouterProvider = DoubleCheck.provider(new ConnectionStatusRouterFactory(ConnectionStatusBuilderListenerProvider, connectionStatusViewProvider, connectionStatusInteractorProvider));
+  }
+
+  @Override
+  public void J(z0.k.a.a.g interactor) {
+    // Anything other than a ConnectionStatusInteractor fails the cast.
+    injectConnectionStatusInteractor((ConnectionStatusInteractor) interactor);
+  }
+
+  /**
+   * Sets the state, loading controller and stream on the given instance. The parent is asked again
+   * on every call.
+   */
+  private ConnectionStatusInteractor injectConnectionStatusInteractor(
+      ConnectionStatusInteractor instance) {
+    // presenter field of the base interactor
+    instance.a_5 = state;
+    LoadingController loadingController = dependency.getLoadingController();
+    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    instance.loadingController = loadingController;
+    RideStateHolder grpcConnectionStatusStream = dependency.getGrpcConnectionStatusStream();
+    j.J(grpcConnectionStatusStream, "Cannot return null from a non-@Nullable component method");
+    instance.grpcConnectionStatusStream = grpcConnectionStatusStream;
+    // only checked, the value is not kept
+    j.J(dependency.getTrackingRegistry(), "Cannot return null from a non-@Nullable component method");
+    return instance;
+  }
+
+  /**
+   * Forwards to the dependency on each call without caching.
+   */
+  @Override
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher deviceInfo = dependency.getDeviceInfo();
+    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    return deviceInfo;
+  }
+
+  @Override
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract stateHolder = dependency.getStateHolder();
+    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    return stateHolder;
+  }
+}

@@ -1,0 +1,6 @@
+package ride.connectionstatus
+
+/**
+ * A marker with no members. ConnectionStatusInteractor implements it.
+ */
+interface ConnectionStatusListener

@@ -1,0 +1,39 @@
+package ride.connectionstatus
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.di.RideRepository
+import app.rib.actionable.ActionableRouter
+import app.rider.api.RideStateHolder
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusRouter
+import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView
+import z0.k.a.a.o
+
+class ConnectionStatusViewBuilder(
+    dependency: ConnectionStatusDependency
+) : o<ConnectionStatusRouter, ConnectionStatusDependency>(dependency) {
+
+    object Module
+
+    /**
+     * Supplies the holder whose connectionStatus stream drives this view's notification state.
+     */
+    interface ConnectionStatusDependency: MapViewDependencies {
+        fun rideState(): RideRepository.RideState
+        fun grpcConnectionStatusStream(): RideStateHolder
+    }
+
+    interface ConnectionStatusBuilderListener: ActionableRouter<ConnectionStatusInteractor>
+
+    /**
+     * Inflated without attaching to the parent. The cast throws if the layout's root is not a
+     * ConnectionStatusView.
+     */
+    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.connection_status_view, parentViewGroup, false) as ConnectionStatusView
+        return view
+    }
+}

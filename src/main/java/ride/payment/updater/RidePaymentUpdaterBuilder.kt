@@ -1,0 +1,21 @@
+package ride.payment.updater
+
+import app.payment.option.selector.PaymentOptionSelectorBuilder
+import app.rib.actionable.ActionableRouter
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.rider.root.main.ride.payment_updater.RidePaymentUpdaterRouter
+import z0.k.a.a.d
+
+class RidePaymentUpdaterBuilder(dependency: Dependency) : d<RidePaymentUpdaterRouter, RidePaymentUpdaterBuilder.Dependency>(
+    dependency) {
+
+    /**
+     * Besides the map view dependencies, the parent must supply the listener that is told when the
+     * updater closes.
+     */
+    interface Dependency : MapViewDependencies {
+        fun ridePaymentUpdaterListener(): RidePaymentUpdaterListener
+    }
+
+    interface Component : ActionableRouter<RidePaymentUpdaterInteractor>, PaymentOptionSelectorBuilder.Dependency
+}

@@ -1,0 +1,12 @@
+package ride.pending
+
+import io.reactivex.rxjava3.functions.Function
+import kr.co.talvatix.tada.model.RideDTO
+
+object NotCanceledMapper : Function<RideDTO.RideStatus, Boolean> {
+    /**
+     * Every status except CANCELED, PENDING included, maps to true.
+     */
+    override fun apply(t: RideDTO.RideStatus): Boolean = t != RideDTO.RideStatus.CANCELED
+
+}

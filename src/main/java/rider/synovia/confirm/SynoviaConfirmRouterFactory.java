@@ -1,0 +1,48 @@
+package rider.synovia.confirm;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmRouter;
+import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView;
+
+/**
+ * Builds the SynoviaConfirmRouter from the component, view and presenter. All three must be
+ * non-null.
+ */
+public final class SynoviaConfirmRouterFactory implements Factory {
+    public final Provider<SynoviaConfirmViewBuilder.Component> componentProvider;
+    public final Provider<SynoviaConfirmPresenter> interactorProvider;
+    public final Provider<SynoviaConfirmView> viewProvider;
+
+    public SynoviaConfirmRouterFactory(Provider<SynoviaConfirmViewBuilder.Component> componentProvider, Provider<SynoviaConfirmView> viewProvider, Provider<SynoviaConfirmPresenter> interactorProvider) {
+        this.componentProvider = componentProvider;
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All three providers are read before any null check, so each get() runs even when an
+        // earlier value is null.
+        SynoviaConfirmViewBuilder.Component component = this.componentProvider.get();
+        SynoviaConfirmView synoviaConfirmView = this.viewProvider.get();
+        SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
+        // Checks run component, then view, then presenter. The first null picks the name passed
+        // before throw null raises NullPointerException.
+        if (component == null) {
+            d1.m.c.i.i("component");
+            throw null;
+        } else if (synoviaConfirmView == null) {
+            d1.m.c.i.i("view");
+            throw null;
+        } else if (synoviaConfirmPresenter != null) {
+            SynoviaConfirmRouter synoviaConfirmRouter = new SynoviaConfirmRouter(synoviaConfirmView, synoviaConfirmPresenter, component);
+            z0.c.a.t.j.J(synoviaConfirmRouter, "Cannot return null from a non-@Nullable @Provides method");
+            return synoviaConfirmRouter;
+        } else {
+            d1.m.c.i.i("interactor");
+            throw null;
+        }
+    }
+}

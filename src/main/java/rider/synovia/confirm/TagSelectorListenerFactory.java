@@ -1,0 +1,29 @@
+package rider.synovia.confirm;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a TagSelectorListener as an inner object of the supplied presenter, so tag callbacks
+ * reach that presenter.
+ */
+public final class TagSelectorListenerFactory implements Factory {
+    public final Provider<SynoviaConfirmPresenter> interactorProvider;
+
+    public TagSelectorListenerFactory(Provider<SynoviaConfirmPresenter> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public Object get() {
+        SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
+        if (synoviaConfirmPresenter != null) {
+            SynoviaConfirmPresenter.TagSelectorListener tagSelectorListener = synoviaConfirmPresenter.new TagSelectorListener();
+            z0.c.a.t.j.J(tagSelectorListener, "Cannot return null from a non-@Nullable @Provides method");
+            return tagSelectorListener;
+        }
+        // A null presenter ends in an exception, since throw null raises NullPointerException.
+        d1.m.c.i.i("interactor");
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package rider.synovia.confirm;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a TextInputListener as an inner object of the supplied presenter, so its callbacks act on
+ * that one presenter.
+ */
+public final class TextInputListenerFactory implements Factory {
+    public final Provider<SynoviaConfirmPresenter> interactorProvider;
+
+    public TextInputListenerFactory(Provider<SynoviaConfirmPresenter> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
+    @Override
+    public Object get() {
+        SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
+        if (synoviaConfirmPresenter != null) {
+            SynoviaConfirmPresenter.TextInputListener textInputListener = synoviaConfirmPresenter.new TextInputListener();
+            z0.c.a.t.j.J(textInputListener, "Cannot return null from a non-@Nullable @Provides method");
+            return textInputListener;
+        }
+        // A null presenter ends in an exception, since throw null raises NullPointerException.
+        d1.m.c.i.i("interactor");
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.codeform.input
+
+import android.webkit.WebChromeClient
+
+/**
+ * Adds no behaviour; every callback keeps the WebChromeClient default.
+ */
+open class CodeWebChromeClient : WebChromeClient() {
+}

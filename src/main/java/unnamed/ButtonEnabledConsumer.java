@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView;
+
+/**
+ * view must be a SynoviaConfirmView. Mode 0 sets the request button's enabled state, and mode 1
+ * hands the flag for the location button to N2. Other modes throw NullPointerException.
+ */
+public final class ButtonEnabledConsumer extends Lambda implements Function1 {
+    public final int mode;
+    public final Object view;
+
+    public ButtonEnabledConsumer(int mode, Object view) {
+        super(1);
+        this.mode = mode;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (this.mode == 0) {
+            Boolean enabled = (Boolean) obj;
+            View requestButton = SynoviaConfirmView.getRequestButton2((SynoviaConfirmView) this.view);
+            // A null emission fails here with the Kotlin check instead of at unboxing.
+            Intrinsics.checkExpressionValueIsNotNull(enabled, "it");
+            requestButton.setEnabled(enabled.booleanValue());
+            return Unit.INSTANCE;
+        }
+        if (this.mode != 1) {
+            throw null;
+        }
+        Boolean visible = (Boolean) obj;
+        FloatingActionButton myLocationButton = SynoviaConfirmView.getMyLocationButton2((SynoviaConfirmView) this.view);
+        Intrinsics.checkExpressionValueIsNotNull(visible, "it");
+        d1.s.l.N2(myLocationButton, visible.booleanValue());
+        return Unit.INSTANCE;
+    }
+}

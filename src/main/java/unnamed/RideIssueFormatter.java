@@ -1,0 +1,68 @@
+package unnamed;
+
+import app.alert.AlertDialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kr.co.talvatix.tada.model.RideAvailabilityIssue;
+
+/**
+ * Copies the title and message of the RideAvailabilityIssue in issue into the dialog builder. The
+ * three indices differ only in the extra steps around that copy.
+ */
+public final class RideIssueFormatter extends Lambda implements Function1 {
+    public final int index;
+    public final Object issue;
+
+    @Override
+    public final Object invoke(Object receiver) {
+        switch (this.index) {
+            case 0:
+                AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) receiver;
+                // A null receiver is rejected before any builder field is assigned.
+                if (alertDialogBuilder == null) {
+                    Intrinsics.throwParameterIsNullException("$receiver");
+                    throw null;
+                }
+                alertDialogBuilder.title = ((RideAvailabilityIssue) this.issue).title;
+                alertDialogBuilder.message = ((RideAvailabilityIssue) this.issue).message;
+                // Only index 0 sets loading, and it does so before the shared d1.s.l.v1 call.
+                alertDialogBuilder.loading = true;
+                d1.s.l.v1(alertDialogBuilder, null, 1);
+                return Unit.INSTANCE;
+            case 1:
+                AlertDialogBuilder alertDialogBuilder2 = (AlertDialogBuilder) receiver;
+                if (alertDialogBuilder2 == null) {
+                    Intrinsics.throwParameterIsNullException("$receiver");
+                    throw null;
+                }
+                alertDialogBuilder2.title = ((RideAvailabilityIssue) this.issue).title;
+                alertDialogBuilder2.message = ((RideAvailabilityIssue) this.issue).message;
+                d1.s.l.v1(alertDialogBuilder2, null, 1);
+                // Only index 1 adds the d1.s.l.t call. Index 2 is otherwise identical to index 1.
+                d1.s.l.t(alertDialogBuilder2, null, 1);
+                return Unit.INSTANCE;
+            case 2:
+                AlertDialogBuilder alertDialogBuilder3 = (AlertDialogBuilder) receiver;
+                if (alertDialogBuilder3 == null) {
+                    Intrinsics.throwParameterIsNullException("$receiver");
+                    throw null;
+                }
+                alertDialogBuilder3.title = ((RideAvailabilityIssue) this.issue).title;
+                alertDialogBuilder3.message = ((RideAvailabilityIssue) this.issue).message;
+                d1.s.l.v1(alertDialogBuilder3, null, 1);
+                return Unit.INSTANCE;
+            default:
+                throw null;
+        }
+    }
+
+    public RideIssueFormatter(int i, Object obj) {
+        super(1);
+        this.index = i;
+        this.issue = obj;
+    }
+}
