@@ -9,12 +9,12 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Creates the dialog form view, presenter and router, wiring them through a generated component.
  */
-class DialogFormBuilder(dependency: DialogFormComponent) : o<DialogFormView, DialogFormRouter, DialogFormBuilder.DialogFormComponent>(dependency) {
+class DialogFormBuilder(dependency: DialogFormComponent) : ViewBuilder<DialogFormView, DialogFormRouter, DialogFormBuilder.DialogFormComponent>(dependency) {
 
 
     /**
@@ -58,7 +58,7 @@ class DialogFormBuilder(dependency: DialogFormComponent) : o<DialogFormView, Dia
      * @param container [ViewGroup] to use to inflate the view.
      * @return the root view of the router.
      */
-    override fun b(
+    override fun inflateView(
             inflater: LayoutInflater, container: ViewGroup?): DialogFormView {
         // attachToRoot is false, so the view comes back unattached; the cast requires the layout
         // root to be a DialogFormView.

@@ -11,8 +11,11 @@ import app.screen.transition.ScreenStackContract;
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter;
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormView;
 
-import z0.c.a.t.j;
-import z0.k.a.a.g;
+import com.uber.rib.core.Interactor;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependencies for the dialog form. The model held in listener goes to the presenter, while
@@ -20,22 +23,22 @@ import z0.k.a.a.g;
  */
 public final class DialogFormComponent implements DialogFormBuilder.DialogFormDependencies {
     public final DialogFormBuilder.ParentComponent parentComponent;
-    public c1.a.a<DialogFormBuilder.DialogFormDependencies> componentProvider;
-    public c1.a.a<DialogFormRouter> routerProvider;
-    public c1.a.a<DialogFormView> viewProvider;
-    public c1.a.a<DialogFormPresenter> interactorProvider;
+    public Provider<DialogFormBuilder.DialogFormDependencies> componentProvider;
+    public Provider<DialogFormRouter> routerProvider;
+    public Provider<DialogFormView> viewProvider;
+    public Provider<DialogFormPresenter> interactorProvider;
     public final DialogFormInitParams presenterFactory;
     public final DialogFormModel listener;
 
     @Override
-    public void J(g inter) {
+    public void inject(Interactor inter) {
         DialogFormPresenter interactor = (DialogFormPresenter)inter;
         interactor.model = listener;
         LoadingController loadingController = this.parentComponent.getLoadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = loadingController;
         DialogFormListener formListener = this.parentComponent.getInteractor();
-        j.J(formListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(formListener, "Cannot return null from a non-@Nullable component method");
         interactor.listener = formListener;
     }
 
@@ -44,7 +47,7 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
         // keyboardHeightDetector is set here.
         DialogFormView view = (DialogFormView)v;
         KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
-        j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         view.keyboardHeightDetector = keyboardHeightProvider;
     }
 
@@ -58,14 +61,14 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = this.parentComponent.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract stateHolder = this.parentComponent.getStateHolder();
-        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
@@ -73,11 +76,11 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
         this.parentComponent = parentComponent;
         this.presenterFactory = presenterFactory;
         this.listener = model;
-        this.componentProvider = a1.b.c.a(this);
-        this.viewProvider = a1.b.c.a(view);
-        this.interactorProvider = a1.b.c.a(interactor);
+        this.componentProvider = InstanceFactory.create(this);
+        this.viewProvider = InstanceFactory.create(view);
+        this.interactorProvider = InstanceFactory.create(interactor);
         // Kept after the provider assignments, since the router provider copies them when
         // constructed.
-        this.routerProvider = a1.b.a.b(new DialogFormRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
+        this.routerProvider = DoubleCheck.provider(new DialogFormRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
     }
 }

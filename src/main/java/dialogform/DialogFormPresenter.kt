@@ -28,7 +28,7 @@ class DialogFormPresenter : RibInteractor<DialogFormModel, DialogFormRouter>(), 
     }
 
     /** Closes with the current text and returns true to consume the event.  */
-    override fun d3(): Boolean {
+    override fun handleBackPress(): Boolean {
         listener.onClose(text)
         return true
     }

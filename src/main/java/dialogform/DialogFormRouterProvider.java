@@ -1,19 +1,21 @@
 package dialogform;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter;
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the dialog form router from the three providers.
  */
-public final class DialogFormRouterProvider implements a1.b.b {
-    public final c1.a.a<DialogFormBuilder.DialogFormDependencies> componentProvider;
-    public final c1.a.a<DialogFormView> viewProvider;
-    public final c1.a.a<DialogFormPresenter> interactorProvider;
+public final class DialogFormRouterProvider implements Factory {
+    public final Provider<DialogFormBuilder.DialogFormDependencies> componentProvider;
+    public final Provider<DialogFormView> viewProvider;
+    public final Provider<DialogFormPresenter> interactorProvider;
 
     @Override
     public Object get() {
@@ -24,22 +26,22 @@ public final class DialogFormRouterProvider implements a1.b.b {
         // The first null, in the order component, view, interactor, is named to i.i and a
         // NullPointerException follows, so no router gets a null argument.
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else {
             DialogFormRouter router = new DialogFormRouter(view, interactor, component);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         }
     }
 
-    public DialogFormRouterProvider(c1.a.a<DialogFormBuilder.DialogFormDependencies> componentProvider, c1.a.a<DialogFormView> viewProvider, c1.a.a<DialogFormPresenter> interactorProvider) {
+    public DialogFormRouterProvider(Provider<DialogFormBuilder.DialogFormDependencies> componentProvider, Provider<DialogFormView> viewProvider, Provider<DialogFormPresenter> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;

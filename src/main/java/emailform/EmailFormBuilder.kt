@@ -9,13 +9,13 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.info.email.EmailFormRouter
 import kr.co.talvatix.tada.rider.root.info.email.EmailFormView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Creates the email form view, presenter and router; unlike the dialog form, it also sets keyboard
  * and focus helpers.
  */
-class EmailFormBuilder(dependency: EmailFormComponent) : o<EmailFormView, EmailFormRouter, EmailFormBuilder.EmailFormComponent>(dependency) {
+class EmailFormBuilder(dependency: EmailFormComponent) : ViewBuilder<EmailFormView, EmailFormRouter, EmailFormBuilder.EmailFormComponent>(dependency) {
 
     /**
      * Builds a new [EmailFormRouter].
@@ -58,7 +58,7 @@ class EmailFormBuilder(dependency: EmailFormComponent) : o<EmailFormView, EmailF
      * @param container [ViewGroup] to use to inflate the view.
      * @return the root view of the router.
      */
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): EmailFormView {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): EmailFormView {
         // attachToRoot is false, so the view comes back unattached; the cast requires the layout
         // root to be an EmailFormView.
         return inflater.inflate(R.layout.email_form_view, container, false) as EmailFormView

@@ -1,17 +1,22 @@
 package emailform
 
+import app.util.observeOnMain
+import app.util.subscribeOnIo
+import app.util.untilInactiveCompletable
 import app.rib.actionable.ActivityStateSource
-import app.rider.core.lib.rx.autodispose.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.ui.state.ViewState
-import app.util.l
 import kr.co.talvatix.tada.api.TadaHttpException
 import kr.co.talvatix.tada.model.server.UserValidateEmailParams
 import kr.co.talvatix.tada.rider.root.info.email.EmailFormRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Completable
 class EmailFormPresenter : RibInteractor<EmailFormState, EmailFormRouter>(), EmailFormActions, ActivityStateSource {
 
     /**
@@ -36,42 +41,42 @@ class EmailFormPresenter : RibInteractor<EmailFormState, EmailFormRouter>(), Ema
      * The same key is used both to save and to restore the email.
      */
     private val EMAIL_KEY = "email"
-    override fun Z2(savedInstanceState: e?) {
-        super.Z2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         // A saved email takes precedence; otherwise the prefilled email from initParams is used.
-        viewState.email = savedInstanceState?.b(EMAIL_KEY)
+        viewState.email = savedInstanceState?.getString(EMAIL_KEY)
                 ?: initParams.preFilledEmail
     }
 
-    override fun f3(outState: e) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Saves the email currently shown in the router's view, not viewState.email.
-        outState.a.putString(EMAIL_KEY, (c3() as EmailFormRouter).view.email)
+        outState.putString(EMAIL_KEY, (router as EmailFormRouter).view.email)
     }
 
     /**
      * Refers to the latest validation request and is replaced on every submit.
      */
-    var disposable: io.reactivex.rxjava3.disposables.d? = null
+    var disposable: Disposable? = null
     override fun submitEmail(email: String) {
         // cancel a validation that is still running
         val current = disposable
         if (current != null) {
-            if (!current.d()) current.g()
+            if (!current.isDisposed()) current.dispose()
         }
 
         // Progress and loading are both signalled before the request is subscribed.
-        viewState.eventSubject.e(ViewState.InProgress())
+        viewState.eventSubject.onNext(ViewState.InProgress())
         listener.onLoading()
 
         // the api call reduced to its completion, subscribed on io by c2
-        val request = l.p1(l.c2(io.reactivex.rxjava3.internal.operators.completable.j(
-                apiController.api.validateEmail(UserValidateEmailParams(email)))))
-                .m { disposable = null }
+        val request = Completable.fromSingle(
+                apiController.api.validateEmail(UserValidateEmailParams(email))).subscribeOnIo().observeOnMain()
+                .doFinally { disposable = null }
         // G2 binds the request to this interactor
-        disposable = l.G2(request, this)
+        disposable = request.untilInactiveCompletable(this)
                 .subscribeBy({
                     // Failure is always emitted first, whichever error path follows.
-                    viewState.eventSubject.e(ViewState.Failure(it))
+                    viewState.eventSubject.onNext(ViewState.Failure(it))
                     if (it is TadaHttpException) {
                         val code = it.errorDto?.code
                         // for these two error codes the server's message is passed on to the form
@@ -80,7 +85,7 @@ class EmailFormPresenter : RibInteractor<EmailFormState, EmailFormRouter>(), Ema
                             // A missing or empty message falls through to the generic error
                             // callback.
                             if (message != null && message.isNotEmpty()) {
-                                viewState.errorSubject.e(message)
+                                viewState.errorSubject.onNext(message)
                                 // Returning here skips apiOnError for this error.
                                 return@subscribeBy
                             }
@@ -90,7 +95,7 @@ class EmailFormPresenter : RibInteractor<EmailFormState, EmailFormRouter>(), Ema
                     apiOnError.invoke(it)
                 }, {
                     // On success the form returns to idle before the listener gets the email.
-                    viewState.eventSubject.e(ViewState.Idle)
+                    viewState.eventSubject.onNext(ViewState.Idle)
                     // Passes the submitted email, not viewState.email.
                     listener.onEmailValidated(email)
                 })
@@ -102,8 +107,8 @@ class EmailFormPresenter : RibInteractor<EmailFormState, EmailFormRouter>(), Ema
     class EmailFormStreams {
         lateinit var email: String
 
-        val eventSubject = io.reactivex.rxjava3.subjects.d<ViewState>()
-        val errorSubject = io.reactivex.rxjava3.subjects.d<String>()
+        val eventSubject = PublishSubject.create<ViewState>()
+        val errorSubject = PublishSubject.create<String>()
     }
 
     interface Listener {

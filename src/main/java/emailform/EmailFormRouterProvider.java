@@ -1,19 +1,21 @@
 package emailform;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.info.email.EmailFormRouter;
 import kr.co.talvatix.tada.rider.root.info.email.EmailFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the email form router from the three providers.
  */
-public final class EmailFormRouterProvider implements a1.b.b {
-    public final c1.a.a<EmailFormBuilder.EmailFormDependencies> componentProvider;
-    public final c1.a.a<EmailFormView> viewProvider;
-    public final c1.a.a<EmailFormPresenter> interactorProvider;
+public final class EmailFormRouterProvider implements Factory {
+    public final Provider<EmailFormBuilder.EmailFormDependencies> componentProvider;
+    public final Provider<EmailFormView> viewProvider;
+    public final Provider<EmailFormPresenter> interactorProvider;
 
     @Override
     public Object get() {
@@ -24,22 +26,22 @@ public final class EmailFormRouterProvider implements a1.b.b {
         // The first null, in the order component, view, interactor, is named to i.i and a
         // NullPointerException follows, so no router is built.
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else {
             EmailFormRouter router = new EmailFormRouter(view, interactor, component);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         }
     }
 
-    public EmailFormRouterProvider(c1.a.a<EmailFormBuilder.EmailFormDependencies> componentProvider, c1.a.a<EmailFormView> viewProvider, c1.a.a<EmailFormPresenter> interactorProvider) {
+    public EmailFormRouterProvider(Provider<EmailFormBuilder.EmailFormDependencies> componentProvider, Provider<EmailFormView> viewProvider, Provider<EmailFormPresenter> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.util.AppExtensions;
+
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -40,7 +42,7 @@ public final class ButtonEnabledConsumer extends Lambda implements Function1 {
         Boolean visible = (Boolean) obj;
         FloatingActionButton myLocationButton = SynoviaConfirmView.getMyLocationButton2((SynoviaConfirmView) this.view);
         Intrinsics.checkExpressionValueIsNotNull(visible, "it");
-        d1.s.l.N2(myLocationButton, visible.booleanValue());
+        AppExtensions.setVisibleOrGone(myLocationButton, visible.booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ConfirmViewClickLambda extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 1:
                 if (((Unit) obj) != null) {
@@ -46,7 +46,7 @@ public final class ConfirmViewClickLambda extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 2:
                 if (((Unit) obj) != null) {
@@ -58,7 +58,7 @@ public final class ConfirmViewClickLambda extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 3:
                 if (((Unit) obj) != null) {
@@ -68,7 +68,7 @@ public final class ConfirmViewClickLambda extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 4:
                 if (((Unit) obj) != null) {
@@ -78,7 +78,7 @@ public final class ConfirmViewClickLambda extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 5:
                 if (((Unit) obj) != null) {
@@ -88,7 +88,7 @@ public final class ConfirmViewClickLambda extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             default:
                 throw null;

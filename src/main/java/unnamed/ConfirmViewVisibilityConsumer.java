@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.util.AppExtensions;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -13,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView;
+import java.util.Arrays;
 
 /**
  * Applies Boolean emissions to a ConfirmView, with the mode picking the target. Modes outside 0–5
@@ -35,7 +38,7 @@ public final class ConfirmViewVisibilityConsumer extends Lambda implements Funct
                 Boolean locationVisible = (Boolean) obj;
                 FloatingActionButton myLocationButton = ConfirmView.myLocationButtonOf((ConfirmView) this.view);
                 Intrinsics.checkExpressionValueIsNotNull(locationVisible, "it");
-                d1.s.l.N2(myLocationButton, locationVisible.booleanValue());
+                AppExtensions.setVisibleOrGone(myLocationButton, locationVisible.booleanValue());
                 return Unit.INSTANCE;
             case 1:
                 Boolean requestEnabled = (Boolean) obj;
@@ -47,13 +50,13 @@ public final class ConfirmViewVisibilityConsumer extends Lambda implements Funct
                 Boolean retryVisible = (Boolean) obj;
                 View retryButton = ConfirmView.retryButtonOf((ConfirmView) this.view);
                 Intrinsics.checkExpressionValueIsNotNull(retryVisible, "it");
-                d1.s.l.N2(retryButton, retryVisible.booleanValue());
+                AppExtensions.setVisibleOrGone(retryButton, retryVisible.booleanValue());
                 return Unit.INSTANCE;
             case 3:
                 Boolean loading = (Boolean) obj;
                 LottieAnimationView loadingView = ConfirmView.loadingViewOf((ConfirmView) this.view);
                 Intrinsics.checkExpressionValueIsNotNull(loading, "it");
-                d1.s.l.N2(loadingView, loading.booleanValue());
+                AppExtensions.setVisibleOrGone(loadingView, loading.booleanValue());
                 // g or f runs after N2 on every emission, so repeating the same value calls it
                 // again.
                 if (loading.booleanValue()) {
@@ -66,7 +69,7 @@ public final class ConfirmViewVisibilityConsumer extends Lambda implements Funct
                 Boolean containersVisible = (Boolean) obj;
                 // The containers are handled as one group, in the order payment option, coupon,
                 // route.
-                Iterable containers = z0.c.a.t.j.n(new View[]{ConfirmView.paymentOptionContainerOf((ConfirmView) this.view), ConfirmView.couponContainerOf((ConfirmView) this.view), ConfirmView.routeContainerOf((ConfirmView) this.view)});
+                Iterable containers = Arrays.asList(new View[]{ConfirmView.paymentOptionContainerOf((ConfirmView) this.view), ConfirmView.couponContainerOf((ConfirmView) this.view), ConfirmView.routeContainerOf((ConfirmView) this.view)});
                 Intrinsics.checkExpressionValueIsNotNull(containersVisible, "it");
                 if (containersVisible.booleanValue()) {
                     AnimatorSet animatorSet = new AnimatorSet();

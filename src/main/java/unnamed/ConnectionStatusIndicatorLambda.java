@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 
 /* Builds the spring animation of the notification container; the index selects the animated property. */
 public final class ConnectionStatusIndicatorLambda extends Lambda implements Function0 {
@@ -26,16 +29,16 @@ public final class ConnectionStatusIndicatorLambda extends Lambda implements Fun
             case 0:
                 // The target must be a ConnectionStatusView, or the cast throws
                 // ClassCastException.
-                w0.n.a.d dVar = new w0.n.a.d(ConnectionStatusView.accessNotiContainer((ConnectionStatusView) this.target), w0.n.a.b.m);
-                w0.n.a.e eVar = new w0.n.a.e();
-                eVar.a(0.75f);
-                dVar.s = eVar;
+                SpringAnimation dVar = new SpringAnimation(ConnectionStatusView.accessNotiContainer((ConnectionStatusView) this.target), DynamicAnimation.SCALE_X);
+                SpringForce eVar = new SpringForce();
+                eVar.setDampingRatio(0.75f);
+                dVar.setSpring(eVar);
                 return dVar;
             case 1:
-                w0.n.a.d dVar2 = new w0.n.a.d(ConnectionStatusView.accessNotiContainer((ConnectionStatusView) this.target), w0.n.a.b.n);
-                w0.n.a.e eVar2 = new w0.n.a.e();
-                eVar2.a(0.75f);
-                dVar2.s = eVar2;
+                SpringAnimation dVar2 = new SpringAnimation(ConnectionStatusView.accessNotiContainer((ConnectionStatusView) this.target), DynamicAnimation.SCALE_Y);
+                SpringForce eVar2 = new SpringForce();
+                eVar2.setDampingRatio(0.75f);
+                dVar2.setSpring(eVar2);
                 return dVar2;
             default:
                 throw null;

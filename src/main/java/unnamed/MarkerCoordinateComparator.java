@@ -13,9 +13,9 @@ public final class MarkerCoordinateComparator<T> implements Comparator<T> {
             case 0:
                 // The arguments go in as b then a, which reverses the order. Index 0 compares
                 // latitude and index 1 longitude.
-                return z0.c.a.t.j.T(((Marker) b).getPosition().latitude, ((Marker) a).getPosition().latitude);
+                return Double.compare(((Marker) b).getPosition().latitude, ((Marker) a).getPosition().latitude);
             case 1:
-                return z0.c.a.t.j.T(((Marker) b).getPosition().longitude, ((Marker) a).getPosition().longitude);
+                return Double.compare(((Marker) b).getPosition().longitude, ((Marker) a).getPosition().longitude);
             default:
                 throw null;
         }

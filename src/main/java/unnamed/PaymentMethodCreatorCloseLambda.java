@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.util.AppExtensions;
+
 import app.payment.creator.CreatorPresenterFactory;
 import app.payment.creator.PaymentMethodCreatorActions;
 import kotlin.Unit;
@@ -30,20 +32,20 @@ public final class PaymentMethodCreatorCloseLambda extends Lambda implements Fun
                     PaymentMethodCreatorView.submitCardForm(((CreatorPresenterFactory) this.target).view);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 1:
                 if (((Unit) obj) != null) {
                     // This runs on the view before the scan is requested, whether or not an
                     // interactable is attached.
-                    d1.s.l.E0(((CreatorPresenterFactory) this.target).view);
+                    AppExtensions.hideKeyboard(((CreatorPresenterFactory) this.target).view);
                     PaymentMethodCreatorActions interactable = ((CreatorPresenterFactory) this.target).view.getInteractable();
                     if (interactable != null) {
                         interactable.scanCard();
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             default:
                 throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.util.AppExtensions;
+
 import app.codeform.input.LoadingController;
 import io.reactivex.rxjava3.functions.Action;
 
@@ -24,10 +26,10 @@ public final class RideCompletionRunner implements Action {
                 if (currentMode != 2) {
                     throw null;
                 }
-                d1.s.l.A0(((LoadingController) this.owner).touchBlocker);
+                AppExtensions.setGone(((LoadingController) this.owner).touchBlocker);
                 return;
             }
-            d1.s.l.A0(((LoadingController) this.owner).loadingView);
+            AppExtensions.setGone(((LoadingController) this.owner).loadingView);
             return;
         }
         // An empty hiddenInfos list simply completes nothing.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.util.AppExtensions;
+
 import app.alert.AlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,32 +35,32 @@ public final class RideIssueFieldApplier extends Lambda implements Function1 {
                 // Mode 0 sets loading before calling v1, the reverse of the order used in
                 // RideIssueErrorApplier.
                 alertDialogBuilder.loading = true;
-                d1.s.l.v1(alertDialogBuilder, null, 1);
+                AppExtensions.okButton(alertDialogBuilder, null);
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (currentMode == 1) {
             AlertDialogBuilder cancelableBuilder = (AlertDialogBuilder) obj;
             if (cancelableBuilder != null) {
                 cancelableBuilder.title = ((RideAvailabilityIssue) this.source).title;
                 cancelableBuilder.message = ((RideAvailabilityIssue) this.source).message;
-                d1.s.l.v1(cancelableBuilder, null, 1);
+                AppExtensions.okButton(cancelableBuilder, null);
                 // Only mode 1 calls t after v1. Otherwise it matches mode 2.
-                d1.s.l.t(cancelableBuilder, null, 1);
+                AppExtensions.cancelButton(cancelableBuilder, null);
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (currentMode == 2) {
             AlertDialogBuilder plainBuilder = (AlertDialogBuilder) obj;
             if (plainBuilder != null) {
                 plainBuilder.title = ((RideAvailabilityIssue) this.source).title;
                 plainBuilder.message = ((RideAvailabilityIssue) this.source).message;
-                d1.s.l.v1(plainBuilder, null, 1);
+                AppExtensions.okButton(plainBuilder, null);
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else {
             throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.util.AppExtensions;
+
 import app.alert.AlertDialogBuilder;
 
 import kotlin.Unit;
@@ -24,36 +26,36 @@ public final class RideIssueFormatter extends Lambda implements Function1 {
                 AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) receiver;
                 // A null receiver is rejected before any builder field is assigned.
                 if (alertDialogBuilder == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 alertDialogBuilder.title = ((RideAvailabilityIssue) this.issue).title;
                 alertDialogBuilder.message = ((RideAvailabilityIssue) this.issue).message;
                 // Only index 0 sets loading, and it does so before the shared d1.s.l.v1 call.
                 alertDialogBuilder.loading = true;
-                d1.s.l.v1(alertDialogBuilder, null, 1);
+                AppExtensions.okButton(alertDialogBuilder, null);
                 return Unit.INSTANCE;
             case 1:
                 AlertDialogBuilder alertDialogBuilder2 = (AlertDialogBuilder) receiver;
                 if (alertDialogBuilder2 == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 alertDialogBuilder2.title = ((RideAvailabilityIssue) this.issue).title;
                 alertDialogBuilder2.message = ((RideAvailabilityIssue) this.issue).message;
-                d1.s.l.v1(alertDialogBuilder2, null, 1);
+                AppExtensions.okButton(alertDialogBuilder2, null);
                 // Only index 1 adds the d1.s.l.t call. Index 2 is otherwise identical to index 1.
-                d1.s.l.t(alertDialogBuilder2, null, 1);
+                AppExtensions.cancelButton(alertDialogBuilder2, null);
                 return Unit.INSTANCE;
             case 2:
                 AlertDialogBuilder alertDialogBuilder3 = (AlertDialogBuilder) receiver;
                 if (alertDialogBuilder3 == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 alertDialogBuilder3.title = ((RideAvailabilityIssue) this.issue).title;
                 alertDialogBuilder3.message = ((RideAvailabilityIssue) this.issue).message;
-                d1.s.l.v1(alertDialogBuilder3, null, 1);
+                AppExtensions.okButton(alertDialogBuilder3, null);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.util.AppExtensions;
+
 import app.alert.AlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,12 +52,12 @@ public final class RideIssueUpdateApplier extends Lambda implements Function1 {
                     RideAvailabilityIssue messageIssue = ((UserGetRideAvailabilityResult) this.source).issue;
                     alertDialogBuilder.message = messageIssue != null ? messageIssue.message : null;
                 }
-                d1.s.l.v1(alertDialogBuilder, null, 1);
+                AppExtensions.okButton(alertDialogBuilder, null);
                 // loading is set only in mode 0, after v1.
                 alertDialogBuilder.loading = true;
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (this.mode != 1) {
@@ -88,10 +90,10 @@ public final class RideIssueUpdateApplier extends Lambda implements Function1 {
                 }
                 dialogBuilder.message = message;
             }
-            d1.s.l.v1(dialogBuilder, null, 1);
+            AppExtensions.okButton(dialogBuilder, null);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

@@ -41,7 +41,7 @@ public final class StoreRedirectLambda extends Lambda implements Function0 {
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             case 1:
                 // The activity is a late-set property of the presenter, so reading it before it is

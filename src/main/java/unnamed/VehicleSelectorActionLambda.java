@@ -29,7 +29,7 @@ public final class VehicleSelectorActionLambda extends Lambda implements Functio
                     ((VehicleSelectorView) this.target).exitAndClose();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 1:
                 if (((Unit) obj) != null) {
@@ -41,7 +41,7 @@ public final class VehicleSelectorActionLambda extends Lambda implements Functio
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             default:
                 throw null;

@@ -9,7 +9,7 @@ class AlertDialogFactory(
 
     fun buildDialog(block: AlertDialogBuilder.() -> Unit): AlertDialog {
         val destroySignal = activity.valueStream()
-            .T { it == LifecycleEvent.DESTROY }
+            .takeUntil { it == LifecycleEvent.DESTROY }
             .ignoreElements()
         val builder = AlertDialogBuilder(
             context = activity,

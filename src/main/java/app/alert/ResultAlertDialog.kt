@@ -26,7 +26,7 @@ open class ResultAlertDialog(
         // the dialog.
         return resultSubject.hide()
             .doOnSubscribe { show() }
-            .j {
+            .doFinally {
                 MainThread.runOnMainThread {
                     dismiss()
                 }

@@ -6,7 +6,7 @@ import com.naver.maps.geometry.LatLng;
 import com.naver.maps.geometry.LatLngBounds;
 import com.naver.maps.map.NaverMap;
 
-import z0.c.a.t.j;
+import kotlin.ranges.RangesKt;
 
 /**
  * 줌 레벨 값을 계산하는 유틸리티 클래스입니다.
@@ -40,18 +40,17 @@ public class ZoomCalculator {
         float maxX = Float.NEGATIVE_INFINITY, maxY = Float.NEGATIVE_INFINITY;
 
         for (LatLng corner : corners) {
-            PointF pointF = map.d.b
-                    .c(corner, originalZoom, 0.0, 0.0, false);
+            PointF pointF = map.getProjection().toScreenLocation(corner, originalZoom);
             minX = (pointF.x < minX) ? pointF.x : minX;
             minY = (pointF.y < minY) ? pointF.y : minY;
             maxX = (pointF.x > maxX) ? pointF.x : maxX;
             maxY = (pointF.y > maxY) ? pointF.y : maxY;
         }
 
-        // Indices 0 and 2 of map.e_3.d are taken from the width, and 1 and 3 from the height,
+        // Indices 0 and 2 of map.e_3.padding are taken from the width, and 1 and 3 from the height,
         // along with the caller's padding.
-        double deltaX = (map.k() - map.e_3.d[0] - map.e_3.d[2] - paddingLeft - paddingRight) / (double)(maxX - minX);
-        double deltaY = (map.i() - map.e_3.d[1] - map.e_3.d[3] - paddingTop - paddingBottom) / (double)(maxY - minY);
+        double deltaX = (map.k() - map.e_3.padding[0] - map.e_3.padding[2] - paddingLeft - paddingRight) / (double)(maxX - minX);
+        double deltaY = (map.i() - map.e_3.padding[1] - map.e_3.padding[3] - paddingTop - paddingBottom) / (double)(maxY - minY);
         // The log base 2 of the tighter axis ratio is added to the zoom. For example, 1000 px
         // available over a 250 px span gives ratio 4, so zoom rises by 2. The smaller ratio makes
         // both axes fit. A zero span on one axis makes its ratio infinite, and the other axis then
@@ -59,8 +58,8 @@ public class ZoomCalculator {
         double zoom = Math.log(Math.min(deltaX, deltaY)) / LOG2 + originalZoom;
 
         // 계산된 줌 레벨을 지도의 최소/최대 줌 레벨 범위로 제한합니다.
-        double minZoom = map.e_3.a.K();
-        double maxZoom = map.e_3.a.L();
-        return j.P(zoom, minZoom, maxZoom);
+        double minZoom = map.getMinZoom();
+        double maxZoom = map.getMaxZoom();
+        return RangesKt.coerceIn(zoom, minZoom, maxZoom);
     }
 }

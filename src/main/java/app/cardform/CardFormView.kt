@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import app.core.ListenerRegistry
-import app.common.rx.kotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.text.span.TypefaceColorSpan
 import app.common.view.focus.focusObservable
 import app.di.session.AnalyticsEvent

@@ -5,11 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
-import io.reactivex.rxjava3.subjects.d
-
+import io.reactivex.rxjava3.subjects.PublishSubject
 class ActivityResultHelper(val activity: Activity) {
     private var requestCounter: Int = 0
-    val resultSubject = d<OnActivityResultEvent>()
+    val resultSubject = PublishSubject.create<OnActivityResultEvent>()
 
     fun requestActivityResult(intent: Intent, options: Bundle?, flags: Int): Single<OnActivityResultEvent> {
         // Request codes cycle through 0..9999
@@ -22,7 +21,7 @@ class ActivityResultHelper(val activity: Activity) {
         // Each subscription starts the activity once the filter is already listening, then takes
         // the first match.
         val startActivityCompletable = ObservableHide<OnActivityResultEvent>(resultSubject)
-            .u(RequestCodePredicate(requestCode))
+            .filter(RequestCodePredicate(requestCode))
             .doOnSubscribe(StartActivityForResultConsumer(this, intent, requestCode, null))
         return startActivityCompletable.firstOrError()
     }

@@ -1,5 +1,6 @@
 package app.core
 
+import app.util.viewNotFound
 import android.view.View
 
 class FindViewsByIdsFunction(
@@ -8,9 +9,9 @@ class FindViewsByIdsFunction(
 ) : (Any?) -> List<View?> {
     override fun invoke(obj: Any?): List<View?> {
         return mutableListOf<View>().apply {
-            // Views are added in id order, and a missing id goes to d1.s.l.d instead.
+            // Views are added in id order, and a missing id goes to viewNotFound instead.
             viewIds.forEach { id ->
-                finder.invoke(obj, id)?.let(::add) ?: d1.s.l.d(id)
+                finder.invoke(obj, id)?.let(::add) ?: viewNotFound(id)
             }
         }
     }

@@ -10,14 +10,15 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import app.ads.MainThread
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * Invisible full-screen popup used only to measure how much the soft keyboard hides.
  */
 class KeyboardHeightDetectWindow(private val rootView: View) : PopupWindow(rootView.context) {
     val visibleFrame = Rect()
     val displayFrame = Rect()
-    val heightSubject = io.reactivex.rxjava3.subjects.a.a0<Int>()
-    private var shouldShow = false
+    val heightSubject = BehaviorSubject.create<Int>()
+    var shouldShow = false
 
     init {
         width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -36,7 +37,7 @@ class KeyboardHeightDetectWindow(private val rootView: View) : PopupWindow(rootV
             rootView.getGlobalVisibleRect(visibleFrame)
             contentView.getWindowVisibleDisplayFrame(displayFrame)
             // Example: a root bottom of 2000 and a frame bottom of 1200 emit 800.
-            heightSubject.e(visibleFrame.bottom - displayFrame.bottom)
+            heightSubject.onNext(visibleFrame.bottom - displayFrame.bottom)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core
 
+import app.util.viewNotFound
 import android.view.View
 
 class RequireViewByIdFunction(
@@ -7,7 +8,7 @@ class RequireViewByIdFunction(
     private val viewId: Int
 ) : (Any?) -> View {
     override fun invoke(obj: Any?): View {
-        // When the finder returns null, d1.s.l.d is called with the missing id.
-        return finder.invoke(obj, viewId) ?: d1.s.l.d(viewId)
+        // When the finder returns null, viewNotFound is called with the missing id.
+        return finder.invoke(obj, viewId) ?: viewNotFound(viewId)
     }
 }

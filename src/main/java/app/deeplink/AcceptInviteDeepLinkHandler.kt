@@ -2,12 +2,12 @@ package app.deeplink
 
 import android.content.Intent
 import app.rib.actionable.ActionableValueHolder
-import app.rider.RootActionableItem
+import app.rider.root.RootInteractorContract as RootActionableItem
 import io.reactivex.rxjava3.core.Single
 import kr.co.talvatix.libs.kotlin.Optional
 
 class AcceptInviteDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
-    override fun parseIntent(intent: Intent): DeepLinkModel {
+    override fun parseModel(intent: Intent): DeepLinkModel {
         val data = requireNotNull(intent.data) { "data must not be null." }
         // A missing first segment, or any value other than "accept", takes the reject route.
         val isAccept = data.pathSegments.getOrNull(0) == "accept"
@@ -15,11 +15,11 @@ class AcceptInviteDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
         return AcceptModel(isAccept, code)
     }
 
-    override fun buildStep(rootActionableItem: RootActionableItem,
+    override fun createWorkflow(rootActionableItem: RootActionableItem,
                            deepLinkModel: DeepLinkModel
-    ): ActionableValueHolder<*> {
+    ): ActionableValueHolder<*, *> {
         val model = deepLinkModel as AcceptModel
-        fun buildAcceptHandler(): ActionableValueHolder<*> {
+        fun buildAcceptHandler(): ActionableValueHolder<*, *> {
             // Without a code, the accept route emits Optional(null) and never reaches
             // mainActionableItem.
             return if (model.code == null) {
@@ -33,7 +33,7 @@ class AcceptInviteDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
             }
         }
 
-        fun buildRejectHandler(): ActionableValueHolder<*> {
+        fun buildRejectHandler(): ActionableValueHolder<*, *> {
             return rootActionableItem.actionableItem
                     .flatMapValue { _, mainActionableItem -> mainActionableItem.observeDetails() }
                     .flatMapValue { _, menuActionableItem -> menuActionableItem.menuDialogs() }

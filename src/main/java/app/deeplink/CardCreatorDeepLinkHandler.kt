@@ -21,7 +21,7 @@ class CardCreatorDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
   override fun createWorkflow(
     rootInteractor: RootInteractorContract,
     deepLinkModel: DeepLinkModel
-  ): ActionableValueHolder<*> {
+  ): ActionableValueHolder<*, *> {
     deepLinkModel as Model
     return rootInteractor.routePreview
       .flatMapValue(MainItemLambda)

@@ -1,7 +1,9 @@
 package app.deeplink
 
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 object DefaultOptionalSupplier : Function0<Any?> {
   override fun invoke(): Any? {
-    return z0.f.c.j.d.a()
+    return FirebaseCrashlytics.getInstance()
   }
 }

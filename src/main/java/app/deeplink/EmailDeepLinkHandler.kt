@@ -13,7 +13,7 @@ class EmailDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
   override fun createWorkflow(
     rootInteractor: RootInteractorContract,
     deepLinkModel: DeepLinkModel
-  ): ActionableValueHolder<*> {
+  ): ActionableValueHolder<*, *> {
     val emailModel = deepLinkModel as Model
     return rootInteractor.rideStatus.flatMapValue(LoggedOutEmailLambda(emailModel))
   }

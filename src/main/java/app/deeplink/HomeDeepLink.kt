@@ -4,7 +4,7 @@ import android.content.Intent
 import app.rider.root.RootInteractorContract
 import app.rib.actionable.ActionableValueHolder
 
-class HomeDeepLink(intent: Intent) : DeepLinkWorkflow<Any?, HomeDeepLink.HomeDeepLinkModel>(intent) {
+class HomeDeepLink(intent: Intent) : DeepLinkWorkflow(intent) {
 
     object HomeDeepLinkModel : DeepLinkModel
 
@@ -12,8 +12,9 @@ class HomeDeepLink(intent: Intent) : DeepLinkWorkflow<Any?, HomeDeepLink.HomeDee
 
     override fun createWorkflow(
         rootInteractor: RootInteractorContract,
-        deepLinkModel: HomeDeepLinkModel
-    ): ActionableValueHolder<Any?, *> {
+        deepLinkModel: DeepLinkModel
+    ): ActionableValueHolder<*, *> {
+        deepLinkModel as HomeDeepLinkModel
         // Chains the main step, its details, then menu dismissals; the model is a single object,
         // so the intent carries no data.
         return rootInteractor.observeMainStepItem()

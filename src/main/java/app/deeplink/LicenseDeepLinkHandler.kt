@@ -23,7 +23,7 @@ class LicenseDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
   override fun createWorkflow(
     rootInteractor: RootInteractorContract,
     deepLinkModel: DeepLinkModel
-  ): ActionableValueHolder<*> {
+  ): ActionableValueHolder<*, *> {
     deepLinkModel as Model
     val targetActivity = when (deepLinkModel.activityType) {
       Model.ActivityType.LEGAL -> LegalNoticeActivity::class.java

@@ -6,7 +6,7 @@ import app.rider.root.RootInteractorContract
 import java.net.URLDecoder
 import app.rib.actionable.ActionableValueHolder
 
-class NextUrlDeepLink(intent: Intent) : DeepLinkWorkflow<Any?, NextUrlDeepLink.Model>(intent) {
+class NextUrlDeepLink(intent: Intent) : DeepLinkWorkflow(intent) {
 
     data class Model(val next: String) : DeepLinkModel
     
@@ -28,8 +28,9 @@ class NextUrlDeepLink(intent: Intent) : DeepLinkWorkflow<Any?, NextUrlDeepLink.M
     
     override fun createWorkflow(
         rootInteractor: RootInteractorContract,
-        deepLinkModel: Model
-    ): ActionableValueHolder<Any?, *> {
+        deepLinkModel: DeepLinkModel
+    ): ActionableValueHolder<*, *> {
+        deepLinkModel as Model
         return rootInteractor
             .observeMainStepItem()
             .flatMapValue(RideItemLambda(deepLinkModel))

@@ -2,11 +2,11 @@ package app.deeplink
 
 import android.content.Intent
 import app.rib.actionable.ActionableValueHolder
-import app.rider.RootActionableItem
+import app.rider.root.RootInteractorContract as RootActionableItem
 import java.net.URLDecoder
 
 class NextUrlDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
-    override fun parseIntent(intent: Intent): DeepLinkModel {
+    override fun parseModel(intent: Intent): DeepLinkModel {
         val data = requireNotNull(intent.data) { "data must not be null." }
         // A missing next falls back to "/". getQueryParameter has already decoded once, so "%252F"
         // ends as "/"; a malformed % escape throws IllegalArgumentException.
@@ -15,9 +15,9 @@ class NextUrlDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
         return NextUrlModel(next)
     }
 
-    override fun buildStep(rootActionableItem: RootActionableItem,
+    override fun createWorkflow(rootActionableItem: RootActionableItem,
                            deepLinkModel: DeepLinkModel
-    ): ActionableValueHolder<*> {
+    ): ActionableValueHolder<*, *> {
         val model = deepLinkModel as NextUrlModel
         return rootActionableItem.routePreview
                 .flatMapValue(EmailActionLambda(model))

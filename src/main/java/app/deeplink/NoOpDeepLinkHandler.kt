@@ -12,7 +12,7 @@ class NoOpDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
   override fun createWorkflow(
     rootInteractor: RootInteractorContract,
     deepLinkModel: DeepLinkModel
-  ): ActionableValueHolder<*> {
+  ): ActionableValueHolder<*, *> {
     deepLinkModel as EmptyModel
     return rootInteractor.routePreview.flatMapValue(MainActionLambda)
   }

@@ -10,7 +10,7 @@ class NoOpDeepLinkHandlerAlt(intent: Intent) : DeepLinkWorkflow(intent) {
   override fun createWorkflow(
     rootInteractor: RootInteractorContract,
     deepLinkModel: DeepLinkModel
-  ): ActionableValueHolder<*> {
+  ): ActionableValueHolder<*, *> {
     deepLinkModel as EmptyModelAlt
     return rootInteractor.routePreview.flatMapValue(MainReloadLambda)
   }

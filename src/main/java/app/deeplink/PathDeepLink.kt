@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Maybe
 import kr.co.talvatix.libs.kotlin.Optional
 import app.rib.actionable.ActionableValueHolder
 
-class PathDeepLink(intent: Intent) : DeepLinkWorkflow<Any?, PathDeepLink.Model>(intent) {
+class PathDeepLink(intent: Intent) : DeepLinkWorkflow(intent) {
     
     data class Model(val paths: List<String>) : DeepLinkModel
     
@@ -26,8 +26,9 @@ class PathDeepLink(intent: Intent) : DeepLinkWorkflow<Any?, PathDeepLink.Model>(
     
     override fun createWorkflow(
         rootInteractor: RootInteractorContract,
-        deepLinkModel: Model
-    ): ActionableValueHolder<Any?, *> {
+        deepLinkModel: DeepLinkModel
+    ): ActionableValueHolder<*, *> {
+        deepLinkModel as Model
         // Each stage either continues into the next item or, when the path does not match, emits
         // an empty Optional.
         return rootInteractor

@@ -2,11 +2,11 @@ package app.deeplink
 
 import android.content.Intent
 import app.rib.actionable.ActionableValueHolder
-import app.rider.RootActionableItem
+import app.rider.root.RootInteractorContract as RootActionableItem
 
 class PhoneVerifyDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
 
-    override fun parseIntent(intent: Intent): DeepLinkModel {
+    override fun parseModel(intent: Intent): DeepLinkModel {
         val data = requireNotNull(intent.data) { "data must not be null." }
         // Either parameter may be absent; both are passed on as null rather than rejected.
         val phoneNumber = data.getQueryParameter("phoneNumber")
@@ -14,9 +14,9 @@ class PhoneVerifyDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
         return PhoneVerifyModel(phoneNumber, verifiedPhoneNumberToken)
     }
 
-    override fun buildStep(rootActionableItem: RootActionableItem,
+    override fun createWorkflow(rootActionableItem: RootActionableItem,
                            deepLinkModel: DeepLinkModel
-    ): ActionableValueHolder<*> {
+    ): ActionableValueHolder<*, *> {
         val model = deepLinkModel as PhoneVerifyModel
         return rootActionableItem.rideStatus
                 .flatMapValue { _, loggedOutActionableItem ->

@@ -15,7 +15,7 @@ class RawUriDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
   override fun createWorkflow(
     rootInteractor: RootInteractorContract,
     deepLinkModel: DeepLinkModel
-  ): ActionableValueHolder<*> {
+  ): ActionableValueHolder<*, *> {
     deepLinkModel as Model
     return rootInteractor.routePreview
       .flatMapValue(DeepLinkActionLambda(deepLinkModel))

@@ -4,12 +4,12 @@ import android.content.Intent
 import app.rib.actionable.ActionableStepData
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.OptionalDataMapper
-import app.rider.RootActionableItem
+import app.rider.root.RootInteractorContract as RootActionableItem
 import io.reactivex.rxjava3.core.Maybe
 import kr.co.talvatix.libs.kotlin.Optional
 
 class RideDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
-    override fun parseIntent(intent: Intent): DeepLinkModel {
+    override fun parseModel(intent: Intent): DeepLinkModel {
         val data = requireNotNull(intent.data) { "data must not be null." }
         // Only a path shaped rides/<id> yields an id, e.g. /rides/42 gives "42"; any other path
         // gives null.
@@ -19,9 +19,9 @@ class RideDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
         return RideModel(rideIdFromUri)
     }
 
-    override fun buildStep(rootActionableItem: RootActionableItem,
+    override fun createWorkflow(rootActionableItem: RootActionableItem,
                            deepLinkModel: DeepLinkModel
-    ): ActionableValueHolder<*> {
+    ): ActionableValueHolder<*, *> {
         val model = deepLinkModel as RideModel
         return rootActionableItem.routePreview
                 .flatMapValue { _, mainActionableItem -> mainActionableItem.observeDetails() }

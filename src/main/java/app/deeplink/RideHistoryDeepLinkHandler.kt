@@ -4,20 +4,20 @@ import android.content.Intent
 import app.rib.actionable.ActionableStepData
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.OptionalDataMapper
-import app.rider.RootActionableItem
+import app.rider.root.RootInteractorContract as RootActionableItem
 import io.reactivex.rxjava3.core.Maybe
 import kr.co.talvatix.libs.kotlin.Optional
 
 class RideHistoryDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
-    override fun parseIntent(intent: Intent): DeepLinkModel {
+    override fun parseModel(intent: Intent): DeepLinkModel {
         // Missing data or path gives an empty list here instead of throwing.
         val paths: List<String> = intent.data?.pathSegments?.toList() ?: emptyList()
         return PathsModel(paths)
     }
 
-    override fun buildStep(rootActionableItem: RootActionableItem,
+    override fun createWorkflow(rootActionableItem: RootActionableItem,
                            deepLinkModel: DeepLinkModel
-    ): ActionableValueHolder<*> {
+    ): ActionableValueHolder<*, *> {
         val model = deepLinkModel as PathsModel
         return rootActionableItem.routePreview
                 .flatMapValue { _, mainActionableItem -> mainActionableItem.observeDetails() }

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.rider.root.RootInteractorContract
 import app.rib.actionable.ActionableValueHolder
 
-class SimpleDeepLink(intent: Intent) : DeepLinkWorkflow<Any?, SimpleDeepLink.SimpleDeepLinkModel>(intent) {
+class SimpleDeepLink(intent: Intent) : DeepLinkWorkflow(intent) {
 
     object SimpleDeepLinkModel : DeepLinkModel
 
@@ -12,8 +12,9 @@ class SimpleDeepLink(intent: Intent) : DeepLinkWorkflow<Any?, SimpleDeepLink.Sim
 
     override fun createWorkflow(
         rootInteractor: RootInteractorContract,
-        deepLinkModel: SimpleDeepLinkModel
-    ): ActionableValueHolder<Any?, *> {
+        deepLinkModel: DeepLinkModel
+    ): ActionableValueHolder<*, *> {
+        deepLinkModel as SimpleDeepLinkModel
         // Only observes the main step's status; the model is a single object, so intent contents
         // are ignored.
         return rootInteractor.observeMainStepItem()

@@ -2,11 +2,11 @@ package app.deeplink
 
 import android.content.Intent
 import app.rib.actionable.ActionableValueHolder
-import app.rider.RootActionableItem
+import app.rider.root.RootInteractorContract as RootActionableItem
 
 class TextDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
 
-    override fun parseIntent(intent: Intent): DeepLinkModel {
+    override fun parseModel(intent: Intent): DeepLinkModel {
         val data = requireNotNull(intent.data) { "data must not be null." }
         val text = data.getQueryParameter("text")
         // A missing text parameter throws IllegalArgumentException; "text=" still passes as an
@@ -15,9 +15,9 @@ class TextDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
         return TextModel(text)
     }
 
-    override fun buildStep(rootActionableItem: RootActionableItem,
+    override fun createWorkflow(rootActionableItem: RootActionableItem,
                            deepLinkModel: DeepLinkModel
-    ): ActionableValueHolder<*> {
+    ): ActionableValueHolder<*, *> {
         val model = deepLinkModel as TextModel
         return rootActionableItem.routePreview
                 .flatMapValue { _, mainActionableItem -> mainActionableItem.observeSelection(model.text) }

@@ -22,7 +22,7 @@ class UriDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
   override fun createWorkflow(
     rootInteractor: RootInteractorContract,
     deepLinkModel: DeepLinkModel
-  ): ActionableValueHolder<*> {
+  ): ActionableValueHolder<*, *> {
     deepLinkModel as Model
     return rootInteractor.attachChildWithRouter(WebRequest.GetRequest(deepLinkModel.uri))
   }

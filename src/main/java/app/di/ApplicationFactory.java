@@ -1,19 +1,19 @@
 package app.di;
 
-import a1.b.b;
 
 import android.app.Application;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ActivityLifecycleLogger from the application the provider returns at
  * that moment.
  */
-public final class ApplicationFactory implements b {
-    public final a<Application> applicationProvider;
+public final class ApplicationFactory implements Factory {
+    public final Provider<Application> applicationProvider;
 
-    public ApplicationFactory(a<Application> applicationProvider) {
+    public ApplicationFactory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 

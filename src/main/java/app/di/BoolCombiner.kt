@@ -5,11 +5,12 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * data stays silent until both sides have emitted once, then emits left AND right.
  */
 class BoolCombiner {
-    val dataSubject: io.reactivex.rxjava3.subjects.a<Boolean> = io.reactivex.rxjava3.subjects.a.a0()
+    val dataSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     val leftSubject: SubjectDataHolder<Boolean> = SubjectDataHolder()
     val rightSubject: SubjectDataHolder<Boolean> = SubjectDataHolder()
 
@@ -20,7 +21,7 @@ class BoolCombiner {
 
     init {
         Observables.combineLatest(leftSubject.observe(), rightSubject.observe()).subscribeBy(onNext = { (left, right) ->
-            dataSubject.e(left && right)
+            dataSubject.onNext(left && right)
         })
     }
 }

@@ -11,6 +11,10 @@ import io.reactivex.rxjava3.core.Single
 import kr.co.talvatix.tada.model.Location
 import java.util.concurrent.TimeUnit
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider
+import pl.charmas.android.reactivelocation2.ReactiveLocationProviderConfiguration
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
 class LocationRepository(
     val context: Context,
     val lastKnownLocationPrefsItem: NullablePreference<*, Location>
@@ -18,14 +22,14 @@ class LocationRepository(
     /**
      * GPS 기반 위치 정보 provider
      */
-    val locationProvider = i1.a.a.a.a(
-        context, i1.a.a.a.b(i1.a.a.a.b.b().apply { b = true }, null)
+    val locationProvider = ReactiveLocationProvider(
+        context, ReactiveLocationProviderConfiguration.builder().setRetryOnConnectionSuspended(true).build()
     )
 
     /**
      * 추출된 위치정보 전체 stream
      */
-    val locationSubject = io.reactivex.rxjava3.subjects.a.a0<MyLocation>()
+    val locationSubject = BehaviorSubject.create<MyLocation>()
 
     /**
      * 최근에 시작한 위치 추출 작업 결과 cache
@@ -41,7 +45,7 @@ class LocationRepository(
     }
 
     fun getUpdatedLocation(request: LocationRequest): Observable<LocationCompat> {
-        return locationProvider.getUpdatedLocation(request)
+        return RxJavaBridge.toV3Observable(locationProvider.getUpdatedLocation(request))
             .map(LocationCompatMapper)
     }
 
@@ -56,7 +60,7 @@ class LocationRepository(
         // freshness window.
         val requestTime = System.currentTimeMillis()
 
-        val fallbackLocation = locationProvider.lastKnownLocation
+        val fallbackLocation = RxJavaBridge.toV3Observable(locationProvider.lastKnownLocation)
             .map { LocationCompat(it) }
             .firstOrError()
             .map(LocationResultMapper(fromClick))
@@ -81,8 +85,7 @@ class LocationRepository(
             .onErrorResumeWith(Maybe.empty())
 
         // The fallback waits request.interval ms, the same window FreshLocationFilter allows.
-        return io.reactivex.rxjava3.internal.operators.observable.h0(
-            deviceLocation.toObservable(),
+        return deviceLocation.toObservable().mergeWith(
             fallbackLocation.delay(request.interval, TimeUnit.MILLISECONDS)
         )
             .firstOrError()
@@ -112,7 +115,7 @@ class LocationRepository(
                         locationSubject.onNext(it)
                         lastKnownLocationPrefsItem.set(it.location)
                     }
-                    .L()
+                    .share()
             }
         }
     }

@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.functions.BiPredicate
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.d
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.VehicleLocation
 import kr.co.talvatix.tada.model.server.UserSubscribeRideEvent.AlternativeRideSuggestionPayload
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Subclasses must also implement RidePreferences; the casts below throw ClassCastException
  * otherwise.
@@ -28,7 +28,7 @@ abstract class RideRepository<DB : ReactiveStore.Domain>(
     private val lastRideSequenceNumber = store.longItem(loggedInDomain, "lastRideSequenceNumber", -1L)
 
     private val currentRideVehicleLocation = store.objectItem(currentVersionDomain, "currentRideVehicleLocation", VehicleLocation::class)
-    val alternativeRideSuggestions = d<AlternativeRideSuggestionPayload>()
+    val alternativeRideSuggestions = PublishSubject.create<AlternativeRideSuggestionPayload>()
 
     /**
      * Per-ride holder of subjects; the ride subject always starts with the given ride.
@@ -37,7 +37,7 @@ abstract class RideRepository<DB : ReactiveStore.Domain>(
         val rideId = ride.id
         val rideSubject = BehaviorSubject.createDefault<RideDTO>(ride)
         val vehicleLocationSubject = BehaviorSubject.create<VehicleLocation>()
-        val alternativeSuggestionSubject = d<Optional<AlternativeRideSuggestionPayload>>()
+        val alternativeSuggestionSubject = PublishSubject.create<Optional<AlternativeRideSuggestionPayload>>()
 
         // The subject is created with a default value, so this holds while it has not terminated.
         fun getRide() = rideSubject.value!!

@@ -38,7 +38,7 @@ class RideStateObserver<T>(
         RxSubscriptions.subscribeBy(
             store.alternativeRideSuggestionSubject.untilInactiveObservable(resources),
             onNext = { payload: UserSubscribeRideEvent.AlternativeRideSuggestionPayload ->
-                listener.alternativeSuggestionSubject.e(Optional(payload))
+                listener.alternativeSuggestionSubject.onNext(Optional(payload))
             },
         )
     }

@@ -19,7 +19,7 @@ class SensorSource(context: Context) {
                 val relay = SensorEventRelay()
                 Observable.create(SensorEmitter(relay, this, sensorType))
                     .doFinally(SensorUnregisterAction(relay, this, sensorType))
-                    .L()
+                    .share()
             }
         }
     }

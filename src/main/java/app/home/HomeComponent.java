@@ -21,11 +21,11 @@ import app.map.overlay.MapPointerListener;
 import app.mylocation.di.MyLocationButtonInteractor;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
 import app.rider.api.RideTypeIconMapper;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.api.WebLinkFactory;
 import app.rider.main.MainInteractor;
 import app.rider.screenstack.v2.ScreenStackInteractor;
@@ -35,7 +35,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import kr.co.talvatix.tada.rider.root.main.home.HomeRouter;
 import kr.co.talvatix.tada.rider.root.main.home.HomeView;
-import z0.c.a.t.j;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Component for the home screen. It passes the parent's dependencies through, builds the router
@@ -78,126 +79,126 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
     @Override
     public BoolCombiner getRideRequestRouter() {
         BoolCombiner rideRequestRouter = this.dependencies.getRideRequestRouter();
-        j.J(rideRequestRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideRequestRouter, "Cannot return null from a non-@Nullable component method");
         return rideRequestRouter;
     }
 
     @Override
     public SettingsResolver getTrackingRegistry() {
         SettingsResolver trackingRegistry = this.dependencies.getTrackingRegistry();
-        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
     public PermissionRequester getNavigator() {
         PermissionRequester navigator = this.dependencies.getNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
         ActivityResultHelper settings = this.dependencies.getSettings();
-        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory placeRepository = this.dependencies.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
     public Context getContext() {
         Context context = this.dependencies.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public MapLifecycleBinder getRouteSource() {
         MapLifecycleBinder routeSource = this.dependencies.getRouteSource();
-        j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
         return routeSource;
     }
 
     @Override
-    public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler locationPolicy = this.dependencies.getLocationPolicy();
-        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback locationPolicy = this.dependencies.getLocationPolicy();
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider notificationRouter = this.dependencies.getNotificationRouter();
-        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = this.dependencies.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public LoadingController getCameraController() {
         LoadingController cameraController = this.dependencies.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
 
     @Override
     public MainInteractor.DrawerController getMenuController() {
         MainInteractor.DrawerController menuController = this.dependencies.getMenuController();
-        j.J(menuController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(menuController, "Cannot return null from a non-@Nullable component method");
         return menuController;
     }
 
     @Override
-    public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> eventStream = this.dependencies.getEventStream();
-        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.dependencies.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
         LifecycleEventSource imageLoader = this.dependencies.getImageLoader();
-        j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
     public ActivityRef getSessionManager() {
         ActivityRef sessionManager = this.dependencies.getSessionManager();
-        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = this.dependencies.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator markerStyle = this.dependencies.getMarkerStyle();
-        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract stateHolder = this.dependencies.getStateHolder();
-        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
@@ -213,7 +214,7 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
     @Override
     public Callback getPreferences() {
         Callback preferences = this.dependencies.getPreferences();
-        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
@@ -222,62 +223,62 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
      * types throw ClassCastException before any field is set.
      */
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         HomeInteractor homeInteractor = (HomeInteractor) interactor;
         // The presenter given at construction becomes the parent scope.
         homeInteractor.parentScope = this.presenter;
         LoadingController cameraController = this.dependencies.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         homeInteractor.loadingController = cameraController;
         HomeInteractor.HomeListener listener = this.dependencies.getListener();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         homeInteractor.listener = listener;
         Activity activity = this.dependencies.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         homeInteractor.activity = activity;
         // Preferences, location, sensor, links, repository, icon mapper and analytics come from
         // appComponent. The other values come from dependencies.
         PreferencesStore preferencesStore = this.appComponent.getPreferencesStore();
-        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         homeInteractor.prefs = preferencesStore;
         MapPointerListener mapPointerListener = this.dependencies.getMapPointerListener();
-        j.J(mapPointerListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapPointerListener, "Cannot return null from a non-@Nullable component method");
         homeInteractor.map = mapPointerListener;
         LocationRepository locationRepository = this.appComponent.getLocationRepository();
-        j.J(locationRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
         homeInteractor.locationController = locationRepository;
         SensorSource sensorSource = this.appComponent.getSensorSource();
-        j.J(sensorSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sensorSource, "Cannot return null from a non-@Nullable component method");
         homeInteractor.sensorController = sensorSource;
         homeInteractor.initParams = this.initParams;
         ScreenStackInteractor.ScreenStackNavigator markerStyle = this.dependencies.getMarkerStyle();
-        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         homeInteractor.webBrowserController = markerStyle;
         WebLinkFactory webLinkFactory = this.appComponent.getWebLinkFactory();
-        j.J(webLinkFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(webLinkFactory, "Cannot return null from a non-@Nullable component method");
         homeInteractor.urls = webLinkFactory;
-        RiderRepository riderRepository = this.appComponent.getRiderRepository();
-        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        RideContext riderRepository = this.appComponent.getRiderRepository();
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         homeInteractor.apiController = riderRepository;
         RideTypeIconMapper rideTypeIconMapper = this.appComponent.getRideTypeIconMapper();
-        j.J(rideTypeIconMapper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideTypeIconMapper, "Cannot return null from a non-@Nullable component method");
         homeInteractor.resourceProvider = rideTypeIconMapper;
         // This code fixes which field receives each value, not the getter name. When renaming,
         // keep each pairing as it is.
         BoolCombiner rideRequestRouter = this.dependencies.getRideRequestRouter();
-        j.J(rideRequestRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideRequestRouter, "Cannot return null from a non-@Nullable component method");
         homeInteractor.gpsAvailabilityStream = rideRequestRouter;
         MainInteractor.FlagState flagState = this.dependencies.getFlagState();
-        j.J(flagState, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(flagState, "Cannot return null from a non-@Nullable component method");
         homeInteractor.mainPopupHandledStream = flagState;
         AlertDialogFactory placeRepository = this.dependencies.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         homeInteractor.alertManager = placeRepository;
         RideAnalytics rideAnalytics = this.appComponent.getRideAnalytics();
-        j.J(rideAnalytics, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideAnalytics, "Cannot return null from a non-@Nullable component method");
         homeInteractor.eventLogger = rideAnalytics;
         MainInteractor.TripCountState tripCountState = this.dependencies.getTripCountState();
-        j.J(tripCountState, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tripCountState, "Cannot return null from a non-@Nullable component method");
         homeInteractor.tripContentStream = tripCountState;
     }
 
@@ -288,10 +289,10 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
     public void injectPresenter(Object obj) {
         TimeFormatter timeFormatter = (TimeFormatter) obj;
         PreferencesStore preferencesStore = this.appComponent.getPreferencesStore();
-        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         timeFormatter.prefs = preferencesStore;
         Context context = this.dependencies.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         timeFormatter.context = context;
     }
 }

@@ -2,9 +2,9 @@ package app.home;
 
 import javax.inject.Provider;
 
-import d1.m.c.i;
 import dagger.internal.Factory;
-import z0.c.a.t.j;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the popup handler as an inner object of the interactor, so it is bound to that interactor
@@ -24,10 +24,10 @@ public final class HomeDetailProvider implements Factory {
         // A null interactor ends in throw null, which raises a NullPointerException.
         if (homeInteractor != null) {
             HomeInteractor.PopupHandler popupHandler = homeInteractor.new PopupHandler();
-            j.J(popupHandler, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(popupHandler, "Cannot return null from a non-@Nullable @Provides method");
             return popupHandler;
         }
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -21,8 +21,8 @@ import app.map.overlay.MapSetting
 import app.ride.fee.RideTier
 import app.mylocation.di.LocationResultListener
 import app.rider.api.RideTypeIconMapper
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.WebLinkFactory
 import app.rider.web.WebBrowserController
 import app.rib.interactor.RibInteractor
@@ -136,7 +136,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
           .flatMap { myLocation -> apiController.api.listNearbyVehicles(myLocation.location) }
           .observeOnMain()
           .untilInactive(this)
-          .either(onSuccess = { nearbyVehiclesSubject.onNext(it.vehicles) }, onError = { logger.d(it.toString()) })
+          .either(onSuccess = { nearbyVehiclesSubject.onNext(it.vehicles) }, onError = { logger.debug(it.toString()) })
 
         apiController.api
           .getActiveTripCount(UserGetActiveTripCountParams())
@@ -163,7 +163,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
       map.redrawStream
     ).observeOnMain().takeUntilInactive(this).subscribeOnMain(onNext = {
       map.execute(MapCommand.ShowVehicles(it.first.map { it.toVehicleMarkerParams() }), "NEARBY_VEHICLES")
-    }, onError = { logger.d(it.toString()) })
+    }, onError = { logger.debug(it.toString()) })
 
     // Once the main popup is handled, optionally request a precise location, then allow Braze messages
     mainPopupHandledStream.asObservable()

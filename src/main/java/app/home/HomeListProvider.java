@@ -2,9 +2,9 @@ package app.home;
 
 import javax.inject.Provider;
 
-import d1.m.c.i;
 import dagger.internal.Factory;
-import z0.c.a.t.j;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Placeholder as an inner object of the interactor. Each get() on this factory alone
@@ -24,10 +24,10 @@ public final class HomeListProvider implements Factory<Object> {
         HomeInteractor homeInteractor = this.interactorProvider.get();
         if (homeInteractor != null) {
             HomeInteractor.Placeholder placeholder = homeInteractor.new Placeholder();
-            j.J(placeholder, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(placeholder, "Cannot return null from a non-@Nullable @Provides method");
             return placeholder;
         }
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -2,11 +2,11 @@ package app.home;
 
 import javax.inject.Provider;
 
-import d1.m.c.i;
 import dagger.internal.Factory;
 import kr.co.talvatix.tada.rider.root.main.home.HomeRouter;
 import kr.co.talvatix.tada.rider.root.main.home.HomeView;
-import z0.c.a.t.j;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the home router from the view, the interactor and the component that child scopes are
@@ -32,18 +32,18 @@ public final class HomeRouterProvider implements Factory {
         HomeView homeView = this.viewProvider.get();
         HomeInteractor homeInteractor = this.interactorProvider.get();
         if (homeBuilderComponent == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (homeView == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (homeInteractor != null) {
             // The constructor takes view, interactor, component, in that order.
             HomeRouter homeRouter = new HomeRouter(homeView, homeInteractor, homeBuilderComponent);
-            j.J(homeRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(homeRouter, "Cannot return null from a non-@Nullable @Provides method");
             return homeRouter;
         } else {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

@@ -9,9 +9,9 @@ import app.map.overlay.MapPointerListener
 import app.menu.button.MenuButtonBuilder
 import app.mylocation.di.MyLocationButtonBuilder
 import app.rib.actionable.ActionableRouter
-import app.rider.main.DrawerController
+import app.rider.main.MainInteractor.DrawerController
 import app.rider.main.FlagState
-import app.rider.main.TripCountState
+import app.rider.main.MainInteractor.TripCountState
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.AddressedLocation

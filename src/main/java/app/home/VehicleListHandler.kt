@@ -1,7 +1,7 @@
 package app.home
 
 import kr.co.talvatix.tada.model.Location
-import kr.co.talvatix.tada.model.Vehicle
+import kr.co.talvatix.tada.model.server.UserListNearbyVehiclesResult.TypedVehicleLocation as Vehicle
 
 class VehicleListHandler(private val presenter: HomeInteractor)
 	: Function1<Pair<Location, List<Vehicle>>, Unit> {

@@ -7,14 +7,14 @@ import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * The inflated root view must be an InactiveUserView, or the cast throws ClassCastException.
  */
-class InactiveUserBuilder(parentComponent: ParentComponent) : o(parentComponent) {
+class InactiveUserBuilder(parentComponent: ParentComponent) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, InactiveUserBuilder.ParentComponent>(parentComponent) {
 
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Passing false leaves attaching the view to container to the caller.
         return inflater.inflate(R.layout.inactive_user_view, container, false) as InactiveUserView
     }

@@ -2,7 +2,7 @@ package app.inactiveuser;
 
 import app.codeform.input.LoadingController;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
 import app.rider.api.RideContext;
@@ -15,8 +15,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Per-screen component for the inactive-user screen. It keeps the instances it was built with and
@@ -54,26 +54,26 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
      * parent and app value passes through j.J with the non-null message before it is stored.
      */
     @Override
-    public void J(z0.k.a.a.g presenter) {
+    public void inject(com.uber.rib.core.Interactor presenter) {
         InactiveUserInteractor injectMembersInstance = (InactiveUserInteractor) presenter;
         injectMembersInstance.presenter = this.presenter;
         LoadingController loadingController = this.parent.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.loadingController = loadingController;
         PreferencesStore prefs = this.appComponent.preferencesStore();
-        j.J(prefs, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.prefs = prefs;
         RideContext apiController = this.appComponent.rideContext();
-        j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.apiController = apiController;
         // Only checked for null, the results are not injected.
-        j.J(this.appComponent.riderCrypto(), "Cannot return null from a non-@Nullable component method");
-        j.J(this.appComponent.rideAnalytics(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.appComponent.riderCrypto(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.appComponent.rideAnalytics(), "Cannot return null from a non-@Nullable component method");
         // The same InitParams also goes to the presenter in injectListener, so the interactor and
         // the presenter share one listener object.
         injectMembersInstance.listener = this.listener;
-        ApiErrorHandler apiOnError = this.parent.apiErrorHandler();
-        j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback apiOnError = this.parent.apiErrorHandler();
+        Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.apiOnError = apiOnError;
     }
 
@@ -84,14 +84,14 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
     @Override
     public ViewDetacher viewDetacher() {
         ViewDetacher viewDetacher = this.parent.viewDetacher();
-        j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
     public ScreenStackContract screenStackContract() {
         ScreenStackContract screenStackContract = this.parent.screenStackContract();
-        j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 }

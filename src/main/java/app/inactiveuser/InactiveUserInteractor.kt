@@ -2,8 +2,8 @@ package app.inactiveuser
 
 import app.ads.AdvertisingIdCallable
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.UserActivationMapper
 import app.util.observeOnMainSingle
@@ -17,6 +17,7 @@ import kr.co.talvatix.tada.model.TrackingIdentifiers
 import kr.co.talvatix.tada.model.server.UserActivateUserParams
 import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserRouter
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 class InactiveUserInteractor : RibInteractor<InactiveUserPresenter, InactiveUserRouter>(), ActivationListener {
 
     @Inject
@@ -49,14 +50,14 @@ class InactiveUserInteractor : RibInteractor<InactiveUserPresenter, InactiveUser
         Single.fromCallable(AdvertisingIdCallable(apiController.context))
             .subscribeOnIoSingle()
             .observeOnMainSingle()
-            .q(UserActivationMapper(apiController, params))
+            .flatMap(UserActivationMapper(apiController, params))
             .observeOnMainSingleUi()
             .subscribeBy(apiOnError) { result ->
-                presentingLazy.value.activatedSubject.e(true)
+                presentingLazy.value.activatedSubject.onNext(true)
             }
     }
 
     class ActivatedState {
-        val activatedSubject = io.reactivex.rxjava3.subjects.d<Boolean>()
+        val activatedSubject = PublishSubject.create<Boolean>()
     }
 }

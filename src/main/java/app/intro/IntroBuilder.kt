@@ -8,9 +8,9 @@ import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class IntroBuilder(parentComponent: ParentComponent) : o(parentComponent) {
+class IntroBuilder(parentComponent: ParentComponent) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, IntroBuilder.ParentComponent>(parentComponent) {
     /**
      * animate is read by IntroState through injection.
      */
@@ -34,7 +34,7 @@ class IntroBuilder(parentComponent: ParentComponent) : o(parentComponent) {
      * The inflated root must be an IntroView, or the cast throws. It is not attached to container
      * here.
      */
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.intro_view, container, false) as IntroView
     }
 }

@@ -15,7 +15,7 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.screen.transition.ScreenStackContract;
 import app.rider.screenstack.v2.ScreenStackInteractor;
@@ -24,14 +24,14 @@ import app.ui.Callback;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Per-screen component for the intro screen. Apart from J, injectActivity, injectListener and
@@ -68,14 +68,14 @@ public final class IntroComponent implements IntroBuilder.Builder {
     @Override
     public Activity activity() {
         Activity activity = parent.activity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
         ScreenStackInteractor.ScreenStackNavigator navigator = parent.screenStackNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
@@ -86,7 +86,7 @@ public final class IntroComponent implements IntroBuilder.Builder {
     public void injectActivity(View view) {
         IntroView introView = (IntroView) view;
         Activity activity = parent.activity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         introView.activity = activity;
     }
 
@@ -103,115 +103,115 @@ public final class IntroComponent implements IntroBuilder.Builder {
      * is shared as the interactor's module.
      */
     @Override
-    public void J(z0.k.a.a.g listener) {
+    public void inject(com.uber.rib.core.Interactor listener) {
         IntroInteractor injectMembersInstance = (IntroInteractor) listener;
         injectMembersInstance.module = this.module;
         LoadingController loadingController = parent.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.loadingController = loadingController;
         IntroInteractor.RegionListener regionListener = parent.regionListener();
-        j.J(regionListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(regionListener, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.listener = regionListener;
         // Only checked for null, the results are not injected.
-        j.J(parent.context(), "Cannot return null from a non-@Nullable component method");
-        j.J(parent.alertDialogFactory(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(parent.context(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(parent.alertDialogFactory(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public o<z0.k.a.a.w.a> lifecycleEvents() {
-        o<z0.k.a.a.w.a> lifecycleEvents = parent.lifecycleEvents();
-        j.J(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parent.lifecycleEvents();
+        Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
         return lifecycleEvents;
     }
 
     @Override
     public PermissionRequester permissionRequester() {
         PermissionRequester permissionRequester = parent.permissionRequester();
-        j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
     public ViewDetacher viewDetacher() {
         ViewDetacher viewDetacher = parent.viewDetacher();
-        j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
     public AlertDialogFactory alertDialogFactory() {
         AlertDialogFactory alertDialogFactory = parent.alertDialogFactory();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public ScreenStackContract screenStackContract() {
         ScreenStackContract screenStackContract = parent.screenStackContract();
-        j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public LoadingController loadingController() {
         LoadingController loadingController = parent.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public SettingsResolver settingsResolver() {
         SettingsResolver settingsResolver = parent.settingsResolver();
-        j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
     public LifecycleEventSource lifecycleEventSource() {
         LifecycleEventSource lifecycleEventSource = parent.lifecycleEventSource();
-        j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
     public MapLifecycleBinder mapLifecycleBinder() {
         MapLifecycleBinder mapLifecycleBinder = parent.mapLifecycleBinder();
-        j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
     public Callback callback() {
         Callback callback = parent.callback();
-        j.J(callback, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }
 
     @Override
     public ActivityRef activityRef() {
         ActivityRef activityRef = parent.activityRef();
-        j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }
 
     @Override
-    public ApiErrorHandler apiErrorHandler() {
-        ApiErrorHandler apiErrorHandler = parent.apiErrorHandler();
-        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback apiErrorHandler() {
+        ThrowableCallback apiErrorHandler = parent.apiErrorHandler();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
     public ActivityResultHelper activityResultHelper() {
         ActivityResultHelper activityResultHelper = parent.activityResultHelper();
-        j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider keyboardHeightProvider() {
         KeyboardHeightProvider keyboardHeightProvider = parent.keyboardHeightProvider();
-        j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
@@ -227,7 +227,7 @@ public final class IntroComponent implements IntroBuilder.Builder {
     @Override
     public Context context() {
         Context context = parent.context();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 }

@@ -9,9 +9,10 @@ import app.util.statusBarColor
 import javax.inject.Inject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 import java.util.Locale
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter {
 
     @Inject
@@ -19,8 +20,8 @@ class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter
 
     private val presentingLazy = lazy { RegionState() }
 
-    override fun onDidBecomeActive(event: e?) {
-        super.onDidBecomeActive(event)
+    override fun didBecomeActive(event: Bundle?) {
+        super.didBecomeActive(event)
 
         // Sets the status bar color again each time the screen becomes active.
         router.actionableItemCache.setValue(
@@ -32,7 +33,7 @@ class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter
 
         // Seeds the region from the device default locale on every activation, so a region picked
         // earlier is replaced.
-        presenting().regionSubject.e(Locale.getDefault().country)
+        presenting().regionSubject.onNext(Locale.getDefault().country)
     }
 
     override fun presentRegion(regionCode: String?) {
@@ -53,13 +54,13 @@ class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter
     inner class RegionSelector : CountryCodeSelectorInteractor.SelectionListener {
         override fun onSelected(regionCode: String) {
             // Updates the shown region first, then tells the listener.
-            presenting().regionSubject.e(regionCode)
+            presenting().regionSubject.onNext(regionCode)
             presentRegion(regionCode)
         }
     }
 
     class RegionState {
-        val regionSubject: io.reactivex.rxjava3.subjects.a<String> = io.reactivex.rxjava3.subjects.a.a0()
+        val regionSubject: BehaviorSubject<String> = BehaviorSubject.create()
     }
 
     interface RegionListener {

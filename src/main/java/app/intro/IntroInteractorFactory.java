@@ -1,12 +1,12 @@
 package app.intro;
 
-import d1.m.c.i;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 public final class IntroInteractorFactory implements Factory {
     public final Provider<IntroInteractor> interactorProvider;
@@ -24,10 +24,10 @@ public final class IntroInteractorFactory implements Factory {
         IntroInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             IntroInteractor.RegionSelector regionSelector = interactor.new RegionSelector();
-            j.J(regionSelector, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(regionSelector, "Cannot return null from a non-@Nullable @Provides method");
             return regionSelector;
         }
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

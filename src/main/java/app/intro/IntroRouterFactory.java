@@ -1,6 +1,5 @@
 package app.intro;
 
-import d1.m.c.i;
 
 import dagger.internal.Factory;
 
@@ -8,8 +7,9 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroView;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 public final class IntroRouterFactory implements Factory {
     public final Provider<IntroBuilder.Builder> componentProvider;
@@ -33,17 +33,17 @@ public final class IntroRouterFactory implements Factory {
         IntroView view = this.viewProvider.get();
         IntroInteractor interactor = this.interactorProvider.get();
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor != null) {
             IntroRouter router = new IntroRouter(view, interactor, component);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

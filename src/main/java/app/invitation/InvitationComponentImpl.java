@@ -10,11 +10,15 @@ import app.di.session.RideAnalytics;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.screen.transition.ScreenStackContract;
 
 import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the invitation screen. It builds the router, fills the presenter and the view, and
@@ -33,13 +37,13 @@ public final class InvitationComponentImpl implements InvitationBuilder.Listener
 
   public final AppComponent appComponent;
 
-  public c1.a.a<InvitationBuilder.Listener> componentProvider;
+  public Provider<InvitationBuilder.Listener> componentProvider;
 
-  public c1.a.a<InvitationView> viewProvider;
+  public Provider<InvitationView> viewProvider;
 
-  public c1.a.a<InvitationPresenter> interactorProvider;
+  public Provider<InvitationPresenter> interactorProvider;
 
-  public c1.a.a<InvitationRouter> routerProvider;
+  public Provider<InvitationRouter> routerProvider;
 
   public InvitationComponentImpl(AppComponent appComponent,
       InvitationBuilder.InvitationDependency dependencies, InvitationPresenter interactor,
@@ -54,30 +58,30 @@ public final class InvitationComponentImpl implements InvitationBuilder.Listener
   }
 
   private void initialize(final InvitationPresenter interactor, final InvitationView view) {
-    this.componentProvider = a1.b.c.a(this);
-    this.viewProvider = a1.b.c.a(view);
-    this.interactorProvider = a1.b.c.a(interactor);
+    this.componentProvider = InstanceFactory.create(this);
+    this.viewProvider = InstanceFactory.create(view);
+    this.interactorProvider = InstanceFactory.create(interactor);
     // Must stay after the three provider assignments, because the factory captures their current
     // values and would otherwise hold null.
-    this.routerProvider = a1.b.a.b(new InvitationRouterFactory(componentProvider, viewProvider, interactorProvider));
+    this.routerProvider = DoubleCheck.provider(new InvitationRouterFactory(componentProvider, viewProvider, interactorProvider));
   }
 
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = dependencies.getDeviceInfo();
-    z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = dependencies.getStateHolder();
-    z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
-  public void J(z0.k.a.a.g instance) {
+  public void inject(com.uber.rib.core.Interactor instance) {
     // Only an InvitationPresenter is accepted; any other instance fails the cast before a field is
     // written.
     injectInvitationPresenter((InvitationPresenter) instance);
@@ -86,24 +90,24 @@ public final class InvitationComponentImpl implements InvitationBuilder.Listener
   private InvitationPresenter injectInvitationPresenter(InvitationPresenter instance) {
     instance.parent = parent;
     LoadingController loadingController = dependencies.getLoadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     // The preferences store is only checked for null; it is not injected.
-    z0.c.a.t.j.J(appComponent.getPreferencesStore(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appComponent.getPreferencesStore(), "Cannot return null from a non-@Nullable component method");
     AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();
-    z0.c.a.t.j.J(alertManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
     instance.alertManager = alertManager;
-    RiderRepository apiController = appComponent.getRiderRepository();
-    z0.c.a.t.j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    RideContext apiController = appComponent.getRiderRepository();
+    Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     instance.apiController = apiController;
     Context context = dependencies.getContext();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     instance.context = context;
     // initParams is the value given to this component's constructor, so every presenter injected
     // here receives that same object.
     instance.initParams = initParams;
     RideAnalytics eventLogger = appComponent.getRideAnalytics();
-    z0.c.a.t.j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
     instance.eventLogger = eventLogger;
     return instance;
   }
@@ -112,18 +116,18 @@ public final class InvitationComponentImpl implements InvitationBuilder.Listener
   public void inject(View view) {
     InvitationView invitationView = (InvitationView) view;
     PermissionRequester permissionRequester = dependencies.getNavigator();
-    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     invitationView.permissionRequester = permissionRequester;
     ActivityResultHelper activityResultHelper = dependencies.getSettings();
-    z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     invitationView.activityResultHelper = activityResultHelper;
     // The view and the presenter each fetch the alert factory and event logger with their own
     // call. Whether they share objects depends on the parent getters.
     AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();
-    z0.c.a.t.j.J(alertManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
     invitationView.alertManager = alertManager;
     RideAnalytics eventLogger = appComponent.getRideAnalytics();
-    z0.c.a.t.j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
     invitationView.eventLogger = eventLogger;
   }
 }

@@ -6,16 +6,16 @@ import androidx.annotation.Keep
 import app.ApiController
 import app.alert.AlertManager
 import app.analytics.EventLogger
-import app.ext.getErrorMessage
-import app.ext.observeOnMain
-import app.ext.okButton
+import app.util.getErrorMessage
+import app.util.observeOnMain
+import app.util.okButton
 import app.ext.showDialogWithLifecycle
-import app.ext.untilInactiveSingle
+import app.util.untilInactiveSingle
 import app.invitation.InvitationBuilder.InitParams
 import app.parcel.ParcelableValue
 import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.webbrowser.di.ShareDialog
 import app.webbrowser.di.WebRequest
 import com.squareup.moshi.JsonDataException
@@ -29,6 +29,7 @@ import kr.co.talvatix.tada.model.server.web.OpenShareDialogParams
 import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationRouter
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 
+import io.reactivex.rxjava3.subjects.SingleSubject
 class InvitationPresenter :
     RibInteractor<InvitationState, InvitationRouter>(),
     InvitationActions, ActivityStateSource {
@@ -59,7 +60,7 @@ class InvitationPresenter :
       is WebRequest.GetRequest -> presenting.subject.onSuccess(WebBrowserView.Connected.GetRequest(request.url))
       is WebRequest.PostRequest -> presenting.subject.onSuccess(WebBrowserView.Connected.PostRequest(request.url, request.params))
       is WebRequest.RedirectRequest -> {
-        logger.d("redirectUrl: ${request.url}")
+        logger.debug("redirectUrl: ${request.url}")
 
         // The real page URL has to be fetched from the server before it can be shown.
         apiController.getWebRedirectUrl(request.url)
@@ -137,6 +138,6 @@ class InvitationPresenter :
    * The constructor is internal, so only this module can create instances.
    */
   class PresentingState internal constructor() {
-    internal val subject = io.reactivex.rxjava3.subjects.f_2<WebBrowserView.Connected>()
+    internal val subject = SingleSubject.create<WebBrowserView.Connected>()
   }
 }

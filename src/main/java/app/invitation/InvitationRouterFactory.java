@@ -2,20 +2,23 @@ package app.invitation;
 
 import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the invitation router from three providers, which are read only when get is called.
  */
-public final class InvitationRouterFactory implements a1.b.b<InvitationRouter> {
-  public final c1.a.a<InvitationBuilder.Listener> componentProvider;
+public final class InvitationRouterFactory implements Factory<InvitationRouter> {
+  public final Provider<InvitationBuilder.Listener> componentProvider;
 
-  public final c1.a.a<InvitationView> viewProvider;
+  public final Provider<InvitationView> viewProvider;
 
-  public final c1.a.a<InvitationPresenter> interactorProvider;
+  public final Provider<InvitationPresenter> interactorProvider;
 
-  public InvitationRouterFactory(c1.a.a<InvitationBuilder.Listener> componentProvider,
-                                 c1.a.a<InvitationView> viewProvider,
-                                 c1.a.a<InvitationPresenter> interactorProvider) {
+  public InvitationRouterFactory(Provider<InvitationBuilder.Listener> componentProvider,
+                                 Provider<InvitationView> viewProvider,
+                                 Provider<InvitationPresenter> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -29,7 +32,7 @@ public final class InvitationRouterFactory implements a1.b.b<InvitationRouter> {
     // The argument order is view, interactor, component, unlike the constructor's component, view,
     // interactor order.
     InvitationRouter router = new InvitationRouter(view, interactor, component);
-    z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

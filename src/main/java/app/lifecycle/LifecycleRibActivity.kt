@@ -1,19 +1,19 @@
 package app.lifecycle
 
 import io.reactivex.rxjava3.core.Observable
-import z0.k.a.a.k
-import z0.k.a.a.w.b
+import com.uber.rib.core.RibActivity
+import com.uber.rib.core.lifecycle.ActivityLifecycleEvent
 
-abstract class LifecycleRibActivity : k(), LifecycleEventSource {
+abstract class LifecycleRibActivity : RibActivity(), LifecycleEventSource {
 
     override fun valueStream(): Observable<LifecycleEvent?> {
 
 
-        return e.hide().map { convert3(it) }
+        return lifecycle().map { convert3(it) }
     }
 
     override fun currentValue(): LifecycleEvent? {
-        return convert3(d_4.a0())
+        return convert3(peekLifecycle())
     }
 
 
@@ -21,8 +21,8 @@ abstract class LifecycleRibActivity : k(), LifecycleEventSource {
      * Maps by ordinal, so the source enum must keep this order; a null input or null type gives
      * null.
      */
-    protected fun convert3(from: b?): LifecycleEvent? {
-        val type = from?.a_5 ?: return null
+    protected fun convert3(from: ActivityLifecycleEvent?): LifecycleEvent? {
+        val type = from?.type ?: return null
         return when (type.ordinal) {
             0 -> LifecycleEvent.CREATE
             1 -> LifecycleEvent.START

@@ -4,7 +4,7 @@ import autodispose2.lifecycle.CorrespondingEventsFunction
 import autodispose2.lifecycle.LifecycleScopeProvider
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
-import x0.b.d
+import autodispose2.lifecycle.LifecycleScopes
 
 /**
  * Adapts any LifecycleSource to AutoDispose; eventsFunction chooses the value that ends a scope
@@ -18,7 +18,7 @@ class LifecycleScopeProviderImpl<T>(private val source: LifecycleSource<T>, priv
     }
 
     override fun requestScope(): CompletableSource {
-        return d.a(this)
+        return LifecycleScopes.resolveScopeFromLifecycle(this)
     }
 
     override fun peekLifecycle(): T? {

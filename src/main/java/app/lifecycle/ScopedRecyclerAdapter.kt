@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import q0.a.k0
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import kotlinx.coroutines.Dispatchers
 
 /**
  * An adapter that loads its items through a diffing pager.
@@ -16,13 +19,13 @@ abstract class ScopedRecyclerAdapter
  * @param diffCallback used to calculate diff when the list of items change
  */
 constructor(
-        diffCallback: w0.y.e.n.e<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        diffCallback: DiffUtil.ItemCallback<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val pager: w0.w.a<Any> = w0.w.a(
+    private val pager: AsyncPagingDataDiffer<Any> = AsyncPagingDataDiffer(
             diffCallback,
-            w0.y.e.b(this),
-            k0.a(),
-            k0.a
+            AdapterListUpdateCallback(this),
+            Dispatchers.Main,
+            Dispatchers.Default
     )
     private var attachListener: View.OnAttachStateChangeListener? = null
 
@@ -30,27 +33,9 @@ constructor(
      * Records the access with the pager and returns the item at [position],
      * or null when it lies outside the loaded items.
      */
-    fun getItem(position: Int): Any? {
-        val pager = this.pager
-        try {
-            // The flag is set only for this call and cleared in finally, even if a lookup throws.
-            pager.b = true
-            val presenter = pager.c
-            presenter.g = true
-            presenter.h_3 = position
-            presenter.b?.a(presenter.a_5.h(position))
-            val pages = presenter.a_5
-            pages.f(position)
-            // With pages.c_4 = 40 and pages.b_4 = 20, position 45 reads index 5 and position 70
-            // returns null.
-            val index = position - pages.c_4
-            return if (index >= 0 && index < pages.b_4) pages.e(index) else null
-        } finally {
-            pager.b = false
-        }
-    }
+    fun getItem(position: Int): Any? = pager.getItem(position)
 
-    override fun getItemCount() = pager.c.a_5.a()
+    override fun getItemCount() = pager.itemCount
 
     /**
      * Re-sets the RecyclerView's LayoutManager whenever the RecyclerView

@@ -8,8 +8,7 @@ import com.naver.maps.map.renderer.MapRenderer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.map.ui.j;
-import z0.i.a.a.k0.a.b;
+import com.naver.maps.map.NaverMapOptions;
 
 /**
  * Drives a MapRenderer through a GLSurfaceView, sending queued events, render requests, pause and
@@ -20,20 +19,20 @@ public class GlMapRenderer extends MapRenderer implements
 
     public final GLSurfaceView surfaceView;
 
-    public GlMapRenderer(Context context, j options,
+    public GlMapRenderer(Context context, NaverMapOptions options,
                          GLSurfaceView surfaceView) {
         super(context, options);
         this.surfaceView = surfaceView;
 
         // The client version and config chooser must be set before setRenderer.
         surfaceView.setEGLContextClientVersion(2);
-        surfaceView.setEGLConfigChooser(new b());
+        surfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
         surfaceView.setRenderer(this);
         // Must come after setRenderer, which creates the render thread. Frames are drawn only on
         // requestRender.
         surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-        surfaceView.setZOrderMediaOverlay(options.P);
-        surfaceView.setPreserveEGLContextOnPause(options.X);
+        surfaceView.setZOrderMediaOverlay(options.zOrderMediaOverlay);
+        surfaceView.setPreserveEGLContextOnPause(options.preserveEGLContextOnPause);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
-import z0.j.a.y
+import com.squareup.moshi.Moshi
 
 /**
  * Writes the value as its class name plus JSON; moshi must be set before any write or read.
@@ -67,7 +67,7 @@ class ParcelableValue<T : Any> : Parcelable {
         /**
          * Reading this before it is assigned throws.
          */
-        lateinit var moshi: y
+        lateinit var moshi: Moshi
 
         @JvmField
         val CREATOR = ParcelableValueCreator()

@@ -10,8 +10,8 @@ import app.profile.editor.ProfileEditorPresenter
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.OptionalDataWrapper
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.rx.actions.RxSubscriptions
 import app.util.observeOnMain
@@ -28,7 +28,7 @@ import kr.co.talvatix.tada.model.UserStatusDTO
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileRouter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.billing_history.BillingHistoryView
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class ProfileInteractor :
     RibInteractor<ProfileViewModel, ProfileRouter>(),
@@ -48,7 +48,7 @@ class ProfileInteractor :
     // ProfileActions
     override fun openBillingHistory() {
         // Each call builds a fresh interactor, presenter and component and attaches another child.
-        val router: ProfileRouter = c3()
+        val router: ProfileRouter = this.router
         val builder: BillingHistoryViewBuilder =
             router.billingHistoryBuilder
         val container: BillingHistoryView = builder.build(
@@ -74,12 +74,12 @@ class ProfileInteractor :
     }
 
     override fun goBack() {
-        c3().goBack()
+        router.goBack()
     }
     // ProfileActions
 
-    override fun Z2(lifecycleEvent: e?) {
-        super.Z2(lifecycleEvent)
+    override fun didBecomeActive(lifecycleEvent: Bundle?) {
+        super.didBecomeActive(lifecycleEvent)
         syncOptionalSource(prefs.user, presenting.userStream)
         syncOptionalSource(prefs.userStatus, presenting.userStatusStream)
 
@@ -95,34 +95,34 @@ class ProfileInteractor :
     }
 
     override fun openEditProfile() {
-        c3().openEditProfileScreen()
+        router.openEditProfileScreen()
     }
 
     override fun openFirstDetail() {
         runUnlessOnRide {
             // With no user or no email, nothing opens and no alert is shown.
             val email : String = prefs.user.get()?.email ?: return@runUnlessOnRide null
-            c3().openEditor(ProfileEditorPresenter.ProfileEditorMode.EmailMode(email))
+            router.openEditor(ProfileEditorPresenter.ProfileEditorMode.EmailMode(email))
         }
     }
 
     override fun name() {
         runUnlessOnRide {
             val name : String = prefs.user.get()?.name ?: return@runUnlessOnRide null
-            c3().openEditor(ProfileEditorPresenter.ProfileEditorMode.NameMode(name))
+            router.openEditor(ProfileEditorPresenter.ProfileEditorMode.NameMode(name))
         }
     }
 
     override fun openDefaultAction() {
         runUnlessOnRide {
-            c3().openEditor(ProfileEditorPresenter.ProfileEditorMode.PasswordMode)
+            router.openEditor(ProfileEditorPresenter.ProfileEditorMode.PasswordMode)
         }
     }
 
     override fun openThirdDetail() {
         runUnlessOnRide {
             val phoneNumber: String = prefs.user.get()?.phoneNumber ?: return@runUnlessOnRide null
-            c3().openEditor(ProfileEditorPresenter.ProfileEditorMode.PhoneNumberMode(phoneNumber))
+            router.openEditor(ProfileEditorPresenter.ProfileEditorMode.PhoneNumberMode(phoneNumber))
         }
     }
 
@@ -149,7 +149,7 @@ class ProfileInteractor :
             // when this property is read. A failed StepProvider cast arrives as an error on the
             // Single.
             val stepDataSingle: io.reactivex.rxjava3.core.Single<Optional<ActionableValueHolder.Data<ActionableValueHolder.Sentinel, StepProvider>>> = io.reactivex.rxjava3.core.Single.just(Unit).map { unit: Unit ->
-                val item: StepProvider = c3().goBack().interactor as StepProvider
+                val item: StepProvider = router.goBack().interactor as StepProvider
                 ActionableValueHolder.Data(ActionableValueHolder.Sentinel.instance, item)
             }
                 .map(OptionalDataWrapper.instance)

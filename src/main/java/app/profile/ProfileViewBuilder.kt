@@ -10,15 +10,15 @@ import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileRouter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class ProfileViewBuilder(dependency: ParentComponent) : o<ProfileView, ProfileRouter, ProfileViewBuilder.ParentComponent>(dependency) {
+class ProfileViewBuilder(dependency: ParentComponent) : ViewBuilder<ProfileView, ProfileRouter, ProfileViewBuilder.ParentComponent>(dependency) {
 
     /**
      * attachToRoot is false, so the inflated root is returned unattached; the cast throws if the
      * layout root is not a ProfileView.
      */
-    override fun b(inflater: LayoutInflater, viewGroup: ViewGroup?): ProfileView =
+    override fun inflateView(inflater: LayoutInflater, viewGroup: ViewGroup?): ProfileView =
         inflater.inflate(R.layout.profile_view, viewGroup, false) as ProfileView
 
     interface ParentComponent : MapViewDependencies

@@ -15,6 +15,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryRouteView
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryReceiptView
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Full-screen receipt for one ride. Every view is filled once in onCreate from the given RideDTO.
@@ -32,7 +33,7 @@ class ReceiptPopup(context: Context, private val ride: RideDTO) : FullScreenDial
         setContentView(R.layout.receipt_popup)
         ListenerRegistry.notifyListeners(this)
 
-        val timeFormatter = h1.c.a.s.b.c(context.getString(R.string.review_receipt_date_format))
+        val timeFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.review_receipt_date_format))
 
         // The cast requires the generic ride to be a RideDtoCancelInfo, and any other type throws
         // here. A null status time leaves the date text null.

@@ -14,12 +14,14 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.review.ReviewRouter
 import kr.co.talvatix.tada.rider.root.main.review.ReviewView
 
+import dagger.internal.Preconditions
+import io.reactivex.rxjava3.subjects.SingleSubject
 /**
  * Builds the review screen by inflating ReviewView and wiring the interactor, presenter, view and
  * Dagger component.
  */
-class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : z0.k.a.a.o<ReviewRouter, ReviewBuilder.ReviewDependency, ReviewView>(dependency) {
-    override fun b(
+class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : com.uber.rib.core.ViewBuilder<ReviewView, ReviewRouter, ReviewBuilder.ReviewDependency>(dependency) {
+    override fun inflateView(
         inflater: LayoutInflater,
         parentViewGroup: ViewGroup?
     ): ReviewView {
@@ -42,14 +44,14 @@ class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : z0.k.a.a.o<Rev
         // The view reaches the interactor only through getIfActive.
         view.setInteractableDelegate(interactor::getIfActive)
         val appComponent = RiderApplication.ComponentAccessor.getAppComponent()
-        val dependency = a_5
-        z0.c.a.t.j.A(appComponent, AppComponent::class.java)
-        z0.c.a.t.j.A(dependency, ReviewDependency::class.java)
-        z0.c.a.t.j.A(interactor, ReviewTipInteractor::class.java)
-        z0.c.a.t.j.A(presenter, ReviewPresenter::class.java)
-        z0.c.a.t.j.A(view, ReviewView::class.java)
-        z0.c.a.t.j.A(initParams, ReviewInitParams::class.java)
-        z0.c.a.t.j.A(subjectHolder, ReviewSubjectHolder::class.java)
+        val dependency = this.dependency
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
+        Preconditions.checkBuilderRequirement(dependency, ReviewDependency::class.java)
+        Preconditions.checkBuilderRequirement(interactor, ReviewTipInteractor::class.java)
+        Preconditions.checkBuilderRequirement(presenter, ReviewPresenter::class.java)
+        Preconditions.checkBuilderRequirement(view, ReviewView::class.java)
+        Preconditions.checkBuilderRequirement(initParams, ReviewInitParams::class.java)
+        Preconditions.checkBuilderRequirement(subjectHolder, ReviewSubjectHolder::class.java)
         // initParams and subjectHolder may be null here and are passed to the component as given.
         val component =
             DaggerReviewComponent(
@@ -79,7 +81,7 @@ class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : z0.k.a.a.o<Rev
      */
     class ReviewSubjectHolder {
 
-        val tipPolicySubject = io.reactivex.rxjava3.subjects.f_2<TipPolicy>()
+        val tipPolicySubject = SingleSubject.create<TipPolicy>()
     }
 
     /**

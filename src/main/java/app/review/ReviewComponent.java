@@ -17,10 +17,10 @@ import app.map.overlay.MapLifecycleBinder;
 import app.payment.option.selector.PaymentOptionSelectorInteractor;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
@@ -29,7 +29,8 @@ import dagger.internal.InstanceFactory;
 import dialogform.DialogFormListener;
 import kr.co.talvatix.tada.rider.root.main.review.ReviewRouter;
 import kr.co.talvatix.tada.rider.root.main.review.ReviewView;
-import z0.c.a.t.j;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Component for the review screen. It passes the parent's dependencies through to child scopes,
@@ -80,119 +81,119 @@ public final class ReviewComponent implements ReviewBuilder.ReviewComponent {
     @Override
     public SettingsResolver getTrackingRegistry() {
         SettingsResolver settingsResolver = this.dependency.getTrackingRegistry();
-        j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
     public PermissionRequester getNavigator() {
         PermissionRequester navigator = this.dependency.getNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
         ActivityResultHelper settings = this.dependency.getSettings();
-        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory placeRepository = this.dependency.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
     public Context getContext() {
         Context context = this.dependency.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public MapLifecycleBinder getRouteSource() {
         MapLifecycleBinder routeSource = this.dependency.getRouteSource();
-        j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
         return routeSource;
     }
 
     @Override
-    public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler locationPolicy = this.dependency.getLocationPolicy();
-        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback locationPolicy = this.dependency.getLocationPolicy();
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider notificationRouter = this.dependency.getNotificationRouter();
-        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public LoadingController getCameraController() {
         LoadingController cameraController = this.dependency.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
 
     @Override
-    public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> eventStream = this.dependency.getEventStream();
-        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.dependency.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
         LifecycleEventSource imageLoader = this.dependency.getImageLoader();
-        j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
     public ActivityRef getSessionManager() {
         ActivityRef sessionManager = this.dependency.getSessionManager();
-        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = this.dependency.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator markerStyle = this.dependency.getMarkerStyle();
-        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract stateHolder = this.dependency.getStateHolder();
-        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
     public Callback getPreferences() {
         Callback preferences = this.dependency.getPreferences();
-        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = this.dependency.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
@@ -219,33 +220,33 @@ public final class ReviewComponent implements ReviewBuilder.ReviewComponent {
      * passed; any other type throws ClassCastException before any field is set.
      */
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         ReviewTipInteractor reviewTipInteractor = (ReviewTipInteractor) interactor;
         // The presenter given at construction becomes the interactor's parent scope.
         reviewTipInteractor.parentScope = this.presenter;
         LoadingController cameraController = this.dependency.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.loadingController = cameraController;
         Context context = this.dependency.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.context = context;
         reviewTipInteractor.initParams = this.initParams;
         // Preferences and the repository come from appComponent, and the other values come from
         // this screen's dependency.
         PreferencesStore preferencesStore = this.appComponent.getPreferencesStore();
-        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.prefs = preferencesStore;
-        RiderRepository riderRepository = this.appComponent.getRiderRepository();
-        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        RideContext riderRepository = this.appComponent.getRiderRepository();
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.apiController = riderRepository;
         ReviewTipInteractor.Listener listener = this.dependency.getListener();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.listener = listener;
-        j.J(this.dependency.getLocationPolicy(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.dependency.getLocationPolicy(), "Cannot return null from a non-@Nullable component method");
         AlertDialogFactory placeRepository = this.dependency.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.alertManager = placeRepository;
-        j.J(this.dependency.getMarkerStyle(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.dependency.getMarkerStyle(), "Cannot return null from a non-@Nullable component method");
         // The same holder object given at construction is assigned, so the interactor and this
         // component share it.
         reviewTipInteractor.subjectHolder = this.subjectHolder;
@@ -258,7 +259,7 @@ public final class ReviewComponent implements ReviewBuilder.ReviewComponent {
     public void injectView(View view) {
         ReviewView reviewView = (ReviewView) view;
         KeyboardHeightProvider notificationRouter = this.dependency.getNotificationRouter();
-        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         reviewView.keyboardHeightDetector = notificationRouter;
     }
 
@@ -268,6 +269,6 @@ public final class ReviewComponent implements ReviewBuilder.ReviewComponent {
      */
     public void injectPresenter(Object obj) {
         ((ReviewPresenter) obj).initParams = this.initParams;
-        j.J(this.dependency.getContext(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.dependency.getContext(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -2,9 +2,9 @@ package app.review;
 
 import javax.inject.Provider;
 
-import d1.m.c.i;
 import dagger.internal.Factory;
-import z0.c.a.t.j;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the comment listener as an inner object of the interactor, so it acts on that
@@ -24,10 +24,10 @@ public final class ReviewDetailProvider implements Factory {
         // A null interactor ends in throw null, which raises a NullPointerException.
         if (reviewTipInteractor != null) {
             ReviewTipInteractor.CustomCommentListener customCommentListener = reviewTipInteractor.new CustomCommentListener();
-            j.J(customCommentListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(customCommentListener, "Cannot return null from a non-@Nullable @Provides method");
             return customCommentListener;
         }
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -2,9 +2,9 @@ package app.review;
 
 import javax.inject.Provider;
 
-import d1.m.c.i;
 import dagger.internal.Factory;
-import z0.c.a.t.j;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the payment option listener as an inner object of the interactor taken from the provider.
@@ -23,10 +23,10 @@ public final class ReviewListProvider implements Factory {
         // A null interactor ends in throw null, which raises a NullPointerException.
         if (reviewTipInteractor != null) {
             ReviewTipInteractor.PaymentOptionListener paymentOptionListener = reviewTipInteractor.new PaymentOptionListener();
-            j.J(paymentOptionListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(paymentOptionListener, "Cannot return null from a non-@Nullable @Provides method");
             return paymentOptionListener;
         }
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

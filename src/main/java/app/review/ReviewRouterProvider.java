@@ -2,11 +2,11 @@ package app.review;
 
 import javax.inject.Provider;
 
-import d1.m.c.i;
 import dagger.internal.Factory;
 import kr.co.talvatix.tada.rider.root.main.review.ReviewRouter;
 import kr.co.talvatix.tada.rider.root.main.review.ReviewView;
-import z0.c.a.t.j;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the router from the view, the interactor and the component that child scopes are built
@@ -33,19 +33,19 @@ public final class ReviewRouterProvider implements Factory {
         ReviewView reviewView = this.viewProvider.get();
         ReviewTipInteractor reviewTipInteractor = this.interactorProvider.get();
         if (reviewComponent == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (reviewView == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (reviewTipInteractor != null) {
             // The constructor takes view, interactor, component, which is not the order of the
             // fields.
             ReviewRouter reviewRouter = new ReviewRouter(reviewView, reviewTipInteractor, reviewComponent);
-            j.J(reviewRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(reviewRouter, "Cannot return null from a non-@Nullable @Provides method");
             return reviewRouter;
         } else {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

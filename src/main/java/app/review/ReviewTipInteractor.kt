@@ -5,8 +5,8 @@ import app.alert.AlertDialog
 import app.alert.AlertDialogBuilder
 import app.alert.AlertManager
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.review.ReviewCallbacks
 import app.util.hasOnlyPersonalProfile
 import app.util.cancelButton
@@ -109,8 +109,8 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
         listener.onFeedbackSubmitted(rate, reasonTypes, presenting.customComment.value.value, requestCuration)
     }
 
-    override fun onDidBecomeActive(event: Activated) {
-        super.onDidBecomeActive(event)
+    override fun didBecomeActive(event: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(event)
         prefs.paymentProfiles.asObservable()
                 .map { !it.hasOnlyPersonalProfile() }
                 .syncObservable(presenting.shouldShowProfile)

@@ -7,6 +7,7 @@ import app.util.formatNumberKorean
 import app.util.viewPropertyFromFactory
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
+import androidx.core.content.ContextCompat
 
 class TipAmountView(context: Context) : TadaFrameLayout(context) {
     private val layoutView: TadaFrameLayout by viewPropertyFromFactory(R.id.layout)
@@ -47,10 +48,10 @@ class TipAmountView(context: Context) : TadaFrameLayout(context) {
      */
     fun setClicked(clicked: Boolean) {
         val colorResId = if (clicked) R.color.tada_blue else R.color.gray700
-        val color = w0.j.k.a.d(context, colorResId)
+        val color = ContextCompat.getColor(context, colorResId)
         titleView.setTextColor(color)
         val strokeColorResId = if (clicked) R.color.tada_blue else R.color.gray100
-        val strokeColor = w0.j.k.a.d(context, strokeColorResId)
+        val strokeColor = ContextCompat.getColor(context, strokeColorResId)
         layoutView.setBorderColor(strokeColor)
     }
 }

@@ -1,15 +1,17 @@
 package app.session;
 
 import app.rider.api.RiderCrypto;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CompositeFactory implements a1.b.b {
-  public final c1.a.a<RiderRepository> firstProvider;
-  public final c1.a.a<RiderState> secondProvider;
-  public final c1.a.a<RiderCrypto> thirdProvider;
+public final class CompositeFactory implements Factory {
+  public final Provider<RideContext> firstProvider;
+  public final Provider<PreferencesStore> secondProvider;
+  public final Provider<RiderCrypto> thirdProvider;
 
-  public CompositeFactory(c1.a.a<RiderRepository> firstProvider, c1.a.a<RiderState> secondProvider, c1.a.a<RiderCrypto> thirdProvider) {
+  public CompositeFactory(Provider<RideContext> firstProvider, Provider<PreferencesStore> secondProvider, Provider<RiderCrypto> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -21,8 +23,8 @@ public final class CompositeFactory implements a1.b.b {
    */
   @Override
   public Object get() {
-    RiderRepository riderRepository = firstProvider.get();
-    RiderState riderState = secondProvider.get();
+    RideContext riderRepository = firstProvider.get();
+    PreferencesStore riderState = secondProvider.get();
     RiderCrypto riderCrypto = thirdProvider.get();
     return new SessionSetup(riderRepository, riderState, riderCrypto);
   }

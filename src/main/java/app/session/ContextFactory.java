@@ -3,16 +3,18 @@ package app.session;
 import android.content.Context;
 
 import app.rider.api.RiderCrypto;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ContextFactory implements a1.b.b {
-  public final c1.a.a<Context> contextProvider;
-  public final c1.a.a<RiderRepository> firstProvider;
-  public final c1.a.a<RiderState> secondProvider;
-  public final c1.a.a<RiderCrypto> thirdProvider;
+public final class ContextFactory implements Factory {
+  public final Provider<Context> contextProvider;
+  public final Provider<RideContext> firstProvider;
+  public final Provider<PreferencesStore> secondProvider;
+  public final Provider<RiderCrypto> thirdProvider;
 
-  public ContextFactory(c1.a.a<Context> contextProvider, c1.a.a<RiderRepository> firstProvider, c1.a.a<RiderState> secondProvider, c1.a.a<RiderCrypto> thirdProvider) {
+  public ContextFactory(Provider<Context> contextProvider, Provider<RideContext> firstProvider, Provider<PreferencesStore> secondProvider, Provider<RiderCrypto> thirdProvider) {
     this.contextProvider = contextProvider;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -27,8 +29,8 @@ public final class ContextFactory implements a1.b.b {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    RiderRepository riderRepository = firstProvider.get();
-    RiderState riderState = secondProvider.get();
+    RideContext riderRepository = firstProvider.get();
+    PreferencesStore riderState = secondProvider.get();
     RiderCrypto riderCrypto = thirdProvider.get();
     return new TrackingIdUpdater(context, riderRepository, riderState, riderCrypto);
   }

@@ -1,13 +1,15 @@
 package app.session;
 
 import app.rider.api.RiderCrypto;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class PairFactory implements a1.b.b {
-  public final c1.a.a<RiderState> firstProvider;
-  public final c1.a.a<RiderCrypto> secondProvider;
+public final class PairFactory implements Factory {
+  public final Provider<PreferencesStore> firstProvider;
+  public final Provider<RiderCrypto> secondProvider;
 
-  public PairFactory(c1.a.a<RiderState> firstProvider, c1.a.a<RiderCrypto> secondProvider) {
+  public PairFactory(Provider<PreferencesStore> firstProvider, Provider<RiderCrypto> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -18,7 +20,7 @@ public final class PairFactory implements a1.b.b {
    */
   @Override
   public Object get() {
-    RiderState riderState = firstProvider.get();
+    PreferencesStore riderState = firstProvider.get();
     RiderCrypto riderCrypto = secondProvider.get();
     return new SessionReset(riderState, riderCrypto);
   }

@@ -1,11 +1,13 @@
 package app.session;
 
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ProviderFactory implements a1.b.b {
-  public final c1.a.a<RiderState> provider;
+public final class ProviderFactory implements Factory {
+  public final Provider<PreferencesStore> provider;
 
-  public ProviderFactory(c1.a.a<RiderState> provider) {
+  public ProviderFactory(Provider<PreferencesStore> provider) {
     this.provider = provider;
   }
 
@@ -14,7 +16,7 @@ public final class ProviderFactory implements a1.b.b {
    */
   @Override
   public Object get() {
-    RiderState riderState = provider.get();
+    PreferencesStore riderState = provider.get();
     return new PrefsHolder(riderState);
   }
 }

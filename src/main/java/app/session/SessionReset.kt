@@ -1,8 +1,7 @@
 package app.session
 
 import app.rider.api.RiderCrypto
-import app.rider.api.RiderState
-
+import app.rider.api.PreferencesStore as RiderState
 class SessionReset(
     val prefs: RiderState,
     val cryptoPrefs: RiderCrypto
@@ -12,8 +11,8 @@ class SessionReset(
      * Clears the stored version and the logged-in flag in both stores.
      */
     fun logout() {
-        prefs.remove(RiderState.Key.CURRENT_VERSION)
-        prefs.remove(RiderState.Key.LOGGED_IN)
-        cryptoPrefs.remove(RiderCrypto.Key.LOGGED_IN)
+        prefs.remove(RiderState.Domain.CURRENT_VERSION)
+        prefs.remove(RiderState.Domain.LOGGED_IN)
+        cryptoPrefs.remove(RiderCrypto.RiderCryptoKey.LOGGED_IN)
     }
 }

@@ -3,8 +3,8 @@ package app.session
 import android.content.Context
 import app.ads.AdvertisingIdCallable
 import app.rider.api.RiderCrypto
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIo
 import io.reactivex.rxjava3.core.Completable
@@ -69,13 +69,13 @@ class TrackingIdUpdater(
                         .updateTrackingIdentifiers(UserUpdateTrackingIdentifiersParams(trackingIdentifiers))
                         .ignoreElement()
                         .subscribeOnIo()
-                        .n {
+                        .doOnComplete {
                             prefs.adId.set(adId)
                         }
                 }
             }
-            .v()
-            .d()
+            .onErrorComplete()
+            .subscribe()
     }
 
 }

@@ -13,7 +13,7 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
@@ -24,6 +24,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Generated implementation of {@link SettingsBuilder.Component}.
@@ -75,33 +77,33 @@ public final class SettingsComponentImpl implements SettingsBuilder.Component {
         // Each getter forwards to the parent component and passes the result to J with the
         // non-@Nullable message before returning it. The getters below repeat this.
         MapLifecycleBinder result = viewComponent.getRouteSource();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator result = viewComponent.getMarkerStyle();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory result = viewComponent.getPlaceRepository();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public Callback getPreferences() {
         Callback result = viewComponent.getPreferences();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
-  public void inject(z0.k.a.a.g interactor) {
+  public void inject(com.uber.rib.core.Interactor interactor) {
     // The cast throws ClassCastException for anything other than a SettingsInteractor.
     SettingsInteractor castedInteractor = (SettingsInteractor)interactor;
     castedInteractor.versionCheckState = parentComponent;
@@ -109,118 +111,118 @@ public final class SettingsComponentImpl implements SettingsBuilder.Component {
     // getCameraController, apiOnError with getLocationPolicy, webBrowserController with
     // getMarkerStyle and alertManager with getPlaceRepository.
     castedInteractor.loadingController = viewComponent.getCameraController();
-    z0.c.a.t.j.J(castedInteractor.loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.loadingController, "Cannot return null from a non-@Nullable component method");
     // The activity is only passed to J and is never stored on the interactor, unlike the context
     // below.
-    z0.c.a.t.j.J(viewComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
     castedInteractor.context = viewComponent.getContext();
-    z0.c.a.t.j.J(castedInteractor.context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.context, "Cannot return null from a non-@Nullable component method");
     castedInteractor.apiController = appComponent.getRiderRepository();
-    z0.c.a.t.j.J(castedInteractor.apiController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.apiController, "Cannot return null from a non-@Nullable component method");
     castedInteractor.apiOnError = viewComponent.getLocationPolicy();
-    z0.c.a.t.j.J(castedInteractor.apiOnError, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.apiOnError, "Cannot return null from a non-@Nullable component method");
     castedInteractor.prefs = appComponent.getPreferencesStore();
-    z0.c.a.t.j.J(castedInteractor.prefs, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.prefs, "Cannot return null from a non-@Nullable component method");
     // logoutManager comes from the app-wide getSessionReset, a binding that the ride-history
     // presenter does not receive.
     castedInteractor.logoutManager = appComponent.getSessionReset();
-    z0.c.a.t.j.J(castedInteractor.logoutManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.logoutManager, "Cannot return null from a non-@Nullable component method");
     castedInteractor.webBrowserController = viewComponent.getMarkerStyle();
-    z0.c.a.t.j.J(castedInteractor.webBrowserController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.webBrowserController, "Cannot return null from a non-@Nullable component method");
     castedInteractor.alertManager = viewComponent.getPlaceRepository();
-    z0.c.a.t.j.J(castedInteractor.alertManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.alertManager, "Cannot return null from a non-@Nullable component method");
     castedInteractor.urls = appComponent.getWebLinkFactory();
-    z0.c.a.t.j.J(castedInteractor.urls, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.urls, "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Activity getActivity() {
         Activity result = viewComponent.getActivity();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler result = viewComponent.getLocationPolicy();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback result = viewComponent.getLocationPolicy();
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public SettingsResolver getTrackingRegistry() {
         SettingsResolver result = viewComponent.getTrackingRegistry();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public LoadingController getCameraController() {
         LoadingController result = viewComponent.getCameraController();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public Context getContext() {
         Context result = viewComponent.getContext();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ViewDetacher getDeviceInfo() {
         ViewDetacher result = viewComponent.getDeviceInfo();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
-  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> result = viewComponent.getEventStream();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> result = viewComponent.getEventStream();
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ScreenStackContract getStateHolder() {
         ScreenStackContract result = viewComponent.getStateHolder();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public LifecycleEventSource getImageLoader() {
         LifecycleEventSource result = viewComponent.getImageLoader();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public PermissionRequester getNavigator() {
         PermissionRequester result = viewComponent.getNavigator();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ActivityResultHelper getSettings() {
         ActivityResultHelper result = viewComponent.getSettings();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider result = viewComponent.getNotificationRouter();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ActivityRef getSessionManager() {
         ActivityRef result = viewComponent.getSessionManager();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 }

@@ -5,6 +5,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsRouterFactory implements Factory {
   public final Provider<SettingsBuilder.Component> componentProvider;
@@ -31,20 +33,20 @@ public final class SettingsRouterFactory implements Factory {
     // The first null is reported by name in the order component, view, interactor. If d1.m.c.i.i
     // returns, throw null raises a NullPointerException.
     if (component == null) {
-        d1.m.c.i.i("component");
+        Intrinsics.checkNotNullParameter(null, "component");
         throw null;
     }
     if (view == null) {
-        d1.m.c.i.i("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
     if (interactor == null) {
-        d1.m.c.i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
     // The constructor takes view, interactor, component, not the provider order.
     SettingsRouter settingsRouter = new SettingsRouter(view, interactor, component);
-    z0.c.a.t.j.J(settingsRouter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(settingsRouter, "Cannot return null from a non-@Nullable @Provides method");
     return settingsRouter;
   }
 }

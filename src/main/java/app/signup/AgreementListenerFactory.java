@@ -1,24 +1,27 @@
 package app.signup;
 
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpInteractor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the agreement listener as an inner object of the sign-up interactor.
  */
-public final class AgreementListenerFactory implements a1.b.b {
-    public final c1.a.a<SignUpInteractor> interactorProvider;
+public final class AgreementListenerFactory implements Factory {
+    public final Provider<SignUpInteractor> interactorProvider;
 
-    public AgreementListenerFactory(c1.a.a<SignUpInteractor> interactorProvider) {
+    public AgreementListenerFactory(Provider<SignUpInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
-    @Override // a1.b.b
+    @Override // Factory
     public Object get() {
         // Each call builds a new AgreementFormListener, bound to whichever interactor
         // interactorProvider returns at that moment.
         SignUpInteractor interactor = this.interactorProvider.get();
         SignUpInteractor.AgreementFormListener listener = interactor.new AgreementFormListener();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
         return listener;
     }
 }

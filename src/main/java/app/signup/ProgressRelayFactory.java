@@ -1,16 +1,19 @@
 package app.signup;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the sign-up progress relay.
  */
-public final class ProgressRelayFactory implements a1.b.b {
+public final class ProgressRelayFactory implements Factory {
 
-    @Override // a1.b.b
+    @Override // Factory
     public Object get() {
         // Each call returns a new ProgressRelay. The factory holds no state, so one shared
         // instance serves every component.
         SignUpBuilder.ProgressRelay relay = new SignUpBuilder.ProgressRelay();
-        z0.c.a.t.j.J(relay, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(relay, "Cannot return null from a non-@Nullable @Provides method");
         return relay;
     }
 

@@ -10,12 +10,12 @@ import emailform.EmailFormBuilder
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpInteractor
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpRouter
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
 /**
  * Builds the sign-up router; the component must also supply the sign-up listener.
  */
-class SignUpBuilder(dependency: SignUpBuilder.Component) : d<SignUpRouter, SignUpBuilder.Component>(dependency) {
+class SignUpBuilder(dependency: SignUpBuilder.Component) : Builder<SignUpRouter, SignUpBuilder.Component>(dependency) {
 
     data class InitParams(val verifiedToken: String)
 
@@ -26,7 +26,7 @@ class SignUpBuilder(dependency: SignUpBuilder.Component) : d<SignUpRouter, SignU
     /**
      * One component covers the email, password, name and agreement child components.
      */
-    interface SignUpComponent : ActionableRouter<SignUpInteractor>,
+    interface SignUpComponent : ActionableRouter,
             EmailFormBuilder.EmailFormComponent,
             PasswordFormBuilder.PasswordFormComponent,
             NameFormBuilder.NameFormComponent,

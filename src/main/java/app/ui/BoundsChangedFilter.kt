@@ -1,12 +1,13 @@
 package app.ui
 
 import io.reactivex.rxjava3.functions.Predicate
+import com.jakewharton.rxbinding4.view.ViewLayoutChangeEvent
 
 object BoundsChangedFilter : Predicate<Any> {
 
   override fun test(t: Any): Boolean {
-    // Throws ClassCastException for any input that is not z0.g.a.b.c.
-    val bounds = t as z0.g.a.b.c
-    return bounds.d - bounds.b != bounds.h - bounds.f || bounds.e - bounds.c != bounds.i_2 - bounds.f
+    // Throws ClassCastException for any input that is not a ViewLayoutChangeEvent.
+    val bounds = t as ViewLayoutChangeEvent
+    return bounds.right - bounds.left != bounds.oldRight - bounds.oldLeft || bounds.bottom - bounds.top != bounds.oldBottom - bounds.oldTop
   }
 }

@@ -4,5 +4,5 @@ package app.ui
  * No-argument callback with no result.
  */
 interface Callback {
-  fun invoke()
+  operator fun invoke()
 }

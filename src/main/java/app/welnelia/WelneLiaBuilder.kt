@@ -9,10 +9,10 @@ import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.TripDTO
 import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class WelneLiaBuilder(dependency: ParentComponent)
-    : o(dependency) {
+    : ViewBuilder<View, com.uber.rib.core.Router<*, *>, WelneLiaBuilder.ParentComponent>(dependency) {
 
     data class InitParams(val trip: TripDTO)
 
@@ -28,6 +28,6 @@ class WelneLiaBuilder(dependency: ParentComponent)
      * attachToRoot is false so the caller adds the view itself; the cast throws at runtime if the
      * layout's root is not a WelneLiaView.
      */
-    override fun b(inflater: LayoutInflater, parent: ViewGroup?): View =
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): View =
         inflater.inflate(R.layout.trip_review_view, parent, false) as WelneLiaView
 }

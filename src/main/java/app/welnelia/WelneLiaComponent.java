@@ -12,9 +12,9 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.review.ReviewTipInteractor;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
@@ -23,11 +23,11 @@ import app.ui.Callback;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import io.reactivex.rxjava3.core.o;
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaRouter;
 import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaView;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Dependency scope for trip review. Getters forward objects from parentComponent, and inject()
@@ -144,8 +144,8 @@ public final class WelneLiaComponent implements WelneLiaBuilder.Component {
   }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
-    ApiErrorHandler provided = parentComponent.getLocationPolicy();
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback provided = parentComponent.getLocationPolicy();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -180,8 +180,8 @@ public final class WelneLiaComponent implements WelneLiaBuilder.Component {
   }
 
   @Override
-  public o<z0.k.a.a.w.a> getEventStream() {
-    o<z0.k.a.a.w.a> provided = parentComponent.getEventStream();
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> provided = parentComponent.getEventStream();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -271,14 +271,14 @@ public final class WelneLiaComponent implements WelneLiaBuilder.Component {
     }
     interactor.listener = interactorListener;
     // Comes from the app-level module, while the other lookups use parentComponent.
-    RiderRepository apiController = module.getRiderRepository();
+    RideContext apiController = module.getRiderRepository();
     if (apiController == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     interactor.apiController = apiController;
     // Same source as getLocationPolicy(), so the interactor and the child scope share one error
     // handler if the parent returns one.
-    ApiErrorHandler apiOnError = parentComponent.getLocationPolicy();
+    ThrowableCallback apiOnError = parentComponent.getLocationPolicy();
     if (apiOnError == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }

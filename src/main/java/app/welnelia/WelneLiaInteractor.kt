@@ -5,7 +5,7 @@ import app.review.ReviewBuilder.ReviewSubjectHolder
 import app.review.ReviewInitParams
 import app.review.ReviewTipInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.subscribeCompletable
 import app.rx.actions.subscribeSingle
@@ -58,8 +58,8 @@ class WelneLiaInteractor : RibInteractor<PresenterHolder, WelneLiaRouter>(), Wel
             .subscribeCompletable(ReviewErrorHandler(this, loading), ReviewTripAction(this, params, loading))
     }
 
-    override fun Z2(bundle: z0.k.a.a.e?) {
-        super.Z2(bundle)
+    override fun didBecomeActive(bundle: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(bundle)
 
         // The tip policy request runs alongside showing the view, and the view receives the policy
         // later through reviewTipPolicyStream.
@@ -79,7 +79,7 @@ class WelneLiaInteractor : RibInteractor<PresenterHolder, WelneLiaRouter>(), Wel
         // Reason text ids are sent in enum order, and onFeedbackSubmitted maps the chosen ids back
         // to tags. A missing type name becomes an empty string and a missing total price becomes
         // 0.
-        c3().showReviewView(
+        router.showReviewView(
             ReviewInitParams(
                 initParams.trip.driver?.name,
                 true,
@@ -217,7 +217,7 @@ class WelneLiaInteractor : RibInteractor<PresenterHolder, WelneLiaRouter>(), Wel
         }
 
         override fun onDismissed() {
-            c3().dismiss()
+            router.dismiss()
         }
 
     }

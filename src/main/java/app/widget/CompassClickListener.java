@@ -5,9 +5,9 @@ import android.view.View;
 import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.widget.CompassView;
 
-import app.map.ui.a;
-import app.map.ui.b;
-import app.map.ui.c;
+import app.map.ui.CameraAnimation;
+import app.map.ui.CameraUpdate;
+import app.map.ui.CameraUpdateParams;
 
 /**
  * {@link CompassView}를 클릭했을 때의 동작을 담고 있는 클래스입니다.
@@ -22,22 +22,22 @@ public class CompassClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks made before a map is attached to the compass are ignored.
-        NaverMap map = compassView.d;
+        NaverMap map = compassView.getMap();
         if (map == null) {
             return;
         }
 
         // A fresh parameter set and update are built on every click, so no camera values carry
         // over between clicks.
-        c cameraParams = new c();
-        cameraParams.e = 0.0;
-        cameraParams.f = Double.NaN;
-        cameraParams.a(0.0);
+        CameraUpdateParams cameraParams = new CameraUpdateParams();
+        cameraParams.bearing = 0.0;
+        cameraParams.rotateBy = Double.NaN;
+        cameraParams.tiltTo(0.0);
 
-        b cameraUpdate = b.k(cameraParams);
-        cameraUpdate.c = a.Easing;
-        cameraUpdate.d = -1L;
-        cameraUpdate.e = -2;
+        CameraUpdate cameraUpdate = CameraUpdate.withParams(cameraParams);
+        cameraUpdate.animation = CameraAnimation.Easing;
+        cameraUpdate.duration = -1L;
+        cameraUpdate.reason = -2;
 
         map.n(cameraUpdate);
     }

@@ -19,10 +19,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.map.ui.o;
-import app.map.ui.s;
-import app.map.ui.t;
-import app.map.ui.u;
+import kr.co.talvatix.tada.R;
 
 /**
  * 지도 버전, 저작권 정보와 메뉴를 보여 주는 뷰
@@ -37,16 +34,16 @@ public class InfoView extends LinearLayout {
         super(context);
         // The layout is inflated into this view itself, so the findViewById calls below search its
         // children.
-        inflate(getContext(), t.navermap_info_view, this);
+        inflate(getContext(), R.layout.navermap_info_view, this);
         setOrientation(VERTICAL);
-        TextView version = (TextView) findViewById(s.navermap_version);
+        TextView version = (TextView) findViewById(R.id.navermap_version);
         String versionName = "3.9.0";
-        version.setText(getContext().getString(u.navermap_version, versionName));
-        TextView copyright = (TextView) findViewById(s.navermap_copyright);
+        version.setText(getContext().getString(R.string.navermap_version, versionName));
+        TextView copyright = (TextView) findViewById(R.id.navermap_copyright);
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        copyright.setText(getContext().getString(u.navermap_copyright, currentYear));
+        copyright.setText(getContext().getString(R.string.navermap_copyright, currentYear));
 
-        RecyclerView menu = (RecyclerView) findViewById(s.navermap_recycler_view);
+        RecyclerView menu = (RecyclerView) findViewById(R.id.navermap_recycler_view);
         menu.setAdapter(new MenuAdapter(getContext()));
     }
 
@@ -67,13 +64,13 @@ public class InfoView extends LinearLayout {
 
         public MenuAdapter(Context context) {
             this.context = context;
-            menuTitles = context.getResources().getStringArray(o.navermap_info_menu);
+            menuTitles = context.getResources().getStringArray(R.array.navermap_info_menu);
             inflater = LayoutInflater.from(context);
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = inflater.inflate(t.navermap_info_menu_item, parent, false);
+            View itemView = inflater.inflate(R.layout.navermap_info_menu_item, parent, false);
             return new MenuViewHolder(itemView);
         }
 
@@ -98,7 +95,7 @@ public class InfoView extends LinearLayout {
 
             public MenuViewHolder(View itemView) {
                 super(itemView);
-                titleView = (TextView) itemView.findViewById(s.navermap_menu_title);
+                titleView = (TextView) itemView.findViewById(R.id.navermap_menu_title);
                 itemView.setOnClickListener(this);
             }
 

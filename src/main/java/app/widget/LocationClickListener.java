@@ -17,7 +17,7 @@ public class LocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NaverMap naverMap = locationButton.f;
+        NaverMap naverMap = locationButton.getMap();
         // Does nothing when no map is attached to the button. Otherwise only naverMap.h is
         // checked.
         if (naverMap != null && naverMap.h == null) {

@@ -2,11 +2,9 @@ package app.widget;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.naver.maps.map.widget.LogoView;
-
-import w0.b.k.g;
 
 /**
  * {@link LogoView}를 클릭했을 때의 동작을 담고 있는 클래스입니다.
@@ -22,15 +20,12 @@ public class LogoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A new dialog and InfoView are built on every click, both using the logo view's context.
-        g.a builder = new g.a(logoView.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(logoView.getContext());
 
         InfoView infoView = new InfoView(logoView.getContext());
 
-        AlertController.b p = builder.a;
-        p.o = infoView;
-        p.n = 0;
-        p.p = false;
+        builder.setView(infoView);
 
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -17,6 +17,6 @@ public class ZoomInClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passing 1 is the only difference from the zoom-out listener, which passes 2.
-        ZoomControlView.b(zoomControlView, 1);
+        zoomControlView.zoom(1);
     }
 }

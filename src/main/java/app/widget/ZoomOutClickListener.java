@@ -17,6 +17,6 @@ public class ZoomOutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passing 2 is the only difference from the zoom-in listener, which passes 1.
-        ZoomControlView.b(zoomControlView, 2);
+        zoomControlView.zoom(2);
     }
 }

@@ -18,14 +18,14 @@ import io.reactivex.rxjava3.core.SingleObserver;
 
 import org.reactivestreams.Subscriber;
 
-import braleto.g0;
+import rxdogtag2.ObserverHandler;
 
 /**
  * Each method unwraps one AutoDispose observer type to the observer it delegates to, and returns
  * any other observer unchanged. The source argument (Observable, Flowable, Single and so on) is
  * never read.
  */
-public final class AutoDisposeObserverHandler implements g0 {
+public final class AutoDisposeObserverHandler implements ObserverHandler {
 
     /**
      * The class has no fields, so this one shared instance serves every registration.
@@ -33,7 +33,7 @@ public final class AutoDisposeObserverHandler implements g0 {
     public static final AutoDisposeObserverHandler a = new AutoDisposeObserverHandler();
 
     @Override
-    public Observer e(Observable observable, Observer observer) {
+    public Observer handle(Observable observable, Observer observer) {
         // Only one level is unwrapped. A delegate that is itself an AutoDisposingObserver comes
         // back still wrapped.
         if (observer instanceof AutoDisposingObserver) {
@@ -45,7 +45,7 @@ public final class AutoDisposeObserverHandler implements g0 {
     }
 
     @Override
-    public Subscriber b(Flowable flowable, Subscriber subscriber) {
+    public Subscriber handle(Flowable flowable, Subscriber subscriber) {
         if (subscriber instanceof AutoDisposingSubscriber) {
             Subscriber delegate = ((AutoDisposingSubscriber) subscriber).delegateSubscriber();
             return delegate;
@@ -55,7 +55,7 @@ public final class AutoDisposeObserverHandler implements g0 {
     }
 
     @Override
-    public SingleObserver c(
+    public SingleObserver handle(
             Single single,
             SingleObserver observer) {
         if (observer instanceof AutoDisposingSingleObserver) {
@@ -67,7 +67,7 @@ public final class AutoDisposeObserverHandler implements g0 {
     }
 
     @Override
-    public CompletableObserver d(
+    public CompletableObserver handle(
             Completable completable,
             CompletableObserver observer) {
         if (observer instanceof AutoDisposingCompletableObserver) {
@@ -80,7 +80,7 @@ public final class AutoDisposeObserverHandler implements g0 {
     }
 
     @Override
-    public MaybeObserver a(
+    public MaybeObserver handle(
             Maybe maybe,
             MaybeObserver observer) {
         if (observer instanceof AutoDisposingMaybeObserver) {

@@ -13,8 +13,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Keeps only the state and the parent dependency. The appComponent, companion and builder
@@ -47,7 +47,7 @@ public final class ConnectionStatusComponentImpl implements ConnectionStatusView
   }
 
   @Override
-  public void J(z0.k.a.a.g interactor) {
+  public void inject(com.uber.rib.core.Interactor interactor) {
     // Anything other than a ConnectionStatusInteractor fails the cast.
     injectConnectionStatusInteractor((ConnectionStatusInteractor) interactor);
   }
@@ -61,13 +61,13 @@ public final class ConnectionStatusComponentImpl implements ConnectionStatusView
     // presenter field of the base interactor
     instance.a_5 = state;
     LoadingController loadingController = dependency.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     RideStateHolder grpcConnectionStatusStream = dependency.getGrpcConnectionStatusStream();
-    j.J(grpcConnectionStatusStream, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(grpcConnectionStatusStream, "Cannot return null from a non-@Nullable component method");
     instance.grpcConnectionStatusStream = grpcConnectionStatusStream;
     // only checked, the value is not kept
-    j.J(dependency.getTrackingRegistry(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dependency.getTrackingRegistry(), "Cannot return null from a non-@Nullable component method");
     return instance;
   }
 
@@ -77,14 +77,14 @@ public final class ConnectionStatusComponentImpl implements ConnectionStatusView
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = dependency.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = dependency.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 }

@@ -3,12 +3,12 @@ package ride.connectionstatus
 import app.rib.interactor.RibInteractor
 import app.rider.api.ResultStatus
 import app.rider.api.RideStateHolder
-import io.reactivex.rxjava3.functions.l
-import io.reactivex.rxjava3.subjects.a
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusRouter
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.functions.Function
 class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, ConnectionStatusRouter>()
     , ConnectionStatusListener {
 
@@ -23,8 +23,8 @@ class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, Connecti
      */
     val presenting: Presenting by lazy(PresentingFactory)
 
-    override fun onDidBecomeActive(scope: e) {
-        super.onDidBecomeActive(scope)
+    override fun didBecomeActive(scope: Bundle?) {
+        super.didBecomeActive(scope)
 
         run {
             // Each status emission becomes a NotiState and is synced to the presenter together
@@ -39,7 +39,7 @@ class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, Connecti
     }
 
     class Presenting {
-        val notiVisibility: a<ConnectionStatusView.NotiState> = a.a0()
+        val notiVisibility: BehaviorSubject<ConnectionStatusView.NotiState> = BehaviorSubject.create()
 
     }
 
@@ -47,7 +47,7 @@ class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, Connecti
         override fun invoke(): Presenting = Presenting()
     }
 
-    object ConnectionStatusMapper: l<ResultStatus, ConnectionStatusView.NotiState> {
+    object ConnectionStatusMapper: Function<ResultStatus, ConnectionStatusView.NotiState> {
         /**
          * There is no else branch, so a new ResultStatus value needs a branch here to compile.
          */

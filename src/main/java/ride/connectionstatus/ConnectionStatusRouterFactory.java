@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds a ConnectionStatusRouter from the component, view and interactor providers. Reuse comes
@@ -35,7 +35,7 @@ public final class ConnectionStatusRouterFactory implements Factory<ConnectionSt
     // The constructor order is view, interactor, component, not the order the providers are held
     // in.
     ConnectionStatusRouter instance = new ConnectionStatusRouter(connectionStatusView, connectionStatusInteractor, connectionStatusComponent);
-    j.J(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -10,11 +10,11 @@ import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusRouter
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class ConnectionStatusViewBuilder(
     dependency: ConnectionStatusDependency
-) : o<ConnectionStatusRouter, ConnectionStatusDependency>(dependency) {
+) : ViewBuilder<View, ConnectionStatusRouter, ConnectionStatusDependency>(dependency) {
 
     object Module
 
@@ -26,13 +26,13 @@ class ConnectionStatusViewBuilder(
         fun grpcConnectionStatusStream(): RideStateHolder
     }
 
-    interface ConnectionStatusBuilderListener: ActionableRouter<ConnectionStatusInteractor>
+    interface ConnectionStatusBuilderListener: ActionableRouter
 
     /**
      * Inflated without attaching to the parent. The cast throws if the layout's root is not a
      * ConnectionStatusView.
      */
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
         val view = inflater.inflate(R.layout.connection_status_view, parentViewGroup, false) as ConnectionStatusView
         return view
     }

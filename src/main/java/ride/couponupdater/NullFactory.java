@@ -1,11 +1,13 @@
 package ride.couponupdater;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
 
-public final class NullFactory implements Factory<z0.k.a.a.f_2> {
+public final class NullFactory implements Factory<com.uber.rib.core.EmptyPresenter> {
   @Override
-  public z0.k.a.a.f_2 get() {
-    return (z0.k.a.a.f_2) z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+  public com.uber.rib.core.EmptyPresenter get() {
+    return (com.uber.rib.core.EmptyPresenter) Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

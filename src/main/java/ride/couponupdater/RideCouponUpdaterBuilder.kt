@@ -4,11 +4,11 @@ import app.coupon.management.CouponManagementBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.main.ride.coupon_updater.RideCouponUpdaterRouter
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
 class RideCouponUpdaterBuilder(
     dependency: Dependency
-) : d<RideCouponUpdaterRouter, RideCouponUpdaterBuilder.Dependency>(dependency) {
+) : Builder<RideCouponUpdaterRouter, RideCouponUpdaterBuilder.Dependency>(dependency) {
 
     /**
      * The parent supplies the callbacks whose close() ends this flow.
@@ -20,5 +20,5 @@ class RideCouponUpdaterBuilder(
     /**
      * Gives the router its interactor and lets it act as the coupon management parent.
      */
-    interface RideCouponUpdaterListener : ActionableRouter<RideCouponUpdaterInteractor>, CouponManagementBuilder.ParentComponent
+    interface RideCouponUpdaterListener : ActionableRouter, CouponManagementBuilder.ParentComponent
 }

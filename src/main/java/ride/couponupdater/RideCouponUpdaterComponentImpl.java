@@ -14,10 +14,10 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
@@ -25,13 +25,13 @@ import app.ui.Callback;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.ride.coupon_updater.RideCouponUpdaterRouter;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Most accessors forward straight to parentComponent on every call. Only the router, the coupon
@@ -50,7 +50,7 @@ public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBu
 
   public Provider<RideCouponUpdaterRouter> RideCouponUpdaterRouterProvider;
 
-  public Provider<z0.k.a.a.f_2> applicationHolderProvider;
+  public Provider<com.uber.rib.core.EmptyPresenter> applicationHolderProvider;
 
   public Provider<CouponManagementPresenter.CouponListener> ViewModelProvider;
 
@@ -76,7 +76,7 @@ public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBu
   @Override
   public MapLifecycleBinder getRouteSource() {
     MapLifecycleBinder routeSource = parentComponent.getRouteSource();
-    j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
     return routeSource;
   }
 
@@ -92,26 +92,26 @@ public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBu
   @Override
   public Callback getCallback() {
     Callback callback = parentComponent.getCallback();
-    j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
     ScreenStackInteractor.ScreenStackNavigator markerStyle = parentComponent.getMarkerStyle();
-    j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
     return markerStyle;
   }
 
   @Override
   public AlertDialogFactory getAlertDialogFactory() {
     AlertDialogFactory alertDialogFactory = parentComponent.getAlertDialogFactory();
-    j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
 
   @Override
-  public void J(z0.k.a.a.g interactor) {
+  public void inject(com.uber.rib.core.Interactor interactor) {
     // Only a RideCouponUpdaterInteractor is accepted; any other argument type fails the cast.
     injectRideCouponUpdaterInteractor((RideCouponUpdaterInteractor) interactor);
   }
@@ -124,22 +124,22 @@ public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBu
     // presenter field of the base interactor
     instance.a_5 = applicationHolderProvider.get();
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     // The initParams object given to the constructor, shared by every injection.
     instance.initParams = interactorHolder;
-    RiderState prefs = mainComponent.getPrefs();
-    j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    PreferencesStore prefs = mainComponent.getPrefs();
+    Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
-    RiderRepository apiController = mainComponent.getApiController();
-    j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    RideContext apiController = mainComponent.getApiController();
+    Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     instance.apiController = apiController;
     // only checked, the value is not kept
-    j.J(parentComponent.getApiErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(parentComponent.getApiErrorHandler(), "Cannot return null from a non-@Nullable component method");
     // The interactor's listener comes from getCallbacks, not from this component's own getCallback
     // accessor.
     RideCouponUpdaterCallbacks listener = parentComponent.getCallbacks();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
     return instance;
   }
@@ -147,91 +147,91 @@ public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBu
   @Override
   public Activity getActivity() {
     Activity activity = parentComponent.getActivity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
-  public ApiErrorHandler getApiErrorHandler() {
-    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getApiErrorHandler() {
+    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
   @Override
   public SettingsResolver getSettingsResolver() {
     SettingsResolver settingsResolver = parentComponent.getSettingsResolver();
-    j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
   @Override
   public LoadingController getLoadingController() {
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
   public Context getContext() {
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
-  public o<z0.k.a.a.w.a> getEventStream() {
-    o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-    j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+    Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = parentComponent.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
   public LifecycleEventSource getImageLoader() {
     LifecycleEventSource imageLoader = parentComponent.getImageLoader();
-    j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
     return imageLoader;
   }
 
   @Override
   public PermissionRequester getNavigator() {
     PermissionRequester navigator = parentComponent.getNavigator();
-    j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }
 
   @Override
   public ActivityResultHelper getSettings() {
     ActivityResultHelper settings = parentComponent.getSettings();
-    j.J(settings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
     return settings;
   }
 
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
     KeyboardHeightProvider notificationRouter = parentComponent.getNotificationRouter();
-    j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
     return notificationRouter;
   }
 
   @Override
   public ActivityRef getSessionManager() {
     ActivityRef sessionManager = parentComponent.getSessionManager();
-    j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
     return sessionManager;
   }
 }

@@ -4,7 +4,7 @@ import app.coupon.management.CouponManagementBuilder
 import app.coupon.management.CouponManagementPresenter
 import app.rib.interactor.RibInteractor
 import app.rider.api.PreferencesStore
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.util.observeOnMain
 import app.util.subscribeOnIo
 import app.util.toStringValue
@@ -16,10 +16,10 @@ import kr.co.talvatix.tada.model.server.UserUpdateCouponOfRideParams
 import kr.co.talvatix.tada.model.server.UserUpdateCouponOfRideResult
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.ride.coupon_updater.RideCouponUpdaterRouter
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
-class RideCouponUpdaterInteractor : RibInteractor<f_2, RideCouponUpdaterRouter>() {
+class RideCouponUpdaterInteractor : RibInteractor<EmptyPresenter, RideCouponUpdaterRouter>() {
 
     /**
      * These must be set before activation. Each one is read after the interactor becomes active.
@@ -31,8 +31,8 @@ class RideCouponUpdaterInteractor : RibInteractor<f_2, RideCouponUpdaterRouter>(
 
     lateinit var listener: RideCouponUpdaterCallbacks
 
-    override fun onDidBecomeActive(scope: e) {
-        super.onDidBecomeActive(scope)
+    override fun didBecomeActive(scope: Bundle?) {
+        super.didBecomeActive(scope)
 
         // Payment method and profile ids are passed as strings, and stay null when the ride has
         // none.

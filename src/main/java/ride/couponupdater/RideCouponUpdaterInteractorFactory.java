@@ -5,8 +5,8 @@ import app.coupon.management.CouponManagementPresenter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Each get() makes a new inner CouponSelectionListener, so only the DoubleCheck around this
@@ -24,7 +24,7 @@ public final class RideCouponUpdaterInteractorFactory implements Factory<CouponM
     RideCouponUpdaterInteractor rideCouponUpdaterInteractor = interactor.get();
     // As an inner-class instance it holds a reference to this interactor.
     RideCouponUpdaterInteractor.CouponSelectionListener instance = rideCouponUpdaterInteractor.new CouponSelectionListener();
-    j.J(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

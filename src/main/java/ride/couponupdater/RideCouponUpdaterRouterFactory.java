@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.ride.coupon_updater.RideCouponUpdaterRouter;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the router from the component and interactor providers. Nothing is cached here; the
@@ -30,7 +30,7 @@ public final class RideCouponUpdaterRouterFactory implements Factory<RideCouponU
     RideCouponUpdaterInteractor rideCouponUpdaterInteractor = interactor.get();
     // The constructor takes the interactor first and the component second.
     RideCouponUpdaterRouter instance = new RideCouponUpdaterRouter(rideCouponUpdaterInteractor, rideCouponUpdaterComponent);
-    j.J(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -3,26 +3,27 @@ package ride.pending
 import android.content.Context
 import app.di.RideState
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.i
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
-import z0.k.a.a.q
-import z0.k.a.a.u
+import com.uber.rib.core.Worker
+import com.uber.rib.core.WorkerScopeProvider
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 /**
  * Publishes the pending screen's status text as the ride state changes.
  */
-class PendingInteractor(val context: Context, val rideStream: RideState) : q {
+class PendingInteractor(val context: Context, val rideStream: RideState) : Worker {
 
-    val textRelay = z0.g.b.b<String>()
+    val textRelay = BehaviorRelay.create<String>()
     val text: Observable<String> = textRelay.hide()
 
-    override fun a(scopeProvider: u?) {
+    override fun onStart(lifecycle: WorkerScopeProvider) {
         // Any status other than CANCELED counts as still dispatching.
         rideStream.asStateChanges().map { it != RideDTO.RideStatus.CANCELED }
-            .q()
-            .R<String> { isDispatching ->
+            .distinctUntilChanged()
+            .switchMap<String> { isDispatching ->
 
                 if (isDispatching) {
                     // A missing isSynovia value is treated as false.
@@ -60,7 +61,7 @@ class PendingInteractor(val context: Context, val rideStream: RideState) : q {
                     Observable.just(context.getString(R.string.pending_canceled))
                 }
             }
-            .i(onNext = textRelay::accept)
+            .subscribeBy(onNext = textRelay::accept)
     }
 
     override fun onStop() {

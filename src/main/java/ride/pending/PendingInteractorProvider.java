@@ -3,15 +3,17 @@ package ride.pending;
 import android.content.Context;
 
 import app.di.RideState;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class PendingInteractorProvider implements a1.b.b {
-  public final c1.a.a<Context> context;
+public final class PendingInteractorProvider implements Factory {
+  public final Provider<Context> context;
 
-  public final c1.a.a<RideState> rideStream;
+  public final Provider<RideState> rideStream;
 
-  public PendingInteractorProvider(c1.a.a<Context> context, c1.a.a<RideState> rideStream) {
+  public PendingInteractorProvider(Provider<Context> context, Provider<RideState> rideStream) {
     this.context = context;
     this.rideStream = rideStream;
   }
@@ -22,7 +24,7 @@ public final class PendingInteractorProvider implements a1.b.b {
   @Override
   public Object get() {
     PendingInteractor pendingInteractor = new PendingInteractor(context.get(), rideStream.get());
-    j.J(pendingInteractor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(pendingInteractor, "Cannot return null from a non-@Nullable @Provides method");
     return pendingInteractor;
   }
 }

@@ -13,12 +13,12 @@ import app.map.base.ZoomMode
 import app.map.overlay.MapAction
 import app.map.overlay.MapSetting
 import app.model.RideType
-import app.rib.BaseInteractor
+import app.rib.interactor.RibInteractor as BaseInteractor
 import app.rib.actionable.ActionableItem
 import app.rider.api.ResultStatus
 import app.rider.api.RideStateHolder
-import app.rider.api.RiderState
-import app.rx.subscribeBy
+import app.rider.api.PreferencesStore as RiderState
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.hasOnlyPersonalProfile
 import app.util.statusBarColor
 import app.util.toLatLng

@@ -2,20 +2,22 @@ package ride.pending;
 
 import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class PendingRouterProvider implements a1.b.b {
-  public final c1.a.a<PendingViewBuilder.PendingViewListener> component;
+public final class PendingRouterProvider implements Factory {
+  public final Provider<PendingViewBuilder.PendingViewListener> component;
 
-  public final c1.a.a<PendingView> view;
+  public final Provider<PendingView> view;
 
-  public final c1.a.a<PendingPresenter> interactor;
+  public final Provider<PendingPresenter> interactor;
 
   public PendingRouterProvider(
-      c1.a.a<PendingViewBuilder.PendingViewListener> component,
-      c1.a.a<PendingView> view,
-      c1.a.a<PendingPresenter> interactor) {
+      Provider<PendingViewBuilder.PendingViewListener> component,
+      Provider<PendingView> view,
+      Provider<PendingPresenter> interactor) {
     this.component = component;
     this.view = view;
     this.interactor = interactor;
@@ -31,7 +33,7 @@ public final class PendingRouterProvider implements a1.b.b {
     PendingViewBuilder.PendingViewListener component = this.component.get();
     PendingView view = this.view.get();
     PendingRouter router = new PendingRouter(view, interactor.get(), component);
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

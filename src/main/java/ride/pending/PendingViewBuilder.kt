@@ -8,21 +8,21 @@ import app.map.overlay.MapPointerListener
 import app.menu.button.MenuButtonBuilder
 import app.rib.actionable.ActionableRouter
 import app.rider.api.RideStateHolder
-import app.rider.main.DrawerController
+import app.rider.main.MainInteractor.DrawerController
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingRouter
 import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class PendingViewBuilder(dependency: Dependency) : o<PendingRouter, PendingViewBuilder.Dependency>(dependency) {
+class PendingViewBuilder(dependency: Dependency) : ViewBuilder<View, PendingRouter, PendingViewBuilder.Dependency>(dependency) {
 
     /**
      * The inflated root must be a PendingView, or the cast throws. The group only supplies layout
      * params, because the view is not attached to it.
      */
-    override fun b(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, group: ViewGroup?): View {
         return inflater.inflate(R.layout.pending_view, group, false).let {
             it as PendingView
         }
@@ -44,5 +44,5 @@ class PendingViewBuilder(dependency: Dependency) : o<PendingRouter, PendingViewB
         fun resourceProvider(): RideStateHolder
     }
 
-    interface PendingViewListener : ActionableRouter<PendingPresenter>, MenuButtonBuilder.Dependency
+    interface PendingViewListener : ActionableRouter, MenuButtonBuilder.Dependency
 }

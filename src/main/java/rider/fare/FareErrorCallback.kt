@@ -1,16 +1,20 @@
 package rider.fare
 
+import com.kakao.kakaolink.v2.KakaoLinkResponse
+import com.kakao.network.ErrorResult
+import com.kakao.network.callback.ResponseCallback
+
 class FareErrorCallback(
     val errorReporter: FareErrorReporter
-) : z0.h.d.h.a<z0.h.b.c.a>() {
+) : ResponseCallback<KakaoLinkResponse>() {
 
     /**
-     * Only failures are reported; the success override d does nothing.
+     * Only failures are reported; the success override onSuccess does nothing.
      */
-    override fun c(errorResult: z0.h.d.d) {
-        errorReporter.analyticsLazy.value.b(errorResult.d)
+    override fun onFailure(errorResult: ErrorResult) {
+        errorReporter.analyticsLazy.value.recordException(errorResult.exception)
     }
 
-    override fun d(result: z0.h.b.c.a) {
+    override fun onSuccess(result: KakaoLinkResponse) {
     }
 }

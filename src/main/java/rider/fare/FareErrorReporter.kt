@@ -1,6 +1,7 @@
 package rider.fare
 
 import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FareErrorReporter(
     val context: Context
@@ -9,5 +10,5 @@ class FareErrorReporter(
     /**
      * The analytics instance is resolved on first use, not at construction.
      */
-    val analyticsLazy: Lazy<z0.f.c.j.d> = lazy { z0.f.c.j.d.a() }
+    val analyticsLazy: Lazy<FirebaseCrashlytics> = lazy { FirebaseCrashlytics.getInstance() }
 }

@@ -8,6 +8,6 @@ class BillingHistoryActiveReference(private val interactor: BillingHistoryIntera
      * Calls getIfActive on every invoke instead of caching a result.
      */
     override fun invoke(): BillingHistoryInteractor {
-        return getIfActive(interactor)
+        return interactor.getIfActive()
     }
 }

@@ -2,16 +2,20 @@ package app.billinghistory.di;
 
 import kr.co.talvatix.tada.rider.root.main.menu.profile.billing_history.BillingHistoryRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.profile.billing_history.BillingHistoryView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a BillingHistoryRouter from three providers. Each get() call constructs a new router.
  */
-public final class BillingHistoryRouterFactory implements a1.b.b {
-    public final c1.a.a<BillingHistoryViewBuilder.Dependencies> componentProvider;
-    public final c1.a.a<BillingHistoryInteractor> interactorProvider;
-    public final c1.a.a<BillingHistoryView> viewProvider;
+public final class BillingHistoryRouterFactory implements Factory {
+    public final Provider<BillingHistoryViewBuilder.Dependencies> componentProvider;
+    public final Provider<BillingHistoryInteractor> interactorProvider;
+    public final Provider<BillingHistoryView> viewProvider;
 
-    public BillingHistoryRouterFactory(c1.a.a<BillingHistoryViewBuilder.Dependencies> componentProvider, c1.a.a<BillingHistoryView> viewProvider, c1.a.a<BillingHistoryInteractor> interactorProvider) {
+    public BillingHistoryRouterFactory(Provider<BillingHistoryViewBuilder.Dependencies> componentProvider, Provider<BillingHistoryView> viewProvider, Provider<BillingHistoryInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -27,19 +31,19 @@ public final class BillingHistoryRouterFactory implements a1.b.b {
         // Every null branch ends in `throw null`, which raises NullPointerException if reached.
         // The string passed names the missing dependency.
         if (component == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            d1.m.c.i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor != null) {
             // The router takes view, interactor, component, which is not the order the constructor
             // takes its providers.
             BillingHistoryRouter router = new BillingHistoryRouter(view, interactor, component);
-            z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

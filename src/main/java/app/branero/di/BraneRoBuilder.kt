@@ -12,9 +12,9 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoRouter
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class BraneRoBuilder(dependency: Dependencies) : o<BraneRoView, BraneRoRouter, BraneRoBuilder.Dependencies>(dependency) {
+class BraneRoBuilder(dependency: Dependencies) : ViewBuilder<BraneRoView, BraneRoRouter, BraneRoBuilder.Dependencies>(dependency) {
 
     /**
      * A null selectedLocation makes the picker start from the own location or the map centre and
@@ -24,7 +24,7 @@ class BraneRoBuilder(dependency: Dependencies) : o<BraneRoView, BraneRoRouter, B
                           val confirmButtonTitle: String?,
                           val warningMessage: String?)
 
-    override fun b(inflater: LayoutInflater, parent: ViewGroup?): BraneRoView {
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): BraneRoView {
         val layout = inflater.inflate(R.layout.location_map_picker_view, parent, false) as BraneRoView
 
         return layout
@@ -42,7 +42,7 @@ class BraneRoBuilder(dependency: Dependencies) : o<BraneRoView, BraneRoRouter, B
         view.setInteractableDelegate(interactor::getIfActive)
         val component = DaggerBraneRoComponent.builder()
                 .appComponent(RiderApplication.ComponentAccessor.get())
-                .ribDependency(a_5)
+                .ribDependency(dependency)
                 .interactor(interactor)
                 .initParams(initParameters)
                 .presenter(presenter)

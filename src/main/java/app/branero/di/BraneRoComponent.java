@@ -5,14 +5,16 @@ import app.di.BoolCombiner;
 import app.di.LocationRepository;
 import app.di.SensorSource;
 import app.map.base.MapController;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
-
+import app.rider.api.RideContext;
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoRouter;
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 @SuppressWarnings("unchecked")
 public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
@@ -22,15 +24,15 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
 
   public final BraneRoPresenter parentComponent;
 
-  public c1.a.a<BraneRoBuilder.BuilderParent> parentProvider;
+  public Provider<BraneRoBuilder.BuilderParent> parentProvider;
 
   public final BraneRoBuilder.Dependencies dependencies;
 
-  public c1.a.a<BraneRoView> viewProvider;
+  public Provider<BraneRoView> viewProvider;
 
-  public c1.a.a<BraneRoInteractor> interactorProvider;
+  public Provider<BraneRoInteractor> interactorProvider;
 
-  public c1.a.a<BraneRoRouter> routerProvider;
+  public Provider<BraneRoRouter> routerProvider;
 
   /**
    * The constructor only stores what it is given; initialize() must run last because the router
@@ -57,16 +59,16 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
   private void initialize(BraneRoInteractor interactor, BraneRoView view) {
 
     // Wrapping this component lets the router receive the component itself as its BuilderParent.
-    this.parentProvider = a1.b.c.a(this);
+    this.parentProvider = InstanceFactory.create(this);
 
-    this.viewProvider = a1.b.c.a(view);
+    this.viewProvider = InstanceFactory.create(view);
 
-    this.interactorProvider = a1.b.c.a(interactor);
+    this.interactorProvider = InstanceFactory.create(interactor);
 
     // The router factory takes the three providers assigned just above, so they must be set first;
     // a factory built before them would capture null fields.
     this.routerProvider =
-        a1.b.a.b(
+        DoubleCheck.provider(
             new BraneRoRouterFactory(
                 this.parentProvider, this.viewProvider, this.interactorProvider));
   }
@@ -76,7 +78,7 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
     // The method is not @Nullable, so the dependency's result goes through j.J with the non-null
     // message before it is returned.
     app.rib.detach.ViewDetacher viewDetacher = dependencies.getViewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
@@ -84,7 +86,7 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
   public app.screen.transition.ScreenStackContract getScreenStackContract() {
     app.screen.transition.ScreenStackContract screenStackContract =
         dependencies.getScreenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
@@ -103,7 +105,7 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
   }
 
   @Override
-  public void J(z0.k.a.a.g target) {
+  public void inject(com.uber.rib.core.Interactor target) {
     injectBraneRoInteractor((BraneRoInteractor) target);
   }
 
@@ -116,31 +118,31 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
       BraneRoInteractor o) {
     o.presenter = parentComponent;
     LoadingController loadingController = dependencies.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     o.loadingController = loadingController;
     o.initParams = this.listener;
-    RiderRepository riderRepository = appComponent.getRiderRepository();
-    j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    RideContext riderRepository = appComponent.getRiderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     o.apiController = riderRepository;
     LocationRepository locationRepository = appComponent.getLocationRepository();
-    j.J(locationRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
     o.locationController = locationRepository;
-    ApiErrorHandler apiErrorHandler = dependencies.getApiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = dependencies.getApiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     o.apiOnError = apiErrorHandler;
     // The map field takes the MapController returned by getCabRequestDependency.
     MapController mapController = dependencies.getCabRequestDependency();
-    j.J(mapController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapController, "Cannot return null from a non-@Nullable component method");
     o.map = mapController;
     BoolCombiner boolCombiner = dependencies.getBoolCombiner();
-    j.J(boolCombiner, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(boolCombiner, "Cannot return null from a non-@Nullable component method");
     // The BoolCombiner is stored as the interactor's gpsAvailabilityStream.
     o.gpsAvailabilityStream = boolCombiner;
     SensorSource sensorSource = appComponent.getSensorSource();
-    j.J(sensorSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(sensorSource, "Cannot return null from a non-@Nullable component method");
     o.sensorController = sensorSource;
     BraneRoInteractor.Listener mapPickerListener = dependencies.getMapPickerListener();
-    j.J(mapPickerListener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapPickerListener, "Cannot return null from a non-@Nullable component method");
     // The interactor's listener comes from getMapPickerListener, not from this component's
     // listener field, which holds InitParams.
     o.listener = mapPickerListener;

@@ -10,7 +10,7 @@ import app.map.overlay.MapAction
 import app.map.overlay.MapPointerListener
 import app.map.overlay.MapSetting
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.RideContext
 import app.rx.actions.subscribeWeakly
 import app.util.bindMapVisibility
@@ -34,7 +34,7 @@ import kr.co.talvatix.tada.model.Location
 import kr.co.talvatix.tada.model.server.UserRequestRideParams
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class BraneRoInteractor
     : RibInteractor<BraneRoPresenter, BraneRoRouter>(), MapPickerContract {
@@ -70,8 +70,8 @@ class BraneRoInteractor
 
     // Always reports the event as handled. When super does not take it, the listener is told to
     // dismiss instead.
-    override fun d3(): Boolean {
-        if (super.d3()) {
+    override fun handleBackPress(): Boolean {
+        if (super.handleBackPress()) {
             return true
         }
         listener.onDismiss()
@@ -108,7 +108,7 @@ class BraneRoInteractor
 
             presenting.isGeocoding.onNext(true)
 
-            apiController.getAddress(location).observeOnMainSingleUi().l { presenting.isGeocoding.onNext(false) }.untilInactiveSingle(this).subscribeWeakly(apiOnError) { result ->
+            apiController.getAddress(location).observeOnMainSingleUi().doFinally { presenting.isGeocoding.onNext(false) }.untilInactiveSingle(this).subscribeWeakly(apiOnError) { result ->
                 presenting.locationSubject.onNext(RouteLocation(result, UserRequestRideParams.LocationSource.GEOCODE))
             }.let { pendingDisposable.set(it) }
         }
@@ -142,15 +142,15 @@ class BraneRoInteractor
     // share one set of subjects.
     val presenting by lazy { PresentingState() }
 
-    override fun Z2(state: e?) {
-        super.Z2(state)
+    override fun didBecomeActive(state: Bundle?) {
+        super.didBecomeActive(state)
 
         map.clear()
         map.setSettings(MapSetting(initialMapModes, ZoomMode.PIVOT_ZOOM, true))
 
         // Location updates are requested only while the availability stream is true, at high
         // accuracy every 5000 ms. distinctUntilChanged keeps repeated equal values out.
-        gpsAvailabilityStream.getData().distinctUntilChanged().R { if (it) locationController.getSharedLocationUpdates(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(5000)) else Observable.empty() }.untilInactiveObservable(this).d()
+        gpsAvailabilityStream.getData().distinctUntilChanged().R { if (it) locationController.getSharedLocationUpdates(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(5000)) else Observable.empty() }.untilInactiveObservable(this).subscribe()
 
         bindMapVisibility(map, gpsAvailabilityStream, locationController, sensorController, MyLocationMode.DIRECTIONAL, "MY_LOCATION")
 

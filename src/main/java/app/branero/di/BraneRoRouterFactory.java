@@ -1,27 +1,29 @@
 package app.branero.di;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoRouter;
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds a BraneRoRouter from the component, view and interactor providers.
  */
-public final class BraneRoRouterFactory implements a1.b.b<BraneRoRouter> {
+public final class BraneRoRouterFactory implements Factory<BraneRoRouter> {
 
-  public final c1.a.a<BraneRoBuilder.BuilderParent> componentProvider;
+  public final Provider<BraneRoBuilder.BuilderParent> componentProvider;
 
-  public final c1.a.a<BraneRoView> viewProvider;
+  public final Provider<BraneRoView> viewProvider;
 
-  public final c1.a.a<BraneRoInteractor> interactorProvider;
+  public final Provider<BraneRoInteractor> interactorProvider;
 
   public BraneRoRouterFactory(
-      c1.a.a<BraneRoBuilder.BuilderParent> componentProvider,
-      c1.a.a<BraneRoView> viewProvider,
-      c1.a.a<BraneRoInteractor> interactorProvider) {
+      Provider<BraneRoBuilder.BuilderParent> componentProvider,
+      Provider<BraneRoView> viewProvider,
+      Provider<BraneRoInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -38,22 +40,22 @@ public final class BraneRoRouterFactory implements a1.b.b<BraneRoRouter> {
     // i.i receives the parameter name; if it returns, throw null raises a NullPointerException.
     // Checks run in the order component, view, interactor.
     if (component == null) {
-      i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // A new router is built on every get(). Its constructor takes view, interactor, component, in
     // a different order from this factory's fields.
     BraneRoRouter router = new BraneRoRouter(view, interactor, component);
 
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

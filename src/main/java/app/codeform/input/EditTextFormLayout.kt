@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.R
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.Callback
 import app.ui.state.ViewState
 import app.util.clicksWithoutLog
@@ -89,7 +89,7 @@ open class EditTextFormLayout(context: Context, attrs: AttributeSet?) :
         editText.hasFocus() -> StatefulUnderlineEditText.State.ACTIVE
         else -> StatefulUnderlineEditText.State.INACTIVE
       }
-      editText.setState(state)
+      editText.state = state
     }
   }
 
@@ -115,10 +115,10 @@ open class EditTextFormLayout(context: Context, attrs: AttributeSet?) :
 
     keyboardHeightDetector
       .heightChanges()
-      .O {
+      .skipWhile {
         noFocusTarget.not() || it == 0
       }
-      .u {
+      .filter {
         (it == 0) && editTexts.any { it.hasFocus() }
       }
       .untilDetachObservable(this)

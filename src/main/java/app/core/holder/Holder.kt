@@ -1,8 +1,8 @@
 package app.core.holder
 
-abstract class Holder {
+abstract class Holder<T> {
 
     @JvmField
-    var value: Any? = null
+    var value: T? = null
 
 }

@@ -3,8 +3,7 @@ package app.countrycode.selector;
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
 import app.codeform.input.LoadingController;
-import app.mobile.client.rider.main.AppComponent;
-
+import app.rider.api.AppComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -12,8 +11,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.logged_out.country_code_selector.CountryCodeSelectorRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.country_code_selector.CountryCodeSelectorView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Wires the country-code selector. It forwards objects from the parent dependency and keeps a
@@ -48,18 +47,18 @@ public final class CountryCodeSelectorComponent implements CountryCodeSelectorBu
 
     // Fills the interactor's injected fields from the parent component.
     @Override
-    public void J(z0.k.a.a.g baseInteractor) {
+    public void inject(com.uber.rib.core.Interactor baseInteractor) {
         // Any other interactor type fails here with a ClassCastException. The interactor's parent
         // is the presenter given to the constructor.
         CountryCodeSelectorInteractor interactor = (CountryCodeSelectorInteractor) baseInteractor;
         interactor.parent = this.parent;
         LoadingController loadingViewController = this.dependency.getCameraController();
-        j.J(loadingViewController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingViewController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = (LoadingController) loadingViewController;
         // The selection listener comes from the parent dependency, so selections made here are
         // reported to whatever object the parent supplies.
         CountryCodeSelectorInteractor.SelectionListener listener = this.dependency.getListenerBuilder();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         interactor.listener = (CountryCodeSelectorInteractor.SelectionListener) listener;
     }
 
@@ -67,14 +66,14 @@ public final class CountryCodeSelectorComponent implements CountryCodeSelectorBu
     public ViewDetacher getDeviceInfo() {
         // Looked up from the dependency on every call and never cached here.
         ViewDetacher deviceInfo = this.dependency.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return (ViewDetacher) deviceInfo;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract screenStackStateHolder = this.dependency.getStateHolder();
-        j.J(screenStackStateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackStateHolder, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackContract) screenStackStateHolder;
     }
 }

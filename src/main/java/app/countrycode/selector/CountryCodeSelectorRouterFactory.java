@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.logged_out.country_code_selector.CountryCodeSelectorRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.country_code_selector.CountryCodeSelectorView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the CountryCodeSelectorRouter from the component, view and interactor providers. All
@@ -40,18 +40,18 @@ public final class CountryCodeSelectorRouterFactory implements Factory {
             if (view != null) {
                 if (interactorImpl != null) {
                     router = new CountryCodeSelectorRouter(view, interactorImpl, component);
-                    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
                     return router;
                 }
                 // The helper call throws, naming the first null argument. The throw null that
                 // follows is never reached.
-                Intrinsics.throwParameterIsNullException("interactor");
+                Intrinsics.checkNotNullParameter(null, "interactor");
                 throw null;
             }
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("component");
+        Intrinsics.checkNotNullParameter(null, "component");
         throw null;
     }
 }

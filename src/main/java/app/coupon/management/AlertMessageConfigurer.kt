@@ -1,7 +1,7 @@
 package app.coupon.management
 
 import app.alert.AlertDialogBuilder
-import app.util.AppExtensions
+import app.util.okButton
 
 class AlertMessageConfigurer(private val message: String) : (AlertDialogBuilder) -> Unit {
     override fun invoke(builder: AlertDialogBuilder) {

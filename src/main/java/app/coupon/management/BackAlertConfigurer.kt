@@ -1,7 +1,8 @@
 package app.coupon.management
 
 import app.alert.AlertDialogBuilder
-import app.util.AppExtensions
+import app.util.cancelButton
+import app.util.okButton
 import kr.co.talvatix.tada.R
 
 /**

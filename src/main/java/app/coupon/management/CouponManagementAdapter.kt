@@ -15,9 +15,6 @@ import app.util.setVisibleOrGone
 import app.util.setVisibleOrInvisible
 import app.util.viewHolderProperty
 import com.google.android.flexbox.FlexboxLayout
-import io.reactivex.rxjava3.core.o
-import io.reactivex.rxjava3.internal.operators.observable.b0
-import io.reactivex.rxjava3.subjects.d
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.CouponDTO
@@ -25,6 +22,8 @@ import kr.co.talvatix.tada.widget.TadaImageView
 import kr.co.talvatix.tada.widget.TadaTextView
 import org.threeten.bp.format.DateTimeFormatter
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Lists coupons plus deselect and empty rows. When isSelectable is false, coupon clicks never
  * reach the selection subject, but deselect clicks still do.
@@ -32,9 +31,9 @@ import org.threeten.bp.format.DateTimeFormatter
 class CouponManagementAdapter(
   private val isSelectable: Boolean
 ) : LifecycleViewAdapter<LifecycleViewHolder>() {
-  val couponSelectionSubject = d<Optional<CouponDTO>>()
+  val couponSelectionSubject = PublishSubject.create<Optional<CouponDTO>>()
   // Read-only view of the selection events
-  val couponSelections: o<Optional<CouponDTO>> = b0<Optional<CouponDTO>>(couponSelectionSubject)
+  val couponSelections: Observable<Optional<CouponDTO>> = couponSelectionSubject.hide()
   var items: List<Item> = emptyList()
   private val viewTypes: Array<ViewType> = ViewType.values()
 
@@ -150,7 +149,7 @@ class CouponManagementAdapter(
         // state.
         holder.itemView.setOnClickListener {
           if (isSelectable && coupon.isActive) {
-            couponSelectionSubject.e(Optional(coupon))
+            couponSelectionSubject.onNext(Optional(coupon))
           }
         }
       }
@@ -170,7 +169,7 @@ class CouponManagementAdapter(
         }
         holder.itemView.setOnClickListener {
           // An empty Optional stands for no coupon. This listener ignores isSelectable.
-          couponSelectionSubject.e(Optional<CouponDTO>(null))
+          couponSelectionSubject.onNext(Optional<CouponDTO>(null))
         }
       }
     }
@@ -201,12 +200,12 @@ class CouponManagementAdapter(
 
   inner class CouponViewHolder(view: View) : LifecycleViewHolder(view) {
     val context = view.context
-    val benefitText by viewHolderProperty<TadaTextView>(this, R.id.benefit_text)
-    val nameText by viewHolderProperty<TadaTextView>(this, R.id.name_text)
-    val remainingText by viewHolderProperty<TadaTextView>(this, R.id.remaining_text)
-    val detailsText by viewHolderProperty<TextView>(this, R.id.details_text)
-    val checkMark by viewHolderProperty<TadaImageView>(this, R.id.check_mark)
-    val tagContainer by viewHolderProperty<FlexboxLayout>(this, R.id.ride_type_tag_container)
+    val benefitText by viewHolderProperty<TadaTextView>(R.id.benefit_text)
+    val nameText by viewHolderProperty<TadaTextView>(R.id.name_text)
+    val remainingText by viewHolderProperty<TadaTextView>(R.id.remaining_text)
+    val detailsText by viewHolderProperty<TextView>(R.id.details_text)
+    val checkMark by viewHolderProperty<TadaImageView>(R.id.check_mark)
+    val tagContainer by viewHolderProperty<FlexboxLayout>(R.id.ride_type_tag_container)
     /**
      * Built once per holder from the localized pattern string, not on every bind.
      */
@@ -218,7 +217,7 @@ class CouponManagementAdapter(
   }
 
   inner class DeselectViewHolder(view: View) : LifecycleViewHolder(view) {
-    val checkMark by viewHolderProperty<TadaImageView>(this, R.id.check_mark)
+    val checkMark by viewHolderProperty<TadaImageView>(R.id.check_mark)
 
     init {
       ListenerRegistry.register(this)

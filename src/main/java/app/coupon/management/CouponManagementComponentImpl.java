@@ -7,12 +7,16 @@ import app.codeform.input.LoadingController;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.api.ThrowableCallback;
 import app.screen.transition.ScreenStackContract;
 
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the coupon management screen. It builds the router and fills fields of the
@@ -31,13 +35,13 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
 
   public final AppComponent appComponent;
 
-  public c1.a.a<CouponManagementBuilder.Listener> componentProvider;
+  public Provider<CouponManagementBuilder.Listener> componentProvider;
 
-  public c1.a.a<CouponManagementView> viewProvider;
+  public Provider<CouponManagementView> viewProvider;
 
-  public c1.a.a<CouponManagementPresenter> interactorProvider;
+  public Provider<CouponManagementPresenter> interactorProvider;
 
-  public c1.a.a<CouponManagementRouter> routerProvider;
+  public Provider<CouponManagementRouter> routerProvider;
 
   public CouponManagementComponentImpl(AppComponent appComponent,
       CouponManagementBuilder.ParentComponent dependencies, CouponManagementPresenter interactor,
@@ -54,30 +58,30 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
 
   private void initialize(final CouponManagementPresenter interactor,
       final CouponManagementView view) {
-    this.componentProvider = a1.b.c.a(this);
-    this.viewProvider = a1.b.c.a(view);
-    this.interactorProvider = a1.b.c.a(interactor);
+    this.componentProvider = InstanceFactory.create(this);
+    this.viewProvider = InstanceFactory.create(view);
+    this.interactorProvider = InstanceFactory.create(interactor);
     // Must stay last. The router factory captures the three provider fields as they are now, and
     // it would hold null for any that had not been assigned above.
-    this.routerProvider = a1.b.a.b(new CouponManagementRouterFactory(componentProvider, viewProvider, interactorProvider));
+    this.routerProvider = DoubleCheck.provider(new CouponManagementRouterFactory(componentProvider, viewProvider, interactorProvider));
   }
 
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = dependencies.getDeviceInfo();
-    z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = dependencies.getStateHolder();
-    z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
-  public void J(z0.k.a.a.g instance) {
+  public void inject(com.uber.rib.core.Interactor instance) {
     // An argument that is not a CouponManagementPresenter fails with ClassCastException here,
     // before any field is written.
     injectCouponManagementPresenter((CouponManagementPresenter) instance);
@@ -89,27 +93,27 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
     // set on the instance.
     instance.parent = parent;
     LoadingController loadingController = dependencies.getLoadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     // The activity is only checked for null; it is not injected.
-    z0.c.a.t.j.J(dependencies.getActivity(), "Cannot return null from a non-@Nullable component method");
-    RiderRepository apiController = appComponent.getRiderRepository();
-    z0.c.a.t.j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dependencies.getActivity(), "Cannot return null from a non-@Nullable component method");
+    RideContext apiController = appComponent.getRiderRepository();
+    Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     instance.apiController = apiController;
     PreferencesStore prefs = appComponent.getPreferencesStore();
-    z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
     ThrowableCallback apiOnError = dependencies.getThrowableCallback();
-    z0.c.a.t.j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
     instance.apiOnError = apiOnError;
     Context context = dependencies.getContext();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     instance.context = context;
     AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();
-    z0.c.a.t.j.J(alertManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
     instance.alertManager = alertManager;
     CouponManagementPresenter.Listener listener = dependencies.getInteractorBuilder();
-    z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
     instance.initParams = initParams;
     return instance;
@@ -126,7 +130,7 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
     // Preferences are fetched again, separately from the presenter's lookup. Whether both hold the
     // same object depends on the app component's getter.
     PreferencesStore prefs = appComponent.getPreferencesStore();
-    z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
     return instance;
   }

@@ -8,10 +8,11 @@ import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
 import app.rider.api.CouponsExtractor
 import app.rider.api.PreferencesStore
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.RxSubscriptions
-import app.util.AppExtensions
+import app.util.subscribeOnIo
+import app.util.untilInactive
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -47,8 +48,8 @@ class CouponManagementPresenter : RibInteractor<CouponManagementModel, CouponMan
 
     val presenting: Presenting by lazy(PresentingFactory)
 
-    override fun onDidBecomeActive(event: z0.k.a.a.e?) {
-        super.onDidBecomeActive(event)
+    override fun didBecomeActive(event: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(event)
         loadCoupons()
                 .doOnSuccess {
                     // Restores the preselected coupon after each load. An empty Optional is

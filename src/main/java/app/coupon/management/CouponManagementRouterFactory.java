@@ -2,21 +2,24 @@ package app.coupon.management;
 
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the coupon management router from three providers. The providers are read only when get
  * is called, not when the factory is constructed.
  */
-public final class CouponManagementRouterFactory implements a1.b.b<CouponManagementRouter> {
-  public final c1.a.a<CouponManagementBuilder.Listener> componentProvider;
+public final class CouponManagementRouterFactory implements Factory<CouponManagementRouter> {
+  public final Provider<CouponManagementBuilder.Listener> componentProvider;
 
-  public final c1.a.a<CouponManagementView> viewProvider;
+  public final Provider<CouponManagementView> viewProvider;
 
-  public final c1.a.a<CouponManagementPresenter> interactorProvider;
+  public final Provider<CouponManagementPresenter> interactorProvider;
 
-  public CouponManagementRouterFactory(c1.a.a<CouponManagementBuilder.Listener> componentProvider,
-                                       c1.a.a<CouponManagementView> viewProvider,
-                                       c1.a.a<CouponManagementPresenter> interactorProvider) {
+  public CouponManagementRouterFactory(Provider<CouponManagementBuilder.Listener> componentProvider,
+                                       Provider<CouponManagementView> viewProvider,
+                                       Provider<CouponManagementPresenter> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -30,7 +33,7 @@ public final class CouponManagementRouterFactory implements a1.b.b<CouponManagem
     // The router takes view, interactor and component in that order, which differs from the
     // constructor's component, view, interactor order.
     CouponManagementRouter router = new CouponManagementRouter(view, interactor, component);
-    z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.core.ListenerRegistry
-import app.util.AppExtensions
+import app.util.viewPropertyFromFactory
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 

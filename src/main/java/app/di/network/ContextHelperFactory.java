@@ -3,17 +3,21 @@ package app.di.network;
 import android.content.Context;
 
 import app.di.SensorSource;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a new SensorSource for the context on every get(). A null module or context throws
  * before anything is created.
  */
-public final class ContextHelperFactory implements a1.b.b {
+public final class ContextHelperFactory implements Factory {
   public final DeviceModule module;
 
-  public final c1.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ContextHelperFactory(DeviceModule module, c1.a.a<Context> contextProvider) {
+  public ContextHelperFactory(DeviceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,11 +30,11 @@ public final class ContextHelperFactory implements a1.b.b {
       throw null;
     }
     if (context == null) {
-      d1.m.c.i.i("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     SensorSource sensorSource = new SensorSource(context);
-    z0.c.a.t.j.J(sensorSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(sensorSource, "Cannot return null from a non-@Nullable @Provides method");
     return sensorSource;
   }
 }

@@ -3,21 +3,25 @@ package app.di.network;
 import android.content.Context;
 
 import app.di.LocationRepository;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a LocationRepository built from the context and only the locationPreference field of
- * RiderState. A null module, context or prefs throws before construction.
+ * PreferencesStore. A null module, context or prefs throws before construction.
  */
-public final class ContextPrefsFactory implements a1.b.b {
+public final class ContextPrefsFactory implements Factory {
   public final DeviceModule module;
 
-  public final c1.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final c1.a.a<RiderState> prefsProvider;
+  public final Provider<PreferencesStore> prefsProvider;
 
-  public ContextPrefsFactory(DeviceModule module, c1.a.a<Context> contextProvider,
-                             c1.a.a<RiderState> prefsProvider) {
+  public ContextPrefsFactory(DeviceModule module, Provider<Context> contextProvider,
+                             Provider<PreferencesStore> prefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
@@ -27,20 +31,20 @@ public final class ContextPrefsFactory implements a1.b.b {
   public Object get() {
     DeviceModule module = this.module;
     Context context = contextProvider.get();
-    RiderState prefs = prefsProvider.get();
+    PreferencesStore prefs = prefsProvider.get();
     if (module == null) {
       throw null;
     }
     if (context == null) {
-      d1.m.c.i.i("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     if (prefs == null) {
-      d1.m.c.i.i("prefs");
+      Intrinsics.checkNotNullParameter(null, "prefs");
       throw null;
     }
     LocationRepository repository = new LocationRepository(context, prefs.locationPreference);
-    z0.c.a.t.j.J(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

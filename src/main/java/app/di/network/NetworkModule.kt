@@ -6,7 +6,7 @@ import app.prefs.storage.ObjectSerializer
 import app.prefs.storage.SerializingPreferenceDelegate
 import app.prefs.storage.SharedPreferenceStore
 import app.rider.api.RiderCrypto
-import app.rider.api.RiderState
+import app.rider.api.PreferencesStore as RiderState
 import app.security.crypto.KeystoreCipher
 import app.security.crypto.MoshiJsonConverter
 import com.squareup.moshi.Moshi
@@ -22,22 +22,23 @@ class NetworkModule (
     private val storage: Lazy<ObjectSerializer> = lazy { MoshiJsonConverter(moshi) }
 
     /**
-     * prefs and cryptoPrefs both read and write through this one store instance.
+     * riderState and riderCrypto both read and write through this one store instance.
      */
     val keyValueStore: Lazy<SharedPreferenceStore> = lazy {
         SharedPreferenceStore(context, getStoreConfig())
     }
 
-    @Suppress("unused")
-    val prefs: Lazy<RiderState> = lazy {
+    @JvmField
+    val riderState: Lazy<RiderState> = lazy {
         RiderState(CachingPreferenceDelegate(keyValueStore.value))
     }
 
     /**
-     * Same underlying store as prefs, but values pass through the serializing delegate with the
+     * Same underlying store as riderState, but values pass through the serializing delegate with the
      * cipher before reaching it.
      */
-    val cryptoPrefs: Lazy<RiderCrypto> = lazy {
+    @JvmField
+    val riderCrypto: Lazy<RiderCrypto> = lazy {
         val cipher = KeystoreCipher(context, "HYBRID_CIPHER_ALIAS_180803", "HybridCipherKey")
         RiderCrypto(
             preferenceDelegate = CachingPreferenceDelegate(

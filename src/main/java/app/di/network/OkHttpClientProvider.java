@@ -4,19 +4,24 @@ import android.content.Context;
 
 import app.rider.api.RiderCrypto;
 
-import f1.c0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OkHttpClientProvider implements a1.b.b {
+public final class OkHttpClientProvider implements Factory {
   public final ApiModule module;
 
-  public final c1.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final c1.a.a<RiderCrypto> prefsProvider;
+  public final Provider<RiderCrypto> prefsProvider;
 
-  public OkHttpClientProvider(ApiModule module, c1.a.a<Context> contextProvider,
-                              c1.a.a<RiderCrypto> prefsProvider) {
+  public OkHttpClientProvider(ApiModule module, Provider<Context> contextProvider,
+                              Provider<RiderCrypto> prefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
@@ -31,31 +36,31 @@ public final class OkHttpClientProvider implements a1.b.b {
       throw null;
     }
     if (context == null) {
-      d1.m.c.i.i("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     if (prefs == null) {
-      d1.m.c.i.i("prefs");
+      Intrinsics.checkNotNullParameter(null, "prefs");
       throw null;
     }
     // The three fields get 30 s, 30 s and 10 s timeouts. These are constants and do not come from
     // the module or prefs.
-    c0.b builder = new c0.b();
-    builder.y = f1.p0.e.b("timeout", 30L, TimeUnit.SECONDS);
-    builder.z = f1.p0.e.b("timeout", 30L, TimeUnit.SECONDS);
-    builder.A = f1.p0.e.b("timeout", 10L, TimeUnit.SECONDS);
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.connectTimeout(30L, TimeUnit.SECONDS);
+    builder.readTimeout(30L, TimeUnit.SECONDS);
+    builder.writeTimeout(10L, TimeUnit.SECONDS);
     // Interceptors are added in this order: the request interceptor, then a logger at NONE, then
     // one at BASIC that writes through ApiLogger.
-    builder.a(new RequestInterceptor(context, prefs));
-    f1.q0.b noneLogging = new f1.q0.b();
-    noneLogging.c = f1.q0.b.a.NONE;
-    builder.a(noneLogging);
-    f1.q0.b basicLogging = new f1.q0.b(ApiLogger.INSTANCE);
-    basicLogging.c = f1.q0.b.a.BASIC;
-    builder.a(basicLogging);
-    c0 client = new c0(builder);
-    d1.m.c.i.c(client, "OkHttpClient.Builder()\n \u2026.BASIC))\n        .build()");
-    z0.c.a.t.j.J(client, "Cannot return null from a non-@Nullable @Provides method");
+    builder.addInterceptor(new RequestInterceptor(context, prefs));
+    HttpLoggingInterceptor noneLogging = new HttpLoggingInterceptor();
+    noneLogging.setLevel(HttpLoggingInterceptor.Level.NONE);
+    builder.addInterceptor(noneLogging);
+    HttpLoggingInterceptor basicLogging = new HttpLoggingInterceptor(ApiLogger.INSTANCE);
+    basicLogging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+    builder.addInterceptor(basicLogging);
+    OkHttpClient client = builder.build();
+    Intrinsics.checkNotNullExpressionValue(client, "OkHttpClient.Builder()\n \u2026.BASIC))\n        .build()");
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

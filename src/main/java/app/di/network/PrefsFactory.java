@@ -1,8 +1,10 @@
 package app.di.network;
 
 import app.rider.api.RiderCrypto;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PrefsFactory implements a1.b.b {
+public final class PrefsFactory implements Factory {
   public final NetworkModule module;
 
   public PrefsFactory(NetworkModule module) {
@@ -13,7 +15,7 @@ public final class PrefsFactory implements a1.b.b {
   public Object get() {
     // A null module throws NullPointerException here, since nothing checks it before this line.
     RiderCrypto value = (RiderCrypto) module.riderCrypto.getValue();
-    z0.c.a.t.j.J(value, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
     return value;
   }
 }

@@ -1,8 +1,10 @@
 package app.di.network;
 
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SettingsFactory implements a1.b.b {
+public final class SettingsFactory implements Factory {
   public final NetworkModule module;
 
   public SettingsFactory(NetworkModule module) {
@@ -12,8 +14,8 @@ public final class SettingsFactory implements a1.b.b {
   @Override
   public Object get() {
     // Same as PrefsFactory but reads riderState. A null module throws NullPointerException here.
-    RiderState value = (RiderState) module.riderState.getValue();
-    z0.c.a.t.j.J(value, "Cannot return null from a non-@Nullable @Provides method");
+    PreferencesStore value = (PreferencesStore) module.riderState.getValue();
+    Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
     return value;
   }
 }

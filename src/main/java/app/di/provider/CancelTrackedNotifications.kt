@@ -2,7 +2,7 @@ package app.di.provider
 
 import androidx.core.app.NotificationManagerCompat
 import app.prefs.storage.ValuePreference
-import app.android.client.rider.main.PreferencesStore
+import app.rider.api.PreferencesStore
 import kr.co.talvatix.tada.rider.push.RiderNotificationTrackingInfo
 
 internal class CancelTrackedNotifications(

@@ -2,22 +2,24 @@ package app.di.provider;
 
 import android.content.Context;
 
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ContextPrefsProvider implements a1.b.b {
-  public final c1.a.a<Context> contextProvider;
+public final class ContextPrefsProvider implements Factory {
+  public final Provider<Context> contextProvider;
 
-  public final c1.a.a<RiderState> prefsProvider;
+  public final Provider<PreferencesStore> prefsProvider;
 
-  public ContextPrefsProvider(c1.a.a<Context> contextProvider,
-                              c1.a.a<RiderState> prefsProvider) {
+  public ContextPrefsProvider(Provider<Context> contextProvider,
+                              Provider<PreferencesStore> prefsProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
   }
 
   @Override
   public Object get() {
-    // Creates a new RiderNotificationTracker per call from the context and RiderState, with no
+    // Creates a new RiderNotificationTracker per call from the context and PreferencesStore, with no
     // null checks here.
     return new RiderNotificationTracker(contextProvider.get(), prefsProvider.get());
   }

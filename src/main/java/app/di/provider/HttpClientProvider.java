@@ -1,14 +1,16 @@
 package app.di.provider;
 
 import android.content.Context;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class HttpClientProvider implements a1.b.b {
-  public final c1.a.a<Context> contextProvider;
+public final class HttpClientProvider implements Factory {
+  public final Provider<Context> contextProvider;
 
-  public final c1.a.a<RiderNotificationTracker> authProvider;
+  public final Provider<RiderNotificationTracker> authProvider;
 
-  public HttpClientProvider(c1.a.a<Context> contextProvider,
-                            c1.a.a<RiderNotificationTracker> authProvider) {
+  public HttpClientProvider(Provider<Context> contextProvider,
+                            Provider<RiderNotificationTracker> authProvider) {
     this.contextProvider = contextProvider;
     this.authProvider = authProvider;
   }

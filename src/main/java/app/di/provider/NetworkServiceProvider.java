@@ -3,17 +3,19 @@ package app.di.provider;
 import android.content.Context;
 
 import app.rider.api.RiderCrypto;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NetworkServiceProvider implements a1.b.b {
-  public final c1.a.a<RiderCrypto> prefsProvider;
+public final class NetworkServiceProvider implements Factory {
+  public final Provider<RiderCrypto> prefsProvider;
 
-  public final c1.a.a<NotificationComponents> httpClientProvider;
+  public final Provider<NotificationComponents> httpClientProvider;
 
-  public final c1.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public NetworkServiceProvider(c1.a.a<RiderCrypto> prefsProvider,
-                                c1.a.a<NotificationComponents> httpClientProvider,
-                                c1.a.a<Context> contextProvider) {
+  public NetworkServiceProvider(Provider<RiderCrypto> prefsProvider,
+                                Provider<NotificationComponents> httpClientProvider,
+                                Provider<Context> contextProvider) {
     this.prefsProvider = prefsProvider;
     this.httpClientProvider = httpClientProvider;
     this.contextProvider = contextProvider;

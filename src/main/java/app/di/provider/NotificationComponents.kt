@@ -6,7 +6,7 @@ import android.content.Context
  * Pairs the context used for NotificationManagerCompat with the tracker that records posted
  * notifications.
  */
-internal class NotificationComponents(
+class NotificationComponents(
     val context: Context,
     val notificationTracker: RiderNotificationTracker
 )

@@ -18,13 +18,15 @@ import kr.co.talvatix.tada.push.NotificationDTO
 import kr.co.talvatix.tada.rider.push.RiderNotificationTrackingInfo
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 
 internal class NotificationPoster(
     private val cryptoPrefs: RiderCrypto,
     private val notificationManager: NotificationComponents,
     private val context: Context
 ) {
-    private val logger: h1.b.b = h1.b.c.b(NotificationPoster::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(NotificationPoster::class.java)
 
     /**
      * Builds and posts one notification for a push message. A message without a notification is

@@ -1,7 +1,7 @@
 package app.di.provider
 
 import android.content.Context
-import app.android.client.rider.main.PreferencesStore
+import app.rider.api.PreferencesStore
 import app.push.NotificationHistory
 import kr.co.talvatix.tada.rider.push.RiderNotificationTrackingInfo
 

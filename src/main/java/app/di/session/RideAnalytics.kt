@@ -4,13 +4,10 @@ import android.app.Application
 import android.os.Bundle
 import app.analytics.event.RideViewAnalytics
 import app.codeform.input.SharedHolder
-import app.rider.api.RiderState
-import app.rider.api.TadaApi
+import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.UserApi as TadaApi
 import app.util.paramIfNotNull
 import app.util.subscribeOnIoSingle
-import b1.a.a.k0
-import b1.a.a.m0
-import b1.a.a.r
 import com.appboy.Appboy
 import com.appboy.models.outgoing.AppboyProperties
 import com.squareup.moshi.Moshi
@@ -24,9 +21,9 @@ import kr.co.talvatix.tada.model.logging.UserClickViewPayload
 import kr.co.talvatix.tada.model.logging.UserRideAvailabilityIssuePayload
 import kr.co.talvatix.tada.model.server.UserListNearbyVehiclesResult
 import kr.co.talvatix.tada.model.server.UserLogEventParams
-import org.json.JSONException
-import z0.f.c.j.e.k.d1_2
-import z0.f.c.j.e.k.o
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.branch.referral.Branch
 
 /**
  * Logs ride events to analytics and to the server, and keeps the user identity in the analytics,
@@ -46,57 +43,26 @@ class RideAnalytics(
         // so one failure ends identity syncing with no report.
         prefs.user.b().subscribeBy(ErrorIgnorerOne) { userOptional ->
             val user = userOptional.value
-            logger.d("setUserId: ${user?.id}")
+            logger.debug("setUserId: ${user?.id}")
             // With no user, a null id is passed.
-            analytics.a.zza(user?.id)
+            analytics.setUserId(user?.id)
             // The crash reporter id is only ever set, never cleared, so after sign-out it keeps
             // the last user's id.
             if (user != null) {
-                val controller = crashlytics.a.g
-                controller.e_3.a = d1_2.b(user.id)
-                controller.f.b(o(controller, controller.e_3))
+                FirebaseCrashlytics.getInstance().setUserId(user.id)
             }
-            val braze = Appboy.getInstance(application)
-            val userId = user?.id.orEmpty()
-            if (!Appboy.e()) {
-                // Queue the user change on Braze's executor.
-                braze.i.execute(Appboy.i(braze, userId))
-            }
-            // Set or clear the user identity in the SDK.
+            // Braze queues the user change on its own executor and ignores it while disabled.
+            Appboy.getInstance(application).changeUser(user?.id.orEmpty())
+            // Set or clear the user identity in the attribution SDK.
             if (user != null) {
-                val identitySdk = b1.a.a.d.g()
-                val identifyRequest = k0(identitySdk.e, null, user.id)
-                // The identify request goes out only when neither g nor q(...) holds. Otherwise
-                // the callback runs only if the stored identity matches the request's.
-                if (!identifyRequest.g && !identifyRequest.q(identitySdk.e)) {
-                    identitySdk.j(identifyRequest)
-                } else {
-                    var isSameIdentity = false
-                    try {
-                        val identity = identifyRequest.a_5.getString(r.Identity.a)
-                        if (identity != null && identity == identifyRequest.c.l()) {
-                            isSameIdentity = true
-                        }
-                    } catch (e: JSONException) {
-                        e.printStackTrace()
-                    }
-                    if (isSameIdentity) {
-                        val current = b1.a.a.d.x
-                        identifyRequest.i?.a(current.e(current.c.o()), null)
-                    }
-                }
+                Branch.getInstance().setIdentity(user.id)
             } else {
-                val identitySdk = b1.a.a.d.g()
-                val logoutRequest = m0(identitySdk.e, null)
-                // Unlike identify, a blocked logout has no fallback and is dropped.
-                if (!logoutRequest.g && !logoutRequest.q(identitySdk.e)) {
-                    identitySdk.j(logoutRequest)
-                }
+                Branch.getInstance().logout()
             }
         }
     }
 
-    override fun register(name: String, listener: (z0.f.c.g.b.a) -> Unit) {
+    override fun register(name: String, listener: (ParametersBuilder) -> Unit) {
         // The base registration runs first, then a CLICK_VIEW event is posted with empty strings
         // when there is no ride. Failures are ignored.
         super.register(name, listener)
@@ -107,7 +73,7 @@ class RideAnalytics(
         ).subscribeBy(ErrorIgnorerThree)
     }
 
-    override fun addViewName(event: z0.f.c.g.b.a, view: String) {
+    override fun addViewName(event: ParametersBuilder, view: String) {
         super.addViewName(event, view)
         // Passes the uuid of the current ride request, or null when there is none.
         event.paramIfNotNull<String>("ride_estimation_uuid", prefs.currentRideRequest.value?.estimationInfo?.uuid)
@@ -130,7 +96,7 @@ class RideAnalytics(
         bundle.putString("ride_type", rideType)
         // With a null uuid the key is left out, not stored as null.
         rideEstimationUuid?.let { bundle.putString("ride_estimation_uuid", it) }
-        analytics.a.zza("confirm_origin_confirm", bundle)
+        analytics.logEvent("confirm_origin_confirm", bundle)
     }
 
     fun logSurgePopupConfirm(accepted: Boolean, multiple: Int, rideEstimationUuid: String?) {
@@ -139,7 +105,7 @@ class RideAnalytics(
         bundle.putString("accepted", accepted.toString())
         bundle.putLong("surge_percentage", multiple.toLong())
         rideEstimationUuid?.let { bundle.putString("ride_estimation_uuid", it) }
-        analytics.a.zza("confirm_surge_popup", bundle)
+        analytics.logEvent("confirm_surge_popup", bundle)
     }
 
     fun logNearbyVehicles(userLocation: Location, vehicleLocations: List<UserListNearbyVehiclesResult.TypedVehicleLocation>, screenName: String) {
@@ -155,14 +121,14 @@ class RideAnalytics(
             }
         }.toTypedArray())
         bundle.putString("screen", screenName)
-        analytics.a.zza("nearby_vehicles", bundle)
+        analytics.logEvent("nearby_vehicles", bundle)
     }
 
     fun logRideRequest(ride: RideDTO, rideEstimationUuid: String?) {
         val bundle = Bundle()
         bundle.putString("ride_id", ride.id)
         rideEstimationUuid?.let { bundle.putString("ride_estimation_uuid", it) }
-        analytics.a.zza("request_ride", bundle)
+        analytics.logEvent("request_ride", bundle)
     }
 
     fun logRideAvailabilityIssue(payload: UserRideAvailabilityIssuePayload) {

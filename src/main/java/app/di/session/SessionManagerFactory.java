@@ -3,22 +3,24 @@ package app.di.session;
 import android.app.Application;
 
 import app.base.client.rider.main.RiderApiService;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
+import com.squareup.moshi.Moshi;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
-import z0.j.a.y;
+public final class SessionManagerFactory implements Factory {
+  public final Provider<Application> applicationProvider;
 
-public final class SessionManagerFactory implements a1.b.b {
-  public final c1.a.a<Application> applicationProvider;
+  public final Provider<Moshi> moshiProvider;
 
-  public final c1.a.a<y> moshiProvider;
+  public final Provider<PreferencesStore> prefsProvider;
 
-  public final c1.a.a<RiderState> prefsProvider;
+  public final Provider<RiderApiService> apiServiceProvider;
 
-  public final c1.a.a<RiderApiService> apiServiceProvider;
-
-  public SessionManagerFactory(c1.a.a<Application> applicationProvider,
-                               c1.a.a<y> moshiProvider, c1.a.a<RiderState> prefsProvider,
-                               c1.a.a<RiderApiService> apiServiceProvider) {
+  public SessionManagerFactory(Provider<Application> applicationProvider,
+                               Provider<Moshi> moshiProvider, Provider<PreferencesStore> prefsProvider,
+                               Provider<RiderApiService> apiServiceProvider) {
     this.applicationProvider = applicationProvider;
     this.moshiProvider = moshiProvider;
     this.prefsProvider = prefsProvider;
@@ -27,8 +29,8 @@ public final class SessionManagerFactory implements a1.b.b {
 
   @Override
   public Object get() {
-    // Returns a RideAnalytics. The API service goes in as a1.b.a.a(apiServiceProvider) rather than
+    // Returns a RideAnalytics. The API service goes in as DoubleCheck.lazy(apiServiceProvider) rather than
     // apiServiceProvider.get(), and no argument is null-checked here.
-    return new RideAnalytics(applicationProvider.get(), moshiProvider.get(), prefsProvider.get(), a1.b.a.a(apiServiceProvider));
+    return new RideAnalytics(applicationProvider.get(), moshiProvider.get(), prefsProvider.get(), DoubleCheck.lazy(apiServiceProvider));
   }
 }

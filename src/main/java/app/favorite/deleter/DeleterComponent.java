@@ -3,7 +3,7 @@ package app.favorite.deleter;
 import android.app.Activity;
 import android.content.Context;
 
-import app.rider.main.AddressedLocationStream;
+import app.rider.main.MainViewBuilder.AddressedLocationStream;
 import app.alert.AlertDialogFactory;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
@@ -18,19 +18,22 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterRouter;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Component for the favorite-place deleter. Most getters forward to parentComponent and pass the
@@ -45,13 +48,13 @@ public final class DeleterComponent implements CabComponent {
 
   public final AppComponent appComponent;
 
-  public c1.a.a<CabComponent> componentProvider;
+  public Provider<CabComponent> componentProvider;
 
-  public c1.a.a<FavoritePlaceDeleterView> viewProvider;
+  public Provider<FavoritePlaceDeleterView> viewProvider;
 
-  public c1.a.a<FavoritePlaceDeleterInteractor> interactorProvider;
+  public Provider<FavoritePlaceDeleterInteractor> interactorProvider;
 
-  public c1.a.a<FavoritePlaceDeleterRouter> routerProvider;
+  public Provider<FavoritePlaceDeleterRouter> routerProvider;
 
   public DeleterComponent(
       AppComponent appComponent,
@@ -66,16 +69,16 @@ public final class DeleterComponent implements CabComponent {
 
     // componentProvider is built from this while the constructor is still running, before
     // routerProvider and the fields after it are assigned.
-    this.componentProvider = a1.b.c.a(this);
+    this.componentProvider = InstanceFactory.create(this);
 
-    this.viewProvider = a1.b.c.a(view);
+    this.viewProvider = InstanceFactory.create(view);
 
-    this.interactorProvider = a1.b.c.a(favoritePlaceDeleterInteractor);
+    this.interactorProvider = InstanceFactory.create(favoritePlaceDeleterInteractor);
 
     // The three providers above must already be assigned here. The factory captures the field
     // values at this point, and a provider still null would stay null inside it, so its get would
     // fail later.
-    this.routerProvider = a1.b.a.b(
+    this.routerProvider = DoubleCheck.provider(
         new DeleterRouterFactory(componentProvider, viewProvider, interactorProvider));
   }
 
@@ -85,28 +88,28 @@ public final class DeleterComponent implements CabComponent {
     // null message to j.J, and return the same reference. Nothing is cached here, so each call
     // reaches parentComponent again.
     MapLifecycleBinder routeSource = parentComponent.getRouteSource();
-    j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
     return routeSource;
   }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
     ScreenStackInteractor.ScreenStackNavigator markerStyle = parentComponent.getMarkerStyle();
-    j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
     return markerStyle;
   }
 
   @Override
   public AlertDialogFactory getPlaceRepository() {
     AlertDialogFactory placeRepository = parentComponent.getPlaceRepository();
-    j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
     return placeRepository;
   }
 
   @Override
   public Callback getPreferences() {
     Callback preferences = parentComponent.getPreferences();
-    j.J(preferences, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
     return preferences;
   }
 
@@ -115,123 +118,123 @@ public final class DeleterComponent implements CabComponent {
    * Any other g fails the cast with ClassCastException before any field is written.
    */
   @Override
-  public void J(z0.k.a.a.g baseInteractor) {
+  public void inject(com.uber.rib.core.Interactor baseInteractor) {
     FavoritePlaceDeleterInteractor interactor = (FavoritePlaceDeleterInteractor) baseInteractor;
     interactor.scope = scope;
     // The value comes from getCameraController on the parent, and it is what the interactor stores
     // in loadingController, despite the different names.
     LoadingController loadingController = parentComponent.getCameraController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     interactor.loadingController = loadingController;
     // prefs is the one field here taken from appComponent rather than from parentComponent or this
     // component's scope.
-    RiderState riderState = appComponent.getRiderState();
-    j.J(riderState, "Cannot return null from a non-@Nullable component method");
+    PreferencesStore riderState = appComponent.getRiderState();
+    Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
     interactor.prefs = riderState;
   }
 
   @Override
   public Activity getActivity() {
     Activity activity = parentComponent.getActivity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
-    ApiErrorHandler locationPolicy = parentComponent.getLocationPolicy();
-    j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback locationPolicy = parentComponent.getLocationPolicy();
+    Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
     return locationPolicy;
   }
 
   @Override
   public BoolCombiner getRouter() {
     BoolCombiner router = parentComponent.getRouter();
-    j.J(router, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
     return router;
   }
 
   @Override
   public SettingsResolver getTrackingRegistry() {
     SettingsResolver trackingRegistry = parentComponent.getTrackingRegistry();
-    j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
     return trackingRegistry;
   }
 
   @Override
   public AddressedLocationStream getLocationEditorBuilder() {
     AddressedLocationStream locationEditorBuilder = parentComponent.getLocationEditorBuilder();
-    j.J(locationEditorBuilder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(locationEditorBuilder, "Cannot return null from a non-@Nullable component method");
     return locationEditorBuilder;
   }
 
   @Override
   public LoadingController getCameraController() {
     LoadingController cameraController = parentComponent.getCameraController();
-    j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
     return cameraController;
   }
 
   @Override
   public Context getContext() {
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
-  public o<z0.k.a.a.w.a> getEventStream() {
-    o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-    j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+    Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = parentComponent.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
   public LifecycleEventSource getImageLoader() {
     LifecycleEventSource imageLoader = parentComponent.getImageLoader();
-    j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
     return imageLoader;
   }
 
   @Override
   public PermissionRequester getNavigator() {
     PermissionRequester navigator = parentComponent.getNavigator();
-    j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }
 
   @Override
   public ActivityResultHelper getSettings() {
     ActivityResultHelper settings = parentComponent.getSettings();
-    j.J(settings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
     return settings;
   }
 
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
     KeyboardHeightProvider notificationRouter = parentComponent.getNotificationRouter();
-    j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
     return notificationRouter;
   }
 
   @Override
   public ActivityRef getSessionManager() {
     ActivityRef sessionManager = parentComponent.getSessionManager();
-    j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
     return sessionManager;
   }
 }

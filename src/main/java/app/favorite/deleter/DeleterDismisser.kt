@@ -1,7 +1,7 @@
 package app.favorite.deleter
 
 /**
- * Lets a child close the deleter. The interactor implements this by calling close on c3().
+ * Lets a child close the deleter. The interactor implements this by calling close on router.
  */
 interface DeleterDismisser {
 

@@ -1,25 +1,27 @@
 package app.favorite.deleter;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterRouter;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterView;
 
-import z0.c.a.t.j;
 
 import app.favorite.deleter.DeleterBuilder.CabComponent;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-public final class DeleterRouterFactory implements a1.b.b {
+public final class DeleterRouterFactory implements Factory {
 
-  public final c1.a.a<CabComponent> componentProvider;
+  public final Provider<CabComponent> componentProvider;
 
-  public final c1.a.a<FavoritePlaceDeleterView> viewProvider;
+  public final Provider<FavoritePlaceDeleterView> viewProvider;
 
-  public final c1.a.a<FavoritePlaceDeleterInteractor> interactorProvider;
+  public final Provider<FavoritePlaceDeleterInteractor> interactorProvider;
 
-  public DeleterRouterFactory(c1.a.a<CabComponent> componentProvider,
-      c1.a.a<FavoritePlaceDeleterView> viewProvider,
-      c1.a.a<FavoritePlaceDeleterInteractor> interactorProvider) {
+  public DeleterRouterFactory(Provider<CabComponent> componentProvider,
+      Provider<FavoritePlaceDeleterView> viewProvider,
+      Provider<FavoritePlaceDeleterInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -36,21 +38,21 @@ public final class DeleterRouterFactory implements a1.b.b {
     FavoritePlaceDeleterView view = viewProvider.get();
     FavoritePlaceDeleterInteractor interactor = interactorProvider.get();
     if (component == null) {
-      i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // The router takes view, interactor, component, which is not this factory's constructor order.
     FavoritePlaceDeleterRouter favoritePlaceDeleterRouter = new FavoritePlaceDeleterRouter(view,
         interactor, component);
-    j.J(favoritePlaceDeleterRouter,
+    Preconditions.checkNotNull(favoritePlaceDeleterRouter,
         "Cannot return null from a non-@Nullable @Provides method");
     return favoritePlaceDeleterRouter;
   }

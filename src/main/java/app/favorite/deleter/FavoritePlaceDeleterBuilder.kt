@@ -5,16 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.BoolCombiner
 import app.favoriteplace.list.di.FavoritePlaceListBuilder
-import app.rider.main.AddressedLocationStream
+import app.rider.main.MainViewBuilder.AddressedLocationStream
 import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class FavoritePlaceDeleterBuilder(component: DeleterComponent) : o(component) {
+class FavoritePlaceDeleterBuilder(component: DeleterComponent) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, FavoritePlaceDeleterBuilder.DeleterComponent>(component) {
 
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
         // Attach is false, so the caller adds the view to the parent. The cast throws
         // ClassCastException if the layout root is not a FavoritePlaceDeleterView.
         return inflater.inflate(

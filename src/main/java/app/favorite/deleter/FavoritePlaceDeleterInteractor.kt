@@ -3,12 +3,12 @@ package app.favorite.deleter
 import app.favoriteplace.list.di.FavoritePlaceListBuilder
 import app.favoriteplace.list.di.FavoritePlaceListInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderState
-import app.rx.actions.subscribeBy
+import app.rider.api.PreferencesStore as RiderState
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.observeOnMain2
 import app.util.untilInactiveObservable
 import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class FavoritePlaceDeleterInteractor : RibInteractor<DeleterPresenter, FavoritePlaceDeleterRouter>(),
     DeleterDismisser {
@@ -19,11 +19,11 @@ class FavoritePlaceDeleterInteractor : RibInteractor<DeleterPresenter, FavoriteP
 
     lateinit var prefs: RiderState
 
-    override fun Z2(bundle: e?) {
-        super.Z2(bundle)
+    override fun didBecomeActive(bundle: Bundle?) {
+        super.didBecomeActive(bundle)
 
         // The favorite list is built in DELETER style and attached into the view's listContainer.
-        val router = c3()
+        val router = this.router
         router.attachChildView(
             router.component.buildRouter(
                 router.view.listContainer,
@@ -41,7 +41,7 @@ class FavoritePlaceDeleterInteractor : RibInteractor<DeleterPresenter, FavoriteP
             .observeOnMain2()
             .untilInactiveObservable(this)
             .subscribeBy { places ->
-                val router = c3()
+                val router = this.router
                 router.close()
             }
     }
@@ -50,7 +50,7 @@ class FavoritePlaceDeleterInteractor : RibInteractor<DeleterPresenter, FavoriteP
      * Same close as when the list empties, for callers that only hold a DeleterDismisser.
      */
     override fun dismiss() {
-        val router = c3()
+        val router = this.router
         router.close()
     }
 

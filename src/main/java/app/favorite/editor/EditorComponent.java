@@ -3,7 +3,7 @@ package app.favorite.editor;
 import android.app.Activity;
 import android.content.Context;
 
-import app.rider.main.AddressedLocationStream;
+import app.rider.main.MainViewBuilder.AddressedLocationStream;
 import app.alert.AlertDialogFactory;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
@@ -21,24 +21,27 @@ import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.rx.holders.DataHolder;
 import app.screen.transition.ScreenStackContract;
 import app.singleinput.di.SingleInputFormListener;
 import app.ui.Callback;
 
-import io.reactivex.rxjava3.core.o;
 
 import java.util.List;
 
 import kr.co.talvatix.tada.rider.root.main.RouteLocation;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorRouter;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Component for the favorite-place editor. Like the deleter, it forwards parent dependencies
@@ -57,21 +60,21 @@ public final class EditorComponent implements CabComponent {
 
   public final DataHolder<List<RouteLocation>> routeLocations;
 
-  public c1.a.a<CabComponent> componentProvider;
+  public Provider<CabComponent> componentProvider;
 
-  public c1.a.a<FavoritePlaceEditorView> viewProvider;
+  public Provider<FavoritePlaceEditorView> viewProvider;
 
-  public c1.a.a<FavoritePlaceEditorInteractor> interactorProvider;
+  public Provider<FavoritePlaceEditorInteractor> interactorProvider;
 
-  public c1.a.a<FavoritePlaceEditorRouter> routerProvider;
+  public Provider<FavoritePlaceEditorRouter> routerProvider;
 
-  public c1.a.a<LocationEditorListener> locationEditorListenerProvider;
+  public Provider<LocationEditorListener> locationEditorListenerProvider;
 
-  public c1.a.a<SingleInputFormListener> placeStoreProvider;
+  public Provider<SingleInputFormListener> placeStoreProvider;
 
-  public c1.a.a<MapPickerListener> placeHandlerProvider;
+  public Provider<MapPickerListener> placeHandlerProvider;
 
-  public c1.a.a<MapPointerListener> mapViewProvider;
+  public Provider<MapPointerListener> mapViewProvider;
 
   public EditorComponent(
       AppComponent appComponent,
@@ -88,28 +91,28 @@ public final class EditorComponent implements CabComponent {
     this.routeLocations = routeLocations;
 
     // componentProvider is built from this while the constructor is still running.
-    this.componentProvider = a1.b.c.a(this);
+    this.componentProvider = InstanceFactory.create(this);
 
-    this.viewProvider = a1.b.c.a(view);
+    this.viewProvider = InstanceFactory.create(view);
 
-    this.interactorProvider = a1.b.c.a(favoritePlaceEditorInteractor);
+    this.interactorProvider = InstanceFactory.create(favoritePlaceEditorInteractor);
 
     // routerProvider and the three listener providers below need interactorProvider already set,
     // and mapViewProvider needs viewProvider. Each factory captures the field value at
     // construction, so moving these lines above those assignments would leave a null provider
     // inside.
-    this.routerProvider = a1.b.a.b(
+    this.routerProvider = DoubleCheck.provider(
         new EditorRouterFactory(componentProvider, viewProvider, interactorProvider));
 
-    this.locationEditorListenerProvider = a1.b.a.b(
+    this.locationEditorListenerProvider = DoubleCheck.provider(
         new EditorLocationEditorListenerFactory(interactorProvider));
 
-    this.placeStoreProvider = a1.b.a.b(new EditorNameInputListenerFactory(interactorProvider));
+    this.placeStoreProvider = DoubleCheck.provider(new EditorNameInputListenerFactory(interactorProvider));
 
-    this.placeHandlerProvider = a1.b.a.b(
+    this.placeHandlerProvider = DoubleCheck.provider(
         new EditorMapPickerListenerFactory(interactorProvider));
 
-    this.mapViewProvider = a1.b.a.b(new EditorMapViewFactory(viewProvider));
+    this.mapViewProvider = DoubleCheck.provider(new EditorMapViewFactory(viewProvider));
   }
 
   @Override
@@ -120,28 +123,28 @@ public final class EditorComponent implements CabComponent {
   @Override
   public MapLifecycleBinder getRouteSource() {
     MapLifecycleBinder routeSource = parentComponent.getRouteSource();
-    j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
     return routeSource;
   }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
     ScreenStackInteractor.ScreenStackNavigator markerStyle = parentComponent.getMarkerStyle();
-    j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
     return markerStyle;
   }
 
   @Override
   public AlertDialogFactory getPlaceRepository() {
     AlertDialogFactory placeRepository = parentComponent.getPlaceRepository();
-    j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
     return placeRepository;
   }
 
   @Override
   public Callback getPreferences() {
     Callback preferences = parentComponent.getPreferences();
-    j.J(preferences, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
     return preferences;
   }
 
@@ -151,31 +154,31 @@ public final class EditorComponent implements CabComponent {
    * a time, so if a step throws, earlier fields stay set and later ones stay unset.
    */
   @Override
-  public void J(z0.k.a.a.g baseInteractor) {
+  public void inject(com.uber.rib.core.Interactor baseInteractor) {
     FavoritePlaceEditorInteractor interactor = (FavoritePlaceEditorInteractor) baseInteractor;
     interactor.scope = scope;
     LoadingController loadingController = parentComponent.getCameraController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     interactor.loadingController = loadingController;
     // These dependencies are only checked for null; the interactor does not keep them.
-    j.J(parentComponent.getImageLoader(),
+    Preconditions.checkNotNull(parentComponent.getImageLoader(),
         "Cannot return null from a non-@Nullable component method");
-    j.J(parentComponent.getEventStream(),
+    Preconditions.checkNotNull(parentComponent.getEventStream(),
         "Cannot return null from a non-@Nullable component method");
     // apiController is the only value here taken from appComponent. Every other one comes from
     // parentComponent or this component's own fields.
-    RiderRepository riderRepository = appComponent.getRiderRepository();
-    j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    RideContext riderRepository = appComponent.getRiderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     interactor.apiController = riderRepository;
-    ApiErrorHandler locationPolicy = parentComponent.getLocationPolicy();
-    j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback locationPolicy = parentComponent.getLocationPolicy();
+    Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
     interactor.apiOnError = locationPolicy;
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     interactor.context = context;
     // The parent's route source is what the interactor stores as mapViewManager.
     MapLifecycleBinder routeSource = parentComponent.getRouteSource();
-    j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
     interactor.mapViewManager = routeSource;
     // placeData is stored as given, with no null check, unlike every other value assigned in this
     // method.
@@ -185,14 +188,14 @@ public final class EditorComponent implements CabComponent {
   @Override
   public Activity getActivity() {
     Activity activity = parentComponent.getActivity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
-    ApiErrorHandler locationPolicy = parentComponent.getLocationPolicy();
-    j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback locationPolicy = parentComponent.getLocationPolicy();
+    Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
     return locationPolicy;
   }
 
@@ -213,21 +216,21 @@ public final class EditorComponent implements CabComponent {
   @Override
   public BoolCombiner getRouter() {
     BoolCombiner router = parentComponent.getRouter();
-    j.J(router, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
     return router;
   }
 
   @Override
   public SettingsResolver getTrackingRegistry() {
     SettingsResolver trackingRegistry = parentComponent.getTrackingRegistry();
-    j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
     return trackingRegistry;
   }
 
   @Override
   public AddressedLocationStream getLocationEditorBuilder() {
     AddressedLocationStream locationEditorBuilder = parentComponent.getLocationEditorBuilder();
-    j.J(locationEditorBuilder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(locationEditorBuilder, "Cannot return null from a non-@Nullable component method");
     return locationEditorBuilder;
   }
 
@@ -243,49 +246,49 @@ public final class EditorComponent implements CabComponent {
   @Override
   public LoadingController getCameraController() {
     LoadingController cameraController = parentComponent.getCameraController();
-    j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
     return cameraController;
   }
 
   @Override
   public Context getContext() {
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
-  public o<z0.k.a.a.w.a> getEventStream() {
-    o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-    j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+    Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = parentComponent.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
   public LifecycleEventSource getImageLoader() {
     LifecycleEventSource imageLoader = parentComponent.getImageLoader();
-    j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
     return imageLoader;
   }
 
   @Override
   public PermissionRequester getNavigator() {
     PermissionRequester navigator = parentComponent.getNavigator();
-    j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }
 
@@ -297,21 +300,21 @@ public final class EditorComponent implements CabComponent {
   @Override
   public ActivityResultHelper getSettings() {
     ActivityResultHelper settings = parentComponent.getSettings();
-    j.J(settings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
     return settings;
   }
 
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
     KeyboardHeightProvider notificationRouter = parentComponent.getNotificationRouter();
-    j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
     return notificationRouter;
   }
 
   @Override
   public ActivityRef getSessionManager() {
     ActivityRef sessionManager = parentComponent.getSessionManager();
-    j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
     return sessionManager;
   }
 }

@@ -1,15 +1,18 @@
 package app.favorite.editor;
 
-import d1.m.c.i;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class EditorLocationEditorListenerFactory implements a1.b.b {
 
-  public final c1.a.a<FavoritePlaceEditorInteractor> interactorProvider;
+public final class EditorLocationEditorListenerFactory implements Factory {
+
+  public final Provider<FavoritePlaceEditorInteractor> interactorProvider;
 
   public EditorLocationEditorListenerFactory(
-      c1.a.a<FavoritePlaceEditorInteractor> interactorProvider) {
+      Provider<FavoritePlaceEditorInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -21,12 +24,12 @@ public final class EditorLocationEditorListenerFactory implements a1.b.b {
   public Object get() {
     FavoritePlaceEditorInteractor interactor = interactorProvider.get();
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     FavoritePlaceEditorInteractor.LocationEditorCallback locationEditorCallback =
         interactor.new LocationEditorCallback();
-    j.J(locationEditorCallback,
+    Preconditions.checkNotNull(locationEditorCallback,
         "Cannot return null from a non-@Nullable @Provides method");
     return locationEditorCallback;
   }

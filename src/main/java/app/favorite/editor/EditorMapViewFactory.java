@@ -1,17 +1,19 @@
 package app.favorite.editor;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.map.RiderMapView;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class EditorMapViewFactory implements a1.b.b {
+public final class EditorMapViewFactory implements Factory {
 
-  public final c1.a.a<FavoritePlaceEditorView> viewProvider;
+  public final Provider<FavoritePlaceEditorView> viewProvider;
 
-  public EditorMapViewFactory(c1.a.a<FavoritePlaceEditorView> viewProvider) {
+  public EditorMapViewFactory(Provider<FavoritePlaceEditorView> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -23,11 +25,11 @@ public final class EditorMapViewFactory implements a1.b.b {
   public Object get() {
     FavoritePlaceEditorView view = viewProvider.get();
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     RiderMapView mapView = view.getMapView();
-    j.J(mapView, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapView, "Cannot return null from a non-@Nullable @Provides method");
     return mapView;
   }
 }

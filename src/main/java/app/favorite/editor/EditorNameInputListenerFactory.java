@@ -1,14 +1,17 @@
 package app.favorite.editor;
 
-import d1.m.c.i;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class EditorNameInputListenerFactory implements a1.b.b {
 
-  public final c1.a.a<FavoritePlaceEditorInteractor> interactorProvider;
+public final class EditorNameInputListenerFactory implements Factory {
 
-  public EditorNameInputListenerFactory(c1.a.a<FavoritePlaceEditorInteractor> interactorProvider) {
+  public final Provider<FavoritePlaceEditorInteractor> interactorProvider;
+
+  public EditorNameInputListenerFactory(Provider<FavoritePlaceEditorInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -20,12 +23,12 @@ public final class EditorNameInputListenerFactory implements a1.b.b {
   public Object get() {
     FavoritePlaceEditorInteractor interactor = interactorProvider.get();
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     FavoritePlaceEditorInteractor.NameInputListener nameInputListener =
         interactor.new NameInputListener();
-    j.J(nameInputListener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(nameInputListener, "Cannot return null from a non-@Nullable @Provides method");
     return nameInputListener;
   }
 }

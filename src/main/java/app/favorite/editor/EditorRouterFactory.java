@@ -1,25 +1,27 @@
 package app.favorite.editor;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorRouter;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView;
 
-import z0.c.a.t.j;
 
 import app.favorite.editor.EditorBuilder.CabComponent;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-public final class EditorRouterFactory implements a1.b.b {
+public final class EditorRouterFactory implements Factory {
 
-  public final c1.a.a<CabComponent> componentProvider;
+  public final Provider<CabComponent> componentProvider;
 
-  public final c1.a.a<FavoritePlaceEditorView> viewProvider;
+  public final Provider<FavoritePlaceEditorView> viewProvider;
 
-  public final c1.a.a<FavoritePlaceEditorInteractor> interactorProvider;
+  public final Provider<FavoritePlaceEditorInteractor> interactorProvider;
 
-  public EditorRouterFactory(c1.a.a<CabComponent> componentProvider,
-      c1.a.a<FavoritePlaceEditorView> viewProvider,
-      c1.a.a<FavoritePlaceEditorInteractor> interactorProvider) {
+  public EditorRouterFactory(Provider<CabComponent> componentProvider,
+      Provider<FavoritePlaceEditorView> viewProvider,
+      Provider<FavoritePlaceEditorInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -35,21 +37,21 @@ public final class EditorRouterFactory implements a1.b.b {
     FavoritePlaceEditorView view = viewProvider.get();
     FavoritePlaceEditorInteractor interactor = interactorProvider.get();
     if (component == null) {
-      i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // The router takes view, interactor, component, which is not this factory's constructor order.
     FavoritePlaceEditorRouter favoritePlaceEditorRouter = new FavoritePlaceEditorRouter(view,
         interactor, component);
-    j.J(favoritePlaceEditorRouter,
+    Preconditions.checkNotNull(favoritePlaceEditorRouter,
         "Cannot return null from a non-@Nullable @Provides method");
     return favoritePlaceEditorRouter;
   }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.BoolCombiner
 import app.favoriteplace.list.di.FavoritePlaceItem
-import app.rider.main.AddressedLocationStream
+import app.rider.main.MainViewBuilder.AddressedLocationStream
 import app.locationeditor.di.LocationEditorBuilder
 import app.branero.di.BraneRoBuilder
 import f.a.a.a.a.map.MapViewDependencies
@@ -13,11 +13,11 @@ import app.rib.actionable.ActionableRouter
 import app.singleinput.di.SingleInputFormBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class FavoritePlaceEditorBuilder(component: EditorComponent) : o(component) {
+class FavoritePlaceEditorBuilder(component: EditorComponent) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, FavoritePlaceEditorBuilder.EditorComponent>(component) {
 
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
         // The cast throws ClassCastException if the layout root is not a FavoritePlaceEditorView.
         return inflater.inflate(
             R.layout.favorite_place_editor_view,

@@ -7,8 +7,8 @@ import app.branero.di.BraneRoBuilder
 import app.branero.di.BraneRoInteractor
 import app.map.overlay.MapLifecycleBinder
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
-import app.rider.api.RiderRepository
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.RideContext as RiderRepository
 import app.rx.actions.subscribeWithHandler
 import app.singleinput.di.SingleInputFormListener
 import app.singleinput.di.SingleInputFormParams
@@ -25,7 +25,7 @@ import kr.co.talvatix.tada.rider.map.RiderMapView
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorRouter
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePlaceEditorRouter>(), EditorMarker {
 
@@ -38,7 +38,7 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
      * then.
      */
     val mapView: RiderMapView by lazy {
-        val router = c3()
+        val router = this.router
         (router.view as FavoritePlaceEditorView).mapView
     }
 
@@ -61,16 +61,16 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
      */
     var location: AddressedLocation? = null
 
-    override fun Z2(bundle: e?) {
-        super.Z2(bundle)
+    override fun didBecomeActive(bundle: Bundle?) {
+        super.didBecomeActive(bundle)
         mapViewManager.bind(
             mapView,
-            (c3().view as FavoritePlaceEditorView).viewDetachLifecycleProvider.viewDetachLifecycleSubject.hide(),
+            (router.view as FavoritePlaceEditorView).viewDetachLifecycleProvider.viewDetachLifecycleSubject.hide(),
             this
         )
         // The editor starts with the location editor in edit-only mode. The map picker's onDismiss
         // reattaches it with the same params.
-        c3().attachLocationEditor(LocationEditorBuilder.InitParams(0, null, isEditOnly = true))
+        router.attachLocationEditor(LocationEditorBuilder.InitParams(0, null, isEditOnly = true))
     }
 
     inner class MapPickerListener : BraneRoInteractor.MapPickerListener {
@@ -82,7 +82,7 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
             if (placeItem != null && placeItem.type != FavoritePlaceDTO.Type.CUSTOM) {
                 saveFavoritePlace()
             } else {
-                val router = c3()
+                val router = this.router
                 // The form is prefilled with the existing place's name, if there is one. Saving
                 // happens only after NameInputListener receives the text.
                 router.attachChildToHost(
@@ -101,17 +101,17 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
         }
 
         override fun onDismiss() {
-            val router = c3()
+            val router = this.router
             // Detaches the picker only if its router is set, then returns to the location editor.
             router.braneRoAttachInfo.router?.let { router.d(it) }
-            c3().attachLocationEditor(LocationEditorBuilder.InitParams(0, null, isEditOnly = true))
+            router.attachLocationEditor(LocationEditorBuilder.InitParams(0, null, isEditOnly = true))
         }
 
     }
 
     inner class LocationEditorListener : LocationEditorPresenter.LocationEditorListener {
         override fun onLocationSelected(location: RouteLocation, stopId: Int) {
-            val router = c3()
+            val router = this.router
             val params = BraneRoBuilder.InitParams(
                 location,
                 context.getString(R.string.common_ok),
@@ -127,7 +127,7 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
                     ), router.view.getContainer()
                 )
             }
-            val currentRouter = c3()
+            val currentRouter = router
             // The location editor is removed while the picker is shown, and the picker's dismiss
             // brings it back.
             currentRouter.locationEditorAttachInfo.router?.let { currentRouter.d(it) }
@@ -135,7 +135,7 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
 
         override fun onDismiss() {
             // Dismissing the location editor closes the whole favorite place editor.
-            c3().close()
+            router.close()
         }
     }
 
@@ -165,7 +165,7 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
                 .withProgress(true)
                 .untilInactiveSingle(this)
                 .subscribeWithHandler(apiOnError) {
-                    val router = c3()
+                    val router = this.router
                     router.close()
                 }
         } else {
@@ -181,7 +181,7 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
                 .withProgress(true)
                 .untilInactiveSingle(this)
                 .subscribeWithHandler(apiOnError) {
-                    val router = c3()
+                    val router = this.router
                     router.close()
                 }
 

@@ -3,7 +3,8 @@ package app.grpc.subscribe
 import android.net.Uri
 import app.grpc.stub.SubscriptionStub
 import app.rider.api.RideEventRepository
-import b1.c.i0
+import io.grpc.ManagedChannel
+import io.grpc.android.AndroidChannelBuilder
 
 /**
  * Must be a RideEventRepository, because obtainChannel casts this and throws ClassCastException
@@ -15,24 +16,24 @@ abstract class GrpcChannelHolder {
      * Guards channel and stub. Code that builds the stub holds this same lock.
      */
     val lock = Any()
-    var channel: i0? = null
+    var channel: ManagedChannel? = null
     var stub: SubscriptionStub? = null
 
-    fun obtainChannel(): i0 {
+    fun obtainChannel(): ManagedChannel {
         synchronized(lock) {
             if (channel == null) {
                 val repo = this as RideEventRepository
                 val uri = Uri.parse(repo.serverUrl)
-                val builder = b1.c.b1.a.d(uri.host, uri.port)
-                builder.b = repo.appContext
+                val builder = AndroidChannelBuilder.forAddress(uri.host, uri.port)
+                builder.context(repo.appContext)
 
                 // Only grpc and grpc+ssl are accepted. Any other scheme, or none, throws.
                 when (uri.scheme) {
                     "grpc" -> {
-                        builder.a.b()
-                        channel = b1.c.b1.a.b(builder.a.a(), builder.b)
+                        builder.usePlaintext()
+                        channel = builder.build()
                     }
-                    "grpc+ssl" -> channel = b1.c.b1.a.b(builder.a.a(), builder.b)
+                    "grpc+ssl" -> channel = builder.build()
                     else -> throw IllegalArgumentException("Unknown scheme")
                 }
             }
@@ -46,7 +47,7 @@ abstract class GrpcChannelHolder {
      */
     fun shutdown() {
         synchronized(lock) {
-            channel?.k()
+            channel?.shutdown()
             channel = null
             stub = null
         }

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.core.os.LocaleListCompat
 import app.grpc.stub.SubscriptionStub
 import app.rider.api.RideEventRepository
+import io.grpc.CallOptions
 import f.a.a.a.rx.EmitterAdapter
 import app.ui.state.buildUserAgent
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -37,7 +38,9 @@ class GrpcSubscribeOnSubscribe<T>(
         synchronized(channelHolder.lock) {
             if (channelHolder.stub == null) {
                 val channel = channelHolder.obtainChannel()
-                val callOptions = b1.c.c.k.e(b1.c.f1.d.b, b1.c.f1.d.e.ASYNC)
+                // ClientCalls' stub-type option is package-private; an async stub marks its calls
+                // itself, so the default options are passed.
+                val callOptions = CallOptions.DEFAULT
                 channelHolder.stub = SubscriptionStub(channel, callOptions)
             }
             stub = channelHolder.stub!!

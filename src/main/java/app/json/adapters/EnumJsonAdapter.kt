@@ -1,18 +1,18 @@
 package app.json.adapters
 
 import java.lang.reflect.Type
-import z0.c.a.t.j
-import z0.j.a.k
-import z0.j.a.m
-import z0.j.a.r
-import z0.j.a.v
-import z0.j.a.y
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Json
 
+import com.squareup.moshi.Types
 internal class EnumJsonAdapter<T : Enum<*>> private constructor(private val enumType: Class<T>) :
-    m<T>() {
+    JsonAdapter<T>() {
     private val constants: Array<T>
     private val names: Array<String>
-    private val options: r.a
+    private val options: JsonReader.Options
 
     init {
         try {
@@ -21,10 +21,10 @@ internal class EnumJsonAdapter<T : Enum<*>> private constructor(private val enum
             // annotation name replaces the constant name.
             names = Array(constants.size) { i ->
                 val constant: T = constants[i]
-                val annotation: k? = enumType.getField(constant.name).getAnnotation(k::class.java)
+                val annotation: Json? = enumType.getField(constant.name).getAnnotation(Json::class.java)
                 annotation?.name ?: constant.name
             }
-            options = r.a.a(*names)
+            options = JsonReader.Options.of(*names)
         } catch (e: NoSuchFieldException) {
             // Enum constants are public fields, so this lookup is not expected to fail.
             throw AssertionError("Missing field in ${enumType.name}", e)
@@ -32,21 +32,21 @@ internal class EnumJsonAdapter<T : Enum<*>> private constructor(private val enum
     }
 
     // Unknown names are skipped and read as null
-    override fun a(reader: r): T? {
-        val index = reader.B(options)
+    override fun fromJson(reader: JsonReader): T? {
+        val index = reader.selectString(options)
         if (index != -1) {
             return constants[index]
         }
-        reader.s()
+        reader.nextString()
         return null
     }
 
-    override fun f(writer: v, value: T?) {
+    override fun toJson(writer: JsonWriter, value: T?) {
         if (value == null) {
-            writer.n()
+            writer.nullValue()
         } else {
             // Writes the same name that reading accepts, so values round-trip.
-            writer.I(names[value.ordinal])
+            writer.value(names[value.ordinal])
         }
     }
 
@@ -56,9 +56,9 @@ internal class EnumJsonAdapter<T : Enum<*>> private constructor(private val enum
 
     companion object {
         @JvmField
-        val FACTORY: m.b = object : m.b {
-            override fun a(type: Type, annotations: Set<Annotation?>?, moshi: y?): m<*>? {
-                val rawType: Class<*> = j.Z0(type)
+        val FACTORY: JsonAdapter.Factory = object : JsonAdapter.Factory {
+            override fun create(type: Type, annotations: Set<Annotation?>?, moshi: Moshi?): JsonAdapter<*>? {
+                val rawType: Class<*> = Types.getRawType(type)
                 // Any non-enum type yields null.
                 return if (!rawType.isEnum) {
                     null

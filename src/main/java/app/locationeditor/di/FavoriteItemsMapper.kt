@@ -16,8 +16,8 @@ object FavoriteItemsMapper : Function<List<FavoritePlaceDTO>, Pair<List<PlaceLis
         if (favorites.none { item -> item.type == FavoritePlaceDTO.Type.HOME }) {
             incomplete.add(PlaceListItem.FavoriteItem(FavoritePlaceDTO.Type.HOME, null))
         }
-        if (favorites.none { item -> item.type == FavoritePlaceDTO.Type.WORKPLACE }) {
-            incomplete.add(PlaceListItem.FavoriteItem(FavoritePlaceDTO.Type.WORKPLACE, null))
+        if (favorites.none { item -> item.type == FavoritePlaceDTO.Type.WORK }) {
+            incomplete.add(PlaceListItem.FavoriteItem(FavoritePlaceDTO.Type.WORK, null))
         }
         // The CUSTOM placeholder is always added, so the second list is never empty.
         incomplete.add(PlaceListItem.FavoriteItem(FavoritePlaceDTO.Type.CUSTOM, null))

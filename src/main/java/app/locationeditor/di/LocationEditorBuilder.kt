@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.di.BoolCombiner
 import f.a.a.a.a.map.MapViewDependencies
 import app.favoriteplace.management.di.FavoritePlaceManagementBuilder
-import app.rider.main.AddressedLocationStream
+import app.rider.main.MainViewBuilder.AddressedLocationStream
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import app.rider.placesearch.PlaceSearchBuilder
@@ -17,13 +17,13 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorRouter
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Builds the location editor's view, presenter and component, and returns the router.
  */
 class LocationEditorBuilder(parentComponent: ParentComponent) :
-        o<LocationEditorView, LocationEditorRouter, ParentComponent>(parentComponent) {
+        ViewBuilder<LocationEditorView, LocationEditorRouter, ParentComponent>(parentComponent) {
 
     class LocationEditorRouterHolder : SubjectDataHolder<PlaceSearchInteractor.Event2>()
 
@@ -42,7 +42,7 @@ class LocationEditorBuilder(parentComponent: ParentComponent) :
      * attachToRoot is false, so the caller attaches the view. The cast fails unless the layout
      * root is a LocationEditorView.
      */
-    override fun b(inflater: LayoutInflater, group: ViewGroup?): LocationEditorView {
+    override fun inflateView(inflater: LayoutInflater, group: ViewGroup?): LocationEditorView {
         return inflater.inflate(R.layout.location_editor_view, group, false) as LocationEditorView
     }
 

@@ -9,18 +9,21 @@ import app.lifecycle.LifecycleEventSource;
 import app.data.DataRelay;
 import app.rx.holders.DataSource;
 import app.rider.placesearch.PlaceSearchInteractor;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
-
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import java.util.List;
 
 import kr.co.talvatix.tada.rider.root.main.RouteLocation;
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorRouter;
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Serves as the LocationEditorListener for the editor's children. Most getters forward to
@@ -40,17 +43,17 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
    */
   public final LocationEditorBuilder.ParentComponent parentComponent;
 
-  public c1.a.a<LocationEditorBuilder.LocationEditorListener> listenerProvider;
+  public Provider<LocationEditorBuilder.LocationEditorListener> listenerProvider;
 
-  public c1.a.a<LocationEditorView> viewProvider;
+  public Provider<LocationEditorView> viewProvider;
 
-  public c1.a.a<LocationEditorPresenter> presenterProvider;
+  public Provider<LocationEditorPresenter> presenterProvider;
 
-  public c1.a.a<LocationEditorRouter> routerProvider;
+  public Provider<LocationEditorRouter> routerProvider;
 
-  public c1.a.a<LocationEditorBuilder.LocationEditorRouterHolder> routerHolderProvider;
+  public Provider<LocationEditorBuilder.LocationEditorRouterHolder> routerHolderProvider;
 
-  public c1.a.a<PlaceSearchInteractor.ResultListener> resultListenerProvider;
+  public Provider<PlaceSearchInteractor.ResultListener> resultListenerProvider;
 
   public LocationEditorComponent(
       AppComponent appComponent,
@@ -72,29 +75,29 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
 
     // Presenter injection and searchStream() both take the holder from this provider; the factory
     // itself creates a new holder on each get().
-    this.routerHolderProvider = a1.b.a.b(LocationEditorStateFactory.InstanceHolder.INSTANCE);
+    this.routerHolderProvider = DoubleCheck.provider(LocationEditorStateFactory.InstanceHolder.INSTANCE);
 
-    this.listenerProvider = a1.b.c.a(this);
+    this.listenerProvider = InstanceFactory.create(this);
 
-    this.viewProvider = a1.b.c.a(view);
+    this.viewProvider = InstanceFactory.create(view);
 
-    this.presenterProvider = a1.b.c.a(presenter);
+    this.presenterProvider = InstanceFactory.create(presenter);
 
     // Uses the listener, view and presenter providers, so those three must be assigned before
     // this.
     this.routerProvider =
-        a1.b.a.b(
+        DoubleCheck.provider(
             new LocationEditorRouterFactory(
                 this.listenerProvider, this.viewProvider, this.presenterProvider));
 
     // Built from presenterProvider, so it must follow that assignment.
-    this.resultListenerProvider = a1.b.a.b(new LocationEditorInteractorFactory(presenterProvider));
+    this.resultListenerProvider = DoubleCheck.provider(new LocationEditorInteractorFactory(presenterProvider));
   }
 
   @Override
   public app.map.overlay.MapLifecycleBinder getMapLifecycleBinder() {
     app.map.overlay.MapLifecycleBinder mapLifecycleBinder = parentComponent.getMapLifecycleBinder();
-    j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
@@ -103,21 +106,21 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
       getScreenStackNavigator() {
     app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator screenStackNavigator =
         parentComponent.getScreenStackNavigator();
-    j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
 
   @Override
   public app.alert.AlertDialogFactory getAlertDialogFactory() {
     app.alert.AlertDialogFactory alertDialogFactory = parentComponent.getAlertDialogFactory();
-    j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
 
   @Override
   public app.ui.Callback getCallback() {
     app.ui.Callback callback = parentComponent.getCallback();
-    j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
@@ -135,7 +138,7 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
   }
 
   @Override
-  public void J(z0.k.a.a.g target) {
+  public void inject(com.uber.rib.core.Interactor target) {
     injectLocationEditorPresenter((LocationEditorPresenter) target);
   }
 
@@ -146,28 +149,28 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
   private LocationEditorPresenter injectLocationEditorPresenter(LocationEditorPresenter o) {
     o.placeSearchState = this.placeSearchState;
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     o.loadingController = loadingController;
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     o.context = context;
     o.initParams = this.initParams;
     // The presenter's routeStream is the DataRelay returned by the parent's locationsStream().
     DataRelay<List<RouteLocation>> routeStream = parentComponent.locationsStream();
-    j.J(routeStream, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(routeStream, "Cannot return null from a non-@Nullable component method");
     o.routeStream = routeStream;
     LocationEditorPresenter.Listener listener = parentComponent.parentListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     o.listener = listener;
     // Unlike the other fields, this one is not passed through j.J here. It uses the same provider
     // that searchStream() reads.
     o.placeSearchRequestUpdater = routerHolderProvider.get();
-    RiderState riderState = appComponent.getRiderState();
-    j.J(riderState, "Cannot return null from a non-@Nullable component method");
-    // RiderState is stored in the presenter's prefs field.
+    PreferencesStore riderState = appComponent.getRiderState();
+    Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
+    // PreferencesStore is stored in the presenter's prefs field.
     o.prefs = riderState;
-    RiderRepository riderRepository = appComponent.getRiderRepository();
-    j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    RideContext riderRepository = appComponent.getRiderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     o.apiController = riderRepository;
     return o;
   }
@@ -175,7 +178,7 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
   @Override
   public app.di.BoolCombiner getBoolCombiner() {
     app.di.BoolCombiner boolCombiner = parentComponent.getBoolCombiner();
-    j.J(boolCombiner, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(boolCombiner, "Cannot return null from a non-@Nullable component method");
     return boolCombiner;
   }
 
@@ -183,43 +186,43 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
   public app.location.settings.SettingsResolver getSettingsResolver() {
     app.location.settings.SettingsResolver settingsResolver =
         parentComponent.getSettingsResolver();
-    j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
   @Override
-  public app.rider.main.AddressedLocationStream getAddressedLocationStream() {
-    app.rider.main.AddressedLocationStream addressedLocationStream =
+  public app.rider.main.MainViewBuilder.AddressedLocationStream getAddressedLocationStream() {
+    app.rider.main.MainViewBuilder.AddressedLocationStream addressedLocationStream =
         parentComponent.getAddressedLocationStream();
-    j.J(addressedLocationStream, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(addressedLocationStream, "Cannot return null from a non-@Nullable component method");
     return addressedLocationStream;
   }
 
   @Override
   public LoadingController getLoadingController() {
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
   public Context getContext() {
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public app.rib.detach.ViewDetacher getViewDetacher() {
     app.rib.detach.ViewDetacher viewDetacher = parentComponent.getViewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-    io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-    j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+    Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }
 
@@ -227,14 +230,14 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
   public app.screen.transition.ScreenStackContract getScreenStackContract() {
     app.screen.transition.ScreenStackContract screenStackContract =
         parentComponent.getScreenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
   @Override
   public LifecycleEventSource getLifecycleEventSource() {
     LifecycleEventSource lifecycleEventSource = parentComponent.getLifecycleEventSource();
-    j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
@@ -242,14 +245,14 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
   public app.permission.request.PermissionRequester getPermissionRequester() {
     app.permission.request.PermissionRequester permissionRequester =
         parentComponent.getPermissionRequester();
-    j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
   public app.core.ActivityResultHelper getActivityResultHelper() {
     app.core.ActivityResultHelper activityResultHelper = parentComponent.getActivityResultHelper();
-    j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
@@ -266,28 +269,28 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
   @Override
   public KeyboardHeightProvider getKeyboardHeightProvider() {
     KeyboardHeightProvider keyboardHeightProvider = parentComponent.getKeyboardHeightProvider();
-    j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
   @Override
   public app.core.ActivityRef getActivityRef() {
     app.core.ActivityRef activityRef = parentComponent.getActivityRef();
-    j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
     return activityRef;
   }
 
   @Override
   public Activity getActivity() {
     Activity activity = parentComponent.getActivity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
-  public ApiErrorHandler getApiErrorHandler() {
-    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getApiErrorHandler() {
+    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 }

@@ -1,19 +1,21 @@
 package app.locationeditor.di;
 
 import app.rider.placesearch.PlaceSearchInteractor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import d1.m.c.i;
 
-import z0.c.a.t.j;
 
 /**
  * Provides a place search result listener that is an inner object of the editor presenter.
  */
 public final class LocationEditorInteractorFactory
-    implements a1.b.b<PlaceSearchInteractor.ResultListener> {
-  public final c1.a.a<LocationEditorPresenter> presenterProvider;
+    implements Factory<PlaceSearchInteractor.ResultListener> {
+  public final Provider<LocationEditorPresenter> presenterProvider;
 
-  public LocationEditorInteractorFactory(c1.a.a<LocationEditorPresenter> presenterProvider) {
+  public LocationEditorInteractorFactory(Provider<LocationEditorPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -23,7 +25,7 @@ public final class LocationEditorInteractorFactory
     LocationEditorPresenter presenter = presenterProvider.get();
     // The label passed to i.i is "interactor", even though the value checked is the presenter.
     if (presenter == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // An inner-class instance keeps a reference to this presenter, so results go to the presenter
@@ -31,7 +33,7 @@ public final class LocationEditorInteractorFactory
     LocationEditorPresenter.PlaceSearchResultListener placeSearchResultListener =
         presenter.new PlaceSearchResultListener();
 
-    j.J(placeSearchResultListener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(placeSearchResultListener, "Cannot return null from a non-@Nullable @Provides method");
     return placeSearchResultListener;
   }
 }

@@ -3,11 +3,11 @@ package app.locationeditor.di
 import android.app.PendingIntent
 import android.content.Context
 import android.net.Uri
-import app.rib.core.Bundle
+import com.uber.rib.core.Bundle
 import app.rib.interactor.RibInteractor
-import app.rib.interactor.untilInactive
+import app.util.untilInactive
 import app.rider.api.PreferencesStore
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.placesearch.PlaceSearchInteractor
 import rider.routeeditor.locationtype.RouteLocationType
 import app.rx.actions.RxSubscriptions
@@ -48,8 +48,8 @@ class LocationEditorPresenter : RibInteractor<ShadowParent, LocationEditorRouter
     fun onLocationSelected(location: RouteLocation?, routeIndex: Int)
   }
 
-  override fun onDidBecomeActive(savedInstanceState: Bundle?) {
-    super.onDidBecomeActive(savedInstanceState)
+  override fun didBecomeActive(savedInstanceState: Bundle?) {
+    super.didBecomeActive(savedInstanceState)
 
     if (!initParams.isRoot) {
       RxSubscriptions.subscribe(apiController.observe().untilInactive(this), onError = {})
@@ -142,8 +142,8 @@ class LocationEditorPresenter : RibInteractor<ShadowParent, LocationEditorRouter
     bind(routeStream.observe(), presenting.routeLocations)
   }
 
-  override fun onWillResignActive() {
-    super.onWillResignActive()
+  override fun willResignActive() {
+    super.willResignActive()
     router().run {
       placeSearchAttachInfo.router?.let { detachChild(it) }
     }

@@ -1,27 +1,29 @@
 package app.locationeditor.di;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorRouter;
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds a LocationEditorRouter with the presenter in the interactor role.
  */
-public final class LocationEditorRouterFactory implements a1.b.b<LocationEditorRouter> {
+public final class LocationEditorRouterFactory implements Factory<LocationEditorRouter> {
 
-  public final c1.a.a<LocationEditorBuilder.LocationEditorListener> componentProvider;
+  public final Provider<LocationEditorBuilder.LocationEditorListener> componentProvider;
 
-  public final c1.a.a<LocationEditorView> viewProvider;
+  public final Provider<LocationEditorView> viewProvider;
 
-  public final c1.a.a<LocationEditorPresenter> interactorProvider;
+  public final Provider<LocationEditorPresenter> interactorProvider;
 
   public LocationEditorRouterFactory(
-      c1.a.a<LocationEditorBuilder.LocationEditorListener> componentProvider,
-      c1.a.a<LocationEditorView> viewProvider,
-      c1.a.a<LocationEditorPresenter> interactorProvider) {
+      Provider<LocationEditorBuilder.LocationEditorListener> componentProvider,
+      Provider<LocationEditorView> viewProvider,
+      Provider<LocationEditorPresenter> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -37,22 +39,22 @@ public final class LocationEditorRouterFactory implements a1.b.b<LocationEditorR
     // i.i receives the parameter name; if it returns, throw null raises a NullPointerException.
     // Checks run in the order component, view, interactor.
     if (component == null) {
-      i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // A new router is built on every get(). The constructor takes view, presenter, component, in a
     // different order from the fields.
     LocationEditorRouter router = new LocationEditorRouter(view, interactor, component);
 
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

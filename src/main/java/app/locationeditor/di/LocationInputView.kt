@@ -18,7 +18,7 @@ import app.locationeditor.di.LocationInputView.LocationType.DESTINATION
 import app.locationeditor.di.LocationInputView.LocationType.FAVORITE
 import app.locationeditor.di.LocationInputView.LocationType.ORIGIN
 import app.locationeditor.di.LocationInputView.LocationType.WAYPOINT
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicks
 import app.util.dpToIntPx
 import app.util.getNameOrAddress
@@ -31,7 +31,6 @@ import app.util.untilDetachObservable
 import app.util.viewPropertyFromFactory
 import app.view.corner.FocusObservable
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.d
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserRequestRideParams
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
@@ -40,6 +39,8 @@ import kr.co.talvatix.tada.widget.TadaFrameLayout
 import kr.co.talvatix.tada.widget.TadaImageView
 import kr.co.talvatix.tada.widget.TadaTextView
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.jakewharton.rxbinding4.widget.editorActionEvents
 /**
  * One location row. A read-only text shows when unfocused and an edit field shows while focused;
  * focus changes swap them.
@@ -128,7 +129,7 @@ class LocationInputView(context: Context) : TadaFrameLayout(context) {
             editText.hint = getHint()
         }
 
-    val textChanges = d<String>()
+    val textChanges = PublishSubject.create<String>()
 
     /**
      * Lazy so that one and the same instance is added and removed in setEditText. Removal only
@@ -179,10 +180,10 @@ class LocationInputView(context: Context) : TadaFrameLayout(context) {
      * not match, so one press emits once.
      */
     fun editorActionTexts(): Observable<String> {
-        return z0.g.a.c.f_2(editText) {
-            val event = it.c
+        return editText.editorActionEvents {
+            val event = it.keyEvent
             (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
-                    || it.b == EditorInfo.IME_ACTION_SEARCH
+                    || it.actionId == EditorInfo.IME_ACTION_SEARCH
         }.map { editText.text.toString() }
     }
 

@@ -9,6 +9,6 @@ import app.ui.EmptyTextWatcher
  */
 class TextChangeForwarder(private val view: LocationInputView) : EmptyTextWatcher() {
     override fun afterTextChanged(s: Editable) {
-        view.textChanges.e(s.toString())
+        view.textChanges.onNext(s.toString())
     }
 }

@@ -8,12 +8,12 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import app.ads.MainThread
-import app.map.ui.AnimationType
+import app.map.ui.CameraAnimation
 import app.map.ui.CameraUpdate
 import app.map.ui.MapView
 import app.multimap.LinkedSetMultiMap
 import app.multimap.MultiMap
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.observeOnMain
 import app.util.untilDetachSingle
 import com.naver.maps.geometry.LatLng
@@ -431,7 +431,7 @@ constructor(
         if (isInitialCamera) {
             applyCameraUpdate(naverMap, updateParam)
         } else {
-            updateParam.animate(AnimationType.Fly, animatedDuration)
+            updateParam.animate(CameraAnimation.Fly, animatedDuration)
             applyCameraUpdate(naverMap, updateParam)
         }
         isInitialCamera = false

@@ -6,4 +6,6 @@ import com.naver.maps.map.overlay.InfoWindow
 /**
  * The view is built by the caller and handed in as is.
  */
-class InfoWindowAdapter(val view: View) : InfoWindow.c()
+class InfoWindowAdapter(val view: View) : InfoWindow.Adapter() {
+    override fun getView(infoWindow: InfoWindow): View = view
+}

@@ -28,11 +28,11 @@ class MapLifecycleBinder(
         // disposed together on detach.
         val disposables = listOf(
             RxSubscriptions.subscribeSafely(
-                untilInactiveObservable(rideStore.valueStream(), activeState),
+                rideStore.valueStream().untilInactiveObservable(activeState),
                 onNext = MapLifecycleStateHandler(mapView)
             ),
             RxSubscriptions.subscribeSafely(
-                untilInactiveObservable(memoryEvents, activeState),
+                memoryEvents.untilInactiveObservable(activeState),
                 onNext = LowMemoryHandler(mapView)
             )
         )

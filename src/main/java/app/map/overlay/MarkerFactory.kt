@@ -12,11 +12,11 @@ object MarkerFactory {
     /**
      * These icons are created once and shared by every marker that uses them.
      */
-    val selectedIcon = OverlayImage.a(R.drawable.ride_marker)
-    val defaultIcon = OverlayImage.a(R.drawable.ride_marker_neutral)
-    val pinIcon = OverlayImage.a(R.drawable.ride_destination_map_pin)
-    val vehicleIconNormal = OverlayImage.a(R.drawable.marker_vehicles_compact_car)
-    val vehicleIconAlternate = OverlayImage.a(R.drawable.marker_vehicles_flexible_car)
+    val selectedIcon = OverlayImage.fromResource(R.drawable.ride_marker)
+    val defaultIcon = OverlayImage.fromResource(R.drawable.ride_marker_neutral)
+    val pinIcon = OverlayImage.fromResource(R.drawable.ride_destination_map_pin)
+    val vehicleIconNormal = OverlayImage.fromResource(R.drawable.marker_vehicles_compact_car)
+    val vehicleIconAlternate = OverlayImage.fromResource(R.drawable.marker_vehicles_flexible_car)
 
     fun createPinMarker(location: LatLng, zIndex: Int): Marker {
         return Marker().apply {
@@ -73,7 +73,7 @@ object MarkerFactory {
             position = LatLng(vehicle.latitude, vehicle.longitude)
             // A new icon is made on each call from the given resource, unlike the shared icons
             // above.
-            icon = OverlayImage.a(iconLabelRes)
+            icon = OverlayImage.fromResource(iconLabelRes)
             setAnchor(PointF(0.5f, 0.5f))
             globalZIndex = 2
             isHideCollidedSymbols = true

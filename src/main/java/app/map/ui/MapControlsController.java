@@ -15,10 +15,16 @@ public final class MapControlsController {
      * the setters.
      */
     public int layoutMode = 0;
-    public boolean rotateGestureEnabled = true;
-    public boolean scrollEnabled = true;
-    public boolean zoomGestureEnabled = true;
-    public boolean tiltGestureEnabled = true;
+    public boolean rotateGesturesEnabled = true;
+    public boolean scrollGesturesEnabled = true;
+    public boolean zoomGesturesEnabled = true;
+    public boolean tiltGesturesEnabled = true;
+    public boolean stopGesturesEnabled = true;
+    /** Pixels around a tap that still pick an overlay. */
+    public int pickTolerance;
+    public float scrollFriction;
+    public float zoomFriction;
+    public float rotateFriction;
     public boolean compassFadeEnabled = true;
     public float scaleFactorSmall = 0.088f;
     public float scaleFactorMedium = 0.12375f;
@@ -30,6 +36,7 @@ public final class MapControlsController {
     public boolean tiltControlEnabled = true;
     public boolean indoorControlEnabled = true;
     public boolean logoClickable = true;
+    public boolean logoEnabled = true;
 
     // ===== 상태 오버레이 =====
     public boolean scaleBarEnabled;
@@ -47,7 +54,32 @@ public final class MapControlsController {
         controlsView.a.setMap(enabled ? controlsView.g : null);
     }
 
-    public void setLocationOverlayEnabled(boolean enabled) {
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
+
+    public void setZoomGesturesEnabled(boolean enabled) {
+        zoomGesturesEnabled = enabled;
+    }
+
+    public void setTiltGesturesEnabled(boolean enabled) {
+        tiltGesturesEnabled = enabled;
+    }
+
+    public void setRotateGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = enabled;
+    }
+
+    public void setStopGesturesEnabled(boolean enabled) {
+        stopGesturesEnabled = enabled;
+    }
+
+    public void setIndoorLevelPickerEnabled(boolean enabled) {
+        indoorControlEnabled = enabled;
+        controlsView.indoorLevelPicker.setMap(enabled ? controlsView.g : null);
+    }
+
+    public void setLocationButtonEnabled(boolean enabled) {
         locationOverlayEnabled = enabled;
         controlsView.e.setMap(enabled ? controlsView.g : null);
     }
@@ -57,7 +89,7 @@ public final class MapControlsController {
         controlsView.d.setMap(enabled ? controlsView.g : null);
     }
 
-    public void setLogoClickable(boolean clickable) {
+    public void setLogoClickEnabled(boolean clickable) {
         this.logoClickable = clickable;
         controlsView.f.setClickable(clickable);
     }
@@ -66,7 +98,7 @@ public final class MapControlsController {
      * Values go straight into layout params, so they are pixels; multiply by density to convert
      * from dp. They are not kept in a field.
      */
-    public void setLogoMargins(int left, int top, int right, int bottom) {
+    public void setLogoMargin(int left, int top, int right, int bottom) {
         // Throws ClassCastException unless the logo sits in a FrameLayout.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) controlsView.f.getLayoutParams();
         lp.leftMargin = left;

@@ -19,7 +19,7 @@ public final class MapStateHolder {
      * Starts with no state mode set.
      */
     public StateMode mode = StateMode.None;
-    public NaverMap.d cameraChangeListener;
+    public NaverMap.OnCameraChangeListener cameraChangeListener;
 
     public MapStateHolder(NaverMap map) {
         this.map = map;

@@ -19,6 +19,7 @@ import com.naver.maps.map.CameraPosition;
 import com.naver.maps.map.MapControlsView;
 import com.naver.maps.map.NativeMapView;
 import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.NaverMapOptions;
 import com.naver.maps.map.internal.FileSource;
 import com.naver.maps.map.renderer.MapRenderer;
 
@@ -46,7 +47,7 @@ public class MapView extends FrameLayout {
     public View renderView;
     public MapControlsView controlsView;
 
-    public final MapOptions options;
+    public final NaverMapOptions options;
     public NaverMap naverMap;
 
     public int fpsLimit;
@@ -103,13 +104,13 @@ public class MapView extends FrameLayout {
 
         nativeMapView.r(NetworkReceiver.getInstance(context).isConnected());
 
-        // On first start the values come from MapOptions. If a saved Bundle is present, its values
+        // On first start the values come from NaverMapOptions. If a saved Bundle is present, its values
         // replace them.
         Bundle state = mapView.savedState;
         if (state == null) {
             //FirstStart
 
-            MapOptions options = mapView.options;
+            NaverMapOptions options = mapView.options;
             MapTransform transform = naverMap.e_3;
             CameraPosition cameraPosition = options.cameraPosition;
             if (cameraPosition != null
@@ -328,7 +329,7 @@ public class MapView extends FrameLayout {
 
         naverMap.a();
         naverMap.i.setPosition(naverMap.h().target);
-        naverMap.i.k(naverMap);
+        naverMap.i.setMap(naverMap);
         // Callbacks added before the map existed run here exactly once and are then dropped. The
         // copy-on-write list lets a callback change the list during this loop.
         Iterator<MapReadyCallback> iterator = mapView.readyCallbacks.iterator();
@@ -374,6 +375,17 @@ public class MapView extends FrameLayout {
                 cancelable.onCancel();
             }
             transform.invalidate();
+        }
+    }
+
+    /**
+     * Runs the callback at once when the map exists, otherwise once the map is built.
+     */
+    public void addMapLifecycleCallback(MapReadyCallback callback) {
+        if (naverMap != null) {
+            callback.onMapReady(naverMap);
+        } else {
+            readyCallbacks.add(callback);
         }
     }
 
@@ -455,7 +467,7 @@ public class MapView extends FrameLayout {
         return super.onGenericMotionEvent(event);
     }
 
-    public MapView(Context context, MapOptions options) {
+    public MapView(Context context, NaverMapOptions options) {
         super(context);
         this.options = options;
         // In edit mode nothing is built, so layout previews never load the native library or a

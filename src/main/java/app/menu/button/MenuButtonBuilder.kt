@@ -6,14 +6,13 @@ import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import app.rider.api.RiderComponent
 import f.a.a.a.a.map.MapViewDependencies
-import app.rider.main.DrawerController
+import app.rider.main.MainInteractor.DrawerController
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonRouter
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
-import z0.c.a.t.j
-
+import dagger.internal.Preconditions
 class MenuButtonBuilder(dependency: Dependencies) :
         ViewBuilder<MenuButtonView, MenuButtonRouter, MenuButtonBuilder.Dependencies>(dependency) {
     interface Component : ActionableRouter
@@ -40,11 +39,11 @@ class MenuButtonBuilder(dependency: Dependencies) :
         view.interactableDelegate = { interactor.getIfActive() }
 
         val appComponent = RiderApplication.appComponent()
-        j.A(appComponent, RiderComponent::class.java)
-        j.A(dependency, Dependencies::class.java)
-        j.A(interactor, MenuButtonInteractor::class.java)
-        j.A(presenter, MenuButtonPresenter::class.java)
-        j.A(view, MenuButtonView::class.java)
+        Preconditions.checkBuilderRequirement(appComponent, RiderComponent::class.java)
+        Preconditions.checkBuilderRequirement(dependency, Dependencies::class.java)
+        Preconditions.checkBuilderRequirement(interactor, MenuButtonInteractor::class.java)
+        Preconditions.checkBuilderRequirement(presenter, MenuButtonPresenter::class.java)
+        Preconditions.checkBuilderRequirement(view, MenuButtonView::class.java)
         // The router is taken from the component's provider, so the component is built from
         // exactly these five objects.
         return MenuButtonComponent(

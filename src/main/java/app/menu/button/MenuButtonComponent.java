@@ -1,8 +1,8 @@
 package app.menu.button;
 
-import app.core.client.rider.root.AppComponent;
-import app.core.client.rider.root.PreferencesStore;
-import app.rider.main.DrawerController;
+import app.rider.api.AppComponent;
+import app.rider.api.PreferencesStore;
+import app.rider.main.MainInteractor.DrawerController;
 import app.core.client.rider.scope.VehicleSelectorScope;
 import app.screen.transition.ScreenStackContract;
 import app.rib.detach.ViewDetacher;
@@ -10,8 +10,11 @@ import app.rib.detach.ViewDetacher;
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonRouter;
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView;
 
-import z0.c.a.t.j;
-import z0.k.a.a.g;
+import com.uber.rib.core.Interactor;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * @see AppComponent
@@ -29,13 +32,13 @@ public final class MenuButtonComponent implements Cab.CabComponent {
 
   public final AppComponent appComponent;
 
-  public c1.a.a<Cab.CabComponent> selfProvider;
+  public Provider<Cab.CabComponent> selfProvider;
 
-  public c1.a.a<MenuButtonView> viewProvider;
+  public Provider<MenuButtonView> viewProvider;
 
-  public c1.a.a<MenuButtonRouter> routerProvider;
+  public Provider<MenuButtonRouter> routerProvider;
 
-  public c1.a.a<MenuButtonInteractor> interactorProvider;
+  public Provider<MenuButtonInteractor> interactorProvider;
 
   public MenuButtonComponent(
       AppComponent appComponent,
@@ -50,48 +53,48 @@ public final class MenuButtonComponent implements Cab.CabComponent {
 
     // The router factory receives this component through selfProvider, so routers built here are
     // tied to this instance.
-    this.selfProvider = a1.b.c.a(this);
+    this.selfProvider = InstanceFactory.create(this);
 
-    this.viewProvider = a1.b.c.a(view);
+    this.viewProvider = InstanceFactory.create(view);
 
-    this.interactorProvider = a1.b.c.a(interactor);
+    this.interactorProvider = InstanceFactory.create(interactor);
 
     // Must stay after the three provider assignments above. The factory copies the provider
     // references when it is constructed, so built earlier it would hold nulls.
     this.routerProvider =
-        a1.b.a.b(new MenuButtonRouterFactory(selfProvider, viewProvider, interactorProvider));
+        DoubleCheck.provider(new MenuButtonRouterFactory(selfProvider, viewProvider, interactorProvider));
   }
 
   // Fills the interactor's fields from the parent and app components.
   @Override
-  public void J(g interactor) {
+  public void inject(Interactor interactor) {
     // Any other g subtype fails here with a ClassCastException.
     MenuButtonInteractor menuButtonInteractor = (MenuButtonInteractor) interactor;
     // Assigned without a null check, unlike the values below. Scope and menuController come from
     // dependencies, prefs from appComponent.
     menuButtonInteractor.presenter = parentComponent;
     VehicleSelectorScope scope = dependencies.getVehicleSelectorScope();
-    j.J(scope, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
     menuButtonInteractor.scope = scope;
     DrawerController menuController = dependencies.getMenuController();
-    j.J(menuController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(menuController, "Cannot return null from a non-@Nullable component method");
     menuButtonInteractor.menuController = menuController;
     PreferencesStore prefs = appComponent.getPreferences();
-    j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     menuButtonInteractor.prefs = prefs;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = dependencies.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = dependencies.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 }

@@ -1,12 +1,12 @@
 package app.menu.button
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderState
-import app.rider.main.DrawerController
+import app.rider.api.PreferencesStore as RiderState
+import app.rider.main.MainInteractor.DrawerController
 import com.uber.rib.core.Bundle
-import io.reactivex.rxjava3.subjects.a
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonRouter
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 class MenuButtonInteractor : RibInteractor<MenuButtonPresenter, MenuButtonRouter>(), MenuButtonListener {
     /**
      * View 에 전달할 상태 객체.
@@ -45,11 +45,11 @@ class MenuButtonInteractor : RibInteractor<MenuButtonPresenter, MenuButtonRouter
         /**
          * 공지 아이콘에 빨간 점을 표시하기 위한 스트림.
          */
-        val noticeBadgeStream = a.a0<Boolean>()
+        val noticeBadgeStream = BehaviorSubject.create<Boolean>()
 
         /**
          * 쿠폰 아이콘에 빨간 점을 표시하기 위한 스트림.
          */
-        val couponBadgeStream = a.a0<Boolean>()
+        val couponBadgeStream = BehaviorSubject.create<Boolean>()
     }
 }

@@ -1,21 +1,23 @@
 package app.menu.button;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonRouter;
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class MenuButtonRouterFactory implements a1.b.b {
-  public final c1.a.a<Cab.CabComponent> componentProvider;
+public final class MenuButtonRouterFactory implements Factory {
+  public final Provider<Cab.CabComponent> componentProvider;
 
-  public final c1.a.a<MenuButtonView> viewProvider;
+  public final Provider<MenuButtonView> viewProvider;
 
-  public final c1.a.a<MenuButtonInteractor> interactorProvider;
+  public final Provider<MenuButtonInteractor> interactorProvider;
 
-  public MenuButtonRouterFactory(c1.a.a<Cab.CabComponent> componentProvider,
-      c1.a.a<MenuButtonView> viewProvider, c1.a.a<MenuButtonInteractor> interactorProvider) {
+  public MenuButtonRouterFactory(Provider<Cab.CabComponent> componentProvider,
+      Provider<MenuButtonView> viewProvider, Provider<MenuButtonInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -31,20 +33,20 @@ public final class MenuButtonRouterFactory implements a1.b.b {
     // Checked in this order, so the first null among component, view and interactor is the one
     // named. Throw null then ends in a NullPointerException.
     if (component == null) {
-      i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // The router takes view and interactor first, component last.
     MenuButtonRouter router = new MenuButtonRouter(view, interactor, component);
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

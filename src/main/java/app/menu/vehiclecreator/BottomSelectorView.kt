@@ -10,7 +10,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListenerRegistry
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.transition.TransitionInterpolators
 import app.util.clicksWithoutLog
 import app.util.untilDetachCompletable
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaButton
 import kr.co.talvatix.tada.widget.TadaFrameLayout
-import z0.c.a.t.j
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 
 /**
  * Whoever adds this view must set parentContainer. Without it, dismiss animates out but the view
@@ -69,8 +69,7 @@ internal class BottomSelectorView(
    */
   val selectedItem: Single<SelectableItem>
     get() =
-      j.h2(
-        confirmButton.clicksWithoutLog(),
+      confirmButton.clicksWithoutLog().withLatestFrom(
         adapter.selectedItemRelay.hide()
       ).map(SelectedItemMapper).firstOrError()
 

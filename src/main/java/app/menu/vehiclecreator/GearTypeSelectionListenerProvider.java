@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Creates the interactor's gear-type handler. The component wraps this in DoubleCheck, so only one
@@ -24,12 +24,12 @@ public final class GearTypeSelectionListenerProvider implements Factory {
         VehicleCreatorInteractor vehicleCreatorInteractor = this.interactorProvider.get();
         // A null interactor ends in throw null before any handler is created.
         if (vehicleCreatorInteractor == null) {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         // As an inner-class instance, the handler is bound to this particular interactor.
         VehicleCreatorInteractor.GearTypeSelectionHandler gearTypeSelectionHandler = vehicleCreatorInteractor.new GearTypeSelectionHandler();
-        j.J(gearTypeSelectionHandler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(gearTypeSelectionHandler, "Cannot return null from a non-@Nullable @Provides method");
         return gearTypeSelectionHandler;
     }
 }

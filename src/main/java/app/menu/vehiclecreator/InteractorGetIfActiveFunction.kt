@@ -7,6 +7,6 @@ import app.rib.actionable.getIfActive
  */
 class InteractorGetIfActiveFunction(private val interactor: VehicleCreatorInteractor) : Function0<VehicleCreatorInteractor?> {
     override fun invoke(): VehicleCreatorInteractor? {
-        return getIfActive(interactor)
+        return interactor.getIfActive()
     }
 }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Creates the interactor's seats handler. The component wraps this in DoubleCheck, so only one
@@ -24,12 +24,12 @@ public final class SeatsSelectionListenerProvider implements Factory {
         VehicleCreatorInteractor vehicleCreatorInteractor = this.interactorProvider.get();
         // A null interactor ends in throw null, so no handler is ever created without one.
         if (vehicleCreatorInteractor == null) {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         // As an inner-class instance, the handler keeps a reference to this particular interactor.
         VehicleCreatorInteractor.SeatsSelectionHandler seatsSelectionHandler = vehicleCreatorInteractor.new SeatsSelectionHandler();
-        j.J(seatsSelectionHandler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(seatsSelectionHandler, "Cannot return null from a non-@Nullable @Provides method");
         return seatsSelectionHandler;
     }
 }

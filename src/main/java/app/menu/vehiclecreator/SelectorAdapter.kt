@@ -7,16 +7,16 @@ import android.widget.TextView
 import app.core.ListenerRegistry
 import app.lifecycle.LifecycleViewAdapter
 import app.lifecycle.LifecycleViewHolder
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicksWithoutLog
 import app.util.setVisibleOrInvisible
 import app.util.untilRecycled
 import app.util.viewHolderProperty
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
-import v0.a.b.b.e
-import w0.j.k.a
-import z0.g.b.b
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 internal class SelectorAdapter(
   val items: List<BottomSelectorView.SelectableItem>,
@@ -28,8 +28,8 @@ internal class SelectorAdapter(
    * Seeded with selectedItem only when one is given. Otherwise it is created without a starting
    * item.
    */
-  val selectedItemRelay: b<BottomSelectorView.SelectableItem> =
-    selectedItem ?.let { b.createDefault(it) } ?: b.create()
+  val selectedItemRelay: BehaviorRelay<BottomSelectorView.SelectableItem> =
+    selectedItem ?.let { BehaviorRelay.createDefault(it) } ?: BehaviorRelay.create()
 
   /**
    * Row 0 is always the title header, and options follow in items order. So items[2] sits at
@@ -71,14 +71,14 @@ internal class SelectorAdapter(
           val isSelected = selectedItem.value == item.value
 
           holder.container.setBackgroundColor(
-            a.d(holder.context, if (isSelected) R.color.blue50_a50 else R.color.transparent)
+            ContextCompat.getColor(holder.context, if (isSelected) R.color.blue50_a50 else R.color.transparent)
           )
 
           holder.textView.setTextColor(
-            a.c(holder.context, if (isSelected) R.color.tada_blue else R.color.gray900)
+            ContextCompat.getColorStateList(holder.context, if (isSelected) R.color.tada_blue else R.color.gray900)
           )
 
-          holder.textView.typeface = e.L(
+          holder.textView.typeface = ResourcesCompat.getFont(
             holder.context,
             if (isSelected) R.font.spoqa_han_sans_bold else R.font.spoqa_han_sans_regular
           )

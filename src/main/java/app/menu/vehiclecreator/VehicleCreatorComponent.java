@@ -15,9 +15,9 @@ import app.core.tracking.TrackingRegistry;
 import app.menu.vehiclecreator.GearTypeSelectionListener;
 import app.menu.vehiclecreator.SeatsSelectionListener;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.api.WebLinkFactory;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
@@ -32,8 +32,9 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Per-screen graph for the vehicle creator. Most getters pass a parent dependency through
@@ -79,74 +80,74 @@ public final class VehicleCreatorComponent implements VehicleCreatorBuilder.Vehi
     @Override
     public MapLifecycleBinder getRouteSource() {
         MapLifecycleBinder mapLifecycleBinder = this.dependencies.getRouteSource();
-        j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.dependencies.getMarkerStyle();
-        j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory alertDialogFactory = this.dependencies.getPlaceRepository();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public PreferenceStore getPreferences() {
         PreferenceStore preferenceStore = this.dependencies.getPreferences();
-        j.J(preferenceStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferenceStore, "Cannot return null from a non-@Nullable component method");
         return preferenceStore;
     }
 
     @Override
-    public void inject(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         // Any interactor that is not a VehicleCreatorInteractor fails here with
         // ClassCastException.
         VehicleCreatorInteractor vehicleCreatorInteractor = (VehicleCreatorInteractor) interactor;
         vehicleCreatorInteractor.parentComponent = this.parentComponent;
         LoadingController loadingController = this.dependencies.getCameraController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         vehicleCreatorInteractor.dependencies = loadingController;
         // The repository and the web link factory come from the app-wide component; every other
         // value here comes from the parent dependencies.
-        RiderRepository riderRepository = this.sharedDependencies.getRiderRepository();
-        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        RideContext riderRepository = this.sharedDependencies.getRiderRepository();
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         vehicleCreatorInteractor.viewProvider = riderRepository;
         // apiOnError is filled from getLocationPolicy(), the same source that getLocationPolicy()
         // below returns.
-        ApiErrorHandler apiErrorHandler = this.dependencies.getLocationPolicy();
-        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback apiErrorHandler = this.dependencies.getLocationPolicy();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         vehicleCreatorInteractor.apiOnError = apiErrorHandler;
         VehicleCreatorInteractor.VehicleCreatedListener vehicleCreatedListener = this.dependencies.getVehicleCreatedListener();
-        j.J(vehicleCreatedListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(vehicleCreatedListener, "Cannot return null from a non-@Nullable component method");
         vehicleCreatorInteractor.listener = vehicleCreatedListener;
         WebLinkFactory webLinkFactory = this.sharedDependencies.getWebLinkFactory();
-        j.J(webLinkFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(webLinkFactory, "Cannot return null from a non-@Nullable component method");
         vehicleCreatorInteractor.urls = webLinkFactory;
         // webBrowserController is read from the same parent call that getMarkerStyle() exposes to
         // other callers.
         ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.dependencies.getMarkerStyle();
-        j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         vehicleCreatorInteractor.webBrowserController = screenStackNavigator;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = this.dependencies.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler apiErrorHandler = this.dependencies.getLocationPolicy();
-        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback apiErrorHandler = this.dependencies.getLocationPolicy();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
@@ -155,7 +156,7 @@ public final class VehicleCreatorComponent implements VehicleCreatorBuilder.Vehi
         // keyboardHeightDetector is filled from getNotificationRouter().
         VehicleCreatorView vehicleCreatorView = (VehicleCreatorView) view;
         KeyboardHeightProvider keyboardHeightProvider = this.dependencies.getNotificationRouter();
-        j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         vehicleCreatorView.keyboardHeightDetector = keyboardHeightProvider;
     }
 
@@ -169,56 +170,56 @@ public final class VehicleCreatorComponent implements VehicleCreatorBuilder.Vehi
     @Override
     public TrackingRegistry getTrackingRegistry() {
         TrackingRegistry trackingRegistry = this.dependencies.getTrackingRegistry();
-        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
     public LoadingController getCameraController() {
         LoadingController loadingController = this.dependencies.getCameraController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public Context getContext() {
         Context context = this.dependencies.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher viewDetacher = this.dependencies.getDeviceInfo();
-        j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> eventStream = this.dependencies.getEventStream();
-        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.dependencies.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract screenStackContract = this.dependencies.getStateHolder();
-        j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
         LifecycleEventSource lifecycleEventSource = this.dependencies.getImageLoader();
-        j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
     public PermissionRequester getNavigator() {
         PermissionRequester permissionRequester = this.dependencies.getNavigator();
-        j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
@@ -232,21 +233,21 @@ public final class VehicleCreatorComponent implements VehicleCreatorBuilder.Vehi
     @Override
     public ActivityResultHelper getSettings() {
         ActivityResultHelper activityResultHelper = this.dependencies.getSettings();
-        j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider keyboardHeightProvider = this.dependencies.getNotificationRouter();
-        j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
     @Override
     public ActivityRef getSessionManager() {
         ActivityRef activityRef = this.dependencies.getSessionManager();
-        j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }
 }

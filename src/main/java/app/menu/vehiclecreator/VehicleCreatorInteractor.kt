@@ -4,13 +4,13 @@ import app.menu.vehiclecreator.areaselector.VehicleAreaSelectorInteractor.AreaSe
 import app.menu.vehiclecreator.manufacturerselector.ManufacturerSelectorInteractor.ManufacturerSelectedListener
 import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
-import app.rider.api.RiderRepository
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.WebLinkFactory
-import app.rider.screenstack.v2.ScreenStackNavigator
-import app.rx.observeOnMain
-import app.rx.subscribeBy
-import app.rx.subscribeWithErrorHandler
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
+import app.util.observeOnMain
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.actions.subscribeWithErrorHandler
 import autodispose2.autoDispose
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.uber.rib.core.Bundle

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the vehicle creator router from the component, view and interactor. It is cached by
@@ -36,21 +36,21 @@ public final class VehicleCreatorRouterProvider implements Factory {
         // Each null value ends in throw null, so the router constructor only ever receives
         // non-null arguments.
         if (vehicleCreatorComponent == null) {
-            Intrinsics.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (vehicleCreatorView == null) {
-            Intrinsics.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (vehicleCreatorInteractor == null) {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         // The argument order is view, interactor, component, unlike this class's constructor order
         // of component, view, interactor.
         VehicleCreatorRouter vehicleCreatorRouter = new VehicleCreatorRouter(vehicleCreatorView, vehicleCreatorInteractor, vehicleCreatorComponent);
-        j.J(vehicleCreatorRouter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(vehicleCreatorRouter, "Cannot return null from a non-@Nullable @Provides method");
         return vehicleCreatorRouter;
     }
 }

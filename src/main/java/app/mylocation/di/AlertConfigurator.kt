@@ -12,7 +12,7 @@ import kr.co.talvatix.tada.R
 object AlertConfigurator : (AlertDialogBuilder) -> Unit {
   override fun invoke(builder: AlertDialogBuilder) {
     builder.messageResId = R.string.permission_location_denied_message
-    cancelButton(builder, NoOpAction)
-    okButton(builder, OpenAppSettingsAction(builder))
+    builder.cancelButton(NoOpAction)
+    builder.okButton(OpenAppSettingsAction(builder))
   }
 }

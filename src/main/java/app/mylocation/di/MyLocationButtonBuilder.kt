@@ -13,7 +13,7 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.my_location.MyLocationButtonRouter
 import kr.co.talvatix.tada.rider.root.my_location.MyLocationButtonView
 
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Builds the my-location button: view, interactor and presenter are created here, then handed to a
@@ -21,12 +21,7 @@ import z0.k.a.a.o
  */
 class MyLocationButtonBuilder(
   dependency: MyLocationButtonComponent
-) : o<
-  MyLocationButtonView,
-  MyLocationButtonInteractor,
-  MyLocationButtonBuilder.MyLocationButtonComponent,
-  MyLocationButtonRouter
->(dependency) {
+) : ViewBuilder<MyLocationButtonView, MyLocationButtonRouter, MyLocationButtonBuilder.MyLocationButtonComponent>(dependency) {
 
   interface ParentDependencies : ActionableRouter
 
@@ -38,7 +33,7 @@ class MyLocationButtonBuilder(
   // Singleton marker, so every build call passes the same instance.
   object ParentKey
 
-  override fun b(
+  override fun inflateView(
     inflater: LayoutInflater,
     group: ViewGroup?
   ): MyLocationButtonView {

@@ -12,7 +12,7 @@ import app.location.settings.ResolutionRequiredHandler
 import app.location.settings.SettingsResolver
 import app.permission.request.PermissionRequester
 import app.rib.interactor.RibInteractor
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.isDefaultState
 import app.util.observeOnMain
 import app.util.untilInactive

@@ -2,21 +2,24 @@ package app.mylocation.di;
 
 import kr.co.talvatix.tada.rider.root.my_location.MyLocationButtonRouter;
 import kr.co.talvatix.tada.rider.root.my_location.MyLocationButtonView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Creates a MyLocationButtonRouter from the component, view and interactor providers.
  */
-public final class MyLocationButtonRouterFactory implements a1.b.b {
-  public final c1.a.a<MyLocationButtonBuilder.Component> componentProvider;
+public final class MyLocationButtonRouterFactory implements Factory {
+  public final Provider<MyLocationButtonBuilder.Component> componentProvider;
 
-  public final c1.a.a<MyLocationButtonView> viewProvider;
+  public final Provider<MyLocationButtonView> viewProvider;
 
-  public final c1.a.a<MyLocationButtonInteractor> interactorProvider;
+  public final Provider<MyLocationButtonInteractor> interactorProvider;
 
-  public MyLocationButtonRouterFactory(c1.a.a<MyLocationButtonBuilder.Component> componentProvider,
-      c1.a.a<MyLocationButtonView> viewProvider, c1.a.a<MyLocationButtonInteractor> interactorProvider) {
+  public MyLocationButtonRouterFactory(Provider<MyLocationButtonBuilder.Component> componentProvider,
+      Provider<MyLocationButtonView> viewProvider, Provider<MyLocationButtonInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -30,21 +33,21 @@ public final class MyLocationButtonRouterFactory implements a1.b.b {
     MyLocationButtonView view = viewProvider.get();
     MyLocationButtonInteractor interactor = interactorProvider.get();
     if (component == null) {
-      d1.m.c.i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       // throw null raises a NullPointerException, so the router constructor never runs with a
       // missing argument.
       throw null;
     }
     if (view == null) {
-      d1.m.c.i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     MyLocationButtonRouter router = new MyLocationButtonRouter(view, interactor, component);
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -2,9 +2,9 @@ package app.nameform.di;
 
 import app.client.mobile.common.core.device.info.DeviceInfo;
 import app.client.mobile.common.core.state.StateHolder;
-import app.client.mobile.rider.main.ApiErrorHandler;
-import app.client.mobile.rider.main.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
 import app.codeform.input.LoadingController;
 
 import dagger.internal.DoubleCheck;
@@ -15,8 +15,8 @@ import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.info.name.NameFormRouter;
 import kr.co.talvatix.tada.rider.root.info.name.NameFormView;
 
-import z0.c.a.t.j;
-import z0.k.a.a.g;
+import com.uber.rib.core.Interactor;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the name form. It passes parent and app services through, fills the presenter's
@@ -74,7 +74,7 @@ public final class NameFormComponent implements NameFormBuilder.Component {
   }
 
   @Override
-  public void J(g interactorParam) {
+  public void inject(Interactor interactorParam) {
     injectNameFormPresenter((NameFormPresenter) interactorParam);
   }
 
@@ -85,17 +85,17 @@ public final class NameFormComponent implements NameFormBuilder.Component {
   private NameFormPresenter injectNameFormPresenter(NameFormPresenter instance) {
     instance.interactor = interactor;
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     instance.initParams = viewListener;
     NameFormPresenter.Listener listener = parentComponent.getNameFormListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
-    RiderRepository riderRepository = appComponent.getRiderRepository();
-    j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    RideContext riderRepository = appComponent.getRiderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     instance.riderRepository = riderRepository;
-    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     instance.apiErrorHandler = apiErrorHandler;
     return instance;
   }
@@ -111,14 +111,14 @@ public final class NameFormComponent implements NameFormBuilder.Component {
   @Override
   public DeviceInfo getDeviceInfo() {
     DeviceInfo deviceInfo = parentComponent.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public StateHolder getStateHolder() {
     StateHolder stateHolder = parentComponent.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 }

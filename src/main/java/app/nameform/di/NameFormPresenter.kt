@@ -1,11 +1,11 @@
 package app.nameform.di
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.ui.state.ViewState
 import app.util.observeOnMainCompletableUi
-import app.util.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.subscribeOnIo
 import app.util.untilInactiveCompletable
 import com.uber.rib.core.Bundle
@@ -78,7 +78,7 @@ class NameFormPresenter : RibInteractor<NameFormPresentation, NameFormRouter>(),
         .subscribeOnIo()
         .concatWith(listener.onSubmitName())
         .observeOnMainCompletableUi()
-        .m { disposable = null }
+        .doFinally { disposable = null }
         .untilInactiveCompletable(this)
 
     disposable = completable

@@ -1,6 +1,5 @@
 package app.nameform.di;
 
-import d1.m.c.i;
 
 import dagger.internal.Factory;
 
@@ -8,8 +7,9 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.info.name.NameFormRouter;
 import kr.co.talvatix.tada.rider.root.info.name.NameFormView;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 public final class NameFormRouterFactory implements Factory<NameFormRouter> {
   public final Provider<NameFormBuilder.Component> componentProvider;
@@ -39,21 +39,21 @@ public final class NameFormRouterFactory implements Factory<NameFormRouter> {
     // On a null value, execution reaches throw null, which raises NullPointerException if the call
     // above returns.
     if (component == null) {
-      i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // Each call builds a new router. One router per component comes from the DoubleCheck wrapper
     // in the component.
     NameFormRouter router = new NameFormRouter(view, interactor, component);
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -1,18 +1,21 @@
 package app.oldpassword.di;
 
-import d1.m.c.i;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
+
 
 /**
  * Builds the form's PasswordFormListener as an inner PasswordInputListener, so each listener keeps
  * a reference to the interactor it was created from.
  */
-public final class InteractorBuilderFactory implements a1.b.b {
+public final class InteractorBuilderFactory implements Factory {
 
-    public final c1.a.a<OldPasswordFormInteractor> interactorProvider;
+    public final Provider<OldPasswordFormInteractor> interactorProvider;
 
-    public InteractorBuilderFactory(c1.a.a<OldPasswordFormInteractor> interactorProvider) {
+    public InteractorBuilderFactory(Provider<OldPasswordFormInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -22,11 +25,11 @@ public final class InteractorBuilderFactory implements a1.b.b {
         // A null interactor goes to i.i with its name. If i.i returns, throw null still raises a
         // NullPointerException.
         if (oldPasswordFormInteractor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         OldPasswordFormInteractor.PasswordInputListener passwordInputListener = oldPasswordFormInteractor.new PasswordInputListener();
-        j.J(passwordInputListener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(passwordInputListener, "Cannot return null from a non-@Nullable @Provides method");
         return passwordInputListener;
     }
 }

@@ -1,10 +1,14 @@
 package app.oldpassword.di;
 
-public final class NullCheckFactory implements a1.b.b {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
+
+public final class NullCheckFactory implements Factory {
 
     @Override
     public Object get() {
-        return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static final class InstanceHolder {

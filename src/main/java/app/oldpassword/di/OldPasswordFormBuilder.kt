@@ -4,11 +4,11 @@ import app.passwordform.di.PasswordFormBuilder
 import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.old_password.OldPasswordFormRouter
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
 class OldPasswordFormBuilder(
         dependency: Component
-) : d<OldPasswordFormRouter, OldPasswordFormBuilder.Component>(dependency) {
+) : Builder<OldPasswordFormRouter, OldPasswordFormBuilder.Component>(dependency) {
 
     /**
      * The listener supplied here receives the verify-start and submitted-password callbacks from
@@ -18,5 +18,5 @@ class OldPasswordFormBuilder(
         fun getListener(): OldPasswordFormInteractor.Listener
     }
 
-    interface ParentComponent : ActionableRouter<OldPasswordFormInteractor>, PasswordFormBuilder.PasswordFormComponent
+    interface ParentComponent : ActionableRouter, PasswordFormBuilder.PasswordFormComponent
 }

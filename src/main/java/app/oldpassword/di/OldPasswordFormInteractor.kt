@@ -1,7 +1,7 @@
 package app.oldpassword.di
 
 import android.content.Context
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.passwordform.di.PasswordFormBuilder
 import app.passwordform.di.PasswordFormPresenter
 import app.rib.interactor.RibInteractor
@@ -11,10 +11,10 @@ import javax.inject.Inject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserVerifyPasswordParams
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.old_password.OldPasswordFormRouter
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
-class OldPasswordFormInteractor : RibInteractor<f_2, OldPasswordFormRouter>() {
+class OldPasswordFormInteractor : RibInteractor<EmptyPresenter, OldPasswordFormRouter>() {
 
     interface Listener {
         fun onVerifyStart()
@@ -25,8 +25,8 @@ class OldPasswordFormInteractor : RibInteractor<f_2, OldPasswordFormRouter>() {
     @Inject lateinit var listener: Listener
     @Inject lateinit var context: Context
 
-    override fun onDidBecomeActive(savedInstanceState: e?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         // Attaches the shared password form with this screen's subtitle and action label. The
         // middle argument is passed as an empty string.
         router.attachPasswordForm(PasswordFormBuilder.InitParams(

@@ -2,21 +2,23 @@ package app.oldpassword.di;
 
 import android.view.ViewGroup;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.old_password.OldPasswordFormRouter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the OldPasswordFormRouter from the component, interactor and parent view group providers.
  */
-public final class OldPasswordFormRouterFactory implements a1.b.b {
-    public final c1.a.a<OldPasswordFormBuilder.ParentComponent> componentProvider;
-    public final c1.a.a<OldPasswordFormInteractor> interactorProvider;
-    public final c1.a.a<ViewGroup> parentViewGroupProvider;
+public final class OldPasswordFormRouterFactory implements Factory {
+    public final Provider<OldPasswordFormBuilder.ParentComponent> componentProvider;
+    public final Provider<OldPasswordFormInteractor> interactorProvider;
+    public final Provider<ViewGroup> parentViewGroupProvider;
 
-    public OldPasswordFormRouterFactory(c1.a.a<OldPasswordFormBuilder.ParentComponent> componentProvider, c1.a.a<OldPasswordFormInteractor> interactorProvider, c1.a.a<ViewGroup> parentViewGroupProvider) {
+    public OldPasswordFormRouterFactory(Provider<OldPasswordFormBuilder.ParentComponent> componentProvider, Provider<OldPasswordFormInteractor> interactorProvider, Provider<ViewGroup> parentViewGroupProvider) {
         this.componentProvider = componentProvider;
         this.interactorProvider = interactorProvider;
         this.parentViewGroupProvider = parentViewGroupProvider;
@@ -32,21 +34,21 @@ public final class OldPasswordFormRouterFactory implements a1.b.b {
         // Each null goes to i.i with its parameter name. If i.i returns, throw null then raises a
         // NullPointerException.
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (interactor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         if (parentViewGroup == null) {
-            i.i("parentViewGroup");
+            Intrinsics.checkNotNullParameter(null, "parentViewGroup");
             throw null;
         }
         // The router takes the interactor first and the component second, the reverse of this
         // factory's constructor order.
         OldPasswordFormRouter oldPasswordFormRouter = new OldPasswordFormRouter(interactor, component, parentViewGroup);
-        j.J(oldPasswordFormRouter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(oldPasswordFormRouter, "Cannot return null from a non-@Nullable @Provides method");
         return oldPasswordFormRouter;
     }
 }

@@ -2,8 +2,8 @@ package app.passwordform.di;
 
 import app.client.mobile.common.core.device.info.DeviceInfo;
 import app.client.mobile.common.core.state.StateHolder;
-import app.client.mobile.rider.main.ApiErrorHandler;
-import app.client.mobile.rider.main.AppComponent;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
 import app.codeform.input.LoadingController;
 
 import dagger.internal.DoubleCheck;
@@ -14,8 +14,8 @@ import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.info.password.PasswordFormRouter;
 import kr.co.talvatix.tada.rider.root.info.password.PasswordFormView;
 
-import z0.c.a.t.j;
-import z0.k.a.a.g;
+import com.uber.rib.core.Interactor;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the password form. It passes parent services through, fills the presenter's
@@ -74,7 +74,7 @@ public final class PasswordFormComponent implements PasswordFormBuilder.Componen
   }
 
   @Override
-  public void J(g interactorParam) {
+  public void inject(Interactor interactorParam) {
     injectPasswordFormPresenter((PasswordFormPresenter) interactorParam);
   }
 
@@ -85,15 +85,15 @@ public final class PasswordFormComponent implements PasswordFormBuilder.Componen
   private PasswordFormPresenter injectPasswordFormPresenter(PasswordFormPresenter instance) {
     instance.interactor = interactor;
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     instance.initParams = viewListener;
     PasswordFormPresenter.Listener listener = parentComponent.getPasswordFormListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
-    j.J(appComponent.getRiderRepository(), "Cannot return null from a non-@Nullable component method");
-    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appComponent.getRiderRepository(), "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     instance.apiErrorHandler = apiErrorHandler;
     return instance;
   }
@@ -109,14 +109,14 @@ public final class PasswordFormComponent implements PasswordFormBuilder.Componen
   @Override
   public DeviceInfo getDeviceInfo() {
     DeviceInfo deviceInfo = parentComponent.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public StateHolder getStateHolder() {
     StateHolder stateHolder = parentComponent.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 }

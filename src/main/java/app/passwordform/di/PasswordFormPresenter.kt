@@ -4,7 +4,7 @@ import app.rib.interactor.RibInteractor
 import app.rider.api.ThrowableCallback
 import app.ui.state.ViewState
 import app.util.observeOnMainCompletableUi
-import app.util.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.untilInactiveCompletable
 import com.uber.rib.core.Bundle
 import io.reactivex.rxjava3.core.Completable
@@ -68,7 +68,7 @@ class PasswordFormPresenter : RibInteractor<PasswordFormPresentation, PasswordFo
     val completable = listener
             .onSubmitPassword(password)
             .observeOnMainCompletableUi()
-            .m { disposable = null }
+            .doFinally { disposable = null }
             .untilInactiveCompletable(this)
 
     disposable = completable

@@ -7,19 +7,23 @@ import app.screen.transition.ScreenStackContract;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the company selector screen. The presenter, view and interactor are held directly, and one
  * InitParams object is handed to both the interactor and the presenter.
  */
 public final class BusinessPaymentProfileCompanySelectorComponent implements CompanySelectorBuilder.CompanySelectorScope {
-    public c1.a.a<CompanySelectorBuilder.CompanySelectorScope> componentProvider;
+    public Provider<CompanySelectorBuilder.CompanySelectorScope> componentProvider;
     public final CompanySelectorBuilder.InitParams dependencies;
     public final CompanySelectorPresenter presenter;
     public final CompanySelectorBuilder.ParentDependency parentComponent;
-    public c1.a.a<BusinessPaymentProfileCompanySelectorView> viewProvider;
-    public c1.a.a<CompanySelectorInteractor> interactorProvider;
-    public c1.a.a<BusinessPaymentProfileCompanySelectorRouter> routerProvider;
+    public Provider<BusinessPaymentProfileCompanySelectorView> viewProvider;
+    public Provider<CompanySelectorInteractor> interactorProvider;
+    public Provider<BusinessPaymentProfileCompanySelectorRouter> routerProvider;
 
     public BusinessPaymentProfileCompanySelectorComponent(AppComponent appComponent, CompanySelectorBuilder.ParentDependency parent, CompanySelectorInteractor companySelectorInteractor, CompanySelectorPresenter companySelectorPresenter, BusinessPaymentProfileCompanySelectorView businessPaymentProfileCompanySelectorView, CompanySelectorBuilder.InitParams initParams, BusinessPaymentProfileCompanySelectorComponentBuilder businessPaymentProfileCompanySelectorComponentBuilder) {
         this.presenter = companySelectorPresenter;
@@ -27,19 +31,19 @@ public final class BusinessPaymentProfileCompanySelectorComponent implements Com
         this.dependencies = initParams;
         // These must be assigned before routerProvider, whose provider stores the references when
         // it is constructed. A null here would only surface on its first get().
-        this.componentProvider = a1.b.c.a(this);
-        this.viewProvider = a1.b.c.a(businessPaymentProfileCompanySelectorView);
-        this.interactorProvider = a1.b.c.a(companySelectorInteractor);
-        this.routerProvider = a1.b.a.b(new BusinessPaymentProfileCompanySelectorRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
+        this.componentProvider = InstanceFactory.create(this);
+        this.viewProvider = InstanceFactory.create(businessPaymentProfileCompanySelectorView);
+        this.interactorProvider = InstanceFactory.create(companySelectorInteractor);
+        this.routerProvider = DoubleCheck.provider(new BusinessPaymentProfileCompanySelectorRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
     }
 
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
-        // The cast throws ClassCastException for any other z0.k.a.a.g type.
+    public void inject(com.uber.rib.core.Interactor interactor) {
+        // The cast throws ClassCastException for any other com.uber.rib.core.Interactor type.
         CompanySelectorInteractor companySelectorInteractor = (CompanySelectorInteractor) interactor;
         companySelectorInteractor.presenter = this.presenter;
         LoadingController loadingController = this.parentComponent.getLoadingController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         companySelectorInteractor.loadingViewController = loadingController;
         // The interactor and the presenter (through injectDependencies) receive the same
         // InitParams object, so both see the same values.
@@ -47,7 +51,7 @@ public final class BusinessPaymentProfileCompanySelectorComponent implements Com
         // When the parent is the creator component, this is the listener bound to the creator
         // interactor.
         CompanySelectorInteractor.Listener listener = this.parentComponent.getCompanySelectListener();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         companySelectorInteractor.listener = listener;
     }
 
@@ -62,14 +66,14 @@ public final class BusinessPaymentProfileCompanySelectorComponent implements Com
     @Override
     public ViewDetacher getViewDetacher() {
         ViewDetacher viewDetacher = this.parentComponent.getViewDetacher();
-        z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
     public ScreenStackContract getScreenStackContract() {
         ScreenStackContract screenStackContract = this.parentComponent.getScreenStackContract();
-        z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 }

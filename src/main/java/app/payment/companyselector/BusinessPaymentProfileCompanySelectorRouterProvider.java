@@ -2,17 +2,21 @@ package app.payment.companyselector;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the company selector router from its scope, view and interactor, and refuses to build it
  * if any of them is null.
  */
-public final class BusinessPaymentProfileCompanySelectorRouterProvider implements a1.b.b {
-    public final c1.a.a<CompanySelectorBuilder.CompanySelectorScope> componentProvider;
-    public final c1.a.a<CompanySelectorInteractor> interactorProvider;
-    public final c1.a.a<BusinessPaymentProfileCompanySelectorView> viewProvider;
+public final class BusinessPaymentProfileCompanySelectorRouterProvider implements Factory {
+    public final Provider<CompanySelectorBuilder.CompanySelectorScope> componentProvider;
+    public final Provider<CompanySelectorInteractor> interactorProvider;
+    public final Provider<BusinessPaymentProfileCompanySelectorView> viewProvider;
 
-    public BusinessPaymentProfileCompanySelectorRouterProvider(c1.a.a<CompanySelectorBuilder.CompanySelectorScope> componentProvider, c1.a.a<BusinessPaymentProfileCompanySelectorView> viewProvider, c1.a.a<CompanySelectorInteractor> interactorProvider) {
+    public BusinessPaymentProfileCompanySelectorRouterProvider(Provider<CompanySelectorBuilder.CompanySelectorScope> componentProvider, Provider<BusinessPaymentProfileCompanySelectorView> viewProvider, Provider<CompanySelectorInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -26,19 +30,19 @@ public final class BusinessPaymentProfileCompanySelectorRouterProvider implement
         BusinessPaymentProfileCompanySelectorView businessPaymentProfileCompanySelectorView = this.viewProvider.get();
         CompanySelectorInteractor companySelectorInteractor = this.interactorProvider.get();
         if (companySelectorScope == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (businessPaymentProfileCompanySelectorView == null) {
-            d1.m.c.i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (companySelectorInteractor != null) {
             // The router takes view, interactor, scope, which differs from this class's
             // constructor order of scope, view, interactor. Keep them matched when editing.
             BusinessPaymentProfileCompanySelectorRouter businessPaymentProfileCompanySelectorRouter = new BusinessPaymentProfileCompanySelectorRouter(businessPaymentProfileCompanySelectorView, companySelectorInteractor, companySelectorScope);
-            z0.c.a.t.j.J(businessPaymentProfileCompanySelectorRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(businessPaymentProfileCompanySelectorRouter, "Cannot return null from a non-@Nullable @Provides method");
             return businessPaymentProfileCompanySelectorRouter;
         } else {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

@@ -7,12 +7,12 @@ import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserListBizCompaniesByEmailResult.BizCompany
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * The inflated layout must be a BusinessPaymentProfileCompanySelectorView, or the cast fails.
  */
-class CompanySelectorBuilder(dependency: CompanySelectorBuilder.ParentDependency) : o<CompanySelectorInteractor, BusinessPaymentProfileCompanySelectorView, CompanySelectorBuilder.CompanySelectorScope>(dependency) {
+class CompanySelectorBuilder(dependency: CompanySelectorBuilder.ParentDependency) : ViewBuilder<BusinessPaymentProfileCompanySelectorView, com.uber.rib.core.Router<*, *>, CompanySelectorBuilder.ParentDependency>(dependency) {
 
     /**
      * Either field may be null, but CompanyAdapterProvider needs bizCompanies to be non-null.
@@ -22,7 +22,7 @@ class CompanySelectorBuilder(dependency: CompanySelectorBuilder.ParentDependency
         val bizCompanies: List<BizCompany>?
     )
 
-    override fun b(inflater: LayoutInflater, group: ViewGroup?): BusinessPaymentProfileCompanySelectorView {
+    override fun inflateView(inflater: LayoutInflater, group: ViewGroup?): BusinessPaymentProfileCompanySelectorView {
         /**
          * With false, the caller does the attaching, and group only supplies layout params.
          */

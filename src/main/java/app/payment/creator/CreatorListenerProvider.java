@@ -1,11 +1,14 @@
 package app.payment.creator;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CreatorListenerProvider implements a1.b.b {
-	public final a<PaymentMethodCreatorInteractor> interactorProvider;
+public final class CreatorListenerProvider implements Factory {
+	public final Provider<PaymentMethodCreatorInteractor> interactorProvider;
 
-	public CreatorListenerProvider(a<PaymentMethodCreatorInteractor> interactorProvider) {
+	public CreatorListenerProvider(Provider<PaymentMethodCreatorInteractor> interactorProvider) {
 		this.interactorProvider = interactorProvider;
 	}
 
@@ -16,13 +19,13 @@ public final class CreatorListenerProvider implements a1.b.b {
 
 	private static PaymentMethodCreatorInteractor.EximbayResultHandler proxyCreator(PaymentMethodCreatorInteractor interactor) {
 		if (interactor == null) {
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 		// This is an inner-class instance, so the handler keeps a reference to this interactor and
 		// works on its state. Each call makes a new one.
 		PaymentMethodCreatorInteractor.EximbayResultHandler result = interactor.new EximbayResultHandler();
-		z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
 		return result;
 	}
 }

@@ -2,7 +2,7 @@ package app.payment.creator
 
 import app.di.session.AnalyticsEvent
 import app.cardform.CardFormView
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.loggedClicks
 import app.util.observeOnMain
 import app.util.untilDetachObservable

@@ -1,20 +1,23 @@
 package app.payment.creator;
 
-import c1.a.a;
 
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CreatorRouterProvider implements a1.b.b {
-	public final a<PaymentMethodCreatorBuilder.Component> componentProvider;
+public final class CreatorRouterProvider implements Factory {
+	public final Provider<PaymentMethodCreatorBuilder.Component> componentProvider;
 
-	public final a<PaymentMethodCreatorView> viewProvider;
+	public final Provider<PaymentMethodCreatorView> viewProvider;
 
-	public final a<PaymentMethodCreatorInteractor> interactorProvider;
+	public final Provider<PaymentMethodCreatorInteractor> interactorProvider;
 
-	public CreatorRouterProvider(a<PaymentMethodCreatorBuilder.Component> componentProvider,
-			a<PaymentMethodCreatorView> viewProvider,
-			a<PaymentMethodCreatorInteractor> interactorProvider) {
+	public CreatorRouterProvider(Provider<PaymentMethodCreatorBuilder.Component> componentProvider,
+			Provider<PaymentMethodCreatorView> viewProvider,
+			Provider<PaymentMethodCreatorInteractor> interactorProvider) {
 
 		this.componentProvider = componentProvider;
 		this.viewProvider = viewProvider;
@@ -34,15 +37,15 @@ public final class CreatorRouterProvider implements a1.b.b {
 		// A null argument never reaches the router constructor, because each branch ends in throw
 		// null, which raises NullPointerException.
 		if (component == null) {
-			d1.m.c.i.i("component");
+			Intrinsics.checkNotNullParameter(null, "component");
 			throw null;
 		}
 		if (view == null) {
-			d1.m.c.i.i("view");
+			Intrinsics.checkNotNullParameter(null, "view");
 			throw null;
 		}
 		if (interactor == null) {
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 
@@ -50,7 +53,7 @@ public final class CreatorRouterProvider implements a1.b.b {
 		// then component.
 		PaymentMethodCreatorRouter result = new PaymentMethodCreatorRouter(view, interactor, component);
 
-		z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
 		return result;
 	}
 }

@@ -10,10 +10,10 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorRouter
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class PaymentMethodCreatorBuilder(dependency: Dependency) :
-    o<PaymentMethodCreatorView, PaymentMethodCreatorInteractor, PaymentMethodCreatorBuilder.Component, PaymentMethodCreatorBuilder.Dependency>(dependency) {
+    ViewBuilder<PaymentMethodCreatorView, PaymentMethodCreatorRouter, PaymentMethodCreatorBuilder.Dependency>(dependency) {
 
     fun build(
         parentViewGroup: ViewGroup,
@@ -27,11 +27,11 @@ class PaymentMethodCreatorBuilder(dependency: Dependency) :
         _view.presenter = presenter
         // The view reaches the interactor only through getIfActive.
         _view.interactableDelegate = interactor::getIfActive
-        _view.keyboardHeightDetector = a_5.keyboardHeightDetector()
-        _view.focusEater = a_5.focusEater()
+        _view.keyboardHeightDetector = dependency.keyboardHeightDetector()
+        _view.focusEater = dependency.focusEater()
         val component = DaggerPaymentMethodCreatorBuilder_PaymentMethodCreatorComponent.builder()
             .appComponent(RiderApplication.appComponent)
-            .dependency(a_5)
+            .dependency(dependency)
             .interactor(interactor)
             .presenter(presenter)
             .view(_view)
@@ -43,7 +43,7 @@ class PaymentMethodCreatorBuilder(dependency: Dependency) :
         return component.routerProvider().get()
     }
 
-    override fun b(inflater: LayoutInflater, viewGroup: ViewGroup?): PaymentMethodCreatorView {
+    override fun inflateView(inflater: LayoutInflater, viewGroup: ViewGroup?): PaymentMethodCreatorView {
         // attachToRoot is false, so the parent only supplies layout params and the view is not
         // added to it here.
         return inflater.inflate(

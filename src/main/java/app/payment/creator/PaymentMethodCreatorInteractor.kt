@@ -9,8 +9,8 @@ import app.core.ActivityResultHelper
 import app.rib.actionable.ActionableValueHolder
 import app.rib.interactor.RibInteractor
 import app.rib.retry.RetryWithDelay
-import app.rider.api.ApiErrorHandler
-import app.rider.api.RiderRepository
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.WebLinkFactory
 import app.rx.actions.subscribeWithHandler
 import app.util.observeOnMainSingleUi

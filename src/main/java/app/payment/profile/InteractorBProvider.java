@@ -3,6 +3,7 @@ package app.payment.profile;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BusinessProfileCreationListener as an inner object of the presenter, so its callbacks
@@ -19,7 +20,7 @@ public final class InteractorBProvider implements Factory {
   public Object get() {
     PaymentProfileListPresenter interactor = interactorProvider.get();
     PaymentProfileListPresenter.BusinessProfileCreationListener listener = interactor.new BusinessProfileCreationListener();
-    z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
 }

@@ -16,7 +16,7 @@ import app.payment.option.selector.PaymentOptionSelectorInteractor;
 import app.payment.profile.creator.di.BusinessPaymentProfileCreatorInteractor;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
 import app.rider.api.RideContext;
@@ -27,12 +27,13 @@ import app.ui.Callback;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Wires the payment profile list screen. The view and presenter are passed in, and the router and
@@ -100,119 +101,119 @@ public final class PaymentProfileListComponent implements PaymentProfileListBuil
   @Override
   public Callback callback() {
     Callback callback = parentComponent.callback();
-    z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
   @Override
   public SettingsResolver settingsResolver() {
     SettingsResolver settingsResolver = parentComponent.settingsResolver();
-    z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
   @Override
   public AlertDialogFactory alertDialogFactory() {
     AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
-    z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
 
   @Override
   public PermissionRequester permissionRequester() {
     PermissionRequester permissionRequester = parentComponent.permissionRequester();
-    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
     ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parentComponent.screenStackNavigator();
-    z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
 
   @Override
   public LifecycleEventSource lifecycleEventSource() {
     LifecycleEventSource lifecycleEventSource = parentComponent.lifecycleEventSource();
-    z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
   public AppSettings appSettings() {
     AppSettings appSettings = parentComponent.appSettings();
-    z0.c.a.t.j.J(appSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable component method");
     return appSettings;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = parentComponent.screenStackContract();
-    z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
   @Override
   public Context context() {
     Context context = parentComponent.context();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public MapLifecycleBinder mapLifecycleBinder() {
     MapLifecycleBinder mapLifecycleBinder = parentComponent.mapLifecycleBinder();
-    z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
   @Override
   public LoadingController loadingController() {
     LoadingController loadingController = parentComponent.loadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
-  public ApiErrorHandler apiErrorHandler() {
-    ApiErrorHandler apiErrorHandler = parentComponent.apiErrorHandler();
-    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback apiErrorHandler() {
+    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = parentComponent.viewDetacher();
-    z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ActivityResultHelper activityResultHelper() {
     ActivityResultHelper activityResultHelper = parentComponent.activityResultHelper();
-    z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
-  public o<z0.k.a.a.w.a> lifecycleEvents() {
-    o<z0.k.a.a.w.a> lifecycleEvents = parentComponent.lifecycleEvents();
-    z0.c.a.t.j.J(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parentComponent.lifecycleEvents();
+    Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
     return lifecycleEvents;
   }
 
   @Override
   public Activity activity() {
     Activity activity = parentComponent.activity();
-    z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
   public KeyboardHeightProvider keyboardHeightProvider() {
     KeyboardHeightProvider keyboardHeightProvider = parentComponent.keyboardHeightProvider();
-    z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
@@ -258,33 +259,33 @@ public final class PaymentProfileListComponent implements PaymentProfileListBuil
    * screenStackContract are fetched from the parent again on each injection.
    */
   @Override
-  public void injectMembers(z0.k.a.a.g interactorArg) {
+  public void inject(com.uber.rib.core.Interactor interactorArg) {
     PaymentProfileListPresenter interactor = (PaymentProfileListPresenter) interactorArg;
     interactor.parentListener = parentListener;
     LoadingController loadingController = parentComponent.loadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     interactor.loadingController = loadingController;
     // preferencesStore and rideContext come from appComponent, not from parentComponent.
     PreferencesStore preferences = appComponent.preferencesStore();
-    z0.c.a.t.j.J(preferences, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
     interactor.preferences = preferences;
     // initParams receives the constructor's InitParams, the same object injectListener writes into
     // a PresenterState.
     interactor.initParams = listener;
     RideContext apiController = appComponent.rideContext();
-    z0.c.a.t.j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     interactor.apiController = apiController;
     // When the parent is PaymentManagementComponent, this is its single cached listener built from
     // its PaymentManagementInteractor. The profile presenter therefore reports back to that
     // interactor.
     PaymentProfileListPresenter.SelectedProfileListener selectedProfileListener = parentComponent.getListenerBuilder();
-    z0.c.a.t.j.J(selectedProfileListener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(selectedProfileListener, "Cannot return null from a non-@Nullable component method");
     interactor.listener = selectedProfileListener;
-    ApiErrorHandler apiOnError = parentComponent.apiErrorHandler();
-    z0.c.a.t.j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiOnError = parentComponent.apiErrorHandler();
+    Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
     interactor.apiOnError = apiOnError;
     ScreenStackContract screenStack = parentComponent.screenStackContract();
-    z0.c.a.t.j.J(screenStack, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStack, "Cannot return null from a non-@Nullable component method");
     interactor.screenStack = screenStack;
   }
 }

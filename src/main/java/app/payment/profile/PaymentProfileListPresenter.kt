@@ -4,12 +4,12 @@ import app.payment.option.selector.PaymentOptionSelectorPresenter
 import app.payment.profile.creator.di.BusinessPaymentProfileCreatorPresenter
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
-import app.rib.interactor.ActiveStatus
+import com.uber.rib.core.Bundle as ActiveStatus
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.screen.transition.Screen
 import app.screen.transition.ScreenStackContract
 import app.util.observeOnMain
@@ -57,8 +57,8 @@ class PaymentProfileListPresenter : RibInteractor<PresenterState, PaymentProfile
         router.attachPaymentMethodCreate()
     }
 
-    override fun onDidBecomeActive(status: ActiveStatus?) {
-        super.onDidBecomeActive(status)
+    override fun didBecomeActive(status: ActiveStatus?) {
+        super.didBecomeActive(status)
         prefs.paymentProfiles.asObservable()
                 .map { profiles ->
                     when {

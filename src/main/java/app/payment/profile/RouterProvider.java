@@ -6,6 +6,7 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListView;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the profile list router from the component, view and presenter. The component wraps this
@@ -30,7 +31,7 @@ public final class RouterProvider implements Factory {
     PaymentProfileListView view = viewProvider.get();
     PaymentProfileListPresenter interactor = interactorProvider.get();
     PaymentProfileListRouter router = new PaymentProfileListRouter(view, interactor, component);
-    z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -28,7 +28,7 @@ class PermissionRequester(val activity: AppCompatActivity) {
     fun request(permission: String): Single<PermissionStatus> {
         try {
             val status = checkPermission(permission)
-            if (isDefaultState(status)) {
+            if (status.isDefaultState()) {
                 return Single.just(status)
             }
         } catch (e: Throwable) {

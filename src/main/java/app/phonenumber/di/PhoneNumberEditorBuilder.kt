@@ -16,7 +16,7 @@ import kr.co.talvatix.tada.model.server.UserSendPhoneNumberVerificationCodeResul
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter
 
-class PhoneNumberEditorBuilder(dependency: Dependency) : z0.k.a.a.d<PhoneNumberEditorRouter, PhoneNumberEditorBuilder.Dependency>(dependency) {
+class PhoneNumberEditorBuilder(dependency: Dependency) : com.uber.rib.core.Builder<PhoneNumberEditorRouter, PhoneNumberEditorBuilder.Dependency>(dependency) {
 
     fun build(
             parentViewGroup: ViewGroup,
@@ -35,7 +35,7 @@ class PhoneNumberEditorBuilder(dependency: Dependency) : z0.k.a.a.d<PhoneNumberE
         return component.routerProvider.get()
     }
 
-    interface Listener : ActionableRouter<PhoneNumberEditorInteractor>,
+    interface Listener : ActionableRouter,
             PhoneNumberFormBuilder.PhoneNumberFormComponent,
             PhoneNumberCodeFormBuilder.CodeFormComponent
 

@@ -12,13 +12,13 @@ import app.permission.request.PermissionRequester;
 import app.client.mobile.common.core.preferences.Preferences;
 import app.client.mobile.common.core.settings.AppSettings;
 import app.client.mobile.common.core.state.StateHolder;
-import app.client.mobile.rider.main.ApiErrorHandler;
-import app.client.mobile.rider.main.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
 import app.client.mobile.rider.main.map.marker.MarkerStyle;
 import app.client.mobile.rider.main.place.PlaceRepository;
-import app.client.mobile.rider.main.root.info.phonenumber.form.PhoneNumberFormBuilder;
-import app.client.mobile.rider.main.root.info.phonenumber.form.code.CodeFormListener;
+import app.phone.number.form.di.PhoneNumberFormBuilder;
+import app.phone.number.form.di.PhoneNumberCodeFormInteractor.CodeFormListener;
 import app.client.mobile.rider.main.route.RouteSource;
 import app.codeform.input.LoadingController;
 import app.client.mobile.rider.ui.ScreenController;
@@ -29,6 +29,8 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Component for the phone number editor. Most getters pass straight through to the parent. The
@@ -42,7 +44,7 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
 
   public final AppComponent appComponent;
 
-  public Provider<z0.k.a.a.f_2> contextProvider;
+  public Provider<com.uber.rib.core.EmptyPresenter> contextProvider;
 
   public Provider<PhoneNumberEditorBuilder.VerificationResultStore> listenerProvider;
 
@@ -110,33 +112,33 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   @Override
   public RouteSource getRouteSource() {
     RouteSource routeSource = parentComponent.getRouteSource();
-    z0.c.a.t.j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
     return routeSource;
   }
 
   @Override
   public MarkerStyle getMarkerStyle() {
     MarkerStyle markerStyle = parentComponent.getMarkerStyle();
-    z0.c.a.t.j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
     return markerStyle;
   }
 
   @Override
   public PlaceRepository getPlaceRepository() {
     PlaceRepository placeRepository = parentComponent.getPlaceRepository();
-    z0.c.a.t.j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
     return placeRepository;
   }
 
   @Override
   public Preferences getPreferences() {
     Preferences preferences = parentComponent.getPreferences();
-    z0.c.a.t.j.J(preferences, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
     return preferences;
   }
 
   @Override
-  public void J(z0.k.a.a.g interactorParam) {
+  public void inject(com.uber.rib.core.Interactor interactorParam) {
     injectPhoneNumberEditorInteractor((PhoneNumberEditorInteractor) interactorParam);
   }
 
@@ -148,22 +150,22 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
       PhoneNumberEditorInteractor instance) {
     instance.interactor = contextProvider.get();
     LoadingController loadingController = parentComponent.getLoadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     instance.initParams = viewListener;
     PhoneNumberEditorInteractor.Listener listener =
         parentComponent.getPhoneNumberEditorListener();
-    z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
     // These are the same cached stores that getVerificationResultStore and getEditorStateStore
     // return. The interactor and child components therefore share one state per component.
     instance.presenter = listenerProvider.get();
     instance.stateHolder = viewStateProvider.get();
     Context context = parentComponent.getContext();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     instance.context = context;
-    RiderRepository riderRepository = appComponent.getRiderRepository();
-    z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    RideContext riderRepository = appComponent.getRiderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     instance.riderRepository = riderRepository;
     return instance;
   }
@@ -171,7 +173,7 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   @Override
   public Activity getActivity() {
     Activity activity = parentComponent.getActivity();
-    z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
@@ -183,9 +185,9 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   }
 
   @Override
-  public ApiErrorHandler getApiErrorHandler() {
-    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
-    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getApiErrorHandler() {
+    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
@@ -203,7 +205,7 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   @Override
   public AppSettings getAppSettings() {
     AppSettings appSettings = parentComponent.getAppSettings();
-    z0.c.a.t.j.J(appSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable component method");
     return appSettings;
   }
 
@@ -213,7 +215,7 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   @Override
   public LoadingController getLoadingController() {
     LoadingController loadingController = parentComponent.getLoadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
@@ -226,63 +228,63 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   @Override
   public Context getContext() {
     Context context = parentComponent.getContext();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public DeviceInfo getDeviceInfo() {
     DeviceInfo deviceInfo = parentComponent.getDeviceInfo();
-    z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
-  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-    io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> events = parentComponent.getEventStream();
-    z0.c.a.t.j.J(events, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = parentComponent.getEventStream();
+    Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
     return events;
   }
 
   @Override
   public StateHolder getStateHolder() {
     StateHolder stateHolder = parentComponent.getStateHolder();
-    z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
   public ImageLoader getImageLoader() {
     ImageLoader imageLoader = parentComponent.getImageLoader();
-    z0.c.a.t.j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
     return imageLoader;
   }
 
   @Override
   public PermissionRequester getPermissionRequester() {
     PermissionRequester permissionRequester = parentComponent.getPermissionRequester();
-    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
   public AppServices getAppServices() {
     AppServices appServices = parentComponent.getAppServices();
-    z0.c.a.t.j.J(appServices, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appServices, "Cannot return null from a non-@Nullable component method");
     return appServices;
   }
 
   @Override
   public ScreenController getScreenController() {
     ScreenController screenController = parentComponent.getScreenController();
-    z0.c.a.t.j.J(screenController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenController, "Cannot return null from a non-@Nullable component method");
     return screenController;
   }
 
   @Override
   public AppConfig getAppConfig() {
     AppConfig appConfig = parentComponent.getAppConfig();
-    z0.c.a.t.j.J(appConfig, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appConfig, "Cannot return null from a non-@Nullable component method");
     return appConfig;
   }
 }

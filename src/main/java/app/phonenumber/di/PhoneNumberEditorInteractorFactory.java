@@ -1,14 +1,16 @@
 package app.phonenumber.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
 
 /**
  * Holds no state, so one shared INSTANCE is enough. The component caches the result per component.
  */
-public final class PhoneNumberEditorInteractorFactory implements Factory<z0.k.a.a.f_2> {
+public final class PhoneNumberEditorInteractorFactory implements Factory<com.uber.rib.core.EmptyPresenter> {
   @Override
-  public z0.k.a.a.f_2 get() {
-    return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+  public com.uber.rib.core.EmptyPresenter get() {
+    return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class InstanceHolder {

@@ -7,6 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberEditorRouterFactory implements Factory<PhoneNumberEditorRouter> {
   public final Provider<PhoneNumberEditorBuilder.Component> componentProvider;
@@ -36,22 +38,22 @@ public final class PhoneNumberEditorRouterFactory implements Factory<PhoneNumber
     // On a null value, execution reaches throw null, which raises NullPointerException if the call
     // above returns.
     if (component == null) {
-      d1.m.c.i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     if (parentViewGroup == null) {
-      d1.m.c.i.i("parentViewGroup");
+      Intrinsics.checkNotNullParameter(null, "parentViewGroup");
       throw null;
     }
     // Each call builds a new router. One router per component comes from the DoubleCheck wrapper
     // in the component.
     PhoneNumberEditorRouter router =
         new PhoneNumberEditorRouter(interactor, component, parentViewGroup);
-    z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

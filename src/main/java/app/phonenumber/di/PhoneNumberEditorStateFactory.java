@@ -1,6 +1,7 @@
 package app.phonenumber.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PhoneNumberEditorStateFactory
     implements Factory<PhoneNumberEditorBuilder.VerificationResultStore> {
@@ -12,7 +13,7 @@ public final class PhoneNumberEditorStateFactory
   public PhoneNumberEditorBuilder.VerificationResultStore get() {
     PhoneNumberEditorBuilder.VerificationResultStore store =
         new PhoneNumberEditorBuilder.VerificationResultStore();
-    z0.c.a.t.j.J(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 

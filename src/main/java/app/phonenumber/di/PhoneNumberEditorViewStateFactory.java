@@ -1,6 +1,7 @@
 package app.phonenumber.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PhoneNumberEditorViewStateFactory
     implements Factory<PhoneNumberEditorBuilder.EditorStateStore> {
@@ -12,7 +13,7 @@ public final class PhoneNumberEditorViewStateFactory
   public PhoneNumberEditorBuilder.EditorStateStore get() {
     PhoneNumberEditorBuilder.EditorStateStore store =
         new PhoneNumberEditorBuilder.EditorStateStore();
-    z0.c.a.t.j.J(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 

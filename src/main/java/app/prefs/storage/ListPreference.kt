@@ -1,5 +1,7 @@
 package app.prefs.storage
 
+import app.prefs.storage.ReactiveStore.Domain
+
 import com.squareup.moshi.Types
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.reflect.Type

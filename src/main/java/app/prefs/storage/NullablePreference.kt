@@ -1,5 +1,7 @@
 package app.prefs.storage
 
+import app.prefs.storage.ReactiveStore.Domain
+
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kr.co.talvatix.libs.kotlin.Optional

@@ -1,5 +1,7 @@
 package app.prefs.storage
 
+import app.prefs.storage.ReactiveStore.Domain
+
 /**
  * Base for a single item of a domain, stored through delegate.
  */

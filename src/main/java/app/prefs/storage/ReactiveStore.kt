@@ -82,7 +82,15 @@ abstract class ReactiveStore<D : ReactiveStore.Domain>(
       subscriptions.keySet().forEach { domain ->
         storage.clear(domain.domainName)
       }
-    }.x(Schedulers.b).v().d()
+    }.subscribeOn(Schedulers.b).v().d()
+  }
+
+  /**
+   * Clears the stored values of one domain and resets its registered items (used on logout).
+   */
+  fun remove(domain: D) {
+    storage.clear(domain.domainName)
+    runDomainCallbacks(domain)
   }
 
   interface Domain {

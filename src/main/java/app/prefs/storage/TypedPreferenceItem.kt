@@ -1,5 +1,7 @@
 package app.prefs.storage
 
+import app.prefs.storage.ReactiveStore.Domain
+
 import java.lang.reflect.Type
 
 /**

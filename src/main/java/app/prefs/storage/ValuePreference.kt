@@ -1,5 +1,7 @@
 package app.prefs.storage
 
+import app.prefs.storage.ReactiveStore.Domain
+
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.reflect.Type
@@ -19,6 +21,13 @@ class ValuePreference<out D : Domain, T : Any>(prefCtx: PreferenceDelegate, doma
     fun observe(): Observable<T> = changes.hide().startWithItem(getValue())
 
     fun getValue(): T = delegate.get(domain.domainName, itemName, type) ?: defaultValue
+
+    /** The same stored value as getValue/setValue, for callers that use it as a property. */
+    @get:JvmName("value")
+    @set:JvmName("value")
+    var value: T
+        get() = getValue()
+        set(value) = setValue(value)
 
     /**
      * Stores before notifying, so observers reading getValue see the new value.

@@ -8,6 +8,6 @@ import app.rib.actionable.getIfActive
 class ProfileEditorActiveReference(private val interactor: ProfileEditorPresenter) :
     Function0<ProfileEditorPresenter> {
     override fun invoke(): ProfileEditorPresenter {
-        return getIfActive(interactor)
+        return interactor.getIfActive()
     }
 }

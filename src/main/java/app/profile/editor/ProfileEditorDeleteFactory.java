@@ -1,12 +1,17 @@
 package app.profile.editor;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Provides the presenter's PhoneNumberEditorListener, which getParentListener returns.
  */
-public final class ProfileEditorDeleteFactory implements a1.b.b {
-    public final c1.a.a<ProfileEditorPresenter> interactorProvider;
+public final class ProfileEditorDeleteFactory implements Factory {
+    public final Provider<ProfileEditorPresenter> interactorProvider;
 
-    public ProfileEditorDeleteFactory(c1.a.a<ProfileEditorPresenter> interactorProvider) {
+    public ProfileEditorDeleteFactory(Provider<ProfileEditorPresenter> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -16,11 +21,11 @@ public final class ProfileEditorDeleteFactory implements a1.b.b {
         if (interactor != null) {
             // An inner-class instance, so it holds this presenter and its callbacks act on it.
             ProfileEditorPresenter.PhoneNumberEditorListener phoneNumberEditorListener = interactor.new PhoneNumberEditorListener();
-            z0.c.a.t.j.J(phoneNumberEditorListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(phoneNumberEditorListener, "Cannot return null from a non-@Nullable @Provides method");
             return phoneNumberEditorListener;
         }
         // Reached only on a null presenter; `throw null` raises NullPointerException.
-        d1.m.c.i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

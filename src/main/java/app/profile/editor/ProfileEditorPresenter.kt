@@ -11,8 +11,8 @@ import app.password.editor.di.PasswordEditorInteractor
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.phonenumber.di.PhoneNumberEditorInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
-import app.rider.api.RiderRepository
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.RideContext as RiderRepository
 import app.rx.actions.subscribeCompletableWithErrorHandler
 import app.rx.actions.subscribeWithErrorHandler
 import app.util.formatKoreanNational
@@ -152,8 +152,8 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
   /**
    * Opens exactly one child form, chosen by the mode in initParams.
    */
-  override fun onDidBecomeActive(lifecycle: z0.k.a.a.e) {
-    super.onDidBecomeActive(lifecycle)
+  override fun didBecomeActive(lifecycle: com.uber.rib.core.Bundle?) {
+    super.didBecomeActive(lifecycle)
 
     when (val type = initParams.type) {
       is ProfileEditorMode.NameMode -> {

@@ -2,16 +2,20 @@ package app.profile.editor;
 
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.ProfileEditorRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.ProfileEditorView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ProfileEditorRouter from three providers. Each get() call constructs a new router.
  */
-public final class ProfileEditorRouterFactory implements a1.b.b {
-    public final c1.a.a<ProfileEditorViewBuilder.Dependencies> componentProvider;
-    public final c1.a.a<ProfileEditorPresenter> interactorProvider;
-    public final c1.a.a<ProfileEditorView> viewProvider;
+public final class ProfileEditorRouterFactory implements Factory {
+    public final Provider<ProfileEditorViewBuilder.Dependencies> componentProvider;
+    public final Provider<ProfileEditorPresenter> interactorProvider;
+    public final Provider<ProfileEditorView> viewProvider;
 
-    public ProfileEditorRouterFactory(c1.a.a<ProfileEditorViewBuilder.Dependencies> componentProvider, c1.a.a<ProfileEditorView> viewProvider, c1.a.a<ProfileEditorPresenter> interactorProvider) {
+    public ProfileEditorRouterFactory(Provider<ProfileEditorViewBuilder.Dependencies> componentProvider, Provider<ProfileEditorView> viewProvider, Provider<ProfileEditorPresenter> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -27,19 +31,19 @@ public final class ProfileEditorRouterFactory implements a1.b.b {
         // Every null branch ends in `throw null`, which raises NullPointerException if reached.
         // The string passed names the missing dependency.
         if (component == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            d1.m.c.i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor != null) {
             // The router takes view, interactor, component, which differs from the constructor's
             // provider order.
             ProfileEditorRouter router = new ProfileEditorRouter(view, interactor, component);
-            z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

@@ -1,13 +1,18 @@
 package app.profile.editor;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Provides the presenter's PasswordEditorListener, which listener() in ProfileEditorComponentImpl
  * returns.
  */
-public final class ProfileEditorSaveFactory implements a1.b.b {
-    public final c1.a.a<ProfileEditorPresenter> interactorProvider;
+public final class ProfileEditorSaveFactory implements Factory {
+    public final Provider<ProfileEditorPresenter> interactorProvider;
 
-    public ProfileEditorSaveFactory(c1.a.a<ProfileEditorPresenter> interactorProvider) {
+    public ProfileEditorSaveFactory(Provider<ProfileEditorPresenter> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -17,11 +22,11 @@ public final class ProfileEditorSaveFactory implements a1.b.b {
         if (interactor != null) {
             // An inner-class instance, so it holds this presenter and its callbacks act on it.
             ProfileEditorPresenter.PasswordEditorListener passwordEditorListener = interactor.new PasswordEditorListener();
-            z0.c.a.t.j.J(passwordEditorListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(passwordEditorListener, "Cannot return null from a non-@Nullable @Provides method");
             return passwordEditorListener;
         }
         // Reached only on a null presenter; `throw null` raises NullPointerException.
-        d1.m.c.i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -1,16 +1,19 @@
 package app.quatatix.heavy;
 
-import d1.m.c.i;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
+
 
 /**
  * Provides an AgreementListener built as an inner instance of the heavy interactor.
  */
-public final class AgreementListenerProvider implements a1.b.b {
-    public final c1.a.a<QuataTixHeavyInteractor> interactorProvider;
+public final class AgreementListenerProvider implements Factory {
+    public final Provider<QuataTixHeavyInteractor> interactorProvider;
 
-    public AgreementListenerProvider(c1.a.a<QuataTixHeavyInteractor> provider) {
+    public AgreementListenerProvider(Provider<QuataTixHeavyInteractor> provider) {
         this.interactorProvider = provider;
     }
 
@@ -18,7 +21,7 @@ public final class AgreementListenerProvider implements a1.b.b {
     public Object get() {
         QuataTixHeavyInteractor quataTixHeavyInteractor = this.interactorProvider.get();
         if (quataTixHeavyInteractor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             // If i.i returns, throw null still raises NullPointerException, so no listener is
             // built without an interactor.
             throw null;
@@ -26,7 +29,7 @@ public final class AgreementListenerProvider implements a1.b.b {
         // Each get() creates a new inner listener bound to that interactor, and nothing in this
         // class caches it.
         QuataTixHeavyInteractor.AgreementListener agreementListener = quataTixHeavyInteractor.new AgreementListener();
-        j.J(agreementListener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(agreementListener, "Cannot return null from a non-@Nullable @Provides method");
         return agreementListener;
     }
 }

@@ -1,16 +1,19 @@
 package app.quatatix.heavy;
 
-import d1.m.c.i;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
+
 
 /**
  * Provides a CoverListener built as an inner instance of the heavy interactor.
  */
-public final class CoverListenerProvider implements a1.b.b {
-    public final c1.a.a<QuataTixHeavyInteractor> interactorProvider;
+public final class CoverListenerProvider implements Factory {
+    public final Provider<QuataTixHeavyInteractor> interactorProvider;
 
-    public CoverListenerProvider(c1.a.a<QuataTixHeavyInteractor> provider) {
+    public CoverListenerProvider(Provider<QuataTixHeavyInteractor> provider) {
         this.interactorProvider = provider;
     }
 
@@ -18,13 +21,13 @@ public final class CoverListenerProvider implements a1.b.b {
     public Object get() {
         QuataTixHeavyInteractor quataTixHeavyInteractor = this.interactorProvider.get();
         if (quataTixHeavyInteractor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             // Even if i.i returns, throw null raises NullPointerException here.
             throw null;
         }
         // Each get() creates a new listener, and nothing in this class caches it.
         QuataTixHeavyInteractor.CoverListener coverListener = quataTixHeavyInteractor.new CoverListener();
-        j.J(coverListener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(coverListener, "Cannot return null from a non-@Nullable @Provides method");
         return coverListener;
     }
 }

@@ -1,9 +1,13 @@
 package app.quatatix.heavy;
 
-public final class EmptyProvider implements a1.b.b {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
+
+public final class EmptyProvider implements Factory {
     @Override
     public Object get() {
-        return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

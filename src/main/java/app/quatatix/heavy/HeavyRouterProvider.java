@@ -2,22 +2,24 @@ package app.quatatix.heavy;
 
 import android.view.ViewGroup;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.QuataTixHeavyRouter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds QuataTixHeavyRouter from the component, interactor and parent view group providers.
  */
-public final class HeavyRouterProvider implements a1.b.b {
+public final class HeavyRouterProvider implements Factory {
 
-    public final c1.a.a<QuataTixHeavyBuilder.Component> componentProvider;
-    public final c1.a.a<QuataTixHeavyInteractor> interactorProvider;
-    public final c1.a.a<ViewGroup> parentViewGroupProvider;
+    public final Provider<QuataTixHeavyBuilder.Component> componentProvider;
+    public final Provider<QuataTixHeavyInteractor> interactorProvider;
+    public final Provider<ViewGroup> parentViewGroupProvider;
 
-    public HeavyRouterProvider(c1.a.a<QuataTixHeavyBuilder.Component> provider, c1.a.a<QuataTixHeavyInteractor> provider2, c1.a.a<ViewGroup> provider3) {
+    public HeavyRouterProvider(Provider<QuataTixHeavyBuilder.Component> provider, Provider<QuataTixHeavyInteractor> provider2, Provider<ViewGroup> provider3) {
         this.componentProvider = provider;
         this.interactorProvider = provider2;
         this.parentViewGroupProvider = provider3;
@@ -33,19 +35,19 @@ public final class HeavyRouterProvider implements a1.b.b {
         // Checks run in the order component, interactor, parentViewGroup. The first null is named
         // through i.i, and the code then ends in NullPointerException.
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (quataTixHeavyInteractor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else if (viewGroup == null) {
-            i.i("parentViewGroup");
+            Intrinsics.checkNotNullParameter(null, "parentViewGroup");
             throw null;
         } else {
             // The constructor takes interactor, component and view group, which is not the order
             // the fields are held in.
             QuataTixHeavyRouter quataTixHeavyRouter = new QuataTixHeavyRouter(quataTixHeavyInteractor, component, viewGroup);
-            j.J(quataTixHeavyRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(quataTixHeavyRouter, "Cannot return null from a non-@Nullable @Provides method");
             return quataTixHeavyRouter;
         }
     }

@@ -6,10 +6,10 @@ import app.quatatix.heavy.agreement.QuataTixAgreementBuilder
 import app.terms.cover.QuataTixCoverBuilder
 import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.QuataTixHeavyRouter
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
 class QuataTixHeavyBuilder(component: ParentComponent) :
-  d<QuataTixHeavyRouter, QuataTixHeavyBuilder.ParentComponent>(component)
+  Builder<QuataTixHeavyRouter, QuataTixHeavyBuilder.ParentComponent>(component)
 {
 
   /**
@@ -30,7 +30,7 @@ class QuataTixHeavyBuilder(component: ParentComponent) :
   )
 
   interface Component :
-    ActionableRouter<QuataTixHeavyInteractor>,
+    ActionableRouter,
     QuataTixCoverBuilder.CoverComponent,
     QuataTixAgreementBuilder.ParentComponent
 }

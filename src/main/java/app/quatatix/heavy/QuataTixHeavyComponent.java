@@ -14,7 +14,7 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
@@ -22,11 +22,14 @@ import app.ui.Callback;
 import app.quatatix.heavy.agreement.AgreementInteractor;
 import app.terms.cover.QuataTixCoverInteractor;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.QuataTixHeavyRouter;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Component for the heavy updated-terms screen. It builds the router and both child listeners from
@@ -44,13 +47,13 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
    * These providers are assigned only in initialize, so they stay null until the constructor has
    * called it.
    */
-  public c1.a.a<z0.k.a.a.f_2> stateProvider;
-  public c1.a.a<ViewGroup> parentViewGroupProvider;
-  public c1.a.a<QuataTixHeavyBuilder.Component> componentProvider;
-  public c1.a.a<QuataTixHeavyInteractor> interactorProvider;
-  public c1.a.a<QuataTixHeavyRouter> routerProvider;
-  public c1.a.a<AgreementInteractor.Listener> agreementBuilderProvider;
-  public c1.a.a<QuataTixCoverInteractor.Listener> childBuilderProvider;
+  public Provider<com.uber.rib.core.EmptyPresenter> stateProvider;
+  public Provider<ViewGroup> parentViewGroupProvider;
+  public Provider<QuataTixHeavyBuilder.Component> componentProvider;
+  public Provider<QuataTixHeavyInteractor> interactorProvider;
+  public Provider<QuataTixHeavyRouter> routerProvider;
+  public Provider<AgreementInteractor.Listener> agreementBuilderProvider;
+  public Provider<QuataTixCoverInteractor.Listener> childBuilderProvider;
 
   public QuataTixHeavyComponent(
       AppComponent appComponentParam,
@@ -69,23 +72,23 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
   @SuppressWarnings("unchecked")
   private void initialize(final QuataTixHeavyInteractor interactorParam,
       final ViewGroup parentViewGroupParam) {
-    this.stateProvider = a1.b.a.b(EmptyProvider.Holder.INSTANCE);
-    this.componentProvider = a1.b.c.a(this);
-    this.interactorProvider = a1.b.c.a(interactorParam);
-    this.parentViewGroupProvider = a1.b.c.a(parentViewGroupParam);
+    this.stateProvider = DoubleCheck.provider(EmptyProvider.Holder.INSTANCE);
+    this.componentProvider = InstanceFactory.create(this);
+    this.interactorProvider = InstanceFactory.create(interactorParam);
+    this.parentViewGroupProvider = InstanceFactory.create(parentViewGroupParam);
     // This must run after componentProvider, interactorProvider and parentViewGroupProvider are
     // assigned. HeavyRouterProvider copies the field values when it is constructed, so moving this
     // line earlier would capture null.
-    this.routerProvider = a1.b.a.b(new HeavyRouterProvider(componentProvider, interactorProvider, parentViewGroupProvider));
+    this.routerProvider = DoubleCheck.provider(new HeavyRouterProvider(componentProvider, interactorProvider, parentViewGroupProvider));
     // Both listener providers share interactorProvider, so their listeners are bound to the same
     // interactor the router receives.
-    this.childBuilderProvider = a1.b.a.b(new CoverListenerProvider(interactorProvider));
-    this.agreementBuilderProvider = a1.b.a.b(new AgreementListenerProvider(interactorProvider));
+    this.childBuilderProvider = DoubleCheck.provider(new CoverListenerProvider(interactorProvider));
+    this.agreementBuilderProvider = DoubleCheck.provider(new AgreementListenerProvider(interactorProvider));
   }
 
   @Override
-  public void inject(z0.k.a.a.g interactor) {
-    // The cast throws ClassCastException for any other z0.k.a.a.g type.
+  public void inject(com.uber.rib.core.Interactor interactor) {
+    // The cast throws ClassCastException for any other com.uber.rib.core.Interactor type.
     injectQuataTixHeavyInteractor((QuataTixHeavyInteractor) interactor);
   }
 
@@ -95,14 +98,14 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
     // earlier fields already set.
     instance.a_5 = stateProvider.get();
     LoadingController loadingController = parentComponent.getCameraController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
-    j.J(appComponent.getAppDependency(), "Cannot return null from a non-@Nullable component method");
-    j.J(parentComponent.getPlaceRepository(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appComponent.getAppDependency(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(parentComponent.getPlaceRepository(), "Cannot return null from a non-@Nullable component method");
     // This listener comes from the parent. The initParams assigned below comes from this
     // component's own listener field.
     QuataTixHeavyInteractor.Listener interactorListener = parentComponent.listener();
-    j.J(interactorListener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(interactorListener, "Cannot return null from a non-@Nullable component method");
     instance.listener = interactorListener;
     instance.initParams = listener;
     return instance;
@@ -115,98 +118,98 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
   @Override
   public LifecycleEventSource getImageLoader() {
     LifecycleEventSource imageLoader = parentComponent.getImageLoader();
-    j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
     return imageLoader;
   }
 
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
     KeyboardHeightProvider notificationRouter = parentComponent.getNotificationRouter();
-    j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
     return notificationRouter;
   }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
     ScreenStackInteractor.ScreenStackNavigator markerStyle = parentComponent.getMarkerStyle();
-    j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
     return markerStyle;
   }
 
   @Override
   public ActivityRef getSessionManager() {
     ActivityRef sessionManager = parentComponent.getSessionManager();
-    j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
     return sessionManager;
   }
 
   @Override
   public SettingsResolver getTrackingRegistry() {
     SettingsResolver trackingRegistry = parentComponent.getTrackingRegistry();
-    j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
     return trackingRegistry;
   }
 
   @Override
   public AlertDialogFactory getPlaceRepository() {
     AlertDialogFactory placeRepository = parentComponent.getPlaceRepository();
-    j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
     return placeRepository;
   }
 
   @Override
   public MapLifecycleBinder getRouteSource() {
     MapLifecycleBinder routeSource = parentComponent.getRouteSource();
-    j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
     return routeSource;
   }
 
   @Override
   public PermissionRequester getNavigator() {
     PermissionRequester navigator = parentComponent.getNavigator();
-    j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }
 
   @Override
-  public o<z0.k.a.a.w.a> getEventStream() {
-    o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-    j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+    Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }
 
   @Override
   public ActivityResultHelper getSettings() {
     ActivityResultHelper settings = parentComponent.getSettings();
-    j.J(settings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
     return settings;
   }
 
   @Override
   public Activity getActivity() {
     Activity activity = parentComponent.getActivity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
   public Context getContext() {
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = parentComponent.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
@@ -216,21 +219,21 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
   @Override
   public LoadingController getCameraController() {
     LoadingController cameraController = parentComponent.getCameraController();
-    j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
     return cameraController;
   }
 
   @Override
   public Callback getPreferences() {
     Callback preferences = parentComponent.getPreferences();
-    j.J(preferences, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
     return preferences;
   }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
-    ApiErrorHandler locationPolicy = parentComponent.getLocationPolicy();
-    j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback locationPolicy = parentComponent.getLocationPolicy();
+    Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
     return locationPolicy;
   }
 

@@ -5,18 +5,18 @@ import app.quatatix.heavy.agreement.AgreementInteractor
 import app.terms.cover.QuataTixCoverBuilder
 import app.terms.cover.QuataTixCoverInteractor
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.QuataTixHeavyRouter
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
 class QuataTixHeavyInteractor :
-  RibInteractor<f_2, QuataTixHeavyRouter>()
+  RibInteractor<EmptyPresenter, QuataTixHeavyRouter>()
 {
 
   lateinit var listener: Listener
   lateinit var initParams: QuataTixHeavyBuilder.InitParams
 
-  override fun onDidBecomeActive(savedInstanceState: e) {
-    super.onDidBecomeActive(savedInstanceState)
+  override fun didBecomeActive(savedInstanceState: Bundle?) {
+    super.didBecomeActive(savedInstanceState)
     // The cover is shown first unless it is skipped; the agreement follows it.
     if (initParams.skipCover) {
       router.attachAgreement(initParams.content)

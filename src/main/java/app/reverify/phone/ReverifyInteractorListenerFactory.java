@@ -1,12 +1,17 @@
 package app.reverify.phone;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the Listener that ReverifyPhoneNumberComponent exposes through getParentListener.
  */
-public final class ReverifyInteractorListenerFactory implements a1.b.b {
-  public final c1.a.a<ReverifyPhoneNumberInteractor> interactorProvider;
+public final class ReverifyInteractorListenerFactory implements Factory {
+  public final Provider<ReverifyPhoneNumberInteractor> interactorProvider;
 
-  public ReverifyInteractorListenerFactory(c1.a.a<ReverifyPhoneNumberInteractor> interactorProvider) {
+  public ReverifyInteractorListenerFactory(Provider<ReverifyPhoneNumberInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -14,13 +19,13 @@ public final class ReverifyInteractorListenerFactory implements a1.b.b {
   public Object get() {
     ReverifyPhoneNumberInteractor interactor = interactorProvider.get();
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // ParentListener is an inner class, so each instance keeps a reference to this interactor. The
     // null check above runs first and names the parameter.
     ReverifyPhoneNumberInteractor.ParentListener listener = interactor.new ParentListener();
-    z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
 }

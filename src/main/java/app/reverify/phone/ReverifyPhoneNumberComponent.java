@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.core.client.rider.root.APIController;
-import app.core.client.rider.root.ApiErrorHandler;
-import app.core.client.rider.root.AppComponent;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
 import app.alert.AlertDialogFactory;
 import app.di.session.RideAnalytics;
 import app.codeform.input.KeyboardHeightProvider;
@@ -16,7 +16,7 @@ import app.core.client.rider.scope.VehicleSelectorScope;
 import app.ui.Callback;
 import app.core.client.shared.platform.NotificationRouter;
 import app.core.ActivityResultHelper;
-import app.rider.screenstack.v2.ScreenStackNavigator;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.permission.request.PermissionRequester;
 import app.screen.transition.ScreenStackContract;
 import app.location.settings.SettingsResolver;
@@ -25,10 +25,13 @@ import app.rib.detach.ViewDetacher;
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter;
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberView;
 
-import z0.c.a.t.j;
-import z0.k.a.a.g;
+import com.uber.rib.core.Interactor;
 
-import io.reactivex.rxjava3.core.o;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * @see AppComponent
@@ -46,15 +49,15 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   public final AppComponent appComponent;
 
-  public c1.a.a<ReverifyDependencies.Component> selfProvider;
+  public Provider<ReverifyDependencies.Component> selfProvider;
 
-  public c1.a.a<ReverifyPhoneNumberView> viewProvider;
+  public Provider<ReverifyPhoneNumberView> viewProvider;
 
-  public c1.a.a<ReverifyPhoneNumberInteractor> interactorProvider;
+  public Provider<ReverifyPhoneNumberInteractor> interactorProvider;
 
-  public c1.a.a<ReverifyPhoneNumberRouter> routerProvider;
+  public Provider<ReverifyPhoneNumberRouter> routerProvider;
 
-  public c1.a.a<Listener> listenerProvider;
+  public Provider<Listener> listenerProvider;
 
   public ReverifyPhoneNumberComponent(
       AppComponent appComponent,
@@ -68,21 +71,21 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
     this.appComponent = appComponent;
 
     // Handed to the router factory, so each router built here holds this component.
-    this.selfProvider = a1.b.c.a(this);
+    this.selfProvider = InstanceFactory.create(this);
 
-    this.viewProvider = a1.b.c.a(view);
+    this.viewProvider = InstanceFactory.create(view);
 
-    this.interactorProvider = a1.b.c.a(interactor);
+    this.interactorProvider = InstanceFactory.create(interactor);
 
     // Both factories keep the provider references they receive. These assignments must follow the
     // view and interactor providers, or they would capture nulls.
     this.routerProvider =
-        a1.b.a.b(new ReverifyPhoneNumberRouterFactory(selfProvider, viewProvider, interactorProvider));
+        DoubleCheck.provider(new ReverifyPhoneNumberRouterFactory(selfProvider, viewProvider, interactorProvider));
 
     // The listener built here is a ParentListener created on the interactor that
     // interactorProvider supplies.
     this.listenerProvider =
-        a1.b.a.b(new ReverifyInteractorListenerFactory(interactorProvider));
+        DoubleCheck.provider(new ReverifyInteractorListenerFactory(interactorProvider));
   }
 
   /**
@@ -92,28 +95,28 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
   @Override
   public Context getContext() {
     Context context = dependencies.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public LifecycleEventSource getLifecycleEventSource() {
     LifecycleEventSource lifecycleEventSource = dependencies.getLifecycleEventSource();
-    j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
   public KeyboardHeightProvider getKeyboardHeightProvider() {
     KeyboardHeightProvider keyboardHeightProvider = dependencies.getKeyboardHeightProvider();
-    j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
   @Override
   public PermissionRequester getPermissionRequester() {
     PermissionRequester permissionRequester = dependencies.getPermissionRequester();
-    j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
@@ -124,28 +127,28 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
   @Override
   public AlertDialogFactory getPlaceRepository() {
     AlertDialogFactory placeRepository = dependencies.getPlaceRepository();
-    j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
     return placeRepository;
   }
 
   @Override
   public VehicleSelectorScope getVehicleSelectorScope() {
     VehicleSelectorScope scope = dependencies.getVehicleSelectorScope();
-    j.J(scope, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
     return scope;
   }
 
   @Override
   public ActivityResultHelper getActivityResultHelper() {
     ActivityResultHelper activityResultHelper = dependencies.getActivityResultHelper();
-    j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
   public SettingsResolver getSettingsResolver() {
     SettingsResolver settingsResolver = dependencies.getSettingsResolver();
-    j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
@@ -159,103 +162,103 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
   }
 
   @Override
-  public o<z0.k.a.a.w.a> getEventStream() {
-    o<z0.k.a.a.w.a> eventStream = dependencies.getEventStream();
-    j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = dependencies.getEventStream();
+    Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }
 
   @Override
   public Activity getActivity() {
     Activity activity = dependencies.getActivity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
   public ScreenStackNavigator getScreenStackNavigator() {
     ScreenStackNavigator screenStackNavigator = dependencies.getScreenStackNavigator();
-    j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = dependencies.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
   public Callback getCallback() {
     Callback callback = dependencies.getCallback();
-    j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = dependencies.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public NotificationRouter getNotificationRouter() {
     NotificationRouter notificationRouter = dependencies.getNotificationRouter();
-    j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
     return notificationRouter;
   }
 
   @Override
   public AppSettings getAppSettings() {
     AppSettings appSettings = dependencies.getAppSettings();
-    j.J(appSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable component method");
     return appSettings;
   }
 
   /**
-   * Returns an ApiErrorHandler. J fills the interactor's apiOnError from the same dependencies
+   * Returns an ThrowableCallback. J fills the interactor's apiOnError from the same dependencies
    * call.
    */
   @Override
-  public ApiErrorHandler getLocationPolicy() {
-    ApiErrorHandler locationPolicy = dependencies.getLocationPolicy();
-    j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback locationPolicy = dependencies.getLocationPolicy();
+    Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
     return locationPolicy;
   }
 
   // Fills the interactor's fields from the parent and app components.
   @Override
-  public void J(g interactor) {
+  public void inject(Interactor interactor) {
     // Any other g subtype fails here with a ClassCastException.
     ReverifyPhoneNumberInteractor reverifyInteractor = (ReverifyPhoneNumberInteractor) interactor;
     // Assigned without a null check, unlike every value below.
     reverifyInteractor.presenter = parentComponent;
     VehicleSelectorScope scope = dependencies.getVehicleSelectorScope();
-    j.J(scope, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.scope = scope;
     Context context = dependencies.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.context = context;
     // apiController and eventLogger come from appComponent. Every other value comes from
     // dependencies.
     APIController apiController = appComponent.getRideContext();
-    j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.apiController = apiController;
-    ApiErrorHandler apiOnError = dependencies.getLocationPolicy();
-    j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiOnError = dependencies.getLocationPolicy();
+    Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.apiOnError = apiOnError;
     // Taken from dependencies, not from getParentListener. This is a separate object from the
     // ParentListener this component builds.
     ReverifyPhoneNumberInteractor.ResultListener listener = dependencies.getResultListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.listener = listener;
     RideAnalytics eventLogger = appComponent.getRideAnalytics();
-    j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.eventLogger = eventLogger;
     AlertDialogFactory alertManager = dependencies.getPlaceRepository();
-    j.J(alertManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.alertManager = alertManager;
   }
 }

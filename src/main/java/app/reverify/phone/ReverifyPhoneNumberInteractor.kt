@@ -1,5 +1,9 @@
 package app.reverify.phone
 
+import app.util.okButton
+import app.util.cancelButton
+import app.util.observeOnMain
+import app.util.untilInactiveCompletable
 import android.app.Dialog
 import android.content.Context
 import app.alert.AlertDialogFactory
@@ -9,11 +13,10 @@ import app.di.session.RideAnalytics
 import app.phonenumber.di.InitParams
 import app.phonenumber.editor.PhoneNumberEditorListener
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.subscribeHandlingError
 import com.uber.rib.core.Bundle
-import app.util.l
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberResult
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter
@@ -68,7 +71,7 @@ class ReverifyPhoneNumberInteractor : RibInteractor<ReverifyPhoneNumberPresenter
     override fun showSkipAlert() {
         (alertManager.buildDialog {
             messageResId = R.string.reverify_skip_alert_message
-            l.u1(this) {
+            okButton {
                 // The listener hears of the skip before the skip is logged and the router closes.
                 listener.onSkip()
                 eventLogger.logEvent(AnalyticsEvent.REVERIFY_PHONE_NUMBER_SKIP_CONFIRM)
@@ -76,7 +79,7 @@ class ReverifyPhoneNumberInteractor : RibInteractor<ReverifyPhoneNumberPresenter
             }
             // The handler here is empty, so that path neither notifies the listener nor closes the
             // router.
-            l.s(this) { }
+            cancelButton { }
         } as Dialog).show()
     }
 
@@ -100,9 +103,9 @@ class ReverifyPhoneNumberInteractor : RibInteractor<ReverifyPhoneNumberPresenter
         override fun onVerified(phoneNumber: String, result: UserVerifyPhoneNumberResult) {
             // The change request sends the token from the verification result, not the phoneNumber
             // argument.
-            val verifyStream = l.p1(apiController.changePhoneNumber(result.verifiedPhoneNumberToken))
+            val verifyStream = apiController.changePhoneNumber(result.verifiedPhoneNumberToken).observeOnMain()
             // RIB 가 비활성화되면 구독이 해제된다.
-            val proxy = l.G2(verifyStream, this@ReverifyPhoneNumberInteractor)
+            val proxy = verifyStream.untilInactiveCompletable(this@ReverifyPhoneNumberInteractor)
             // On success the listener is notified before the router closes; errors go to
             // apiOnError and the screen stays open.
             proxy.subscribeHandlingError(apiOnError) {

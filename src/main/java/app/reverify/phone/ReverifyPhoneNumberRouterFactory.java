@@ -2,18 +2,22 @@ package app.reverify.phone;
 
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter;
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReverifyPhoneNumberRouterFactory implements a1.b.b {
-  public final c1.a.a<ReverifyDependencies.Component> componentProvider;
+public final class ReverifyPhoneNumberRouterFactory implements Factory {
+  public final Provider<ReverifyDependencies.Component> componentProvider;
 
-  public final c1.a.a<ReverifyPhoneNumberView> viewProvider;
+  public final Provider<ReverifyPhoneNumberView> viewProvider;
 
-  public final c1.a.a<ReverifyPhoneNumberInteractor> interactorProvider;
+  public final Provider<ReverifyPhoneNumberInteractor> interactorProvider;
 
-  public ReverifyPhoneNumberRouterFactory(c1.a.a<ReverifyDependencies
+  public ReverifyPhoneNumberRouterFactory(Provider<ReverifyDependencies
       .Component> componentProvider,
-      c1.a.a<ReverifyPhoneNumberView> viewProvider,
-      c1.a.a<ReverifyPhoneNumberInteractor> interactorProvider) {
+      Provider<ReverifyPhoneNumberView> viewProvider,
+      Provider<ReverifyPhoneNumberInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -29,20 +33,20 @@ public final class ReverifyPhoneNumberRouterFactory implements a1.b.b {
     // The first null among component, view and interactor is named, in that order. Throw null then
     // raises a NullPointerException.
     if (component == null) {
-      d1.m.c.i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      d1.m.c.i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // The argument order differs from the factory's: view, interactor, then component.
     ReverifyPhoneNumberRouter router = new ReverifyPhoneNumberRouter(view, interactor, component);
-    z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -2,8 +2,7 @@ package app.review.dropoff;
 
 import app.rib.detach.ViewDetacher;
 import app.map.overlay.MapLifecycleBinder;
-import app.mobile.client.presentation.rider.AppComponent;
-
+import app.rider.api.AppComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -13,7 +12,7 @@ import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReviewRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReviewView;
 
-import lib.rib.android.core.Interactor;
+import com.uber.rib.core.Interactor;
 
 /**
  * Scope object for the app review screen. Its router is memoized per component instance.

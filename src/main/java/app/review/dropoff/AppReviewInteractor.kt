@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rx.actions.defaultSubscribe
 import app.ui.state.UserAgent
 import app.util.untilInactiveCompletable

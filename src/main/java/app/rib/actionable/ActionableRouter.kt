@@ -6,7 +6,7 @@ import app.screen.transition.ScreenStackContract
 /**
  * Implementers must supply both properties; no defaults are given here.
  */
-interface ActionableRouter<T: z0.k.a.a.g<*, *>>: z0.k.a.a.h<T> {
+interface ActionableRouter : com.uber.rib.core.InteractorBaseComponent<com.uber.rib.core.Interactor<*, *>> {
     val deviceInfo: ViewDetacher
     val stateHolder: ScreenStackContract
 }

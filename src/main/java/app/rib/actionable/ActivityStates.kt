@@ -3,8 +3,8 @@ package app.rib.actionable
 /**
  * Returns the same receiver only when ACTIVE, otherwise null.
  */
-fun <T: z0.k.a.a.g<*, *>> T.getIfActive(): T? {
-    return if (b_4.a0() == z0.k.a.a.w.c.ACTIVE)
+fun <T: com.uber.rib.core.Interactor<*, *>> T.getIfActive(): T? {
+    return if (peekLifecycle() == com.uber.rib.core.InteractorEvent.ACTIVE)
         this
     else
         null

@@ -13,7 +13,7 @@ object RouterItemLookup : ActionableItem<ScreenInfo?> {
         // Newest-first. Only subject-held values count, so routers whose cache was never observed
         // are passed over.
         for (candidate in routers.asReversed()) {
-            if (candidate.lifecycleEvent == z0.k.a.a.w.e.WILL_DETACH)
+            if (candidate.lifecycleEvent == app.view.detach.DetachEvent.WILL_DETACH)
                 continue
             candidate.itemCache.getLatestValue(RouterItemLookup)?.let { return it }
         }

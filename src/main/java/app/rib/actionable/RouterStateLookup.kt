@@ -13,7 +13,7 @@ object RouterStateLookup : ActionableItem<StatusBarColor?> {
         // Scans newest-first. Routers whose cache was never observed give null here and are
         // skipped.
         for (candidate in routers.asReversed()) {
-            if (candidate.lifecycleEvent == z0.k.a.a.w.e.WILL_DETACH)
+            if (candidate.lifecycleEvent == app.view.detach.DetachEvent.WILL_DETACH)
                 continue
             candidate.itemCache.getLatestValue(RouterStateLookup)?.let { return it }
         }

@@ -2,7 +2,7 @@ package app.rib.detach
 
 import android.view.View
 import app.view.detach.DetachEvent
-import app.util.l
+import app.util.removeFromParent
 
 class DetachViewsAction(val views: List<View>) : () -> Unit {
     /**
@@ -14,7 +14,7 @@ class DetachViewsAction(val views: List<View>) : () -> Unit {
         views.forEach { if (it is DetachLifecycleOwner) it.viewDetachLifecycleProvider.lifecycleSubject.onNext(DetachEvent.WILL_DETACH) }
 
         // detach views
-        views.forEach { l.E1(it) }
+        views.forEach { it.removeFromParent() }
 
         // notify of detach for views
         views.forEach { if (it is DetachLifecycleOwner) it.viewDetachLifecycleProvider.lifecycleSubject.onNext(DetachEvent.DID_DETACH) }

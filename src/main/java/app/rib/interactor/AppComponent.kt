@@ -36,5 +36,5 @@ interface AppComponent {
 
     fun navigator(): PermissionRequester
 
-    fun eventStream(): Observable<z0.k.a.a.w.a>
+    fun eventStream(): Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent>
 }

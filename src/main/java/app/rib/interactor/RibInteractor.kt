@@ -7,7 +7,7 @@ import app.lifecycle.ScopeSource
 import app.prefs.storage.NullablePreference
 import app.prefs.storage.ReactiveStore
 import app.prefs.storage.ValuePreference
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.screen.transition.ScreenLifecycle
 import app.ui.state.ApiStatus
 import app.util.untilInactiveObservable
@@ -24,22 +24,22 @@ import java.util.concurrent.TimeUnit
 import kr.co.talvatix.libs.kotlin.Optional
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import z0.k.a.a.e
-import z0.k.a.a.m
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Router
 
 /**
  * Base interactor with helpers that mirror Rx request progress into an ApiStatus subject and tie
  * loading indicators to subscriptions.
  */
-public abstract class RibInteractor<P, R : m<*, *>> : LifecycleRibInteractor<P, R>() {
+public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteractor<P, R>() {
 
 	lateinit var loadingViewController : LoadingController
 
-	override fun onDidBecomeActive(event : e?) {
+	override fun didBecomeActive(event : Bundle?) {
 		logger.debug("didBecomeActive [${javaClass.simpleName}]")
 	}
 
-	override fun onWillResignActive() {
+	override fun willResignActive() {
 		logger.debug("willResignActive [${javaClass.simpleName}]")
 	}
 

@@ -6,6 +6,7 @@ import app.analytics.event.AbstractViewAnalytics
 import app.screen.transition.ScreenInfo
 import app.screen.transition.ScreenInfoListener
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ScreenTracker(val analyticsProvider: AbstractViewAnalytics, val activity : Activity) :
     ScreenInfoListener {
@@ -29,7 +30,7 @@ class ScreenTracker(val analyticsProvider: AbstractViewAnalytics, val activity :
         )
 
         // This cast throws if defaultClient holds another type.
-        val firebaseClient = analyticsProvider.defaultClient.value as z0.f.c.j.d
-        firebaseClient.c("current_screen", screenClass)
+        val firebaseClient = analyticsProvider.defaultClient.value as FirebaseCrashlytics
+        firebaseClient.setCustomKey("current_screen", screenClass)
     }
 }

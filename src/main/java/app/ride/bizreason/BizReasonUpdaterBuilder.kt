@@ -4,9 +4,9 @@ import app.rib.actionable.ActionableRouter
 import dialogform.DialogFormComponent
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.main.ride.biz_reason_updater.RideBizReasonUpdaterRouter
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
-class BizReasonUpdaterBuilder(parent: ParentComponent) : d<RideBizReasonUpdaterRouter,
+class BizReasonUpdaterBuilder(parent: ParentComponent) : Builder<RideBizReasonUpdaterRouter,
     BizReasonUpdaterBuilder.ParentComponent>(parent) {
 
     interface ParentComponent : MapViewDependencies {
@@ -18,6 +18,6 @@ class BizReasonUpdaterBuilder(parent: ParentComponent) : d<RideBizReasonUpdaterR
         fun closeListener(): CloseListener
     }
 
-    interface BizReasonListener : ActionableRouter<BizReasonUpdaterPresenter>,
+    interface BizReasonListener : ActionableRouter,
         DialogFormComponent
 }

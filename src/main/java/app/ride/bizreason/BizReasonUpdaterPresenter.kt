@@ -3,8 +3,8 @@ package app.ride.bizreason
 import android.content.Context
 import app.rib.animation.AttachAnimation
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.rx.actions.RxSubscriptions
 import app.util.observeOnMain
@@ -15,10 +15,10 @@ import javax.inject.Inject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserUpdateRideBizReasonResult
 import kr.co.talvatix.tada.rider.root.main.ride.biz_reason_updater.RideBizReasonUpdaterRouter
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
-class BizReasonUpdaterPresenter : RibInteractor<f_2, RideBizReasonUpdaterRouter>() {
+class BizReasonUpdaterPresenter : RibInteractor<EmptyPresenter, RideBizReasonUpdaterRouter>() {
 
     @Inject
     lateinit var context: Context
@@ -38,12 +38,12 @@ class BizReasonUpdaterPresenter : RibInteractor<f_2, RideBizReasonUpdaterRouter>
     @Inject
     lateinit var listener: CloseListener
 
-    override fun Z2(event: e?) {
-        super.Z2(event)
+    override fun didBecomeActive(event: Bundle?) {
+        super.didBecomeActive(event)
 
         // Builds the form from string resources, pre-filled with the ride's current business
         // reason, or null when it has none.
-        c3().run {
+        router.run {
             val title = context.getString(R.string.biz_reason_edit_alert_message)
             val hint = context.getString(R.string.biz_reason_input_hint)
             val buttonText = context.getString(R.string.biz_reason_edit_alert_input)
@@ -75,7 +75,7 @@ class BizReasonUpdaterPresenter : RibInteractor<f_2, RideBizReasonUpdaterRouter>
                     prefs.currentRide.update(updatedRide)
                 }
 
-                c3().run {
+                router.run {
                     // Detaching happens before listener.close(). If no router is attached, there
                     // is nothing to detach.
                     bizReasonEditorAttachInfo.router?.run {
@@ -92,7 +92,7 @@ class BizReasonUpdaterPresenter : RibInteractor<f_2, RideBizReasonUpdaterRouter>
          * successful submit does.
          */
         override fun onClose(text: String) {
-            c3().run {
+            router.run {
                 bizReasonEditorAttachInfo.router?.run {
                     detachDialogForm(this)
                 }

@@ -1,10 +1,14 @@
 package app.ride.bizreason;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
+
 // Supplies the instance behind the component's state holder provider.
-public final class EmptyProvider implements a1.b.b {
+public final class EmptyProvider implements Factory {
 
     @Override public Object get()   {
-        return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -1,13 +1,16 @@
 package app.ride.bizreason;
 
-import d1.m.c.i;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class ListenerFactory implements a1.b.b {
-    public final c1.a.a<BizReasonUpdaterPresenter> interactor;
 
-    public ListenerFactory(c1.a.a<BizReasonUpdaterPresenter> interactor) {
+public final class ListenerFactory implements Factory {
+    public final Provider<BizReasonUpdaterPresenter> interactor;
+
+    public ListenerFactory(Provider<BizReasonUpdaterPresenter> interactor) {
         this.interactor = interactor;
     }
 
@@ -18,12 +21,12 @@ public final class ListenerFactory implements a1.b.b {
     @Override public Object get()   {
         BizReasonUpdaterPresenter interactorInstance = interactor.get();
         if (interactorInstance == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         BizReasonUpdaterPresenter.Listener listener = interactorInstance.new Listener();
 
-        j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
 
         return listener;
     }

@@ -1,16 +1,18 @@
 package app.ride.bizreason;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.ride.biz_reason_updater.RideBizReasonUpdaterRouter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class RouterProvider implements a1.b.b {
-    public final c1.a.a<BizReasonUpdaterBuilder.BizReasonListener> componentProvider;
-    public final c1.a.a<BizReasonUpdaterPresenter> interactorProvider;
+public final class RouterProvider implements Factory {
+    public final Provider<BizReasonUpdaterBuilder.BizReasonListener> componentProvider;
+    public final Provider<BizReasonUpdaterPresenter> interactorProvider;
 
-    public RouterProvider(c1.a.a<BizReasonUpdaterBuilder.BizReasonListener> componentProvider, c1.a.a<BizReasonUpdaterPresenter> interactorProvider) {
+    public RouterProvider(Provider<BizReasonUpdaterBuilder.BizReasonListener> componentProvider, Provider<BizReasonUpdaterPresenter> interactorProvider) {
         this.componentProvider = componentProvider;
         this.interactorProvider = interactorProvider;
     }
@@ -25,18 +27,18 @@ public final class RouterProvider implements a1.b.b {
         RideBizReasonUpdaterRouter public_router;
 
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (interactor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         // The router takes the presenter first and the component second, the reverse of this
         // provider's field order.
         public_router = new RideBizReasonUpdaterRouter(interactor, component);
 
-        j.J(public_router, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(public_router, "Cannot return null from a non-@Nullable @Provides method");
 
         return public_router;
     }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Each get makes a new BizReasonUpdaterCloser bound to the provided interactor. A null interactor
@@ -23,11 +23,11 @@ public final class CloseListenerFactory implements Factory {
     public Object get() {
         RideInteractor interactor = this.interactorProvider.get();
         if (interactor == null) {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         RideInteractor.BizReasonUpdaterCloser closer = interactor.new BizReasonUpdaterCloser();
-        j.J(closer, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(closer, "Cannot return null from a non-@Nullable @Provides method");
         return closer;
     }
 }

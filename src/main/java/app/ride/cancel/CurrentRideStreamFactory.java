@@ -6,15 +6,16 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z0.c.a.t.j;
 
 import app.di.ActiveStatusPredicate;
 import app.di.RideRepository;
 import app.di.RideStateObserver;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
 import app.rider.api.ride.RideHandler;
 
 import kr.co.talvatix.tada.model.RideDTO;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Builds a RideState from the ride in the init params and ties it to the interactor's ride
@@ -22,10 +23,10 @@ import kr.co.talvatix.tada.model.RideDTO;
  */
 public final class CurrentRideStreamFactory implements Factory {
     public final Provider<RideInteractor> interactorProvider;
-    public final Provider<RiderState> riderStateProvider;
+    public final Provider<PreferencesStore> riderStateProvider;
     public final Provider<RideCancelBuilder.InitParams> initParamsProvider;
 
-    public CurrentRideStreamFactory(Provider<RideInteractor> interactorProvider, Provider<RiderState> riderStateProvider, Provider<RideCancelBuilder.InitParams> initParamsProvider) {
+    public CurrentRideStreamFactory(Provider<RideInteractor> interactorProvider, Provider<PreferencesStore> riderStateProvider, Provider<RideCancelBuilder.InitParams> initParamsProvider) {
         this.interactorProvider = interactorProvider;
         this.riderStateProvider = riderStateProvider;
         this.initParamsProvider = initParamsProvider;
@@ -36,13 +37,13 @@ public final class CurrentRideStreamFactory implements Factory {
         // All three providers are read before any null check, so each provider's get runs even
         // when an earlier value is null.
         RideInteractor interactor = this.interactorProvider.get();
-        RiderState riderState = riderStateProvider.get();
+        PreferencesStore riderState = riderStateProvider.get();
         RideCancelBuilder.InitParams initParams = initParamsProvider.get();
         if (interactor == null) {
-            Intrinsics.i("rideInteractor");
+            Intrinsics.checkNotNullParameter(null, "rideInteractor");
             throw null;
         } else if (riderState == null) {
-            Intrinsics.i("prefs");
+            Intrinsics.checkNotNullParameter(null, "prefs");
             throw null;
         } else if (initParams != null) {
             RideHandler rideHandler = riderState.rideHandler;
@@ -52,20 +53,20 @@ public final class CurrentRideStreamFactory implements Factory {
                 throw null;
             }
             if (ride == null) {
-                Intrinsics.i("ride");
+                Intrinsics.checkNotNullParameter(null, "ride");
                 throw null;
             }
             // The state starts from the initial ride. The subscription below is made on every get,
             // so two calls to this factory subscribe twice.
             RideRepository.RideState rideState = new RideRepository.RideState(ride);
             // Keeps the stream updated while the ride stays active.
-            interactor.rideUpdates().u(ActiveStatusPredicate.INSTANCE)
-                    .g(new RideStateObserver<>(rideHandler, interactor, rideState), io.reactivex.rxjava3.internal.functions.a.e,
-                    io.reactivex.rxjava3.internal.functions.a.c);
-            j.J(rideState, "Cannot return null from a non-@Nullable @Provides method");
+            interactor.rideUpdates().filter(ActiveStatusPredicate.INSTANCE)
+                    .subscribe(new RideStateObserver<>(rideHandler, interactor, rideState), Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION);
+            Preconditions.checkNotNull(rideState, "Cannot return null from a non-@Nullable @Provides method");
             return rideState;
         } else {
-            Intrinsics.i("initParams");
+            Intrinsics.checkNotNullParameter(null, "initParams");
             throw null;
         }
     }

@@ -1,6 +1,8 @@
 package app.ride.cancel;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
 
 /**
  * Backs presenterProvider in RideComponent through its one shared instance.
@@ -13,6 +15,6 @@ public final class EmptyFactory implements Factory {
 
     @Override
     public Object get() {
-        return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z0.c.a.t.j;
 
 import app.lifecycle.LifecycleEventSource;
 import app.di.RideRepository;
 import app.rider.api.RideEventRepository;
 import app.rider.api.RideSession;
 import app.rider.api.RiderCrypto;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the RideSession for the ride id in the holder. Every get also makes a new
@@ -26,13 +26,13 @@ import app.rider.api.RiderState;
 public final class GrpcControllerFactory implements Factory {
     public final RideIdHolder module;
     public final Provider<Context> contextProvider;
-    public final Provider<RiderState> riderStateProvider;
+    public final Provider<PreferencesStore> riderStateProvider;
     public final Provider<RiderCrypto> riderCryptoProvider;
     public final Provider<Moshi> moshiProvider;
     public final Provider<LifecycleEventSource> lifecycleEventSourceProvider;
     public final Provider<RideRepository.RideState> rideStateProvider;
 
-    public GrpcControllerFactory(RideIdHolder rideIdHolder, Provider<Context> contextProvider, Provider<RiderState> riderStateProvider, Provider<RiderCrypto> riderCryptoProvider, Provider<Moshi> moshiProvider, Provider<LifecycleEventSource> lifecycleEventSourceProvider, Provider<RideRepository.RideState> rideStateProvider) {
+    public GrpcControllerFactory(RideIdHolder rideIdHolder, Provider<Context> contextProvider, Provider<PreferencesStore> riderStateProvider, Provider<RiderCrypto> riderCryptoProvider, Provider<Moshi> moshiProvider, Provider<LifecycleEventSource> lifecycleEventSourceProvider, Provider<RideRepository.RideState> rideStateProvider) {
         this.module = rideIdHolder;
         this.contextProvider = contextProvider;
         this.riderStateProvider = riderStateProvider;
@@ -48,7 +48,7 @@ public final class GrpcControllerFactory implements Factory {
         // subscribes it to ride updates, even if a later check throws.
         RideIdHolder rideIdHolder = this.module;
         Context context = contextProvider.get();
-        RiderState riderState = riderStateProvider.get();
+        PreferencesStore riderState = riderStateProvider.get();
         RiderCrypto riderCrypto = riderCryptoProvider.get();
         Moshi moshi = moshiProvider.get();
         LifecycleEventSource lifecycleEventSource = lifecycleEventSourceProvider.get();
@@ -57,28 +57,28 @@ public final class GrpcControllerFactory implements Factory {
         if (rideIdHolder == null) {
             throw null;
         } else if (context == null) {
-            Intrinsics.i("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (riderState == null) {
-            Intrinsics.i("prefs");
+            Intrinsics.checkNotNullParameter(null, "prefs");
             throw null;
         } else if (riderCrypto == null) {
-            Intrinsics.i("cryptoPrefs");
+            Intrinsics.checkNotNullParameter(null, "cryptoPrefs");
             throw null;
         } else if (moshi == null) {
-            Intrinsics.i("moshi");
+            Intrinsics.checkNotNullParameter(null, "moshi");
             throw null;
         } else if (lifecycleEventSource == null) {
-            Intrinsics.i("activityLifecycleProvider");
+            Intrinsics.checkNotNullParameter(null, "activityLifecycleProvider");
             throw null;
         } else if (rideState != null) {
             // rideId is read from the holder at build time, so assigning a new id to the holder
             // later does not reach this session.
             RideSession rideSession = new RideSession(rideIdHolder.rideId, new RideEventRepository(moshi, context, riderCrypto), riderState, lifecycleEventSource, rideState);
-            j.J(rideSession, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(rideSession, "Cannot return null from a non-@Nullable @Provides method");
             return rideSession;
         } else {
-            Intrinsics.i("currentRideStream");
+            Intrinsics.checkNotNullParameter(null, "currentRideStream");
             throw null;
         }
     }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Each get makes a new PendingListener bound to the provided interactor. A null interactor throws
@@ -23,11 +23,11 @@ public final class PendingListenerFactory implements Factory {
     public Object get() {
         RideInteractor interactor = this.interactorProvider.get();
         if (interactor == null) {
-            Intrinsics.i("rideInteractor");
+            Intrinsics.checkNotNullParameter(null, "rideInteractor");
             throw null;
         }
         RideInteractor.PendingListener listener = interactor.new PendingListener();
-        j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
         return listener;
     }
 }

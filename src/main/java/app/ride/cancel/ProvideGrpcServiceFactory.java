@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z0.c.a.t.j;
 
 import app.rider.api.RideSession;
 import app.rider.api.RideStateHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the session's connectivityTracker field rather than a new object, so the holder is tied
@@ -26,11 +26,11 @@ public final class ProvideGrpcServiceFactory implements Factory {
     public Object get() {
         RideSession rideSession = rideSessionProvider.get();
         if (rideSession == null) {
-            Intrinsics.i("grpcController");
+            Intrinsics.checkNotNullParameter(null, "grpcController");
             throw null;
         }
         RideStateHolder rideStateHolder = rideSession.connectivityTracker;
-        j.J(rideStateHolder, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(rideStateHolder, "Cannot return null from a non-@Nullable @Provides method");
         return rideStateHolder;
     }
 }

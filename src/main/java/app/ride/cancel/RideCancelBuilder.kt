@@ -20,12 +20,13 @@ import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
 
+import dagger.internal.Preconditions
 /**
  * RIB Builder for the ride.
  */
 class RideCancelBuilder(
     dependency: RideCancelDependency
-) : z0.k.a.a.d<RideRouter, RideCancelBuilder.RideCancelDependency>(dependency) {
+) : com.uber.rib.core.Builder<RideRouter, RideCancelBuilder.RideCancelDependency>(dependency) {
 
     /**
      * Carries the ride; only its id is split out into RideIdHolder for the component.
@@ -51,7 +52,7 @@ class RideCancelBuilder(
      * them.
      */
     interface CancelScope :
-        ActionableRouter<RideInteractor>,
+        ActionableRouter,
         PendingViewBuilder.Dependency,
         MatchedViewInflater.MatchedDependency,
         TipReviewBuilder.ParentComponent,
@@ -68,15 +69,15 @@ class RideCancelBuilder(
     fun build(parentViewGroup: ViewGroup, params: InitParams): RideRouter {
         val interactor = RideInteractor()
         val appComponent = (null as RiderApplication.ComponentAccessor).appComponent
-        val dependency = a_5
+        val dependency = this.dependency
         // Only the ride id gets its own holder; the full ride still travels inside params.
         val rideIdHolder = RideIdHolder(params.ride.id)
-        z0.c.a.t.j.A(appComponent, AppComponent::class.java)
-        z0.c.a.t.j.A(dependency, RideCancelDependency::class.java)
-        z0.c.a.t.j.A(rideIdHolder, RideIdHolder::class.java)
-        z0.c.a.t.j.A(interactor, RideInteractor::class.java)
-        z0.c.a.t.j.A(parentViewGroup, ViewGroup::class.java)
-        z0.c.a.t.j.A(params, InitParams::class.java)
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
+        Preconditions.checkBuilderRequirement(dependency, RideCancelDependency::class.java)
+        Preconditions.checkBuilderRequirement(rideIdHolder, RideIdHolder::class.java)
+        Preconditions.checkBuilderRequirement(interactor, RideInteractor::class.java)
+        Preconditions.checkBuilderRequirement(parentViewGroup, ViewGroup::class.java)
+        Preconditions.checkBuilderRequirement(params, InitParams::class.java)
 
         // The router comes from the component's provider rather than being constructed here.
         return DaggerTripCancelComponent(rideIdHolder, appComponent, dependency, interactor, parentViewGroup, params, null)

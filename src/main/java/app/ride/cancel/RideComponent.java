@@ -11,7 +11,6 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import z0.c.a.t.j;
 
 import app.alert.AlertDialogFactory;
 import app.codeform.input.KeyboardHeightProvider;
@@ -29,13 +28,13 @@ import app.ride.canceled.animation.CanceledInteractor;
 import app.ride.repository.RideFlowNotifier;
 import app.di.RideRepository;
 import app.ride.reviewtip.RideReviewInteractor;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.RideSession;
 import app.rider.api.RideStateHolder;
 import app.rider.api.RiderCrypto;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import app.rider.api.data.ActiveRideDataSaver;
 import app.rider.api.data.RideDataSource;
 import app.rider.screenstack.v2.ScreenStackInteractor;
@@ -47,6 +46,8 @@ import ride.payment.updater.RidePaymentUpdaterListener;
 import ride.pending.PendingPresenter;
 
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Scope object for the ride cancel flow. It serves ride-specific objects through the providers
@@ -58,9 +59,9 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
     public final RideCancelBuilder.RideCancelDependency dependency;
     public final AppComponent appComponent;
     public final RideCancelBuilder.InitParams initParams;
-    public Provider<z0.k.a.a.f_2> presenterProvider;
+    public Provider<com.uber.rib.core.EmptyPresenter> presenterProvider;
     public Provider<Context> contextProvider;
-    public Provider<RiderState> riderStateProvider;
+    public Provider<PreferencesStore> riderStateProvider;
     public Provider<RiderCrypto> riderCryptoProvider;
     public Provider<Moshi> moshiProvider;
     public Provider<LifecycleEventSource> lifecycleEventSourceProvider;
@@ -91,7 +92,7 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         this.appComponent = appComponent;
         this.initParams = initParams;
         // presenterProvider wraps the one shared EmptyFactory instance.
-        this.presenterProvider = DoubleCheck.b(EmptyFactory.Holder.INSTANCE);
+        this.presenterProvider = DoubleCheck.provider(EmptyFactory.Holder.INSTANCE);
         // These sources read the app component only when asked, so construction fetches nothing
         // from it.
         this.contextProvider = new ContextSource(appComponent);
@@ -102,29 +103,29 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         this.lifecycleEventSourceProvider = new LifecycleProviderSource(dependency);
         // The interactor, init params and parent view are fixed instances. Every factory below
         // gets these same objects.
-        this.rideInteractorProvider = InstanceFactory.a(rideInteractor);
-        this.initParamsProvider = InstanceFactory.a(initParams);
+        this.rideInteractorProvider = InstanceFactory.create(rideInteractor);
+        this.initParamsProvider = InstanceFactory.create(initParams);
         // Needs the interactor, rider state and init params. Each get of the underlying factory
         // subscribes to the interactor's ride updates.
-        this.rideStateProvider = DoubleCheck.b(new CurrentRideStreamFactory(this.rideInteractorProvider, this.riderStateProvider, this.initParamsProvider));
+        this.rideStateProvider = DoubleCheck.provider(new CurrentRideStreamFactory(this.rideInteractorProvider, this.riderStateProvider, this.initParamsProvider));
         // rideIdHolder is handed over directly, not through a provider, and is checked only when
         // the session is built.
-        this.rideSessionProvider = DoubleCheck.b(new GrpcControllerFactory(rideIdHolder, this.contextProvider, this.riderStateProvider, this.riderCryptoProvider, this.moshiProvider, this.lifecycleEventSourceProvider, this.rideStateProvider));
+        this.rideSessionProvider = DoubleCheck.provider(new GrpcControllerFactory(rideIdHolder, this.contextProvider, this.riderStateProvider, this.riderCryptoProvider, this.moshiProvider, this.lifecycleEventSourceProvider, this.rideStateProvider));
         // The component passes itself as the CancelScope, so the router reaches the same providers
         // as everything else here.
-        this.cancelScopeProvider = InstanceFactory.a(this);
-        this.parentViewGroupProvider = InstanceFactory.a(parentViewGroup);
-        this.rideRouterProvider = DoubleCheck.b(new RideRouterFactory(this.cancelScopeProvider, this.rideInteractorProvider, this.parentViewGroupProvider));
-        this.pendingListenerProvider = DoubleCheck.b(new PendingListenerFactory(this.rideInteractorProvider));
-        this.pickupListenerProvider = DoubleCheck.b(new PickupListenerFactory(this.rideInteractorProvider));
-        this.reviewListenerProvider = DoubleCheck.b(new ReviewListenerFactory(this.rideInteractorProvider));
-        this.canceledListenerProvider = DoubleCheck.b(new CanceledListenerFactory(this.rideInteractorProvider));
+        this.cancelScopeProvider = InstanceFactory.create(this);
+        this.parentViewGroupProvider = InstanceFactory.create(parentViewGroup);
+        this.rideRouterProvider = DoubleCheck.provider(new RideRouterFactory(this.cancelScopeProvider, this.rideInteractorProvider, this.parentViewGroupProvider));
+        this.pendingListenerProvider = DoubleCheck.provider(new PendingListenerFactory(this.rideInteractorProvider));
+        this.pickupListenerProvider = DoubleCheck.provider(new PickupListenerFactory(this.rideInteractorProvider));
+        this.reviewListenerProvider = DoubleCheck.provider(new ReviewListenerFactory(this.rideInteractorProvider));
+        this.canceledListenerProvider = DoubleCheck.provider(new CanceledListenerFactory(this.rideInteractorProvider));
         // The RideStateHolder is read off the ride session, so it can only be had once a session
         // can be built.
-        this.rideStateHolderProvider = DoubleCheck.b(new ProvideGrpcServiceFactory(this.rideSessionProvider));
-        this.paymentUpdaterListenerProvider = DoubleCheck.b(new PaymentUpdaterListenerFactory(this.rideInteractorProvider));
-        this.couponUpdaterCallbacksProvider = DoubleCheck.b(new CouponUpdaterCallbacksFactory(this.rideInteractorProvider));
-        this.closeListenerProvider = DoubleCheck.b(new CloseListenerFactory(this.rideInteractorProvider));
+        this.rideStateHolderProvider = DoubleCheck.provider(new ProvideGrpcServiceFactory(this.rideSessionProvider));
+        this.paymentUpdaterListenerProvider = DoubleCheck.provider(new PaymentUpdaterListenerFactory(this.rideInteractorProvider));
+        this.couponUpdaterCallbacksProvider = DoubleCheck.provider(new CouponUpdaterCallbacksFactory(this.rideInteractorProvider));
+        this.closeListenerProvider = DoubleCheck.provider(new CloseListenerFactory(this.rideInteractorProvider));
     }
 
     @Override
@@ -174,28 +175,28 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
     @Override
     public Activity getActivity() {
         Activity activity = this.dependency.activity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory alertDialogFactory = this.dependency.alertDialogFactory();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public Callback getAppIdProvider() {
         Callback callback = this.dependency.callback();
-        j.J(callback, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }
 
     @Override
     public Preferences getPreferences() {
         Preferences preferences = this.dependency.preferences();
-        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
@@ -211,125 +212,125 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
     @Override
     public RideDataSource getRideDataSource() {
         RideDataSource rideDataSource = this.dependency.rideDataSource();
-        j.J(rideDataSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideDataSource, "Cannot return null from a non-@Nullable component method");
         return rideDataSource;
     }
 
     @Override
     public ScreenStackInteractor getScreenStackInteractor() {
         ScreenStackInteractor screenStackInteractor = this.dependency.screenStackInteractor();
-        j.J(screenStackInteractor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackInteractor, "Cannot return null from a non-@Nullable component method");
         return screenStackInteractor;
     }
 
     @Override
-    public ApiErrorHandler getApiErrorHandler() {
-        ApiErrorHandler apiErrorHandler = this.dependency.apiErrorHandler();
-        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getApiErrorHandler() {
+        ThrowableCallback apiErrorHandler = this.dependency.apiErrorHandler();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
     public RideFlowNotifier getRideFlowNotifier() {
         RideFlowNotifier rideFlowNotifier = this.dependency.rideFlowNotifier();
-        j.J(rideFlowNotifier, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideFlowNotifier, "Cannot return null from a non-@Nullable component method");
         return rideFlowNotifier;
     }
 
     @Override
     public PermissionRequester getPermissionRequester() {
         PermissionRequester permissionRequester = this.dependency.permissionRequester();
-        j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
     public MapPointerListener getMapPointerListener() {
         MapPointerListener mapPointerListener = this.dependency.mapPointerListener();
-        j.J(mapPointerListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapPointerListener, "Cannot return null from a non-@Nullable component method");
         return mapPointerListener;
     }
 
     @Override
     public ActiveRideDataSaver getActiveRideDataSaver() {
         ActiveRideDataSaver activeRideDataSaver = this.dependency.activeRideDataSaver();
-        j.J(activeRideDataSaver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activeRideDataSaver, "Cannot return null from a non-@Nullable component method");
         return activeRideDataSaver;
     }
 
     @Override
     public ViewDetacher getViewDetacher() {
         ViewDetacher viewDetacher = this.dependency.viewDetacher();
-        j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
     public LoadingController getLoadingController() {
         LoadingController loadingController = this.dependency.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public Context getContext() {
         Context context = this.dependency.context();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public ActivityResultHelper getActivityResultHelper() {
         ActivityResultHelper activityResultHelper = this.dependency.activityResultHelper();
-        j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
-    public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getActivityLifecycle() {
-        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> activityLifecycle = this.dependency.activityLifecycle();
-        j.J(activityLifecycle, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getActivityLifecycle() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> activityLifecycle = this.dependency.activityLifecycle();
+        Preconditions.checkNotNull(activityLifecycle, "Cannot return null from a non-@Nullable component method");
         return activityLifecycle;
     }
 
     @Override
     public ScreenStackContract getScreenStackContract() {
         ScreenStackContract screenStackContract = this.dependency.screenStackContract();
-        j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public LifecycleEventSource getActivityLifecycleProvider() {
         LifecycleEventSource lifecycleEventSource = this.dependency.activityLifecycleProvider();
-        j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
     public SettingsResolver getSettingsResolver() {
         SettingsResolver settingsResolver = this.dependency.settingsResolver();
-        j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
     public ActivityRef getActivityRef() {
         ActivityRef activityRef = this.dependency.activityRef();
-        j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }
 
     @Override
     public KeyboardHeightProvider getKeyboardHeightProvider() {
         KeyboardHeightProvider keyboardHeightProvider = this.dependency.keyboardHeightProvider();
-        j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
     // Members injection for the ride interactor.
     @Override
-    public void J(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         // The argument must be a RideInteractor. Any other type fails the cast before a single
         // field is set.
         RideInteractor rideInteractor = (RideInteractor) interactor;
@@ -338,33 +339,33 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         // stay set and the rest are left as they were.
         rideInteractor.a_5 = this.presenterProvider.get();
         LoadingController loadingController = this.dependency.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         rideInteractor.loadingController = loadingController;
-        j.J(this.dependency.activity(), "Cannot return null from a non-@Nullable component method");
-        j.J(this.dependency.context(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.dependency.activity(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.dependency.context(), "Cannot return null from a non-@Nullable component method");
         // riderState is read straight from the app component here, not through riderStateProvider,
         // though both call appComponent.riderState().
-        RiderState riderState = this.appComponent.riderState();
-        j.J(riderState, "Cannot return null from a non-@Nullable component method");
+        PreferencesStore riderState = this.appComponent.riderState();
+        Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
         rideInteractor.riderState = riderState;
-        j.J(this.dependency.activeRideDataSaver(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.dependency.activeRideDataSaver(), "Cannot return null from a non-@Nullable component method");
         // The interactor's listener is taken from cancelFlow() on the dependency, not from the
         // provider fields.
         RideInteractor.RideListener rideListener = this.dependency.cancelFlow();
-        j.J(rideListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideListener, "Cannot return null from a non-@Nullable component method");
         rideInteractor.rideListener = rideListener;
         // Getting the session also pulls rideStateProvider through the session's factory, before
         // the next line asks for the ride state directly.
         rideInteractor.rideSession = this.rideSessionProvider.get();
         rideInteractor.rideState = this.rideStateProvider.get();
-        RiderRepository riderRepository = this.appComponent.riderRepository();
-        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        RideContext riderRepository = this.appComponent.riderRepository();
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         rideInteractor.riderRepository = riderRepository;
         AlertDialogFactory alertDialogFactory = this.dependency.alertDialogFactory();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         rideInteractor.alertDialogFactory = alertDialogFactory;
-        ApiErrorHandler apiErrorHandler = this.dependency.apiErrorHandler();
-        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback apiErrorHandler = this.dependency.apiErrorHandler();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         rideInteractor.apiErrorHandler = apiErrorHandler;
     }
 
@@ -381,7 +382,7 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         @Override
         public Object get() {
             LifecycleEventSource lifecycleEventSource = dependency.activityLifecycleProvider();
-            j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
             return lifecycleEventSource;
         }
     }
@@ -399,7 +400,7 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         @Override
         public Object get() {
             Moshi moshi = appComponent.moshi();
-            j.J(moshi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(moshi, "Cannot return null from a non-@Nullable component method");
             return moshi;
         }
     }
@@ -414,7 +415,7 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         @Override
         public Object get() {
             RiderCrypto riderCrypto = appComponent.riderCrypto();
-            j.J(riderCrypto, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(riderCrypto, "Cannot return null from a non-@Nullable component method");
             return riderCrypto;
         }
     }
@@ -431,8 +432,8 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
 
         @Override
         public Object get() {
-            RiderState riderState = appComponent.riderState();
-            j.J(riderState, "Cannot return null from a non-@Nullable component method");
+            PreferencesStore riderState = appComponent.riderState();
+            Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
             return riderState;
         }
     }
@@ -451,7 +452,7 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         @Override
         public Object get() {
             Context context = appComponent.appContext();
-            j.J(context, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }

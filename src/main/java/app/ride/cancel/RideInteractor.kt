@@ -43,8 +43,8 @@ import app.ride.reviewtip.TipReviewBuilder
 import app.rider.api.AlternativeRideConsumer
 import app.rider.api.RideCancelConsumer
 import app.rider.api.RideSession
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.ridestream.RideStream
 import app.rx.actions.subscribeCompletableBy
@@ -64,8 +64,8 @@ import kr.co.talvatix.tada.model.server.UserRequestAlternativeRideParams
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
-import rib.core.RibBundle
-import rib.core.RibPresenter
+import com.uber.rib.core.Bundle as RibBundle
+import com.uber.rib.core.Presenter as RibPresenter
 
 /**
  * Drives the ride screen from the ride status stream, swapping the pending, matched and
@@ -115,8 +115,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
 
     }
 
-    override fun onDidBecomeActive(event: RibBundle?) {
-        super.onDidBecomeActive(event)
+    override fun didBecomeActive(event: RibBundle?) {
+        super.didBecomeActive(event)
 
         router.attachConnectionStatus()
         // The session is subscribed on activation and reset in onWillResignActive, so it only runs
@@ -160,8 +160,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
 
     }
 
-    override fun onWillResignActive() {
-        super.onWillResignActive()
+    override fun willResignActive() {
+        super.willResignActive()
         grpcController.reset()
     }
 
@@ -223,14 +223,14 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
             grpcController.reset()
             apiController.api.requestAlternativeRide(UserRequestAlternativeRideParams(token))
                 .subscribeOnIoSingle()
-                .n(AlternativeRideConsumer(apiController))
+                .doOnSuccess(AlternativeRideConsumer(apiController))
                 .ignoreElement()
                 .onErrorResumeNext {
                     // If the alternative-ride request fails, the current ride is fetched and
                     // mapped instead. The chain completes, and the listener is told, only when
                     // this fallback succeeds; otherwise the error reaches onError.
                     apiController.fetchCurrentRide().D()
-                        .K(CancelTimeoutMapper)
+                        .retryWhen(CancelTimeoutMapper)
                         .ignoreElements()
                 }
                 .withProgressCompletable(true)
@@ -586,7 +586,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         reason?.run {
             apiController.api.cancelRide(UserCancelRideParams(rideStream.rideId, toStringValue()))
                 .subscribeOnIoSingle()
-                .n(RideCancelConsumer(apiController))
+                .doOnSuccess(RideCancelConsumer(apiController))
                 .observeOnMainSingleUi()
                 .withProgressSingle(true)
                 .untilInactiveSingle(this@RideInteractor)

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z0.c.a.t.j;
 
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the RideRouter. The router constructor takes its arguments as interactor, scope, view,
@@ -35,17 +35,17 @@ public final class RideRouterFactory implements Factory {
         RideInteractor interactor = this.interactorProvider.get();
         ViewGroup viewGroup = this.parentViewGroupProvider.get();
         if (cancelScope == null) {
-            Intrinsics.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (interactor == null) {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else if (viewGroup != null) {
             RideRouter rideRouter = new RideRouter(interactor, cancelScope, viewGroup);
-            j.J(rideRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(rideRouter, "Cannot return null from a non-@Nullable @Provides method");
             return rideRouter;
         } else {
-            Intrinsics.i("parentViewGroup");
+            Intrinsics.checkNotNullParameter(null, "parentViewGroup");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.alert.AlertDialogFactory
 import app.permission.request.PermissionRequester
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.util.okButton
 import app.util.cancelButton
@@ -12,7 +12,7 @@ import app.util.untilInactiveSingle
 import javax.inject.Inject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class DriverProfilePresenter : RibInteractor<DriverProfileViewModel, RideDriverProfileRouter>(), DriverProfileActions {
 
@@ -52,8 +52,8 @@ class DriverProfilePresenter : RibInteractor<DriverProfileViewModel, RideDriverP
         }
     }
 
-    override fun Z2(event: e?) {
-        super.Z2(event)
+    override fun didBecomeActive(event: Bundle?) {
+        super.didBecomeActive(event)
     }
 
     /**

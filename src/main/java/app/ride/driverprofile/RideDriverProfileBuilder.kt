@@ -7,9 +7,9 @@ import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileRouter
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class RideDriverProfileBuilder(parent: ParentComponent) : o<RideDriverProfileRouter, RideDriverProfileBuilder.ParentComponent>(parent) {
+class RideDriverProfileBuilder(parent: ParentComponent) : ViewBuilder<RideDriverProfileView, RideDriverProfileRouter, RideDriverProfileBuilder.ParentComponent>(parent) {
 
     interface ParentComponent : MapViewDependencies
 
@@ -17,9 +17,9 @@ class RideDriverProfileBuilder(parent: ParentComponent) : o<RideDriverProfileRou
      * Inflates without attaching to parentViewGroup (attachToRoot is false). The cast fails unless
      * the layout's root view is a RideDriverProfileView.
      */
-    public override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): RideDriverProfileView {
+    public override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): RideDriverProfileView {
         return inflater.inflate(R.layout.ride_driver_profile_view, parentViewGroup, false) as RideDriverProfileView
     }
 
-    interface DriverProfileInteractor : ActionableRouter<DriverProfilePresenter>
+    interface DriverProfileInteractor : ActionableRouter
 }

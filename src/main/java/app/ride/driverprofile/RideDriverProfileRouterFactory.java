@@ -1,16 +1,18 @@
 package app.ride.driverprofile;
 
-import d1.m.c.i;
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileView;
-import z0.c.a.t.j;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-public final class RideDriverProfileRouterFactory implements a1.b.b {
-    public final c1.a.a<RideDriverProfileBuilder.DriverProfileInteractor> componentProvider;
-    public final c1.a.a<RideDriverProfileView> viewProvider;
-    public final c1.a.a<DriverProfilePresenter> interactorProvider;
+public final class RideDriverProfileRouterFactory implements Factory {
+    public final Provider<RideDriverProfileBuilder.DriverProfileInteractor> componentProvider;
+    public final Provider<RideDriverProfileView> viewProvider;
+    public final Provider<DriverProfilePresenter> interactorProvider;
 
-    public RideDriverProfileRouterFactory(final c1.a.a<RideDriverProfileBuilder.DriverProfileInteractor> componentProvider, final c1.a.a<RideDriverProfileView> viewProvider, final c1.a.a<DriverProfilePresenter> interactorProvider) {
+    public RideDriverProfileRouterFactory(final Provider<RideDriverProfileBuilder.DriverProfileInteractor> componentProvider, final Provider<RideDriverProfileView> viewProvider, final Provider<DriverProfilePresenter> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -27,20 +29,20 @@ public final class RideDriverProfileRouterFactory implements a1.b.b {
         final RideDriverProfileView view = this.viewProvider.get();
         final DriverProfilePresenter interactor = this.interactorProvider.get();
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (interactor != null) {
             // Argument order is view, interactor, component, unlike the field order here.
             final RideDriverProfileRouter rideDriverProfileRouter = new RideDriverProfileRouter(view, interactor, component);
-            j.J(rideDriverProfileRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(rideDriverProfileRouter, "Cannot return null from a non-@Nullable @Provides method");
             return rideDriverProfileRouter;
         }
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -2,6 +2,7 @@ package app.ride.fee
 
 import app.ride.model.RideCancellationInfo
 import app.util.l
+import app.util.findCancellationPolicy
 import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.model.BoolValue
 import kr.co.talvatix.tada.model.Int32Value
@@ -33,7 +34,7 @@ class RideDtoCancelInfo(val ride: RideDTO) : RideCancellationInfo {
     /**
      * Computed by l.d0 from this whole adapter, so it depends on the other getters here.
      */
-    override val feePolicy: RideCancellationFeePolicy? get() = l.d0(this)
+    override val feePolicy: RideCancellationFeePolicy? get() = findCancellationPolicy()
     override val feeAmount: Long? get() = l.h0(this)
     /**
      * A null status yields false rather than calling l.T0.

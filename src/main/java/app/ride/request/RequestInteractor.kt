@@ -21,12 +21,12 @@ import app.lifecycle.LifecycleEventSource
 import app.rib.interactor.RibInteractor
 import app.ride.location.AddressedMyLocationStream
 import app.ride.request.RequestDestination
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rider.main.Route
 import app.route.editor.RouteEditorInitParams
 import app.route.editor.RouteEditorInteractor
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.text.span.BulletSpan
 import app.util.dpToIntPx
 import app.util.dpToPx
@@ -49,7 +49,7 @@ import kr.co.talvatix.tada.rider.root.main.cab.request.RequestRouter
  * origin confirmation. Every screen change goes through routeTo, so at most one of them is
  * attached at a time.
  */
-class RequestInteractor : RibInteractor<z0.k.a.a.f_2, RequestRouter>() {
+class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, RequestRouter>() {
 
     lateinit var initParams: RequestDestination
 
@@ -168,7 +168,7 @@ class RequestInteractor : RibInteractor<z0.k.a.a.f_2, RequestRouter>() {
 
                 // Only a positive choice reaches onSuccess. The subscription is bound to this
                 // interactor through untilInactiveMaybe.
-                untilInactiveMaybe(confirmed.filter { it }, this@RequestInteractor)
+                confirmed.filter { it }.untilInactiveMaybe(this@RequestInteractor)
                     .subscribeBy(onSuccess = { listener.onConfirmed(rideRequest) })
             } else {
                 listener.onConfirmed(rideRequest)
@@ -200,7 +200,7 @@ class RequestInteractor : RibInteractor<z0.k.a.a.f_2, RequestRouter>() {
             // An availability issue is logged and shown in a dialog. The flow continues only when
             // the dialog result is true. Otherwise the Maybe completes empty and onSuccess is not
             // called.
-            val availabilityMaybe = observeOnMainSingleUi(apiController.getRideAvailability(route, false))
+            val availabilityMaybe = (apiController.getRideAvailability(route, false)).observeOnMainSingleUi()
                 .flatMapMaybe { availability ->
                     availability.issue?.let {
                         val payload = UserRideAvailabilityIssuePayload(
@@ -230,7 +230,7 @@ class RequestInteractor : RibInteractor<z0.k.a.a.f_2, RequestRouter>() {
                     } ?: Maybe.just(availability)
                 }
             // Errors from the availability call go to apiOnError.
-            untilInactiveMaybe(availabilityMaybe, this@RequestInteractor)
+            availabilityMaybe.untilInactiveMaybe(this@RequestInteractor)
                 .subscribeBy(
                     apiOnError,
                     onSuccess = { rideAvailability ->
@@ -264,8 +264,8 @@ class RequestInteractor : RibInteractor<z0.k.a.a.f_2, RequestRouter>() {
         }
     }
 
-    override fun onDidBecomeActive(lifecycleState: z0.k.a.a.e?) {
-        super.onDidBecomeActive(lifecycleState)
+    override fun didBecomeActive(lifecycleState: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(lifecycleState)
         // A restored destination skips route editing and reopens confirmation with the saved
         // request. A new destination opens the editor with the current location as origin, or with
         // no origin when none is known.

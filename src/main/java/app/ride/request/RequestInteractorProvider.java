@@ -1,13 +1,15 @@
 package app.ride.request;
 
-import a1.b.b;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RequestInteractorProvider implements b {
-    public final a<RequestInteractor> interactorProvider;
+public final class RequestInteractorProvider implements Factory {
+    public final Provider<RequestInteractor> interactorProvider;
 
-    public RequestInteractorProvider(a<RequestInteractor> interactorProvider2) {
+    public RequestInteractorProvider(Provider<RequestInteractor> interactorProvider2) {
         this.interactorProvider = interactorProvider2;
     }
 
@@ -19,11 +21,11 @@ public final class RequestInteractorProvider implements b {
         if (interactor == null) {
             // If this call returns, throw null raises a NullPointerException, so a null interactor
             // never yields a listener.
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         RequestInteractor.ConfirmListener listener = interactor.new ConfirmListener();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
         return listener;
     }
 }

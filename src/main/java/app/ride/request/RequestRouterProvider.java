@@ -1,19 +1,21 @@
 package app.ride.request;
 
-import a1.b.b;
 
 import android.view.ViewGroup;
 
-import c1.a.a;
 
 import kr.co.talvatix.tada.rider.root.main.cab.request.RequestRouter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RequestRouterProvider implements b {
-    public final a<RequestBuilder.RequestComponent> componentProvider;
-    public final a<RequestInteractor> interactorProvider;
-    public final a<ViewGroup> parentViewGroupProvider;
+public final class RequestRouterProvider implements Factory {
+    public final Provider<RequestBuilder.RequestComponent> componentProvider;
+    public final Provider<RequestInteractor> interactorProvider;
+    public final Provider<ViewGroup> parentViewGroupProvider;
 
-    public RequestRouterProvider(a<RequestBuilder.RequestComponent> componentProvider2, a<RequestInteractor> interactorProvider2, a<ViewGroup> parentViewGroupProvider2) {
+    public RequestRouterProvider(Provider<RequestBuilder.RequestComponent> componentProvider2, Provider<RequestInteractor> interactorProvider2, Provider<ViewGroup> parentViewGroupProvider2) {
         this.componentProvider = componentProvider2;
         this.interactorProvider = interactorProvider2;
         this.parentViewGroupProvider = parentViewGroupProvider2;
@@ -29,19 +31,19 @@ public final class RequestRouterProvider implements b {
         // Checks run component, then interactor, then parent view group. The first null is the
         // name passed on, and throw null then raises a NullPointerException.
         if (requestComponent == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (interactor == null) {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else if (viewGroup != null) {
             // The router takes the interactor first, then the component, then the parent view
             // group.
             RequestRouter value = new RequestRouter(interactor, requestComponent, viewGroup);
-            z0.c.a.t.j.J(value, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
             return value;
         } else {
-            d1.m.c.i.i("parentViewGroup");
+            Intrinsics.checkNotNullParameter(null, "parentViewGroup");
             throw null;
         }
     }

@@ -8,12 +8,12 @@ import app.cab.confirmorigin.di.OriginDependencies
 import app.ride.request.parent.ParentComponent
 import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
 import app.route.editor.RouteEditorDependencies
-import app.rider.main.AddressedLocationStream
+import app.rider.main.MainViewBuilder.AddressedLocationStream
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.cab.request.RequestRouter
 import rider.routeeditor.locationtype.RouteLocationType
 
-class RideRequestRouter(component: RideRequestRouterComponent) : z0.k.a.a.d<RequestRouter, RideRequestRouter.RideRequestRouterComponent>(component) {
+class RideRequestRouter(component: RideRequestRouterComponent) : com.uber.rib.core.Builder<RequestRouter, RideRequestRouter.RideRequestRouterComponent>(component) {
 
     /**
      * Where the request screen starts: either restoring an existing ride request or starting a new
@@ -46,5 +46,5 @@ class RideRequestRouter(component: RideRequestRouterComponent) : z0.k.a.a.d<Requ
      * Combines the interactor's router contract with the route editor, parent, updated terms and
      * origin dependency interfaces.
      */
-    interface RideRequestRouterModule : ActionableRouter<RequestInteractor>, RouteEditorDependencies, ParentComponent, QuataTixBuilder.AvailabilityDependencies, OriginDependencies
+    interface RideRequestRouterModule : ActionableRouter, RouteEditorDependencies, ParentComponent, QuataTixBuilder.AvailabilityDependencies, OriginDependencies
 }

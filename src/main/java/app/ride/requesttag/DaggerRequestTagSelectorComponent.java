@@ -3,7 +3,7 @@ package app.ride.requesttag;
 import app.codeform.input.LoadingController;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
 import app.screen.transition.ScreenStackContract;
 
 import dagger.internal.DoubleCheck;
@@ -13,6 +13,7 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.request_tag_selector.RequestTagSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.request_tag_selector.RequestTagSelectorView;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the request tag selector. Parent-scoped objects come from parentComponent,
@@ -58,14 +59,14 @@ public final class DaggerRequestTagSelectorComponent implements TagSelectorViewF
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract stateHolder = parentComponent.getStateHolder();
-        z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
-        z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
@@ -76,26 +77,26 @@ public final class DaggerRequestTagSelectorComponent implements TagSelectorViewF
      * component.
      */
     @Override
-    public void injectMembers(z0.k.a.a.g input) {
+    public void inject(com.uber.rib.core.Interactor input) {
         TagSelectorInteractor instance = (TagSelectorInteractor) input;
         instance.parent = parent;
         // The loadingController field is filled from getCameraController, the same source that
         // DaggerVehicleSelectorComponent exposes as its camera controller.
         LoadingController loadingController = parentComponent.getCameraController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         instance.loadingController = loadingController;
-        RiderState prefs = appComponent.getRiderState();
-        z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+        PreferencesStore prefs = appComponent.getRiderState();
+        Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
         instance.prefs = prefs;
         TagSelectorInteractor.Listener listener = parentComponent.getListener();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         instance.listener = listener;
     }
 
     // Injects nothing; only verifies that the rider state binding is present.
     public void injectInteractor(final Object multi) {
         TagSelectorModel arg = (TagSelectorModel) multi;
-        z0.c.a.t.j.J(appComponent.getRiderState(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.getRiderState(), "Cannot return null from a non-@Nullable component method");
     }
 
 

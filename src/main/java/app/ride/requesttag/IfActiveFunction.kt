@@ -8,5 +8,5 @@ import app.rib.actionable.getIfActive
 class IfActiveFunction(private val receiver: TagSelectorInteractor) :
     () -> TagSelectorInteractor? {
 
-    override fun invoke(): TagSelectorInteractor? = getIfActive(receiver)
+    override fun invoke(): TagSelectorInteractor? = receiver.getIfActive()
 }

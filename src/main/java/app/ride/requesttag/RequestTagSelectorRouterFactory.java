@@ -6,6 +6,7 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.request_tag_selector.RequestTagSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.request_tag_selector.RequestTagSelectorView;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a RequestTagSelectorRouter from a component, a view and an interactor. Each call to get()
@@ -37,7 +38,7 @@ public final class RequestTagSelectorRouterFactory implements Factory<RequestTag
         // The router receives the component itself so it can build children from the same
         // bindings.
         RequestTagSelectorRouter router = new RequestTagSelectorRouter(view, interactor, component);
-        z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
         return router;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ListenerRegistry
 import app.lifecycle.LifecycleViewAdapter
 import app.lifecycle.LifecycleViewHolder
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.bindView
 import app.util.untilRecycled
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -16,7 +16,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO.RideUserRequestTag
 import kr.co.talvatix.tada.model.RideDTO.RideUserRequestTag.NO_BYPASSING_ROUTE
-import kr.co.talvatix.tada.model.RideDTO.RideUserRequestTag.NO_CUSTOM
+import kr.co.talvatix.tada.model.RideDTO.RideUserRequestTag.CUSTOM
 import kr.co.talvatix.tada.model.RideDTO.RideUserRequestTag.NO_TOO_MUCH_TALKER
 import kr.co.talvatix.tada.model.RideDTO.RideUserRequestTag.NO_UNCLEAN
 import kr.co.talvatix.tada.model.RideDTO.RideUserRequestTag.NO_UNKIND
@@ -108,7 +108,7 @@ class TagSelectorAdapter : LifecycleViewAdapter<RecyclerView.ViewHolder>() {
                         NO_UNCLEAN -> R.string.request_tag_smoking
                         NO_TOO_MUCH_TALKER -> R.string.request_tag_quiet
                         NO_BYPASSING_ROUTE -> R.string.request_tag_route
-                        NO_CUSTOM -> R.string.review_reason_tag_custom
+                        CUSTOM -> R.string.review_reason_tag_custom
                     }
                 )
 

@@ -14,11 +14,11 @@ import app.core.ActivityResultHelper;
 import app.mobile.client.data.service.tracking.TrackingRegistry;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
-import app.mobile.client.presentation.rider.ApiErrorHandler;
-import app.mobile.client.presentation.rider.AppComponent;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
 import app.permission.request.PermissionRequester;
 import app.mobile.client.presentation.rider.root.main.common.review.ReviewTipListener;
-import app.rider.screenstack.v2.ScreenStackNavigator;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.screen.transition.ScreenStackContract;
 
 import dagger.internal.DoubleCheck;
@@ -31,9 +31,9 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.DroppedOffRouter;
 
-import lib.rib.android.core.Interactor;
-import lib.rib.android.core.Presenter;
-import lib.rib.android.core.lifecycle.LifecycleEvent;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Presenter;
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
 
 /**
  * Scope object for the dropped-off review screen. It fills RideReviewInteractor fields and
@@ -161,7 +161,7 @@ public final class DroppedOffComponentImpl implements TipReviewBuilder.Builder {
   }
 
   @Override
-  public Observable<LifecycleEvent> getEventStream() {
+  public Observable<ActivityCallbackEvent> getEventStream() {
     return Preconditions.checkNotNull(
         parentComponent.getEventStream(),
         "Cannot return null from a non-@Nullable component method");
@@ -210,7 +210,7 @@ public final class DroppedOffComponentImpl implements TipReviewBuilder.Builder {
   }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
+  public ThrowableCallback getLocationPolicy() {
     return Preconditions.checkNotNull(
         parentComponent.getLocationPolicy(),
         "Cannot return null from a non-@Nullable component method");

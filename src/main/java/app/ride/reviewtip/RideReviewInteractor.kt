@@ -7,8 +7,8 @@ import app.review.ReviewPopup
 import app.review.ReviewTipInteractor
 import app.review.ReviewSubjectHolder
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.ride.model.ApiErrorCode
 import app.rx.actions.subscribeKt
@@ -27,7 +27,7 @@ import kr.co.talvatix.tada.api.TadaHttpException
 import kr.co.talvatix.tada.model.BoolValue
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.PaymentProfileDTO
-import kr.co.talvatix.tada.model.RideDTO.UserRequestTag
+import kr.co.talvatix.tada.model.RideDTO.RideUserRequestTag
 import kr.co.talvatix.tada.model.server.UserGetRideTipPolicyParams
 import kr.co.talvatix.tada.model.server.UserGetRideTipPolicyResult
 import kr.co.talvatix.tada.model.server.UserReviewRideParams
@@ -35,7 +35,7 @@ import kr.co.talvatix.tada.model.server.UserReviewRideParams.RideRatingTag
 import kr.co.talvatix.tada.model.server.UserReviewRideResult
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.DroppedOffRouter
 
-class RideReviewInteractor : RibInteractor<z0.k.a.a.f_2, DroppedOffRouter>() {
+class RideReviewInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, DroppedOffRouter>() {
 
     @Inject lateinit var initParams: TipReviewBuilder.InitParams
     @Inject lateinit var context: Context
@@ -149,8 +149,8 @@ class RideReviewInteractor : RibInteractor<z0.k.a.a.f_2, DroppedOffRouter>() {
             }
     }
 
-    override fun onDidBecomeActive(savedInstanceState: z0.k.a.a.e?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         // A failed request or a null policy writes nothing into tipPolicyStream.
         apiController
@@ -173,15 +173,15 @@ class RideReviewInteractor : RibInteractor<z0.k.a.a.f_2, DroppedOffRouter>() {
             // MONEY_DEMANDING. If the ride's tags include UNKIND, it appears twice.
             isSynovia -> {
                 listOf(ReviewTag.UNKIND) + ride.userRequestTags.map {
-                    // This when has no else branch, so adding a value to UserRequestTag stops this
+                    // This when has no else branch, so adding a value to RideUserRequestTag stops this
                     // from compiling until it is mapped here.
                     when (it) {
-                        UserRequestTag.UNKIND -> ReviewTag.UNKIND
-                        UserRequestTag.SYNOVIA_WILD_DRIVING -> ReviewTag.SYNOVIA_WILD_DRIVING
-                        UserRequestTag.UNCLEAN -> ReviewTag.UNCLEAN
-                        UserRequestTag.SYNOVIA_BYPASSING_ROUTE -> ReviewTag.SYNOVIA_BYPASSING_ROUTE
-                        UserRequestTag.TOO_MUCH_TALKER -> ReviewTag.TOO_MUCH_TALKER
-                        UserRequestTag.LOW_QUALITY -> ReviewTag.LOW_QUALITY
+                        RideUserRequestTag.NO_UNKIND -> ReviewTag.UNKIND
+                        RideUserRequestTag.NO_WILD_DRIVING -> ReviewTag.SYNOVIA_WILD_DRIVING
+                        RideUserRequestTag.NO_UNCLEAN -> ReviewTag.UNCLEAN
+                        RideUserRequestTag.NO_BYPASSING_ROUTE -> ReviewTag.SYNOVIA_BYPASSING_ROUTE
+                        RideUserRequestTag.NO_TOO_MUCH_TALKER -> ReviewTag.TOO_MUCH_TALKER
+                        RideUserRequestTag.CUSTOM -> ReviewTag.LOW_QUALITY
                     }
                 } + ReviewTag.MONEY_DEMANDING
             }

@@ -10,7 +10,7 @@ import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.DroppedOffRouter
  * Builds the review step that sits under DroppedOffRouter.
  */
 class TipReviewBuilder(dependency: ParentComponent) :
-    z0.k.a.a.d<DroppedOffRouter, TipReviewBuilder.ParentComponent>(dependency) {
+    com.uber.rib.core.Builder<DroppedOffRouter, TipReviewBuilder.ParentComponent>(dependency) {
 
     data class InitParams(
         val ride: RideDTO,
@@ -24,6 +24,6 @@ class TipReviewBuilder(dependency: ParentComponent) :
         fun rideReviewListener(): RideReviewInteractor.Listener
     }
 
-    interface Builder : ActionableRouter<RideReviewInteractor>, ReviewDependency
+    interface Builder : ActionableRouter, ReviewDependency
 
 }

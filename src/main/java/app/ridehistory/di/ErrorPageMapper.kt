@@ -1,13 +1,13 @@
 package app.ridehistory.di
 
 import io.reactivex.rxjava3.functions.Function
-import w0.w.e0
+import androidx.paging.PagingSource
 
-internal object ErrorPageMapper : Function<Throwable, e0.b.a<String, RideHistoryAdapter.RideHistoryItem>> {
+internal object ErrorPageMapper : Function<Throwable, PagingSource.LoadResult.Error<String, RideHistoryAdapter.RideHistoryItem>> {
     /**
      * Carries the throwable unchanged into the result.
      */
-    override fun apply(t: Throwable) = e0.b.a<String, RideHistoryAdapter.RideHistoryItem>(
+    override fun apply(t: Throwable) = PagingSource.LoadResult.Error<String, RideHistoryAdapter.RideHistoryItem>(
             t
     )
 }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.UserCompactRideDTO
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryRouteView
-import w0.y.e.n.e
+import androidx.recyclerview.widget.DiffUtil
 
 class RideHistoryAdapter : ScopedRecyclerAdapter<RideHistoryAdapter.RideHistoryItem, LifecycleViewHolder>(DIFF_CALLBACK) {
 
@@ -146,7 +146,7 @@ class RideHistoryAdapter : ScopedRecyclerAdapter<RideHistoryAdapter.RideHistoryI
     }
 
     companion object {
-        private val DIFF_CALLBACK = object : e<RideHistoryItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<RideHistoryItem>() {
             // Items match only when their types match. Rides then compare by id and dividers by
             // date string, and any two empty items always match.
             override fun a(oldItem: RideHistoryItem, newItem: RideHistoryItem): Boolean {

@@ -1,9 +1,9 @@
 package app.ridehistory.di
 
 import app.app.ApiOnError
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rib.actionable.ActivityStateSource
-import w0.w.q0.a
+import androidx.paging.rxjava3.RxPagingSource
 
 /**
  * Keeps the repository, the state source and the error handler it is built with, and defines no
@@ -13,5 +13,5 @@ class RideHistoryDataSourceFactory(
         private val apiController: RiderRepository,
         private val store: ActivityStateSource,
         private val pagingHelper: ApiOnError
-) : a<String, RideHistoryAdapter.RideHistoryItem>() {
+) : RxPagingSource<String, RideHistoryAdapter.RideHistoryItem>() {
 }

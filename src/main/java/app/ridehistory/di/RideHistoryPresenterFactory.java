@@ -1,28 +1,30 @@
 package app.ridehistory.di;
 
-import app.client.service.mobile.rider.ApiErrorHandler;
-import app.client.service.mobile.rider.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.RideContext;
 import app.codeform.input.LoadingController;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import d1.m.c.i;
 
-import z0.c.a.t.j;
 
 /**
  * Builds a RideHistoryDataSourceFactory from the ride context, loading controller and error
  * handler providers. A new one is constructed on each call.
  */
-public final class RideHistoryPresenterFactory implements a1.b.b {
+public final class RideHistoryPresenterFactory implements Factory {
 
-    public final c1.a.a<RideContext> apiControllerProvider;
+    public final Provider<RideContext> apiControllerProvider;
 
-    public final c1.a.a<LoadingController> loadingViewControllerProvider;
+    public final Provider<LoadingController> loadingViewControllerProvider;
 
-    public final c1.a.a<ApiErrorHandler> apiOnErrorProvider;
+    public final Provider<ThrowableCallback> apiOnErrorProvider;
 
-    public RideHistoryPresenterFactory(c1.a.a<RideContext> apiControllerProvider,
-                                       c1.a.a<LoadingController> loadingViewControllerProvider,
-                                       c1.a.a<ApiErrorHandler> apiOnErrorProvider) {
+    public RideHistoryPresenterFactory(Provider<RideContext> apiControllerProvider,
+                                       Provider<LoadingController> loadingViewControllerProvider,
+                                       Provider<ThrowableCallback> apiOnErrorProvider) {
         this.apiControllerProvider = apiControllerProvider;
         this.loadingViewControllerProvider = loadingViewControllerProvider;
         this.apiOnErrorProvider = apiOnErrorProvider;
@@ -34,25 +36,25 @@ public final class RideHistoryPresenterFactory implements a1.b.b {
         // earlier value is null.
         RideContext apiController = apiControllerProvider.get();
         LoadingController loadingViewController = loadingViewControllerProvider.get();
-        ApiErrorHandler apiOnError = apiOnErrorProvider.get();
+        ThrowableCallback apiOnError = apiOnErrorProvider.get();
         // A null value goes to i.i with the parameter name. If i.i returns, throw null then raises
         // a NullPointerException.
         if (apiController == null) {
-            i.i("apiController");
+            Intrinsics.checkNotNullParameter(null, "apiController");
             throw null;
         }
         if (loadingViewController == null) {
-            i.i("loadingViewController");
+            Intrinsics.checkNotNullParameter(null, "loadingViewController");
             throw null;
         }
         if (apiOnError == null) {
-            i.i("apiOnError");
+            Intrinsics.checkNotNullParameter(null, "apiOnError");
             throw null;
         }
         // The argument order matches this factory's fields: apiController, loadingViewController,
         // apiOnError.
         RideHistoryDataSourceFactory rideHistoryDataSourceFactory = new RideHistoryDataSourceFactory(apiController, loadingViewController, apiOnError);
-        j.J(rideHistoryDataSourceFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(rideHistoryDataSourceFactory, "Cannot return null from a non-@Nullable @Provides method");
         return rideHistoryDataSourceFactory;
     }
 }

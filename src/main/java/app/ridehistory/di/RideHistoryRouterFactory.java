@@ -1,22 +1,24 @@
 package app.ridehistory.di;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the RideHistoryRouter from the component, view and interactor providers.
  */
-public final class RideHistoryRouterFactory implements a1.b.b {
+public final class RideHistoryRouterFactory implements Factory {
 
-    public final c1.a.a<RideHistoryViewInflater.ViewListener> componentProvider;
-    public final c1.a.a<RideHistoryView> viewProvider;
-    public final c1.a.a<RideHistoryInteractor> interactorProvider;
+    public final Provider<RideHistoryViewInflater.ViewListener> componentProvider;
+    public final Provider<RideHistoryView> viewProvider;
+    public final Provider<RideHistoryInteractor> interactorProvider;
 
-    public RideHistoryRouterFactory(c1.a.a<RideHistoryViewInflater.ViewListener> componentProvider, c1.a.a<RideHistoryView> viewProvider, c1.a.a<RideHistoryInteractor> interactorProvider) {
+    public RideHistoryRouterFactory(Provider<RideHistoryViewInflater.ViewListener> componentProvider, Provider<RideHistoryView> viewProvider, Provider<RideHistoryInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -31,21 +33,21 @@ public final class RideHistoryRouterFactory implements a1.b.b {
         RideHistoryInteractor rideHistoryInteractor = interactorProvider.get();
         // The null message names "component", the router parameter this listener fills.
         if (viewListener == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (rideHistoryView == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (rideHistoryInteractor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         // The router takes the view, the interactor, then the listener, which differs from this
         // factory's provider order.
         RideHistoryRouter rideHistoryRouter = new RideHistoryRouter(rideHistoryView, rideHistoryInteractor, viewListener);
-        j.J(rideHistoryRouter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(rideHistoryRouter, "Cannot return null from a non-@Nullable @Provides method");
         return rideHistoryRouter;
     }
 }

@@ -1,5 +1,7 @@
 package app.rider.api
 
+
+import app.rider.api.RideContext as RiderRepository
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talvatix.tada.model.server.UserRequestAlternativeRideResult
 

@@ -3,7 +3,6 @@ package app.rider.api;
 import android.app.Application;
 import android.content.Context;
 
-import c1.a.a;
 
 import kr.co.talvatix.tada.rider.RootActivity;
 import kr.co.talvatix.tada.rider.root.info.phone_number.TadaSmsBroadcastReceiver;
@@ -47,6 +46,13 @@ import app.session.ProviderFactory;
 import app.session.SessionReset;
 import app.session.SessionSetup;
 import app.session.TrackingIdUpdater;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import dagger.internal.Preconditions;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Every provider is created once in the constructor. The accessors and inject methods only call
@@ -55,29 +61,29 @@ import app.session.TrackingIdUpdater;
  */
 public final class AppComponentImpl implements AppComponent {
     public final DeviceModule deviceModule;
-    public a<Context> contextProvider;
-    public a<RiderCrypto> riderCryptoProvider;
-    public a<f1.c0> okHttpClientProvider;
-    public a<RiderState> riderStateProvider;
-    public a<SessionReset> sessionResetProvider;
-    public a<z0.j.a.y> jsonParserProvider;
-    public a<j1.d0> retrofitProvider;
-    public a<UserApi> userApiProvider;
-    public a<Application> applicationProvider;
-    public a<RideAnalytics> rideAnalyticsProvider;
-    public a<RiderRepository> riderRepositoryProvider;
-    public a<LocationRepository> locationRepositoryProvider;
-    public a<SensorSource> sensorSourceProvider;
-    public a<SessionSetup> sessionSetupProvider;
-    public a<RiderNotificationTracker> riderNotificationTrackerProvider;
-    public a<NotificationComponents> notificationComponentsProvider;
-    public a<WebLinkFactory> webLinkFactoryProvider;
-    public a<TrackingIdUpdater> trackingIdUpdaterProvider;
-    public a<PrefsHolder> prefsHolderProvider;
-    public a<RideTypeIconMapper> rideTypeIconMapperProvider;
-    public a<ActivityLifecycleLogger> activityLifecycleLoggerProvider;
-    public a<RemoteConfigHolder> remoteConfigHolderProvider;
-    public a<NotificationPoster> notificationPosterProvider;
+    public Provider<Context> contextProvider;
+    public Provider<RiderCrypto> riderCryptoProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<PreferencesStore> riderStateProvider;
+    public Provider<SessionReset> sessionResetProvider;
+    public Provider<Moshi> jsonParserProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<UserApi> userApiProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<RideAnalytics> rideAnalyticsProvider;
+    public Provider<RideContext> riderRepositoryProvider;
+    public Provider<LocationRepository> locationRepositoryProvider;
+    public Provider<SensorSource> sensorSourceProvider;
+    public Provider<SessionSetup> sessionSetupProvider;
+    public Provider<RiderNotificationTracker> riderNotificationTrackerProvider;
+    public Provider<NotificationComponents> notificationComponentsProvider;
+    public Provider<WebLinkFactory> webLinkFactoryProvider;
+    public Provider<TrackingIdUpdater> trackingIdUpdaterProvider;
+    public Provider<PrefsHolder> prefsHolderProvider;
+    public Provider<RideTypeIconMapper> rideTypeIconMapperProvider;
+    public Provider<ActivityLifecycleLogger> activityLifecycleLoggerProvider;
+    public Provider<RemoteConfigHolder> remoteConfigHolderProvider;
+    public Provider<NotificationPoster> notificationPosterProvider;
 
     public AppComponentImpl(ApplicationComponent applicationComponent, MoshiProvider moshiProvider,
                             ApiModule apiModule, SupportModule supportModule, NetworkModule networkModule,
@@ -86,51 +92,51 @@ public final class AppComponentImpl implements AppComponent {
         // Order matters: each factory receives the provider field's value at the moment it is
         // constructed. A field passed before it is assigned would be handed over as null. For
         // example, the OkHttp client needs contextProvider and riderCryptoProvider assigned first.
-        this.contextProvider = a1.b.a.b(new ContextProvider(applicationComponent));
-        this.riderCryptoProvider = a1.b.a.b(new PrefsFactory(networkModule));
-        this.okHttpClientProvider = a1.b.d.a(new OkHttpClientProvider(apiModule, this.contextProvider,
+        this.contextProvider = DoubleCheck.provider(new ContextProvider(applicationComponent));
+        this.riderCryptoProvider = DoubleCheck.provider(new PrefsFactory(networkModule));
+        this.okHttpClientProvider = SingleCheck.provider(new OkHttpClientProvider(apiModule, this.contextProvider,
                 this.riderCryptoProvider));
-        this.riderStateProvider = a1.b.a.b(new SettingsFactory(networkModule));
+        this.riderStateProvider = DoubleCheck.provider(new SettingsFactory(networkModule));
         // Session reset needs riderStateProvider and riderCryptoProvider, both assigned above.
-        this.sessionResetProvider = a1.b.d.a(new PairFactory(this.riderStateProvider, this.riderCryptoProvider));
-        this.jsonParserProvider = a1.b.a.b(new GsonProvider(moshiProvider));
+        this.sessionResetProvider = SingleCheck.provider(new PairFactory(this.riderStateProvider, this.riderCryptoProvider));
+        this.jsonParserProvider = DoubleCheck.provider(new GsonProvider(moshiProvider));
         // Retrofit takes the OkHttp client, session reset, crypto and JSON parser providers, so
         // all four must already be set.
-        this.retrofitProvider = a1.b.d.a(new RetrofitProvider(apiModule, this.okHttpClientProvider,
+        this.retrofitProvider = SingleCheck.provider(new RetrofitProvider(apiModule, this.okHttpClientProvider,
                 this.sessionResetProvider, this.riderCryptoProvider, this.jsonParserProvider));
-        this.userApiProvider = a1.b.d.a(new RiderApiServiceProvider(apiModule, this.retrofitProvider));
+        this.userApiProvider = SingleCheck.provider(new RiderApiServiceProvider(apiModule, this.retrofitProvider));
         // Assigned here because rideAnalyticsProvider and activityLifecycleLoggerProvider take it.
         // Moving it below either of them would pass null.
-        this.applicationProvider = a1.b.a.b(new ApplicationProvider(applicationComponent));
-        this.rideAnalyticsProvider = a1.b.a.b(new SessionManagerFactory(this.applicationProvider,
+        this.applicationProvider = DoubleCheck.provider(new ApplicationProvider(applicationComponent));
+        this.rideAnalyticsProvider = DoubleCheck.provider(new SessionManagerFactory(this.applicationProvider,
                 this.jsonParserProvider, this.riderStateProvider, this.userApiProvider));
         // Needs rideAnalyticsProvider from the line above.
-        this.riderRepositoryProvider = a1.b.d.a(new StateFactory(this.contextProvider, this.userApiProvider,
+        this.riderRepositoryProvider = SingleCheck.provider(new StateFactory(this.contextProvider, this.userApiProvider,
                 this.riderStateProvider, this.rideAnalyticsProvider));
-        this.locationRepositoryProvider = a1.b.a.b(new ContextPrefsFactory(deviceModule, this.contextProvider,
+        this.locationRepositoryProvider = DoubleCheck.provider(new ContextPrefsFactory(deviceModule, this.contextProvider,
                 this.riderStateProvider));
-        this.sensorSourceProvider = a1.b.a.b(new ContextHelperFactory(deviceModule, this.contextProvider));
+        this.sensorSourceProvider = DoubleCheck.provider(new ContextHelperFactory(deviceModule, this.contextProvider));
         // Session setup and tracking id updater both read riderRepositoryProvider, so they must
         // stay after its assignment.
-        this.sessionSetupProvider = a1.b.d.a(new CompositeFactory(this.riderRepositoryProvider,
+        this.sessionSetupProvider = SingleCheck.provider(new CompositeFactory(this.riderRepositoryProvider,
                 this.riderStateProvider, this.riderCryptoProvider));
-        this.riderNotificationTrackerProvider = a1.b.d.a(new ContextPrefsProvider(this.contextProvider,
+        this.riderNotificationTrackerProvider = SingleCheck.provider(new ContextPrefsProvider(this.contextProvider,
                 this.riderStateProvider));
         // The chain tracker, notification components, then notification poster must keep this
         // order, since each takes the one before it.
-        this.notificationComponentsProvider = a1.b.d.a(new HttpClientProvider(this.contextProvider,
+        this.notificationComponentsProvider = SingleCheck.provider(new HttpClientProvider(this.contextProvider,
                 this.riderNotificationTrackerProvider));
-        this.webLinkFactoryProvider = a1.b.d.a(new ContextRepoFactory(this.contextProvider,
+        this.webLinkFactoryProvider = SingleCheck.provider(new ContextRepoFactory(this.contextProvider,
                 this.riderCryptoProvider));
-        this.trackingIdUpdaterProvider = a1.b.d.a(new ContextFactory(this.contextProvider,
+        this.trackingIdUpdaterProvider = SingleCheck.provider(new ContextFactory(this.contextProvider,
                 this.riderRepositoryProvider, this.riderStateProvider, this.riderCryptoProvider));
-        this.prefsHolderProvider = a1.b.a.b(new ProviderFactory(this.riderStateProvider));
-        this.rideTypeIconMapperProvider = a1.b.a.b(new RideTypeIconMapperFactory(this.contextProvider,
+        this.prefsHolderProvider = DoubleCheck.provider(new ProviderFactory(this.riderStateProvider));
+        this.rideTypeIconMapperProvider = DoubleCheck.provider(new RideTypeIconMapperFactory(this.contextProvider,
                 this.prefsHolderProvider));
-        this.activityLifecycleLoggerProvider = a1.b.a.b(new ApplicationFactory(this.applicationProvider));
+        this.activityLifecycleLoggerProvider = DoubleCheck.provider(new ApplicationFactory(this.applicationProvider));
         // Uses one shared static factory instance instead of constructing a new factory here.
-        this.remoteConfigHolderProvider = a1.b.a.b(SingletonFactory.InstanceHolder.INSTANCE);
-        this.notificationPosterProvider = a1.b.d.a(new NetworkServiceProvider(this.riderCryptoProvider,
+        this.remoteConfigHolderProvider = DoubleCheck.provider(SingletonFactory.InstanceHolder.INSTANCE);
+        this.notificationPosterProvider = SingleCheck.provider(new NetworkServiceProvider(this.riderCryptoProvider,
                 this.notificationComponentsProvider, this.contextProvider));
     }
 
@@ -143,9 +149,9 @@ public final class AppComponentImpl implements AppComponent {
     public void injectRootActivity(RootActivity rootActivity) {
         // Each call resolves the providers at injection time and overwrites any fields set by an
         // earlier injection.
-        rootActivity.sessionSetup = this.sessionSetupProvider.get();
-        rootActivity.notificationComponents = this.notificationComponentsProvider.get();
-        rootActivity.trackingIdUpdater = this.trackingIdUpdaterProvider.get();
+        rootActivity.firebaseTokenRegistrationController = this.sessionSetupProvider.get();
+        rootActivity.notificationManager = this.notificationComponentsProvider.get();
+        rootActivity.trackingIdentifierController = this.trackingIdUpdaterProvider.get();
     }
 
     @Override
@@ -174,7 +180,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public z0.j.a.y jsonParser() {
+    public Moshi jsonParser() {
         return this.jsonParserProvider.get();
     }
 
@@ -194,7 +200,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RiderRepository riderRepository() {
+    public RideContext riderRepository() {
         return this.riderRepositoryProvider.get();
     }
 
@@ -214,7 +220,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RiderState riderState() {
+    public PreferencesStore riderState() {
         return this.riderStateProvider.get();
     }
 
@@ -246,7 +252,7 @@ public final class AppComponentImpl implements AppComponent {
         VibrationPlayer vibrationPlayer = new VibrationPlayer(context);
         // A constructor result is never null, so this check never throws here. It only states the
         // non-null contract.
-        z0.c.a.t.j.J(vibrationPlayer, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(vibrationPlayer, "Cannot return null from a non-@Nullable @Provides method");
         return vibrationPlayer;
     }
 

@@ -1,6 +1,6 @@
 package app.rider.api
 
-import braleto.RxDogTag
+import rxdogtag2.RxDogTag
 import braleto.autodispose2.AutoDisposeConfigurer
 
 object AutoDisposeConfigurator : (RxDogTag.Builder) -> Unit {

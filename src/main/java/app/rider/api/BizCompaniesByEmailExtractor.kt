@@ -2,6 +2,7 @@ package app.rider.api
 
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.server.UserListBizCompaniesByEmailResult
+import kr.co.talvatix.tada.model.server.UserListBizCompaniesByEmailResult.BizCompany as BizCompanyDTO
 
 internal object BizCompaniesByEmailExtractor :
         Function<UserListBizCompaniesByEmailResult, List<BizCompanyDTO>?> {

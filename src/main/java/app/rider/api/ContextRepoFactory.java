@@ -1,16 +1,16 @@
 package app.rider.api;
 
-import a1.b.b;
 
 import android.content.Context;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ContextRepoFactory implements b {
-    public final a<Context> contextProvider;
-    public final a<RiderCrypto> repoProvider;
+public final class ContextRepoFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<RiderCrypto> repoProvider;
 
-    public ContextRepoFactory(a<Context> contextProvider, a<RiderCrypto> repoProvider) {
+    public ContextRepoFactory(Provider<Context> contextProvider, Provider<RiderCrypto> repoProvider) {
         this.contextProvider = contextProvider;
         this.repoProvider = repoProvider;
     }

@@ -3,10 +3,11 @@ package app.rider.api
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talvatix.tada.rx.NoLogException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ErrorReportingConsumer<T>(
     val errorHandler: (Throwable) -> Unit,
-    val reporter: z0.f.c.j.d,
+    val reporter: FirebaseCrashlytics,
 ) : Consumer<T> {
     /**
      * value must be a Throwable, otherwise the cast throws before the handler runs.
@@ -19,7 +20,7 @@ class ErrorReportingConsumer<T>(
             throwable.takeUnless { it is UndeliverableException }
         // The handler still receives NoLogException, but the reporter never does.
         if (reportedThrowable != null && reportedThrowable !is NoLogException) {
-            reporter.b(reportedThrowable)
+            reporter.recordException(reportedThrowable)
         }
     }
 }

@@ -1,164 +1,164 @@
 package app.rider.api;
 
-import z0.c.a.r.a;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override delegates to the parent and casts the result to GlideOptions so chained calls
  * keep this type. The casts hold only while the parent returns this object or a GlideOptions copy.
  */
-public final class GlideOptions extends z0.c.a.r.e implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public a q() {
-        // Sets flag t and returns this directly without calling the parent's q.
-        t = true;
-        return this;
+    public GlideOptions lock() {
+        // Marks the options locked and returns this object itself, not a copy.
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public GlideOptions d(a<?> options) {
-        return (GlideOptions) super.d(options);
+    public GlideOptions apply(BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public Object clone() {
-        // Copies through f_5 instead of super.clone(), so clone and f_5 share one path.
-        return (GlideOptions) super.f_5();
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     @SuppressWarnings({"unchecked"})
-    public a e() {
-        return (GlideOptions) super.e();
-    }
-
-    @Override
-    @androidx.annotation.NonNull
-    @androidx.annotation.CheckResult
-    public a f_5() {
-        return (GlideOptions) super.f_5();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a z(@androidx.annotation.NonNull z0.c.a.n.m m, @androidx.annotation.NonNull Object o) {
-        return (GlideOptions) super.z(m, o);
+    public <Y> GlideOptions set(@androidx.annotation.NonNull Option<Y> m, @androidx.annotation.NonNull Y o) {
+        return (GlideOptions) super.set(m, o);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a h(@androidx.annotation.NonNull Class cls) {
-        return (GlideOptions) super.h(cls);
+    public GlideOptions decode(@androidx.annotation.NonNull Class<?> cls) {
+        return (GlideOptions) super.decode(cls);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a x(@androidx.annotation.NonNull z0.c.a.f_2 priority) {
-        return (GlideOptions) super.x(priority);
+    public GlideOptions priority(@androidx.annotation.NonNull Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a i(@androidx.annotation.NonNull z0.c.a.n.t.k k) {
-        return (GlideOptions) super.i(k);
+    public GlideOptions diskCacheStrategy(@androidx.annotation.NonNull DiskCacheStrategy k) {
+        return (GlideOptions) super.diskCacheStrategy(k);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a G(boolean b) {
-        return (GlideOptions) super.G(b);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean b) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(b);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a C(@androidx.annotation.NonNull z0.c.a.n.r transformation) {
-        // Calls D with a fixed true instead of the parent's C.
-        return (GlideOptions) D(transformation, true);
+    public GlideOptions transform(@androidx.annotation.NonNull Transformation<Bitmap> transformation) {
+        // The transformation is applied as required, as the parent's transform does.
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a A(@androidx.annotation.NonNull z0.c.a.n.l l) {
-        return (GlideOptions) super.A(l);
+    public GlideOptions signature(@androidx.annotation.NonNull Key l) {
+        return (GlideOptions) super.signature(l);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a B(boolean b) {
-        return (GlideOptions) super.B(b);
+    public GlideOptions skipMemoryCache(boolean b) {
+        return (GlideOptions) super.skipMemoryCache(b);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a r() {
-        return (GlideOptions) super.r();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a s() {
-        return (GlideOptions) super.s();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a t() {
-        return (GlideOptions) super.t();
-    }
-
-    @Override
-    @SuppressWarnings({"unchecked"})
-    @androidx.annotation.NonNull
-    @androidx.annotation.CheckResult
-    public a v(int i, int i2) {
-        return (GlideOptions) super.v(i, i2);
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a o(@androidx.annotation.DrawableRes int i) {
-        // o and w take drawable resource ids, as annotated.
-        return (GlideOptions) super.o(i);
+    public GlideOptions override(int i, int i2) {
+        return (GlideOptions) super.override(i, i2);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a j(@androidx.annotation.NonNull z0.c.a.n.v.c.l l) {
-        return (GlideOptions) super.j(l);
+    public GlideOptions error(@androidx.annotation.DrawableRes int i) {
+        // error and placeholder take drawable resource ids, as annotated.
+        return (GlideOptions) super.error(i);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a w(@androidx.annotation.DrawableRes int i) {
-        return (GlideOptions) super.w(i);
+    public GlideOptions downsample(@androidx.annotation.NonNull DownsampleStrategy l) {
+        return (GlideOptions) super.downsample(l);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked"})
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
+    public GlideOptions placeholder(@androidx.annotation.DrawableRes int i) {
+        return (GlideOptions) super.placeholder(i);
     }
 }

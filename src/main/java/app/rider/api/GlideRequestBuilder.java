@@ -2,34 +2,40 @@ package app.rider.api;
 
 import android.content.Context;
 
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import z0.c.a.r.a;
+import android.graphics.Bitmap;
 
 /**
  * Request builder whose option methods return this type.
  */
 @SuppressWarnings("unused")
-public class GlideRequestBuilder<TranscodeType> extends z0.c.a.h<TranscodeType> implements Cloneable {
-    public GlideRequestBuilder(@androidx.annotation.NonNull z0.c.a.c c, @androidx.annotation.NonNull z0.c.a.i manager, @androidx.annotation.NonNull Class<TranscodeType> transcodeClass, @androidx.annotation.NonNull Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public GlideRequestBuilder(@androidx.annotation.NonNull Glide c, @androidx.annotation.NonNull RequestManager manager, @androidx.annotation.NonNull Class<TranscodeType> transcodeClass, @androidx.annotation.NonNull Context context) {
         super(c, manager, transcodeClass, context);
     }
 
     @Override
-    public z0.c.a.h O(@androidx.annotation.Nullable Object model) {
-        F = model;
-        I = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     @SuppressWarnings("CheckResult")
-    public z0.c.a.h P(@androidx.annotation.Nullable String model) {
-        // The same as O for strings. asDrawableFromString and m on the request manager route
-        // through here.
-        F = model;
-        I = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable String model) {
+        // The same as load(Object) for strings. asDrawableFromString and load on the request
+        // manager route through here.
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
@@ -40,141 +46,103 @@ public class GlideRequestBuilder<TranscodeType> extends z0.c.a.h<TranscodeType> 
         return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
-    /**
-     * S, U and W are typed aliases for o, v and w that return this builder type.
-     */
-    public GlideRequestBuilder<TranscodeType> S(@androidx.annotation.DrawableRes int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.o(i);
-    }
-
-    public GlideRequestBuilder<TranscodeType> U(int i, int i2) {
-        return (GlideRequestBuilder<TranscodeType>) super.v(i, i2);
-    }
-
-    public GlideRequestBuilder<TranscodeType> W(@androidx.annotation.DrawableRes int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.w(i);
+    @Override
+    public GlideRequestBuilder<TranscodeType> addListener(@androidx.annotation.Nullable RequestListener<TranscodeType> requestListener) {
+        // A null listener is ignored, and the same listener added twice is stored twice. The
+        // parent returns this, not a copy, so the listener is attached to this builder.
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public z0.c.a.h H(z0.c.a.r.d requestListener) {
-        // A null listener is ignored. The list G is created on the first non-null listener, and
-        // the same listener added twice is stored twice.
-        if (requestListener != null) {
-            if (this.G == null) {
-                this.G = new ArrayList();
-            }
-            this.G.add(requestListener);
-        }
-
-        // Returns this, not a copy, so the listener is attached to this builder.
-        return this;
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    @androidx.annotation.NonNull
-    @androidx.annotation.CheckResult
-    public a f_5() {
-        // Routing through clone keeps copies of the GlideRequestBuilder type.
-        return clone();
+    public <Y> GlideRequestBuilder<TranscodeType> set(@androidx.annotation.NonNull Option<Y> option, @androidx.annotation.NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public a r() {
-        return (GlideRequestBuilder<TranscodeType>) super.r();
+    public GlideRequestBuilder<TranscodeType> decode(@androidx.annotation.NonNull Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public a z(@androidx.annotation.NonNull z0.c.a.n.m option, @androidx.annotation.NonNull Object value) {
-        return (GlideRequestBuilder<TranscodeType>) super.z(option, value);
+    public GlideRequestBuilder<TranscodeType> priority(@androidx.annotation.NonNull Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public a h(@androidx.annotation.NonNull Class resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(resourceClass);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@androidx.annotation.NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a x(@androidx.annotation.NonNull z0.c.a.f_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.x(priority);
+    public GlideRequestBuilder<TranscodeType> signature(@androidx.annotation.NonNull Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public z0.c.a.h I_2(@androidx.annotation.NonNull a requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.I_2(requestOptions);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public a i(@androidx.annotation.NonNull z0.c.a.n.t.k strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(strategy);
+    public GlideRequestBuilder<TranscodeType> transform(@androidx.annotation.NonNull Transformation<Bitmap> transformation) {
+        // Matches GlideOptions.transform: the transformation is applied as required.
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public a A(@androidx.annotation.NonNull z0.c.a.n.l signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.A(signature);
-    }
-
-    @Override
-    public a B(boolean skip) {
-        return (GlideRequestBuilder<TranscodeType>) super.B(skip);
-    }
-
-    @Override
-    public a C(@androidx.annotation.NonNull z0.c.a.n.r transformation) {
-        // Matches GlideOptions.C: D is called with a fixed true.
-        return (GlideRequestBuilder<TranscodeType>) D(transformation, true);
-    }
-
-    @Override
-    public a G(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.G(b);
+    public GlideRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(b);
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a j(@androidx.annotation.NonNull z0.c.a.n.v.c.l transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(transformation);
+    public GlideRequestBuilder<TranscodeType> downsample(@androidx.annotation.NonNull DownsampleStrategy transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a o(@androidx.annotation.DrawableRes int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.o(i);
+    public GlideRequestBuilder<TranscodeType> error(@androidx.annotation.DrawableRes int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a s() {
-        return (GlideRequestBuilder<TranscodeType>) super.s();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> t() {
-        return (GlideRequestBuilder<TranscodeType>) super.t();
-    }
-
-    @Override
-    @androidx.annotation.NonNull
-    @androidx.annotation.CheckResult
-    public a v(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.v(width, height);
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a w(@androidx.annotation.DrawableRes int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.w(i);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public a d(@androidx.annotation.NonNull a requestOptions) {
-        // d is routed to the parent's I_2, so applying options through d and through I_2 behave
-        // alike.
-        return (GlideRequestBuilder<TranscodeType>) super.I_2(requestOptions);
+    public GlideRequestBuilder<TranscodeType> placeholder(@androidx.annotation.DrawableRes int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(i);
+    }
+
+    @Override
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
+    public GlideRequestBuilder<TranscodeType> apply(@androidx.annotation.NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 }

@@ -4,59 +4,65 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class GlideRequestManager extends z0.c.a.i {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-    public GlideRequestManager(@androidx.annotation.NonNull z0.c.a.c c, @androidx.annotation.NonNull z0.c.a.o.h lifecycle,
-                               @androidx.annotation.NonNull z0.c.a.o.m treeNode, @androidx.annotation.NonNull Context context) {
+public class GlideRequestManager extends RequestManager {
+
+    public GlideRequestManager(@androidx.annotation.NonNull Glide c, @androidx.annotation.NonNull Lifecycle lifecycle,
+                               @androidx.annotation.NonNull RequestManagerTreeNode treeNode, @androidx.annotation.NonNull Context context) {
         super(c, lifecycle, treeNode, context);
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public z0.c.a.h j() {
-        // The Bitmap builder then has the options held in l applied through I_2.
-        return (GlideRequestBuilder) this.i(Bitmap.class).I_2(l);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        // The Bitmap builder then has the manager's bitmap decode options applied.
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public z0.c.a.h k() {
-        return (GlideRequestBuilder) this.i(Drawable.class);
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     public GlideRequestBuilder<Drawable> asDrawableFromString(@androidx.annotation.Nullable String string) {
-        // Same body as m. A null string is passed to P and stored as the model.
-        return (GlideRequestBuilder<Drawable>) this.k().P(string);
+        // Same body as load. A null string is passed on and stored as the model.
+        return (GlideRequestBuilder<Drawable>) this.asDrawable().load(string);
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public z0.c.a.h m(@androidx.annotation.Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) this.k().P(string);
+    public GlideRequestBuilder<Drawable> load(@androidx.annotation.Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public z0.c.a.h i(@androidx.annotation.NonNull Class resourceClass) {
-        // Every builder made here is a GlideRequestBuilder, which is why the casts in j, k and m
-        // hold.
-        return new GlideRequestBuilder<>(this.a_5, this, resourceClass, this.b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@androidx.annotation.NonNull Class<ResourceType> resourceClass) {
+        // Every builder made here is a GlideRequestBuilder, which is why the casts in asBitmap,
+        // asDrawable and load hold.
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public void p(@androidx.annotation.NonNull z0.c.a.r.e options) {
-        // Options that are not already GlideOptions are copied into a new GlideOptions through d
-        // before reaching the parent.
+    protected void setRequestOptions(@androidx.annotation.NonNull RequestOptions options) {
+        // Options that are not already GlideOptions are copied into a new GlideOptions through
+        // apply before reaching the parent.
         if (options instanceof GlideOptions) {
-            super.p(options);
+            super.setRequestOptions(options);
         } else {
-            super.p((new GlideOptions()).d(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
 
     }

@@ -1,5 +1,8 @@
 package app.rider.api
 
+
+import app.util.toStringValue
+import app.rider.api.RideContext as RiderRepository
 import app.rx.RawResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -21,7 +24,7 @@ internal class PhoneAuthFunction<T, R>(
         val params = UserAuthenticateWithPhoneNumberParams(
                 phoneNumber,
                 verificationCode,
-                TrackingIdentifiers(adId?.let { d1.s.l.A2(it) }, null))
+                TrackingIdentifiers(adId?.let { it.toStringValue() }, null))
         return repository.apiService().authenticateWithPhoneNumber(params).n(PhoneAuthSaveConsumer<T>(this, adId))
     }
 }

@@ -84,7 +84,7 @@ class PreferencesStore(storage: PreferenceDelegate) : ReactiveStore<PreferencesS
      * Runs only after every item above has been created.
      */
     init {
-        clear()
+        clearAllDomains()
     }
 
     enum class Domain(suffix: String) : ReactiveStore.Domain {
@@ -103,7 +103,7 @@ class PreferencesStore(storage: PreferenceDelegate) : ReactiveStore<PreferencesS
      */
     fun addRecentDestination(destination: RouteLocation) {
         val location = destination.location
-        val place = UserSearchPlacesResult.Place(name = location.name, address = location.address, placeLocation = location)
+        val place = UserSearchPlacesResult.Place(name = location.name, address = location.address, location = location)
         val recentPlaces = recentDestinations.value.toMutableList()
         recentPlaces.removeAll { it.name == place.name && it.address == place.address }
         recentPlaces.add(0, place)
@@ -117,7 +117,7 @@ class PreferencesStore(storage: PreferenceDelegate) : ReactiveStore<PreferencesS
      */
     fun addRecentOrigin(origin: RouteLocation) {
         val location = origin.location
-        val place = UserSearchPlacesResult.Place(name = location.name, address = location.address, placeLocation = location)
+        val place = UserSearchPlacesResult.Place(name = location.name, address = location.address, location = location)
         val recentPlaces = recentOrigins.value.toMutableList()
         recentPlaces.removeAll { it.name == place.name && it.address == place.address }
         recentPlaces.add(0, place)

@@ -1,5 +1,7 @@
 package app.rider.api
 
+
+import app.rider.api.RideContext as RiderRepository
 import app.ride.state.ClientVersionStatus
 import io.reactivex.rxjava3.functions.Consumer
 

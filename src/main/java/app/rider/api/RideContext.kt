@@ -1,5 +1,7 @@
 package app.rider.api
 
+
+import app.rider.api.UserApi as TadaApi
 import android.content.Context
 import app.di.session.RideAnalytics
 import app.rider.main.Route
@@ -62,7 +64,7 @@ import kr.co.talvatix.tada.model.server.UserUpdateRideBizReasonParams
 import kr.co.talvatix.tada.model.server.UserUpdateRideBizReasonResult
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
-import z0.f.c.j.d
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Thin layer over TadaApi. Every call is subscribed on the IO scheduler through subscribeOnIo.
@@ -70,9 +72,9 @@ import z0.f.c.j.d
  * response.
  */
 class RideContext(
-    private val context: Context,
+    val context: Context,
     private val apiLazy: Lazy<TadaApi>,
-    private val prefs: PreferencesStore,
+    val prefs: PreferencesStore,
     private val eventLogger: RideAnalytics,
 ) {
 
@@ -81,8 +83,8 @@ class RideContext(
      * TadaApi is therefore not built until the first request, and the same instance is reused
      * after that.
      */
-    private val api: TadaApi get() = apiLazy.get()
-    private val errorReporter: d by lazy { d.a() }
+    val api: TadaApi get() = apiLazy.get()
+    val errorReporter: FirebaseCrashlytics by lazy { FirebaseCrashlytics.getInstance() }
 
     fun searchPlaces(
         keyword: String,
@@ -453,12 +455,12 @@ class RideContext(
             // Both rejections report the error and return it as a failed Single, so no network
             // call is made.
             val error = IllegalStateException()
-            errorReporter.b(error)
+            errorReporter.recordException(error)
             return Single.error(error)
         }
         if (scheduledPickupAt != null) {
             val error = IllegalStateException()
-            errorReporter.b(error)
+            errorReporter.recordException(error)
             return Single.error(error)
         }
 

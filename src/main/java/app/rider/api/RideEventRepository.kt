@@ -18,7 +18,7 @@ internal class RideEventRepository(
     private val prefs: RiderCrypto
 ) : GrpcChannelHolder() {
 
-    override val serverUrl: String = "grpc+ssl://api-grpc.rides.example:443"
+    override val serverUrl: String = System.getProperty("rider.api.grpcUrl", "grpc+ssl://api-grpc.rides.example:443")
 
     fun subscribeRideEvents(rideId: String): Observable<UserSubscribeRideEvent> =
         Observable.create<UserSubscribeRideEvent>(

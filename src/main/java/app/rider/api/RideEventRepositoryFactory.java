@@ -1,17 +1,18 @@
 package app.rider.api;
 
-import a1.b.b;
 
 import android.content.Context;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.squareup.moshi.Moshi;
 
-public final class RideEventRepositoryFactory implements b {
-    public final a<z0.j.a.y> dataProvider;
-    public final a<Context> contextProvider;
-    public final a<RiderCrypto> repoProvider;
+public final class RideEventRepositoryFactory implements Factory {
+    public final Provider<Moshi> dataProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<RiderCrypto> repoProvider;
 
-    public RideEventRepositoryFactory(a<z0.j.a.y> dataProvider, a<Context> contextProvider, a<RiderCrypto> repoProvider) {
+    public RideEventRepositoryFactory(Provider<Moshi> dataProvider, Provider<Context> contextProvider, Provider<RiderCrypto> repoProvider) {
         this.dataProvider = dataProvider;
         this.contextProvider = contextProvider;
         this.repoProvider = repoProvider;
@@ -21,7 +22,7 @@ public final class RideEventRepositoryFactory implements b {
     public Object get() {
         // All three providers are resolved on every get(). Argument order is parser, context,
         // crypto.
-        return new RideEventRepository((z0.j.a.y) this.dataProvider.get(), (Context) this.contextProvider.get(),
+        return new RideEventRepository((Moshi) this.dataProvider.get(), (Context) this.contextProvider.get(),
                 (RiderCrypto) this.repoProvider.get());
     }
 }

@@ -1,6 +1,8 @@
 package app.rider.api
 
+
+import io.reactivex.rxjava3.core.Observable
 /**
  * Only holds the given stream and adds no state of its own.
  */
-class RideStateHolder(val rideStateObservable: io.reactivex.rxjava3.core.o<RideState>)
+class RideStateHolder(val rideStateObservable: Observable<RideState>)

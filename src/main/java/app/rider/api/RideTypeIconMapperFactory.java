@@ -1,22 +1,22 @@
 package app.rider.api;
 
-import a1.b.b;
 
 import android.content.Context;
 
 import app.session.PrefsHolder;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RideTypeIconMapperFactory implements b {
-    public final a<Context> contextProvider;
+public final class RideTypeIconMapperFactory implements Factory {
+    public final Provider<Context> contextProvider;
     /**
      * Despite its name, this field supplies a PrefsHolder. Each get() builds a new
      * RideTypeIconMapper from both values.
      */
-    public final a<PrefsHolder> analyticsProvider;
+    public final Provider<PrefsHolder> analyticsProvider;
 
-    public RideTypeIconMapperFactory(a<Context> contextProvider, a<PrefsHolder> analyticsProvider) {
+    public RideTypeIconMapperFactory(Provider<Context> contextProvider, Provider<PrefsHolder> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.analyticsProvider = analyticsProvider;
     }

@@ -4,7 +4,7 @@ import app.prefs.storage.NullablePreference
 import app.prefs.storage.PreferenceDelegate
 import app.prefs.storage.ReactiveStore
 
-internal class RiderCrypto(delegate: PreferenceDelegate
+class RiderCrypto(delegate: PreferenceDelegate
 ) : ReactiveStore<RiderCrypto.RiderCryptoKey>(delegate) {
     /**
      * Stored under the domain RiderCrypto_LoggedIn with key "accessToken"; reads null when unset.
@@ -12,8 +12,7 @@ internal class RiderCrypto(delegate: PreferenceDelegate
     val accessTokenPref: NullablePreference<RiderCryptoKey, String> = stringItem(RiderCryptoKey.LOGGED_IN, "accessToken")
     enum class RiderCryptoKey(suffix: String) : ReactiveStore.Domain {
         LOGGED_IN("LoggedIn");
-        private val domainName = "RiderCrypto_$suffix"
-        override fun getDomainName(): String = domainName
+        override val domainName = "RiderCrypto_$suffix"
     }
     init {
         // Runs on every construction, before any value is read through this store.

@@ -6,7 +6,7 @@ import app.alert.AlertDialogFactory
 import app.codeform.input.KeyboardHeightProvider
 import app.core.ActivityRef
 import app.core.ActivityResultHelper
-import app.core.ActivityCallback
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent as ActivityCallback
 import app.lifecycle.LifecycleEventSource
 import app.location.settings.SettingsResolver
 import app.map.overlay.MapLifecycleBinder
@@ -15,6 +15,7 @@ import app.rib.detach.ViewDetacher
 import app.ui.Callback
 import app.ui.FocusedViewProvider
 import io.reactivex.rxjava3.core.Observable
+import app.rider.screenstack.v2.ScreenStackBuilder.ParentComponent
 import kr.co.talvatix.tada.rider.RootActivity
 
 /**
@@ -32,13 +33,13 @@ internal class RootActivityDependencies(private val activity: RootActivity) : Pa
     override fun getRouteSource(): MapLifecycleBinder = activity.callbacksBridge
 
     /**
-     * Reads navigationHelper.value on every call, not once at construction.
+     * Reads the lazy navigationHelper on every call, not once at construction.
      */
-    override fun getTrackingRegistry(): SettingsResolver = activity.navigationHelper.value
+    override fun getTrackingRegistry(): SettingsResolver = activity.navigationHelper
 
     override fun getSessionManager(): ActivityRef = activity.sessionHelper
 
-    override fun getPlaceRepository(): AlertDialogFactory = activity.workflowHelper
+    override fun getPlaceRepository(): AlertDialogFactory = activity.alertDialogFactory
 
     override fun getSettings(): ActivityResultHelper = activity.activityResultRelay
 
@@ -49,7 +50,7 @@ internal class RootActivityDependencies(private val activity: RootActivity) : Pa
 
     override fun getDeviceInfo(): ViewDetacher = activity.lifecycleBinder
 
-    override fun getLocationPolicy(): ThrowableCallback = activity.workflowRouter
+    override fun getLocationPolicy(): ThrowableCallback = activity.apiErrorHandler
 
     override fun getNavigator(): PermissionRequester = activity.permissionHelper
 

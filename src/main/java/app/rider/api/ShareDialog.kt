@@ -31,19 +31,20 @@ import kr.co.talvatix.tada.widget.TadaImageView
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import kotlin.math.roundToInt
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * 공유하기 다이얼로그.
  */
-internal abstract class ShareDialog(context: Context, private val title: String, private val description: String, list: List<ShareDialog.ShareChannel>) : z0.f.a.e.p.c(context) {
+internal abstract class ShareDialog(context: Context, private val title: String, private val description: String, list: List<ShareDialog.ShareChannel>) : BottomSheetDialog(context) {
 
-    private val titleTextView: TextView by dialogProperty(this, R.id.title)
+    private val titleTextView: TextView by dialogProperty(R.id.title)
 
-    private val descriptionTextView: TextView by dialogProperty(this, R.id.description)
+    private val descriptionTextView: TextView by dialogProperty(R.id.description)
 
-    private val recyclerView: RecyclerView by dialogProperty(this, R.id.recycler_view)
+    private val recyclerView: RecyclerView by dialogProperty(R.id.recycler_view)
 
-    private val cancelButton: View by dialogProperty(this, R.id.cancel)
+    private val cancelButton: View by dialogProperty(R.id.cancel)
 
     /**
      * Channels naming a package are kept only if that package is installed; channels with a null
@@ -322,9 +323,9 @@ internal abstract class ShareDialog(context: Context, private val title: String,
 
         inner class ChannelViewHolder(itemView: android.view.View?) : LifecycleViewHolder(itemView) {
 
-            val titleTextView by viewHolderProperty<TextView>(this, R.id.title)
+            val titleTextView by viewHolderProperty<TextView>(R.id.title)
 
-            val iconImageView: TadaImageView by viewHolderProperty(this, R.id.icon)
+            val iconImageView: TadaImageView by viewHolderProperty(R.id.icon)
 
             init {
                 ListenerRegistry.register(this)

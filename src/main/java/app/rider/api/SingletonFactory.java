@@ -1,8 +1,8 @@
 package app.rider.api;
 
-import a1.b.b;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements b {
+public final class SingletonFactory implements Factory {
     @Override
     public Object get() {
         return new RemoteConfigHolder();

@@ -1,21 +1,22 @@
 package app.rider.api;
 
-import a1.b.b;
 
 import android.content.Context;
 
 import app.di.session.RideAnalytics;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
-public final class StateFactory implements b {
-    public final a<Context> contextProvider;
-    public final a<UserApi> sessionProvider;
-    public final a<RiderState> userProvider;
-    public final a<RideAnalytics> storeProvider;
+public final class StateFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<UserApi> sessionProvider;
+    public final Provider<PreferencesStore> userProvider;
+    public final Provider<RideAnalytics> storeProvider;
 
-    public StateFactory(a<Context> contextProvider, a<UserApi> sessionProvider,
-                        a<RiderState> userProvider, a<RideAnalytics> storeProvider) {
+    public StateFactory(Provider<Context> contextProvider, Provider<UserApi> sessionProvider,
+                        Provider<PreferencesStore> userProvider, Provider<RideAnalytics> storeProvider) {
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
@@ -24,11 +25,11 @@ public final class StateFactory implements b {
 
     @Override
     public Object get() {
-        // The UserApi provider is passed on wrapped by a1.b.a.a without calling get(). The
+        // The UserApi provider is passed on wrapped by DoubleCheck.lazy without calling get(). The
         // context, rider state and analytics are resolved immediately on each get().
-        return new RiderRepository((Context) this.contextProvider.get(),
-                a1.b.a.a(sessionProvider),
-                (RiderState) this.userProvider
+        return new RideContext((Context) this.contextProvider.get(),
+                DoubleCheck.lazy(sessionProvider),
+                (PreferencesStore) this.userProvider
                         .get(), (RideAnalytics) this.storeProvider.get());
     }
 }

@@ -38,7 +38,7 @@ class ToastView(context: Context) : TadaConstraintLayout(context) {
     /**
      * The view is looked up in the layout inflated by init below.
      */
-    val textView: TadaTextView by viewPropertyFromFactory(this, R.id.text)
+    val textView: TadaTextView by viewPropertyFromFactory(R.id.text)
     init {
         View.inflate(context, R.layout.rider_toast_view, this)
         ListenerRegistry.register(this)

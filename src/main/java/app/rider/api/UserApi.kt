@@ -1,7 +1,8 @@
 package app.rider.api
 
 import app.rx.RawResult
-import j1.j0.a
+import retrofit2.http.POST
+import retrofit2.http.Body
 import kr.co.talvatix.tada.model.server.UserAcceptQuataTixParams
 import kr.co.talvatix.tada.model.server.UserActivateUserParams
 import kr.co.talvatix.tada.model.server.UserActivateUserResult
@@ -163,6 +164,7 @@ import kr.co.talvatix.tada.model.server.UserVerifyPasswordParams
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberParams
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberResult
 
+import io.reactivex.rxjava3.core.Single
 // Calls to the server's user endpoints under "u/".
 interface UserApi {
     /**
@@ -172,62 +174,62 @@ interface UserApi {
      * function name are matched only by hand. Renaming the function leaves the string unchanged,
      * and editing the string leaves the function name unchanged.
      */
-    @j1.j0.l("u/ListUserCompactRides")
+    @POST("u/ListUserCompactRides")
     fun listUserCompactRides(
-        @a params: UserListUserCompactRidesParams
-    ): io.reactivex.rxjava3.core.w<UserListUserCompactRidesResult>
+        @Body params: UserListUserCompactRidesParams
+    ): Single<UserListUserCompactRidesResult>
 
-    @j1.j0.l("u/CreateFavoritePlace")
+    @POST("u/CreateFavoritePlace")
     fun createFavoritePlace(
-        @a params: UserCreateFavoritePlaceParams
-    ): io.reactivex.rxjava3.core.w<UserCreateFavoritePlaceResult>
+        @Body params: UserCreateFavoritePlaceParams
+    ): Single<UserCreateFavoritePlaceResult>
 
     /**
      * The result is declared as Any, so no field of the reply is modeled. A caller that needs data
      * from it must change the type here, and every current subscriber sees that change.
      */
-    @j1.j0.l("u/SendRideReceipt")
+    @POST("u/SendRideReceipt")
     fun sendRideReceipt(
-        @a params: UserSendRideReceiptParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserSendRideReceiptParams
+    ): Single<Any>
 
     /**
      * Returns Any. sendPhoneNumberVerificationCode and verifyPhoneNumber are separate calls with
      * typed results. Nothing here forces them to run before this one.
      */
-    @j1.j0.l("u/ChangePhoneNumber")
+    @POST("u/ChangePhoneNumber")
     fun changePhoneNumber(
-        @a params: UserChangePhoneNumberParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserChangePhoneNumberParams
+    ): Single<Any>
 
-    @j1.j0.l("u/ListPaymentMethods")
+    @POST("u/ListPaymentMethods")
     fun listPaymentMethods(
-        @a params: UserListPaymentMethodsParams
-    ): io.reactivex.rxjava3.core.w<UserListPaymentMethodsResult>
+        @Body params: UserListPaymentMethodsParams
+    ): Single<UserListPaymentMethodsResult>
 
     /**
      * prepareCancelRide is a separate call with its own params and result types. Nothing in this
      * interface makes it run before this one or passes its result into these params.
      */
-    @j1.j0.l("u/CancelRide")
+    @POST("u/CancelRide")
     fun cancelRide(
-        @a params: UserCancelRideParams
-    ): io.reactivex.rxjava3.core.w<UserCancelRideResult>
+        @Body params: UserCancelRideParams
+    ): Single<UserCancelRideResult>
 
-    @j1.j0.l("u/LogCallDriverButtonClick")
+    @POST("u/LogCallDriverButtonClick")
     fun logCallDriverButtonClick(
-        @a params: UserLogCallDriverButtonClickParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserLogCallDriverButtonClickParams
+    ): Single<Any>
 
-    @j1.j0.l("u/UpdatePaymentProfileOfRide")
+    @POST("u/UpdatePaymentProfileOfRide")
     fun updatePaymentProfileOfRide(
-        @a params: UserUpdatePaymentProfileOfRideParams
-    ): io.reactivex.rxjava3.core.w<UserUpdatePaymentProfileOfRideResult>
+        @Body params: UserUpdatePaymentProfileOfRideParams
+    ): Single<UserUpdatePaymentProfileOfRideResult>
 
-    @j1.j0.l("u/UpdateFavoritePlace")
+    @POST("u/UpdateFavoritePlace")
     fun updateFavoritePlace(
-        @a params: UserUpdateFavoritePlaceParams
-    ): io.reactivex.rxjava3.core.w<UserUpdateFavoritePlaceResult>
+        @Body params: UserUpdateFavoritePlaceParams
+    ): Single<UserUpdateFavoritePlaceResult>
 
     /**
      * One of only three calls in this interface whose result is wrapped in RawResult instead of
@@ -235,472 +237,472 @@ interface UserApi {
      * authenticate. Subscribers receive the wrapper, so changing this to plain
      * UserCreateUserResult changes what every caller has to handle.
      */
-    @j1.j0.l("u/CreateUser")
+    @POST("u/CreateUser")
     fun createUser(
-        @a params: UserCreateUserParams
-    ): io.reactivex.rxjava3.core.w<RawResult<UserCreateUserResult>>
+        @Body params: UserCreateUserParams
+    ): Single<RawResult<UserCreateUserResult>>
 
     /**
      * Wrapped in RawResult like createUser, but the inner type is Any, so the reply has no
      * declared fields for the caller. Giving it a typed model means changing this signature and
      * every subscriber that reads the wrapper.
      */
-    @j1.j0.l("u/AuthenticateWithPhoneNumber")
+    @POST("u/AuthenticateWithPhoneNumber")
     fun authenticateWithPhoneNumber(
-        @a params: UserAuthenticateWithPhoneNumberParams
-    ): io.reactivex.rxjava3.core.w<RawResult<Any>>
+        @Body params: UserAuthenticateWithPhoneNumberParams
+    ): Single<RawResult<Any>>
 
-    @j1.j0.l("u/GetNoticeVersion")
+    @POST("u/GetNoticeVersion")
     fun getNoticeVersion(
-        @a params: UserGetNoticeVersionParams
-    ): io.reactivex.rxjava3.core.w<UserGetNoticeVersionResult>
+        @Body params: UserGetNoticeVersionParams
+    ): Single<UserGetNoticeVersionResult>
 
     /**
      * Like the other Log calls (logCallDriverButtonClick, logAppSatisfaction, logAppReview), this
      * returns Any. Its reply carries no modeled data.
      */
-    @j1.j0.l("u/LogEvent")
+    @POST("u/LogEvent")
     fun logEvent(
-        @a params: UserLogEventParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserLogEventParams
+    ): Single<Any>
 
     /**
      * Unlike reviewRide, which returns UserReviewRideResult, this trip counterpart returns Any.
      * The two are not interchangeable, and code that handles both has no typed reply here.
      */
-    @j1.j0.l("u/ReviewTrip")
+    @POST("u/ReviewTrip")
     fun reviewTrip(
-        @a params: UserReviewTripParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserReviewTripParams
+    ): Single<Any>
 
-    @j1.j0.l("u/AcceptQuataTix")
+    @POST("u/AcceptQuataTix")
     fun acceptQuataTix(
-        @a params: UserAcceptQuataTixParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserAcceptQuataTixParams
+    ): Single<Any>
 
-    @j1.j0.l("u/GetRideCurrentFee")
+    @POST("u/GetRideCurrentFee")
     fun getRideCurrentFee(
-        @a params: UserGetRideCurrentFeeParams
-    ): io.reactivex.rxjava3.core.w<UserGetRideCurrentFeeResult>
+        @Body params: UserGetRideCurrentFeeParams
+    ): Single<UserGetRideCurrentFeeResult>
 
-    @j1.j0.l("u/ListUserSubscriptionBillings")
+    @POST("u/ListUserSubscriptionBillings")
     fun listUserSubscriptionBillings(
-        @a params: UserListUserSubscriptionBillingsParams
-    ): io.reactivex.rxjava3.core.w<UserListUserSubscriptionBillingsResult>
+        @Body params: UserListUserSubscriptionBillingsParams
+    ): Single<UserListUserSubscriptionBillingsResult>
 
-    @j1.j0.l("u/GetPhoneNumberStatus")
+    @POST("u/GetPhoneNumberStatus")
     fun getPhoneNumberStatus(
-        @a params: UserGetPhoneNumberStatusParams
-    ): io.reactivex.rxjava3.core.w<UserGetPhoneNumberStatusResult>
+        @Body params: UserGetPhoneNumberStatusParams
+    ): Single<UserGetPhoneNumberStatusResult>
 
-    @j1.j0.l("u/ListVehicleModels")
+    @POST("u/ListVehicleModels")
     fun listVehicleModels(
-        @a params: UserListVehicleModelsParams
-    ): io.reactivex.rxjava3.core.w<UserListVehicleModelsResult>
+        @Body params: UserListVehicleModelsParams
+    ): Single<UserListVehicleModelsResult>
 
-    @j1.j0.l("u/UpdatePaymentMethodOfPaymentProfile")
+    @POST("u/UpdatePaymentMethodOfPaymentProfile")
     fun updatePaymentMethodOfPaymentProfile(
-        @a params: UserUpdatePaymentMethodOfPaymentProfileParams
-    ): io.reactivex.rxjava3.core.w<UserUpdatePaymentMethodOfPaymentProfileResult>
+        @Body params: UserUpdatePaymentMethodOfPaymentProfileParams
+    ): Single<UserUpdatePaymentMethodOfPaymentProfileResult>
 
     /**
      * Returns Any. The reply carries no modeled fields, so callers cannot read session details
      * from it.
      */
-    @j1.j0.l("u/DeleteSession")
+    @POST("u/DeleteSession")
     fun deleteSession(
-        @a params: UserDeleteSessionParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserDeleteSessionParams
+    ): Single<Any>
 
-    @j1.j0.l("u/DeleteFavoritePlace")
+    @POST("u/DeleteFavoritePlace")
     fun deleteFavoritePlace(
-        @a params: UserDeleteFavoritePlaceParams
-    ): io.reactivex.rxjava3.core.w<UserDeleteFavoritePlaceResult>
+        @Body params: UserDeleteFavoritePlaceParams
+    ): Single<UserDeleteFavoritePlaceResult>
 
-    @j1.j0.l("u/DeleteUserVehicle")
+    @POST("u/DeleteUserVehicle")
     fun deleteUserVehicle(
-        @a params: UserDeleteUserVehicleParams
-    ): io.reactivex.rxjava3.core.w<UserDeleteUserVehicleResult>
+        @Body params: UserDeleteUserVehicleParams
+    ): Single<UserDeleteUserVehicleResult>
 
-    @j1.j0.l("u/ListRideExtraPayments")
+    @POST("u/ListRideExtraPayments")
     fun listRideExtraPayments(
-        @a params: UserListRideExtraPaymentsParams
-    ): io.reactivex.rxjava3.core.w<UserListRideExtraPaymentsResult>
+        @Body params: UserListRideExtraPaymentsParams
+    ): Single<UserListRideExtraPaymentsResult>
 
-    @j1.j0.l("u/ListNearbyVehicles")
+    @POST("u/ListNearbyVehicles")
     fun listNearbyVehicles(
-        @a params: UserListNearbyVehiclesParams
-    ): io.reactivex.rxjava3.core.w<UserListNearbyVehiclesResult>
+        @Body params: UserListNearbyVehiclesParams
+    ): Single<UserListNearbyVehiclesResult>
 
-    @j1.j0.l("u/ValidateNickname")
+    @POST("u/ValidateNickname")
     fun validateNickname(
-        @a params: UserValidateNicknameParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserValidateNicknameParams
+    ): Single<Any>
 
-    @j1.j0.l("u/ListVehicleManufacturers")
+    @POST("u/ListVehicleManufacturers")
     fun listVehicleManufacturers(
-        @a params: UserListVehicleManufacturersParams
-    ): io.reactivex.rxjava3.core.w<UserListVehicleManufacturersResult>
+        @Body params: UserListVehicleManufacturersParams
+    ): Single<UserListVehicleManufacturersResult>
 
-    @j1.j0.l("u/GetPayment")
+    @POST("u/GetPayment")
     fun getPayment(
-        @a params: UserGetPaymentParams
-    ): io.reactivex.rxjava3.core.w<UserGetPaymentResult>
+        @Body params: UserGetPaymentParams
+    ): Single<UserGetPaymentResult>
 
     /**
      * This has a ride-level twin, getRideTipPolicy, with distinct params and result types. A value
      * from one cannot be passed where the other is expected without conversion.
      */
-    @j1.j0.l("u/GetTripTipPolicy")
+    @POST("u/GetTripTipPolicy")
     fun getTripTipPolicy(
-        @a params: UserGetTripTipPolicyParams
-    ): io.reactivex.rxjava3.core.w<UserGetTripTipPolicyResult>
+        @Body params: UserGetTripTipPolicyParams
+    ): Single<UserGetTripTipPolicyResult>
 
-    @j1.j0.l("u/ActivateUser")
+    @POST("u/ActivateUser")
     fun activateUser(
-        @a params: UserActivateUserParams
-    ): io.reactivex.rxjava3.core.w<UserActivateUserResult>
+        @Body params: UserActivateUserParams
+    ): Single<UserActivateUserResult>
 
-    @j1.j0.l("u/GetPreferences")
+    @POST("u/GetPreferences")
     fun getPreferences(
-        @a params: UserGetPreferencesParams
-    ): io.reactivex.rxjava3.core.w<UserGetPreferencesResult>
+        @Body params: UserGetPreferencesParams
+    ): Single<UserGetPreferencesResult>
 
-    @j1.j0.l("u/UpdateRideCancellationReason")
+    @POST("u/UpdateRideCancellationReason")
     fun updateRideCancellationReason(
-        @a params: UserUpdateRideCancellationReasonParams
-    ): io.reactivex.rxjava3.core.w<UserUpdateRideCancellationReasonResult>
+        @Body params: UserUpdateRideCancellationReasonParams
+    ): Single<UserUpdateRideCancellationReasonResult>
 
-    @j1.j0.l("u/GetCurrentTerms")
+    @POST("u/GetCurrentTerms")
     fun getCurrentTerms(
-        @a params: UserGetCurrentTermsParams
-    ): io.reactivex.rxjava3.core.w<UserGetCurrentTermsResult>
+        @Body params: UserGetCurrentTermsParams
+    ): Single<UserGetCurrentTermsResult>
 
-    @j1.j0.l("u/GetActiveTripCount")
+    @POST("u/GetActiveTripCount")
     fun getActiveTripCount(
-        @a params: UserGetActiveTripCountParams
-    ): io.reactivex.rxjava3.core.w<UserGetActiveTripCountResult>
+        @Body params: UserGetActiveTripCountParams
+    ): Single<UserGetActiveTripCountResult>
 
     /**
      * requestAlternativeRide is a separate call with its own params and result. Nothing here links
      * the two, so any relation between a ride and an alternative ride lives in the params
      * contents.
      */
-    @j1.j0.l("u/RequestRide")
+    @POST("u/RequestRide")
     fun requestRide(
-        @a params: UserRequestRideParams
-    ): io.reactivex.rxjava3.core.w<UserRequestRideResult>
+        @Body params: UserRequestRideParams
+    ): Single<UserRequestRideResult>
 
-    @j1.j0.l("u/UpdateRideBizReason")
+    @POST("u/UpdateRideBizReason")
     fun updateRideBizReason(
-        @a params: UserUpdateRideBizReasonParams
-    ): io.reactivex.rxjava3.core.w<UserUpdateRideBizReasonResult>
+        @Body params: UserUpdateRideBizReasonParams
+    ): Single<UserUpdateRideBizReasonResult>
 
-    @j1.j0.l("u/ListUserVehicles")
+    @POST("u/ListUserVehicles")
     fun listUserVehicles(
-        @a params: UserListUserVehiclesParams
-    ): io.reactivex.rxjava3.core.w<UserListUserVehiclesResult>
+        @Body params: UserListUserVehiclesParams
+    ): Single<UserListUserVehiclesResult>
 
-    @j1.j0.l("u/CreateUserVehicle")
+    @POST("u/CreateUserVehicle")
     fun createUserVehicle(
-        @a params: UserCreateUserVehicleParams
-    ): io.reactivex.rxjava3.core.w<UserCreateUserVehicleResult>
+        @Body params: UserCreateUserVehicleParams
+    ): Single<UserCreateUserVehicleResult>
 
-    @j1.j0.l("u/GetSafetyMessageLink")
+    @POST("u/GetSafetyMessageLink")
     fun getSafetyMessageLink(
-        @a params: UserGetSafetyMessageLinkParams
-    ): io.reactivex.rxjava3.core.w<UserGetSafetyMessageLinkResult>
+        @Body params: UserGetSafetyMessageLinkParams
+    ): Single<UserGetSafetyMessageLinkResult>
 
     /**
      * changePassword, validatePassword and verifyPassword are three separate calls, all returning
      * Any. Only the path string and params type tell them apart, so a wrong path here would still
      * compile.
      */
-    @j1.j0.l("u/ChangePassword")
+    @POST("u/ChangePassword")
     fun changePassword(
-        @a params: UserChangePasswordParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserChangePasswordParams
+    ): Single<Any>
 
-    @j1.j0.l("u/SearchPlaces")
+    @POST("u/SearchPlaces")
     fun searchPlaces(
-        @a params: UserSearchPlacesParams
-    ): io.reactivex.rxjava3.core.w<UserSearchPlacesResult>
+        @Body params: UserSearchPlacesParams
+    ): Single<UserSearchPlacesResult>
 
-    @j1.j0.l("u/GetRideCatalogue")
+    @POST("u/GetRideCatalogue")
     fun getRideCatalogue(
-        @a params: UserGetRideCatalogueParams
-    ): io.reactivex.rxjava3.core.w<UserGetRideCatalogueResult>
+        @Body params: UserGetRideCatalogueParams
+    ): Single<UserGetRideCatalogueResult>
 
-    @j1.j0.l("u/GetUserStatus")
+    @POST("u/GetUserStatus")
     fun getUserStatus(
-        @a params: UserGetUserStatusParams
-    ): io.reactivex.rxjava3.core.w<UserGetUserStatusResult>
+        @Body params: UserGetUserStatusParams
+    ): Single<UserGetUserStatusResult>
 
-    @j1.j0.l("u/GetLatestClientVersion")
+    @POST("u/GetLatestClientVersion")
     fun getLatestClientVersion(
-        @a params: UserGetLatestClientVersionParams
-    ): io.reactivex.rxjava3.core.w<UserGetLatestClientVersionResult>
+        @Body params: UserGetLatestClientVersionParams
+    ): Single<UserGetLatestClientVersionResult>
 
-    @j1.j0.l("u/ListAlternativeRideTypes")
+    @POST("u/ListAlternativeRideTypes")
     fun listAlternativeRideTypes(
-        @a params: UserListAlternativeRideTypesParams
-    ): io.reactivex.rxjava3.core.w<UserListAlternativeRideTypesResult>
+        @Body params: UserListAlternativeRideTypesParams
+    ): Single<UserListAlternativeRideTypesResult>
 
-    @j1.j0.l("u/GetRide")
+    @POST("u/GetRide")
     fun getRide(
-        @a params: UserGetRideParams
-    ): io.reactivex.rxjava3.core.w<UserGetRideResult>
+        @Body params: UserGetRideParams
+    ): Single<UserGetRideResult>
 
-    @j1.j0.l("u/GetAddress")
+    @POST("u/GetAddress")
     fun getAddress(
-        @a params: UserGetAddressParams
-    ): io.reactivex.rxjava3.core.w<UserGetAddressResult>
+        @Body params: UserGetAddressParams
+    ): Single<UserGetAddressResult>
 
-    @j1.j0.l("u/GetQuataTixPopupContent")
+    @POST("u/GetQuataTixPopupContent")
     fun getQuataTixPopupContent(
-        @a params: UserGetQuataTixPopupContentParams
-    ): io.reactivex.rxjava3.core.w<UserGetQuataTixPopupContentResult>
+        @Body params: UserGetQuataTixPopupContentParams
+    ): Single<UserGetQuataTixPopupContentResult>
 
-    @j1.j0.l("u/GetPickupPoint")
+    @POST("u/GetPickupPoint")
     fun getPickupPoint(
-        @a params: UserGetPickupPointParams
-    ): io.reactivex.rxjava3.core.w<UserGetPickupPointResult>
+        @Body params: UserGetPickupPointParams
+    ): Single<UserGetPickupPointResult>
 
-    @j1.j0.l("u/ValidatePassword")
+    @POST("u/ValidatePassword")
     fun validatePassword(
-        @a params: UserValidatePasswordParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserValidatePasswordParams
+    ): Single<Any>
 
-    @j1.j0.l("u/GetTrip")
+    @POST("u/GetTrip")
     fun getTrip(
-        @a params: UserGetTripParams
-    ): io.reactivex.rxjava3.core.w<UserGetTripResult>
+        @Body params: UserGetTripParams
+    ): Single<UserGetTripResult>
 
-    @j1.j0.l("u/GetTutorialContent")
+    @POST("u/GetTutorialContent")
     fun getTutorialContent(
-        @a params: UserGetTutorialContentParams
-    ): io.reactivex.rxjava3.core.w<UserGetTutorialContentResult>
+        @Body params: UserGetTutorialContentParams
+    ): Single<UserGetTutorialContentResult>
 
     /**
      * The result is Any, so a caller learns only whether the call completed, with no changed
      * fields. validateEmail is a separate call with its own params type.
      */
-    @j1.j0.l("u/ChangeEmail")
+    @POST("u/ChangeEmail")
     fun changeEmail(
-        @a params: UserChangeEmailParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserChangeEmailParams
+    ): Single<Any>
 
-    @j1.j0.l("u/SendBusinessPaymentProfileVerificationEmail")
+    @POST("u/SendBusinessPaymentProfileVerificationEmail")
     fun sendBusinessPaymentProfileVerificationEmail(
-        @a params: UserSendBusinessPaymentProfileVerificationEmailParams
-    ): io.reactivex.rxjava3.core.w<UserSendBusinessPaymentProfileVerificationEmailResult>
+        @Body params: UserSendBusinessPaymentProfileVerificationEmailParams
+    ): Single<UserSendBusinessPaymentProfileVerificationEmailResult>
 
-    @j1.j0.l("u/VerifyPhoneNumber")
+    @POST("u/VerifyPhoneNumber")
     fun verifyPhoneNumber(
-        @a params: UserVerifyPhoneNumberParams
-    ): io.reactivex.rxjava3.core.w<UserVerifyPhoneNumberResult>
+        @Body params: UserVerifyPhoneNumberParams
+    ): Single<UserVerifyPhoneNumberResult>
 
-    @j1.j0.l("u/LogAppSatisfaction")
+    @POST("u/LogAppSatisfaction")
     fun logAppSatisfaction(
-        @a params: UserLogAppSatisfactionParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserLogAppSatisfactionParams
+    ): Single<Any>
 
-    @j1.j0.l("u/VerifyPassword")
+    @POST("u/VerifyPassword")
     fun verifyPassword(
-        @a params: UserVerifyPasswordParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserVerifyPasswordParams
+    ): Single<Any>
 
-    @j1.j0.l("u/GetRideDriverVirtualPhoneNumber")
+    @POST("u/GetRideDriverVirtualPhoneNumber")
     fun getRideDriverVirtualPhoneNumber(
-        @a params: UserGetRideDriverVirtualPhoneNumberParams
-    ): io.reactivex.rxjava3.core.w<UserGetRideDriverVirtualPhoneNumberResult>
+        @Body params: UserGetRideDriverVirtualPhoneNumberParams
+    ): Single<UserGetRideDriverVirtualPhoneNumberResult>
 
-    @j1.j0.l("u/SendBusinessPaymentProfileActivationEmail")
+    @POST("u/SendBusinessPaymentProfileActivationEmail")
     fun sendBusinessPaymentProfileActivationEmail(
-        @a params: UserSendBusinessPaymentProfileActivationEmailParams
-    ): io.reactivex.rxjava3.core.w<UserSendBusinessPaymentProfileActivationEmailResult>
+        @Body params: UserSendBusinessPaymentProfileActivationEmailParams
+    ): Single<UserSendBusinessPaymentProfileActivationEmailResult>
 
-    @j1.j0.l("u/DeletePaymentMethod")
+    @POST("u/DeletePaymentMethod")
     fun deletePaymentMethod(
-        @a params: UserDeletePaymentMethodParams
-    ): io.reactivex.rxjava3.core.w<UserDeletePaymentMethodResult>
+        @Body params: UserDeletePaymentMethodParams
+    ): Single<UserDeletePaymentMethodResult>
 
-    @j1.j0.l("u/GetPaymentProfile")
+    @POST("u/GetPaymentProfile")
     fun getPaymentProfile(
-        @a params: UserGetPaymentProfileParams
-    ): io.reactivex.rxjava3.core.w<UserGetPaymentProfileResult>
+        @Body params: UserGetPaymentProfileParams
+    ): Single<UserGetPaymentProfileResult>
 
     /**
      * Unlike changePhoneNumber, this returns a typed result. Callers that need to go on to
      * verifyPhoneNumber must carry any value from it themselves, because no params type here
      * references this result type.
      */
-    @j1.j0.l("u/SendPhoneNumberVerificationCode")
+    @POST("u/SendPhoneNumberVerificationCode")
     fun sendPhoneNumberVerificationCode(
-        @a params: UserSendPhoneNumberVerificationCodeParams
-    ): io.reactivex.rxjava3.core.w<UserSendPhoneNumberVerificationCodeResult>
+        @Body params: UserSendPhoneNumberVerificationCodeParams
+    ): Single<UserSendPhoneNumberVerificationCodeResult>
 
-    @j1.j0.l("u/ListPaymentProfiles")
+    @POST("u/ListPaymentProfiles")
     fun listPaymentProfiles(
-        @a params: UserListPaymentProfilesParams
-    ): io.reactivex.rxjava3.core.w<UserListPaymentProfilesResult>
+        @Body params: UserListPaymentProfilesParams
+    ): Single<UserListPaymentProfilesResult>
 
-    @j1.j0.l("u/UpdatePreferences")
+    @POST("u/UpdatePreferences")
     fun updatePreferences(
-        @a params: UserUpdatePreferencesParams
-    ): io.reactivex.rxjava3.core.w<UserUpdatePreferencesResult>
+        @Body params: UserUpdatePreferencesParams
+    ): Single<UserUpdatePreferencesResult>
 
-    @j1.j0.l("u/ListRideEstimations")
+    @POST("u/ListRideEstimations")
     fun listRideEstimations(
-        @a params: UserListRideEstimationsParams
-    ): io.reactivex.rxjava3.core.w<UserListRideEstimationsResult>
+        @Body params: UserListRideEstimationsParams
+    ): Single<UserListRideEstimationsResult>
 
-    @j1.j0.l("u/LogAppReview")
+    @POST("u/LogAppReview")
     fun logAppReview(
-        @a params: UserLogAppReviewParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserLogAppReviewParams
+    ): Single<Any>
 
     /**
      * getPaymentMethodWithIssueTokenRequestId is a separate lookup with its own params and result.
      * This call's result type is not reused there.
      */
-    @j1.j0.l("u/CreatePaymentMethodWithCard")
+    @POST("u/CreatePaymentMethodWithCard")
     fun createPaymentMethodWithCard(
-        @a params: UserCreatePaymentMethodWithCardParams
-    ): io.reactivex.rxjava3.core.w<UserCreatePaymentMethodWithCardResult>
+        @Body params: UserCreatePaymentMethodWithCardParams
+    ): Single<UserCreatePaymentMethodWithCardResult>
 
-    @j1.j0.l("u/RegisterCoupon")
+    @POST("u/RegisterCoupon")
     fun registerCoupon(
-        @a params: UserRegisterCouponParams
-    ): io.reactivex.rxjava3.core.w<UserRegisterCouponResult>
+        @Body params: UserRegisterCouponParams
+    ): Single<UserRegisterCouponResult>
 
-    @j1.j0.l("u/ReviewRide")
+    @POST("u/ReviewRide")
     fun reviewRide(
-        @a params: UserReviewRideParams
-    ): io.reactivex.rxjava3.core.w<UserReviewRideResult>
+        @Body params: UserReviewRideParams
+    ): Single<UserReviewRideResult>
 
-    @j1.j0.l("u/GetClientVersionStatus")
+    @POST("u/GetClientVersionStatus")
     fun getClientVersionStatus(
-        @a params: UserGetClientVersionStatusParams
-    ): io.reactivex.rxjava3.core.w<UserGetClientVersionStatusResult>
+        @Body params: UserGetClientVersionStatusParams
+    ): Single<UserGetClientVersionStatusResult>
 
-    @j1.j0.l("u/GetPaymentMethodWithIssueTokenRequestId")
+    @POST("u/GetPaymentMethodWithIssueTokenRequestId")
     fun getPaymentMethodWithIssueTokenRequestId(
-        @a params: UserGetPaymentMethodWithIssueTokenRequestIdParams
-    ): io.reactivex.rxjava3.core.w<UserGetPaymentMethodWithIssueTokenRequestIdResult>
+        @Body params: UserGetPaymentMethodWithIssueTokenRequestIdParams
+    ): Single<UserGetPaymentMethodWithIssueTokenRequestIdResult>
 
-    @j1.j0.l("u/ListFavoritePlaces")
+    @POST("u/ListFavoritePlaces")
     fun listFavoritePlaces(
-        @a params: UserListFavoritePlacesParams
-    ): io.reactivex.rxjava3.core.w<UserListFavoritePlacesResult>
+        @Body params: UserListFavoritePlacesParams
+    ): Single<UserListFavoritePlacesResult>
 
-    @j1.j0.l("u/RequestAlternativeRide")
+    @POST("u/RequestAlternativeRide")
     fun requestAlternativeRide(
-        @a params: UserRequestAlternativeRideParams
-    ): io.reactivex.rxjava3.core.w<UserRequestAlternativeRideResult>
+        @Body params: UserRequestAlternativeRideParams
+    ): Single<UserRequestAlternativeRideResult>
 
     /**
      * getPaymentProfile is a separate lookup keyed by its own params type. Whatever differs
      * between the two lies in the params contents.
      */
-    @j1.j0.l("u/GetPaymentProfileWithActivationStatusToken")
+    @POST("u/GetPaymentProfileWithActivationStatusToken")
     fun getPaymentProfileWithActivationStatusToken(
-        @a params: UserGetPaymentProfileWithActivationStatusTokenParams
-    ): io.reactivex.rxjava3.core.w<UserGetPaymentProfileWithActivationStatusTokenResult>
+        @Body params: UserGetPaymentProfileWithActivationStatusTokenParams
+    ): Single<UserGetPaymentProfileWithActivationStatusTokenResult>
 
     /**
      * Returns Any, like changeEmail and changePassword. Unlike validateNickname, it has no
      * separate check call tied to it in this interface.
      */
-    @j1.j0.l("u/ChangeName")
+    @POST("u/ChangeName")
     fun changeName(
-        @a params: UserChangeNameParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserChangeNameParams
+    ): Single<Any>
 
-    @j1.j0.l("u/UpdateTrackingIdentifiers")
+    @POST("u/UpdateTrackingIdentifiers")
     fun updateTrackingIdentifiers(
-        @a params: UserUpdateTrackingIdentifiersParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserUpdateTrackingIdentifiersParams
+    ): Single<Any>
 
     /**
      * Same RawResult<Any> shape as authenticateWithPhoneNumber. The two differ only in path and
      * params type, so a change to one result shape leaves the other as it is unless both are
      * edited.
      */
-    @j1.j0.l("u/Authenticate")
+    @POST("u/Authenticate")
     fun authenticate(
-        @a params: UserAuthenticateParams
-    ): io.reactivex.rxjava3.core.w<RawResult<Any>>
+        @Body params: UserAuthenticateParams
+    ): Single<RawResult<Any>>
 
-    @j1.j0.l("u/GetRideAvailability")
+    @POST("u/GetRideAvailability")
     fun getRideAvailability(
-        @a params: UserGetRideAvailabilityParams
-    ): io.reactivex.rxjava3.core.w<UserGetRideAvailabilityResult>
+        @Body params: UserGetRideAvailabilityParams
+    ): Single<UserGetRideAvailabilityResult>
 
-    @j1.j0.l("u/ListFailedPayments")
+    @POST("u/ListFailedPayments")
     fun listFailedPayments(
-        @a params: UserListFailedPaymentsParams
-    ): io.reactivex.rxjava3.core.w<UserListFailedPaymentsResult>
+        @Body params: UserListFailedPaymentsParams
+    ): Single<UserListFailedPaymentsResult>
 
     /**
      * Returns Any, like updateTrackingIdentifiers. Neither reply has modeled fields.
      */
-    @j1.j0.l("u/UpdatePushToken")
+    @POST("u/UpdatePushToken")
     fun updatePushToken(
-        @a params: UserUpdatePushTokenParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserUpdatePushTokenParams
+    ): Single<Any>
 
-    @j1.j0.l("u/GetWebRedirectUrl")
+    @POST("u/GetWebRedirectUrl")
     fun getWebRedirectUrl(
-        @a params: UserGetWebRedirectUrlParams
-    ): io.reactivex.rxjava3.core.w<UserGetWebRedirectUrlResult>
+        @Body params: UserGetWebRedirectUrlParams
+    ): Single<UserGetWebRedirectUrlResult>
 
-    @j1.j0.l("u/GetRideTipPolicy")
+    @POST("u/GetRideTipPolicy")
     fun getRideTipPolicy(
-        @a params: UserGetRideTipPolicyParams
-    ): io.reactivex.rxjava3.core.w<UserGetRideTipPolicyResult>
+        @Body params: UserGetRideTipPolicyParams
+    ): Single<UserGetRideTipPolicyResult>
 
-    @j1.j0.l("u/ResolveFailedPayment")
+    @POST("u/ResolveFailedPayment")
     fun resolveFailedPayment(
-        @a params: UserResolveFailedPaymentParams
-    ): io.reactivex.rxjava3.core.w<UserResolveFailedPaymentResult>
+        @Body params: UserResolveFailedPaymentParams
+    ): Single<UserResolveFailedPaymentResult>
 
-    @j1.j0.l("u/DeletePaymentProfile")
+    @POST("u/DeletePaymentProfile")
     fun deletePaymentProfile(
-        @a params: UserDeletePaymentProfileParams
-    ): io.reactivex.rxjava3.core.w<UserDeletePaymentProfileResult>
+        @Body params: UserDeletePaymentProfileParams
+    ): Single<UserDeletePaymentProfileResult>
 
-    @j1.j0.l("u/ListBizCompaniesByEmail")
+    @POST("u/ListBizCompaniesByEmail")
     fun listBizCompaniesByEmail(
-        @a params: UserListBizCompaniesByEmailParams
-    ): io.reactivex.rxjava3.core.w<UserListBizCompaniesByEmailResult>
+        @Body params: UserListBizCompaniesByEmailParams
+    ): Single<UserListBizCompaniesByEmailResult>
 
     /**
      * Returns Any. listBizCompaniesByEmail takes its own params type and returns a typed result,
      * so the two are not alternatives for each other.
      */
-    @j1.j0.l("u/ValidateEmail")
+    @POST("u/ValidateEmail")
     fun validateEmail(
-        @a params: UserValidateEmailParams
-    ): io.reactivex.rxjava3.core.w<Any>
+        @Body params: UserValidateEmailParams
+    ): Single<Any>
 
-    @j1.j0.l("u/UpdateCouponOfRide")
+    @POST("u/UpdateCouponOfRide")
     fun updateCouponOfRide(
-        @a params: UserUpdateCouponOfRideParams
-    ): io.reactivex.rxjava3.core.w<UserUpdateCouponOfRideResult>
+        @Body params: UserUpdateCouponOfRideParams
+    ): Single<UserUpdateCouponOfRideResult>
 
-    @j1.j0.l("u/PrepareCancelRide")
+    @POST("u/PrepareCancelRide")
     fun prepareCancelRide(
-        @a params: UserPrepareCancelRideParams
-    ): io.reactivex.rxjava3.core.w<UserPrepareCancelRideResult>
+        @Body params: UserPrepareCancelRideParams
+    ): Single<UserPrepareCancelRideResult>
 
-    @j1.j0.l("u/ListCoupons")
+    @POST("u/ListCoupons")
     fun listCoupons(
-        @a params: UserListCouponsParams
-    ): io.reactivex.rxjava3.core.w<UserListCouponsResult>
+        @Body params: UserListCouponsParams
+    ): Single<UserListCouponsResult>
 
-    @j1.j0.l("u/GetRideReview")
+    @POST("u/GetRideReview")
     fun getRideReview(
-        @a params: UserGetRideReviewParams
-    ): io.reactivex.rxjava3.core.w<UserGetRideReviewResult>
+        @Body params: UserGetRideReviewParams
+    ): Single<UserGetRideReviewResult>
 }

@@ -11,15 +11,15 @@ import f.a.a.a.a.a.v.login.LoginBuilder
 import app.signup.SignUpBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class LoggedOutBuilder(parent: LoggedOutBuilderParent) : o<LoggedOutView>(parent) {
+class LoggedOutBuilder(parent: LoggedOutBuilderParent) : ViewBuilder<LoggedOutView, com.uber.rib.core.Router<*, *>, LoggedOutBuilder.LoggedOutBuilderParent>(parent) {
 
     /**
      * Inflates without attaching to the parent. The layout root must be a LoggedOutView, or the
      * cast throws.
      */
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): LoggedOutView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): LoggedOutView {
         return inflater.inflate(
             R.layout.logged_out_view,
             parentViewGroup,

@@ -13,9 +13,9 @@ import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
-import app.mobile.client.rider.main.ApiErrorHandler;
-import app.mobile.client.rider.main.AppComponent;
-import app.mobile.client.rider.main.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
 import app.rider.api.WebLinkFactory;
 import app.alert.AlertDialogFactory;
 import app.di.session.RideAnalytics;
@@ -28,15 +28,15 @@ import app.rider.screenstack.v2.ScreenStackInteractor;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutView;
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpInteractor;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Wires the logged-out screen. It passes on objects from the parent dependency and the root
@@ -91,81 +91,81 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
         // The parent is asked again on every call and nothing is cached here. Each getter below
         // forwards to the dependency the same way.
         MapLifecycleBinder markerController = this.dependency.getRouteSource();
-        j.J(markerController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerController, "Cannot return null from a non-@Nullable component method");
         return (MapLifecycleBinder) markerController;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator mapMarkerTitleStyleHolder = this.dependency.getMarkerStyle();
-        j.J(mapMarkerTitleStyleHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapMarkerTitleStyleHolder, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackInteractor.ScreenStackNavigator) mapMarkerTitleStyleHolder;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory alertDialogFactory = this.dependency.getPlaceRepository();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return (AlertDialogFactory) alertDialogFactory;
     }
 
     @Override
     public Callback getPreferences() {
         Callback focusEater = this.dependency.getPreferences();
-        j.J(focusEater, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(focusEater, "Cannot return null from a non-@Nullable component method");
         return (Callback) focusEater;
     }
 
     // Fills the interactor's injected fields from the parent and root components.
     @Override
-    public void J(z0.k.a.a.g baseInteractor) {
+    public void inject(com.uber.rib.core.Interactor baseInteractor) {
         // Any other interactor type fails here with a ClassCastException.
         LoggedOutInteractor loggedOutInteractor = (LoggedOutInteractor) baseInteractor;
         // parent comes from the constructor. The loading controller, activity, navigator and
         // callback come from the parent dependency.
         loggedOutInteractor.parent = this.parent;
         LoadingController loadingViewController = this.dependency.getCameraController();
-        j.J(loadingViewController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingViewController, "Cannot return null from a non-@Nullable component method");
         loggedOutInteractor.loadingViewController = (LoadingController) loadingViewController;
         Activity activity = this.dependency.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         loggedOutInteractor.activity = activity;
         Context context = this.dependency.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         // RideContext, RideAnalytics and WebLinkFactory come from the root component, not from the
         // parent dependency.
         RideContext apiController = this.rootComponent.getRideContext();
-        j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         loggedOutInteractor.apiController = (RideContext) apiController;
         // Stored as webBrowserController, but it is the same object getMarkerStyle returns.
         ScreenStackInteractor.ScreenStackNavigator webBrowserController = this.dependency.getMarkerStyle();
-        j.J(webBrowserController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(webBrowserController, "Cannot return null from a non-@Nullable component method");
         loggedOutInteractor.webBrowserController = (ScreenStackInteractor.ScreenStackNavigator) webBrowserController;
         Callback focusEater = this.dependency.getPreferences();
-        j.J(focusEater, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(focusEater, "Cannot return null from a non-@Nullable component method");
         loggedOutInteractor.focusEater = (Callback) focusEater;
         RideAnalytics eventLogger = this.rootComponent.getRideAnalytics();
-        j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
         loggedOutInteractor.eventLogger = (RideAnalytics) eventLogger;
-        j.J(this.rootComponent.getPrimaryDependency(), "Cannot return null from a non-@Nullable component method");
-        j.J(this.rootComponent.getSecondaryDependency(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.rootComponent.getPrimaryDependency(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.rootComponent.getSecondaryDependency(), "Cannot return null from a non-@Nullable component method");
         WebLinkFactory urls = this.rootComponent.getWebLinkFactory();
-        j.J(urls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(urls, "Cannot return null from a non-@Nullable component method");
         loggedOutInteractor.urls = (WebLinkFactory) urls;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = this.dependency.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return (Activity) activity;
     }
 
     @Override
-    public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler apiErrorResolver = this.dependency.getLocationPolicy();
-        j.J(apiErrorResolver, "Cannot return null from a non-@Nullable component method");
-        return (ApiErrorHandler) apiErrorResolver;
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback apiErrorResolver = this.dependency.getLocationPolicy();
+        Preconditions.checkNotNull(apiErrorResolver, "Cannot return null from a non-@Nullable component method");
+        return (ThrowableCallback) apiErrorResolver;
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
     @Override
     public SettingsResolver getTrackingRegistry() {
         SettingsResolver trackingRegistry = this.dependency.getTrackingRegistry();
-        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return (SettingsResolver) trackingRegistry;
     }
 
@@ -198,63 +198,63 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
     @Override
     public LoadingController getCameraController() {
         LoadingController loadingViewController = this.dependency.getCameraController();
-        j.J(loadingViewController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingViewController, "Cannot return null from a non-@Nullable component method");
         return (LoadingController) loadingViewController;
     }
 
     @Override
     public Context getContext() {
         Context context = this.dependency.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return (Context) context;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = this.dependency.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return (ViewDetacher) deviceInfo;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> getEventStream() {
-        o<z0.k.a.a.w.a> eventStream = this.dependency.getEventStream();
-        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
-        return (o) eventStream;
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.dependency.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
+        return (Observable) eventStream;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract screenStackStateHolder = this.dependency.getStateHolder();
-        j.J(screenStackStateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackStateHolder, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackContract) screenStackStateHolder;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
         LifecycleEventSource lifecycleEventSource = this.dependency.getImageLoader();
-        j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return (LifecycleEventSource) lifecycleEventSource;
     }
 
     @Override
     public PermissionRequester getNavigator() {
         PermissionRequester permissionRequester = this.dependency.getNavigator();
-        j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return (PermissionRequester) permissionRequester;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
         ActivityResultHelper appSettingsResolver = this.dependency.getSettings();
-        j.J(appSettingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appSettingsResolver, "Cannot return null from a non-@Nullable component method");
         return (ActivityResultHelper) appSettingsResolver;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider notificationRouter = this.dependency.getNotificationRouter();
-        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return (KeyboardHeightProvider) notificationRouter;
     }
 
@@ -267,7 +267,7 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
     @Override
     public ActivityRef getSessionManager() {
         ActivityRef sessionManager = this.dependency.getSessionManager();
-        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return (ActivityRef) sessionManager;
     }
 }

@@ -10,7 +10,7 @@ import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.ActionableValueHolder.Sentinel
 import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.WebLinkFactory
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.phonenumber.di.PhoneNumberEditorInteractor
@@ -29,10 +29,9 @@ import app.util.setInvisible
 import app.util.setVisible
 import app.util.statusBarColor
 import app.util.statusBarStyle
-import app.util.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.uber.rib.core.Bundle
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.d
 import java.util.Locale
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberResult
@@ -43,6 +42,7 @@ import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpInteractor
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpRouter
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
     LoggedOutListener, LoggedOutRouting {
 
@@ -317,17 +317,17 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
 
     override fun onVerified(phoneNumber: String, result: UserVerifyPhoneNumberResult) {
       verifiedPhoneNumber = result.verifiedPhoneNumberToken
-      presentingEvents.events.e(
+      presentingEvents.events.onNext(
           ViewState.InProgress()
       )
 
       apiController.getPhoneNumberStatus(result.verifiedPhoneNumberToken)
         .observeOnMain().autoDispose(this@LoggedOutInteractor).subscribeBy(onError = {
-        presentingEvents.events.e(
+        presentingEvents.events.onNext(
             ViewState.Failure(it)
         )
       }) { response ->
-        presentingEvents.events.e(
+        presentingEvents.events.onNext(
             ViewState.Idle
         )
 
@@ -354,7 +354,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
 
   inner class SignUpEventRelay() : SignUpInteractor.Listener {
     override fun onProgress(state: ViewState) {
-      presentingEvents.events.e(state)
+      presentingEvents.events.onNext(state)
     }
 
     override fun onBack() {
@@ -411,7 +411,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
   }
 
   class PresentingEvents {
-    val events = d<ViewState>()
+    val events = PublishSubject.create<ViewState>()
   }
 
 

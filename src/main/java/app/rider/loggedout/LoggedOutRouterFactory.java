@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the LoggedOutRouter. All three providers are read before any null check, so each get()
@@ -40,18 +40,18 @@ public final class LoggedOutRouterFactory implements Factory {
             if (loggedOutView != null) {
                 if (interactor != null) {
                     loggedOutRouter = new LoggedOutRouter(loggedOutView, interactor, loggedOutBuilderComponent);
-                    j.J(loggedOutRouter, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(loggedOutRouter, "Cannot return null from a non-@Nullable @Provides method");
                     return loggedOutRouter;
                 }
                 // Each throw helper call throws. The throw null after it only ends the path so the
                 // method has no fall-through.
-                Intrinsics.throwParameterIsNullException("interactor");
+                Intrinsics.checkNotNullParameter(null, "interactor");
                 throw null;
             }
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("component");
+        Intrinsics.checkNotNullParameter(null, "component");
         throw null;
     }
 }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Creates a LoggedOutActionListener as an inner object of the interactor, so the listener acts on
@@ -24,11 +24,11 @@ public final class LoginListenerFactory implements Factory {
         LoggedOutInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             LoggedOutInteractor.LoggedOutActionListener listener = interactor.new LoggedOutActionListener();
-            j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
             return listener;
         }
         // Throws, naming "interactor". The following throw null is never reached.
-        Intrinsics.throwParameterIsNullException("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Creates the phone-number editor listener as an inner object of the interactor. Each listener is
@@ -24,11 +24,11 @@ public final class PhoneNumberEditorListenerFactory implements Factory {
         LoggedOutInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             LoggedOutInteractor.PhoneNumberEditorListener phoneNumberEditorListener = interactor.new PhoneNumberEditorListener();
-            j.J(phoneNumberEditorListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(phoneNumberEditorListener, "Cannot return null from a non-@Nullable @Provides method");
             return phoneNumberEditorListener;
         }
         // Throws, naming "interactor". The throw null after it only ends this path.
-        Intrinsics.throwParameterIsNullException("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

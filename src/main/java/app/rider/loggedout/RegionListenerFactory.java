@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the region listener as an inner object of the interactor, so it is bound to that one
@@ -24,11 +24,11 @@ public final class RegionListenerFactory implements Factory {
         LoggedOutInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             LoggedOutInteractor.IntroPhoneNumberListener regionListener = interactor.new IntroPhoneNumberListener();
-            j.J(regionListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(regionListener, "Cannot return null from a non-@Nullable @Provides method");
             return regionListener;
         }
         // Throws, naming "interactor". The throw null after it is never reached.
-        Intrinsics.throwParameterIsNullException("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

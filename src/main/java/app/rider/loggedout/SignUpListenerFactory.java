@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Creates a SignUpEventRelay as an inner object of the interactor, which binds the relay to that
@@ -24,11 +24,11 @@ public final class SignUpListenerFactory implements Factory {
         LoggedOutInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             LoggedOutInteractor.SignUpEventRelay relay = interactor.new SignUpEventRelay();
-            j.J(relay, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(relay, "Cannot return null from a non-@Nullable @Provides method");
             return relay;
         }
         // Throws, naming "interactor". The following throw null is never reached.
-        Intrinsics.throwParameterIsNullException("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

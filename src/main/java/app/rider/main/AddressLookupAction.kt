@@ -1,5 +1,7 @@
 package app.rider.main
 
+import app.util.observeOnMain
+import app.util.untilInactiveSingle
 import kr.co.talvatix.libs.rx.subscribe.SingleProxySubscriber
 import kr.co.talvatix.tada.LocationUpdate
 
@@ -10,10 +12,7 @@ internal class AddressLookupAction(
         // Looks up the address of this update's location. Errors go to the interactor's error
         // handler, and results go to the handler built here.
         SingleProxySubscriber.subscribe(
-            d1.s.l.J2(
-                d1.s.l.s1(interactor.apiController.getAddress(locationUpdate.location)),
-                interactor
-            ),
+            interactor.apiController.getAddress(locationUpdate.location).observeOnMain().untilInactiveSingle(interactor),
             interactor.errorHandler,
             AddressedLocationHandler(this, locationUpdate)
         )

@@ -1,7 +1,7 @@
 package app.rider.main
 
 import android.view.animation.Animation
-import app.rider.util.setGone
+import app.util.setGone
 import kr.co.talvatix.tada.rider.root.main.MainRouter
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReviewRouter
 

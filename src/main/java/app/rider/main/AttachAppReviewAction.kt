@@ -1,5 +1,6 @@
 package app.rider.main
 
+import app.util.setVisible
 import android.view.Gravity
 import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
@@ -14,6 +15,7 @@ import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReview
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReviewView
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.DaggerAppReviewComponent
 
+import dagger.internal.Preconditions
 /**
  * Shows the app review sheet only when the shouldShowAppReview preference is set, and completes
  * when that sheet detaches.
@@ -31,7 +33,7 @@ internal class AttachAppReviewAction(
             val router = interactor.router
             // An attached review router is reused, so a second call waits on the same sheet
             // instead of attaching another.
-            val appReviewRouter: z0.k.a.a.m = if (router.appReviewRouterHolder.isAttached()) {
+            val appReviewRouter: com.uber.rib.core.Router = if (router.appReviewRouterHolder.isAttached()) {
                 // Relies on isAttached() being true only while the holder's router is set.
                 router.appReviewRouterHolder.router!!
             } else {
@@ -45,12 +47,12 @@ internal class AttachAppReviewAction(
                 view.setInteractableDelegate(AppReviewInteractableDelegate(appReviewInteractor))
                 val component = RiderApplication.getComponent()
                 val dependency = builder.dependency
-                z0.c.a.t.j.A(component, RiderComponent::class.java)
-                z0.c.a.t.j.A(dependency, AppReviewBuilder.ParentComponent::class.java)
-                z0.c.a.t.j.A(appReviewInteractor, AppReviewInteractor::class.java)
-                z0.c.a.t.j.A(presenter, AppReviewPresenter::class.java)
-                z0.c.a.t.j.A(view, AppReviewView::class.java)
-                z0.c.a.t.j.A(module, AppReviewBuilder.Module::class.java)
+                Preconditions.checkBuilderRequirement(component, RiderComponent::class.java)
+                Preconditions.checkBuilderRequirement(dependency, AppReviewBuilder.ParentComponent::class.java)
+                Preconditions.checkBuilderRequirement(appReviewInteractor, AppReviewInteractor::class.java)
+                Preconditions.checkBuilderRequirement(presenter, AppReviewPresenter::class.java)
+                Preconditions.checkBuilderRequirement(view, AppReviewView::class.java)
+                Preconditions.checkBuilderRequirement(module, AppReviewBuilder.Module::class.java)
                 val newRouter: AppReviewRouter = DaggerAppReviewComponent(
                     component, dependency, appReviewInteractor, presenter, view, module
                 ).routerProvider.get()
@@ -62,8 +64,8 @@ internal class AttachAppReviewAction(
                 val params = reviewView.layoutParams as FrameLayout.LayoutParams
                 params.gravity = Gravity.BOTTOM
                 reviewView.layoutParams = params
-                d1.s.l.M2(router.view.dimView)
-                d1.s.l.M2(router.view.appReviewContainer)
+                router.view.dimView.setVisible()
+                router.view.appReviewContainer.setVisible()
                 // The one animation instance runs for 200 ms, from fully transparent to fully
                 // opaque.
                 val animation = AlphaAnimation(0.0f, 1.0f)

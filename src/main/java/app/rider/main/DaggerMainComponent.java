@@ -1,9 +1,16 @@
 package app.rider.main;
 
+
+
+
+
+import app.rider.main.MainInteractor.TripCountState;
+import app.rider.main.MainViewBuilder.MainParent;
+import app.rider.main.MainInteractor.DrawerController;
+import app.rider.main.MainViewBuilder.AddressedLocationStream;
 import android.app.Activity;
 import android.content.Context;
 
-import c1.a.a;
 
 import app.alert.AlertDialogFactory;
 import app.codeform.input.KeyboardHeightProvider;
@@ -29,18 +36,24 @@ import app.rider.api.RideEventRepository;
 import app.rider.api.RideEventRepositoryFactory;
 import app.rider.api.RideSubscriptionManager;
 import app.rider.api.RiderCrypto;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.WebLinkFactory;
 import app.rider.cab.flow.RideRequestPresenter;
 import f.a.a.a.a.a.a.payment.UnpaidInteractor;
-import app.rider.screenstack.v2.ScreenStackNavigator;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
 import kr.co.talvatix.tada.rider.root.main.MainRouter;
 import kr.co.talvatix.tada.rider.root.main.MainView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
+import com.squareup.moshi.Moshi;
 
 /**
  * Component for the main screen. Getters backed by parentComponent ask the parent again on every
@@ -58,53 +71,53 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
 
   public final AppComponent appComponent;
 
-  public a<MainViewBuilder.MainComponents> componentProvider;
+  public Provider<MainViewBuilder.MainComponents> componentProvider;
 
-  public a<MainViewBuilder.AddressedLocationStream> userSettingProvider;
+  public Provider<MainViewBuilder.AddressedLocationStream> userSettingProvider;
 
-  public a<BoolCombiner> appStateProvider;
+  public Provider<BoolCombiner> appStateProvider;
 
-  public a<z0.j.a.y> schedulerProvider;
+  public Provider<Moshi> schedulerProvider;
 
-  public a<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public a<RiderCrypto> reserveProvider;
+  public Provider<RiderCrypto> reserveProvider;
 
-  public a<RideEventRepository> grpcServiceProvider;
+  public Provider<RideEventRepository> grpcServiceProvider;
 
-  public a<RiderState> prefsProvider;
+  public Provider<PreferencesStore> prefsProvider;
 
-  public a<LifecycleEventSource> activityLifecycleProvider;
+  public Provider<LifecycleEventSource> activityLifecycleProvider;
 
-  public a<RideSubscriptionManager> grpcHandlerProvider;
+  public Provider<RideSubscriptionManager> grpcHandlerProvider;
 
-  public a<MainView> viewProvider;
+  public Provider<MainView> viewProvider;
 
-  public a<MainInteractor> interactorProvider;
+  public Provider<MainInteractor> interactorProvider;
 
-  public a<MainRouter> routerProvider;
+  public Provider<MainRouter> routerProvider;
 
-  public a<SynoviaInteractor.Listener> viewModelProvider;
+  public Provider<SynoviaInteractor.Listener> viewModelProvider;
 
-  public a<ReverifyInteractor.ReverifyListener> profileProvider;
+  public Provider<ReverifyInteractor.ReverifyListener> profileProvider;
 
-  public a<UnpaidInteractor.UnpaidListener> mapProvider;
+  public Provider<UnpaidInteractor.UnpaidListener> mapProvider;
 
-  public a<HomeInteractor.HomeListener> stepProvider;
+  public Provider<HomeInteractor.HomeListener> stepProvider;
 
-  public a<AppReviewInteractor.AppReviewListener> routeProvider;
+  public Provider<AppReviewInteractor.AppReviewListener> routeProvider;
 
-  public a<PaymentMethodCreatorInteractor.Listener> ridePresenterProvider;
+  public Provider<PaymentMethodCreatorInteractor.Listener> ridePresenterProvider;
 
-  public a<MainInteractor.FlagState> interactorStateProvider;
+  public Provider<MainInteractor.FlagState> interactorStateProvider;
 
-  public a<MainInteractor.TripCountState> listenerProvider;
+  public Provider<MainInteractor.TripCountState> listenerProvider;
 
-  public a<MainInteractor.DrawerController> dataProvider;
+  public Provider<MainInteractor.DrawerController> dataProvider;
 
-  public a<RideRequestPresenter.RideRequestListener> childBuilderProvider;
+  public Provider<RideRequestPresenter.RideRequestListener> childBuilderProvider;
 
-  public a<MapPointerListener> rootProvider;
+  public Provider<MapPointerListener> rootProvider;
 
   /**
    * Builds the provider graph once. interactor and view are not kept as fields; they reach the
@@ -140,9 +153,9 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
       final MainView view) {
 
     this.userSettingProvider =
-    a1.b.a.b(MainActivityModule.Holder.INSTANCE);
+    DoubleCheck.provider(MainActivityModule.Holder.INSTANCE);
     this.appStateProvider =
-    a1.b.a.b(MainPresenterModule.Holder.INSTANCE);
+    DoubleCheck.provider(MainPresenterModule.Holder.INSTANCE);
         this.schedulerProvider = new SchedulerProvider(appComponent);
 
         this.contextProvider = new ContextProvider(appComponent);
@@ -162,72 +175,72 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
         // through RideDataFactory. Injection later places this value in
         // scheduledRideGrpcController.
         this.grpcHandlerProvider =
-        a1.b.a
-            .b(
+        DoubleCheck
+            .provider(
                 new RideDataFactory(grpcServiceProvider, prefsProvider, activityLifecycleProvider));
 
         // Wraps this component so MainRouterFactory can pass it to MainRouter. routerProvider is
         // never read inside initialize, so no router is built against a half-initialised
         // component.
-        this.componentProvider = a1.b.c.a(this);
+        this.componentProvider = InstanceFactory.create(this);
 
         // view and interactor become providers here, so the factories below can take them
         // alongside the others.
-        this.viewProvider = a1.b.c.a(view);
+        this.viewProvider = InstanceFactory.create(view);
 
-        this.interactorProvider = a1.b.c.a(interactor);
+        this.interactorProvider = InstanceFactory.create(interactor);
 
         this.routerProvider =
-        a1.b.a
-            .b(new MainRouterFactory(componentProvider, viewProvider, interactorProvider));
+        DoubleCheck
+            .provider(new MainRouterFactory(componentProvider, viewProvider, interactorProvider));
 
         // The factories from here on take only interactorProvider. They may be reordered among
         // themselves, but not above the line that assigns it.
         this.viewModelProvider =
-        a1.b.a
-            .b(new InteractorDataFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorDataFactory(interactorProvider));
 
         this.profileProvider =
-        a1.b.a
-            .b(new InteractorRideFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorRideFactory(interactorProvider));
 
         this.mapProvider =
-        a1.b.a
-            .b(new InteractorInnerFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorInnerFactory(interactorProvider));
 
         this.stepProvider =
-        a1.b.a
-            .b(new InteractorListenerFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorListenerFactory(interactorProvider));
 
         this.routeProvider =
-        a1.b.a
-            .b(new InteractorStepFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorStepFactory(interactorProvider));
 
         this.ridePresenterProvider =
-        a1.b.a
-            .b(new InteractorProfileFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorProfileFactory(interactorProvider));
 
         this.interactorStateProvider =
-        a1.b.a
-            .b(new InteractorStepperFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorStepperFactory(interactorProvider));
 
         this.listenerProvider =
-        a1.b.a
-            .b(new InteractorStateFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorStateFactory(interactorProvider));
 
         this.dataProvider =
-        a1.b.a
-            .b(new InteractorRouteFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorRouteFactory(interactorProvider));
 
         this.childBuilderProvider =
-        a1.b.a
-            .b(new InteractorChildFactory(interactorProvider));
+        DoubleCheck
+            .provider(new InteractorChildFactory(interactorProvider));
 
         // Takes its value from view.getMapView() on the view passed to the constructor, not from
         // the interactor.
         this.rootProvider =
-        a1.b.a
-            .b(new MainMapViewFactory(viewProvider));
+        DoubleCheck
+            .provider(new MainMapViewFactory(viewProvider));
 
   }
 
@@ -238,35 +251,35 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
   @Override
   public Activity getActivity() {
     Activity activity = this.parentComponent.getActivity();
-    z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
   public LoadingController getCameraController() {
     LoadingController loadingController = this.parentComponent.getCameraController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
   public ThrowableCallback getLocationPolicy() {
     ThrowableCallback callback = this.parentComponent.getLocationPolicy();
-    z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
   @Override
   public Context getContext() {
     Context context = this.parentComponent.getContext();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public AlertDialogFactory getPlaceRepository() {
     AlertDialogFactory alertDialogFactory = this.parentComponent.getPlaceRepository();
-    z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
 
@@ -306,14 +319,14 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher viewDetacher = this.parentComponent.getDeviceInfo();
-    z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public LifecycleEventSource getImageLoader() {
     LifecycleEventSource lifecycleEventSource = this.parentComponent.getImageLoader();
-    z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
@@ -325,7 +338,7 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
   @Override
   public SettingsResolver getTrackingRegistry() {
     SettingsResolver settingsResolver = this.parentComponent.getTrackingRegistry();
-    z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
@@ -338,56 +351,56 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
     KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getNotificationRouter();
-    z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
   @Override
   public MapLifecycleBinder getRouteSource() {
     MapLifecycleBinder mapLifecycleBinder = this.parentComponent.getRouteSource();
-    z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
   @Override
   public PermissionRequester getNavigator() {
     PermissionRequester permissionRequester = this.parentComponent.getNavigator();
-    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
   public ActivityResultHelper getSettings() {
     ActivityResultHelper activityResultHelper = this.parentComponent.getSettings();
-    z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
   public ActivityRef getSessionManager() {
     ActivityRef activityRef = this.parentComponent.getSessionManager();
-    z0.c.a.t.j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
     return activityRef;
   }
 
   @Override
-  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-    io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> eventStream = this.parentComponent.getEventStream();
-    z0.c.a.t.j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.parentComponent.getEventStream();
+    Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }
 
   @Override
   public ScreenStackNavigator getMarkerStyle() {
     ScreenStackNavigator screenStackNavigator = this.parentComponent.getMarkerStyle();
-    z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
 
   @Override
   public Callback getPreferences() {
     Callback callback = this.parentComponent.getPreferences();
-    z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
@@ -417,7 +430,7 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract screenStackContract = this.parentComponent.getStateHolder();
-    z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
@@ -435,11 +448,11 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
   }
 
   /**
-   * The cast is unchecked. Passing any z0.k.a.a.g that is not a MainInteractor throws
+   * The cast is unchecked. Passing any com.uber.rib.core.Interactor that is not a MainInteractor throws
    * ClassCastException. The returned instance is discarded.
    */
   @Override
-  public void inject(z0.k.a.a.g guidelinePresenter) {
+  public void inject(com.uber.rib.core.Interactor guidelinePresenter) {
     injectMainInteractor((MainInteractor) guidelinePresenter);
   }
 
@@ -451,32 +464,32 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
     // This is the same PresentingHolder object passed to the constructor.
     instance.lifecycle = this.lifecycle;
     instance.loadingController = getCameraController();
-    RiderState prefs = this.appComponent.getRiderState();
-    z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    PreferencesStore prefs = this.appComponent.getRiderState();
+    Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
     instance.context = getContext();
-    z0.c.a.t.j.J(this.parentComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(this.parentComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
     // Uses the same parent method that ActivityLifecycleProvider reads for RideDataFactory, so
     // both see one lifecycle source.
     instance.activityLifecycleProvider = getImageLoader();
-    RiderRepository apiController = this.appComponent.getRiderRepository();
-    z0.c.a.t.j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    RideContext apiController = this.appComponent.getRiderRepository();
+    Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     instance.apiController = apiController;
     instance.apiOnError = getLocationPolicy();
     instance.permissionDispatcher = getNavigator();
     instance.addressedMyLocationStream = getFlowDependency();
     instance.dialogController = getTrackingRegistry();
     LocationRepository locationController = this.appComponent.getLocationRepository();
-    z0.c.a.t.j.J(locationController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(locationController, "Cannot return null from a non-@Nullable component method");
     instance.locationController = locationController;
     instance.gpsAvailabilityStream = getGpsStream();
     RideAnalytics eventLogger = this.appComponent.getRideAnalytics();
-    z0.c.a.t.j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
     instance.eventLogger = eventLogger;
     instance.webBrowserController = getMarkerStyle();
     instance.alertManager = getPlaceRepository();
     WebLinkFactory urls = this.appComponent.getWebLinkFactory();
-    z0.c.a.t.j.J(urls, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(urls, "Cannot return null from a non-@Nullable component method");
     instance.urls = urls;
     instance.mapViewManager = getRouteSource();
     // Assigned last. Reading this provider goes through RideDataFactory, which reads appComponent
@@ -489,7 +502,7 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
    * Reads appComponent on every get and keeps nothing between calls. The three providers below
    * work the same way.
    */
-  public static class SchedulerProvider implements a<z0.j.a.y> {
+  public static class SchedulerProvider implements Provider<Moshi> {
     public final AppComponent appComponent;
 
     public SchedulerProvider(AppComponent appComponent) {
@@ -497,14 +510,14 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
     }
 
     @Override
-    public z0.j.a.y get() {
-      z0.j.a.y scheduler = appComponent.getScheduler();
-      z0.c.a.t.j.J(scheduler, "Cannot return null from a non-@Nullable component method");
+    public Moshi get() {
+      Moshi scheduler = appComponent.getScheduler();
+      Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
       return scheduler;
     }
   }
 
-  public static class ContextProvider implements a<Context> {
+  public static class ContextProvider implements Provider<Context> {
     public final AppComponent appComponent;
 
     public ContextProvider(AppComponent appComponent) {
@@ -514,12 +527,12 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
     @Override
     public Context get() {
       Context context = appComponent.getContext();
-      z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }
 
-  public static class ReserveProvider implements a<RiderCrypto> {
+  public static class ReserveProvider implements Provider<RiderCrypto> {
     public final AppComponent appComponent;
 
     public ReserveProvider(AppComponent appComponent) {
@@ -529,12 +542,12 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
     @Override
     public RiderCrypto get() {
       RiderCrypto crypto = appComponent.getCrypto();
-      z0.c.a.t.j.J(crypto, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(crypto, "Cannot return null from a non-@Nullable component method");
       return crypto;
     }
   }
 
-  public static class PrefsProvider implements a<RiderState> {
+  public static class PrefsProvider implements Provider<PreferencesStore> {
     public final AppComponent appComponent;
 
     public PrefsProvider(AppComponent appComponent) {
@@ -542,9 +555,9 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
     }
 
     @Override
-    public RiderState get() {
-      RiderState riderState = appComponent.getRiderState();
-      z0.c.a.t.j.J(riderState, "Cannot return null from a non-@Nullable component method");
+    public PreferencesStore get() {
+      PreferencesStore riderState = appComponent.getRiderState();
+      Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
       return riderState;
     }
   }
@@ -553,7 +566,7 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
    * Reads the parent's getImageLoader on every get, the same source the component's getImageLoader
    * uses.
    */
-  public static class ActivityLifecycleProvider implements a<LifecycleEventSource> {
+  public static class ActivityLifecycleProvider implements Provider<LifecycleEventSource> {
     public final MainViewBuilder.MainParent parentComponent;
 
     public ActivityLifecycleProvider(MainViewBuilder.MainParent parentComponent) {
@@ -563,7 +576,7 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
     @Override
     public LifecycleEventSource get() {
       LifecycleEventSource lifecycleEventSource = parentComponent.getImageLoader();
-      z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
       return lifecycleEventSource;
     }
   }

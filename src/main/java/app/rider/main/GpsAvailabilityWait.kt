@@ -1,6 +1,6 @@
 package app.rider.main
 
-import app.rider.util.observeOnMain
+import app.util.observeOnMain
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
 

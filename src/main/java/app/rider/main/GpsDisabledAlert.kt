@@ -1,7 +1,7 @@
 package app.rider.main
 
 import app.alert.AlertDialogBuilder
-import app.rider.util.okButton
+import app.util.okButton
 import kr.co.talvatix.tada.R
 
 /**

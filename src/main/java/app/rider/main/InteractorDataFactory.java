@@ -1,16 +1,19 @@
 package app.rider.main;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a SynoviaCallbacks inner object bound to the supplied interactor. A null interactor ends in
  * an exception before construction.
  */
-public final class InteractorDataFactory implements a1.b.b {
+public final class InteractorDataFactory implements Factory {
 
-  public final a<MainInteractor> interactorProvider;
+  public final Provider<MainInteractor> interactorProvider;
 
-  public InteractorDataFactory(a<MainInteractor> interactorProvider) {
+  public InteractorDataFactory(Provider<MainInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -18,11 +21,11 @@ public final class InteractorDataFactory implements a1.b.b {
   public MainInteractor.SynoviaCallbacks get() {
     MainInteractor interactor = interactorProvider.get();
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     MainInteractor.SynoviaCallbacks provided = interactor.new SynoviaCallbacks();
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

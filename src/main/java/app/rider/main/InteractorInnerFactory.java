@@ -1,11 +1,13 @@
 package app.rider.main;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InteractorInnerFactory implements a1.b.b {
-    public final a<MainInteractor> interactorProvider;
+public final class InteractorInnerFactory implements Factory {
+    public final Provider<MainInteractor> interactorProvider;
 
-    public InteractorInnerFactory(a<MainInteractor> interactorProvider) {
+    public InteractorInnerFactory(Provider<MainInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -13,7 +15,7 @@ public final class InteractorInnerFactory implements a1.b.b {
     public Object get() {
         MainInteractor mainInteractor = this.interactorProvider.get();
         MainInteractor.FavoritesCallbacks callbacks = mainInteractor.new FavoritesCallbacks();
-        z0.c.a.t.j.J(callbacks, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(callbacks, "Cannot return null from a non-@Nullable @Provides method");
         return callbacks;
     }
 }

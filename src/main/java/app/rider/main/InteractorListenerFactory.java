@@ -1,16 +1,19 @@
 package app.rider.main;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a MenuCallbacks inner object bound to the supplied interactor, so it acts on that
  * interactor's state. A null interactor throws first.
  */
-public final class InteractorListenerFactory implements a1.b.b {
+public final class InteractorListenerFactory implements Factory {
 
-  public final a<MainInteractor> interactorProvider;
+  public final Provider<MainInteractor> interactorProvider;
 
-  public InteractorListenerFactory(a<MainInteractor> interactorProvider) {
+  public InteractorListenerFactory(Provider<MainInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -18,11 +21,11 @@ public final class InteractorListenerFactory implements a1.b.b {
   public MainInteractor.MenuCallbacks get() {
     MainInteractor interactor = interactorProvider.get();
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     MainInteractor.MenuCallbacks provided = interactor.new MenuCallbacks();
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

@@ -1,16 +1,21 @@
 package app.rider.main;
 
-import c1.a.a;
+
+import app.rider.main.MainInteractor.TripCountState;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the interactor's existing tripCountState field, not a new object. A null field reaches
  * the check with this message.
  */
-public final class InteractorStateFactory implements a1.b.b {
+public final class InteractorStateFactory implements Factory {
 
-  public final a<MainInteractor> interactorProvider;
+  public final Provider<MainInteractor> interactorProvider;
 
-  public InteractorStateFactory(a<MainInteractor> interactorProvider) {
+  public InteractorStateFactory(Provider<MainInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -18,11 +23,11 @@ public final class InteractorStateFactory implements a1.b.b {
   public MainInteractor.TripCountState get() {
     MainInteractor interactor = interactorProvider.get();
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     MainInteractor.TripCountState provided = interactor.tripCountState;
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

@@ -1,16 +1,19 @@
 package app.rider.main;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a CouponCallbacks inner object bound to the supplied interactor. A null interactor ends
  * in an exception before construction.
  */
-public final class InteractorStepFactory implements a1.b.b {
+public final class InteractorStepFactory implements Factory {
 
-  public final a<MainInteractor> interactorProvider;
+  public final Provider<MainInteractor> interactorProvider;
 
-  public InteractorStepFactory(a<MainInteractor> interactorProvider) {
+  public InteractorStepFactory(Provider<MainInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -18,11 +21,11 @@ public final class InteractorStepFactory implements a1.b.b {
   public MainInteractor.CouponCallbacks get() {
     MainInteractor interactor = interactorProvider.get();
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     MainInteractor.CouponCallbacks provided = interactor.new CouponCallbacks();
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

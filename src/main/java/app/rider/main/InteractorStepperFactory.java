@@ -1,16 +1,19 @@
 package app.rider.main;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the interactor's existing flagState field, not a new object. A null field reaches the
  * check with this message.
  */
-public final class InteractorStepperFactory implements a1.b.b {
+public final class InteractorStepperFactory implements Factory {
 
-  public final a<MainInteractor> interactorProvider;
+  public final Provider<MainInteractor> interactorProvider;
 
-  public InteractorStepperFactory(a<MainInteractor> interactorProvider) {
+  public InteractorStepperFactory(Provider<MainInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -18,11 +21,11 @@ public final class InteractorStepperFactory implements a1.b.b {
   public MainInteractor.FlagState get() {
     MainInteractor interactor = interactorProvider.get();
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     MainInteractor.FlagState provided = interactor.flagState;
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

@@ -1,8 +1,8 @@
 package app.rider.main
 
 import app.alert.AlertDialogBuilder
-import app.rider.util.cancelButtonDefault
-import app.rider.util.okButton
+import app.util.cancelButtonDefault
+import app.util.okButton
 import kr.co.talvatix.tada.R
 
 /**

@@ -1,15 +1,20 @@
 package app.rider.main;
 
+
+import app.rider.main.MainViewBuilder.AddressedLocationStream;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Builds a new AddressedLocationStream on each get. Holder.INSTANCE is the module object the
  * component uses.
  */
-public final class MainActivityModule implements a1.b.b {
+public final class MainActivityModule implements Factory {
 
   @Override
   public MainViewBuilder.AddressedLocationStream get() {
     MainViewBuilder.AddressedLocationStream provided = new MainViewBuilder.AddressedLocationStream();
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

@@ -1,14 +1,14 @@
 package app.rider.main
 
 import android.content.Context
-import app.common.ApiController
+import app.rider.api.RideContext as ApiController
 import app.common.ApiOnError
-import app.common.Prefs
+import app.rider.api.PreferencesStore as Prefs
 import app.common.RiderToast
 import app.common.ScheduledRideGrpcController
 import app.common.Urls
 import app.common.alert.AlertManager
-import app.common.analytics.EventLogger
+import app.di.session.RideAnalytics as EventLogger
 import app.common.browser.WebBrowserController
 import app.common.map.RiderMapViewManager
 import app.core.GpsAvailabilityStream
@@ -16,24 +16,24 @@ import app.core.LocationController
 import app.core.ride.RideType
 import app.rib.interactor.RibInteractor
 import app.core.ValueHolder
-import app.lib.rib.core.RibBundle
+import com.uber.rib.core.Bundle as RibBundle
 import app.lib.rib.lifecycle.ActivityLifecycle
 import app.lib.rib.lifecycle.ActivityLifecycleProvider
 import app.lib.rib.lifecycle.InteractorLifecycle
 import app.lib.rib.lifecycle.RibLifecycleProvider
 import app.lib.rib.permission.PermissionDispatcher
 import app.location.settings.SettingsResolver
-import app.lib.rib.workflow.ActionableItem
+import app.rib.actionable.ActionableItem
 import app.lib.rib.workflow.Step
 import app.lib.rx.Variable
-import app.lib.rx.andThenDefer
-import app.lib.rx.mapNotNull
-import app.lib.rx.observeOnMain
-import app.lib.rx.subscribeBy
-import app.lib.rx.subscribeOnMain
+import app.util.andThenDefer
+import app.util.mapNotNull
+import app.util.observeOnMain
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.actions.subscribeOnMain
 import app.review.dropoff.AppReviewInteractor
 import app.rider.main.cab.CabInitParams
-import app.rider.main.cab.CabInteractor
+import app.rider.api.CabInteractor
 import app.synovia.di.SynoviaInteractor
 import app.rider.main.failedpayment.FailedPaymentBuilder
 import app.rider.main.failedpayment.FailedPaymentInteractor

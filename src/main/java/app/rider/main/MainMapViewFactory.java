@@ -1,19 +1,22 @@
 package app.rider.main;
 
-import c1.a.a;
 
 import kr.co.talvatix.tada.rider.map.RiderMapView;
 import kr.co.talvatix.tada.rider.root.main.MainView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the map view held by the supplied MainView. A null view ends in an exception before
  * getMapView is called.
  */
-public final class MainMapViewFactory implements a1.b.b {
+public final class MainMapViewFactory implements Factory {
 
-  public final a<MainView> viewProvider;
+  public final Provider<MainView> viewProvider;
 
-  public MainMapViewFactory(a<MainView> viewProvider) {
+  public MainMapViewFactory(Provider<MainView> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -21,11 +24,11 @@ public final class MainMapViewFactory implements a1.b.b {
   public RiderMapView get() {
     MainView view = viewProvider.get();
     if (view == null) {
-      d1.m.c.i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     RiderMapView provided = view.getMapView();
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

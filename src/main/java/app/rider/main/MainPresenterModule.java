@@ -1,16 +1,18 @@
 package app.rider.main;
 
 import app.di.BoolCombiner;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new BoolCombiner on each get. Holder.INSTANCE is the module object the component uses.
  */
-public final class MainPresenterModule implements a1.b.b {
+public final class MainPresenterModule implements Factory {
 
   @Override
   public BoolCombiner get() {
     BoolCombiner provided = new BoolCombiner();
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

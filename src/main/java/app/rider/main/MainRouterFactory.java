@@ -1,19 +1,22 @@
 package app.rider.main;
 
-import c1.a.a;
 
 import kr.co.talvatix.tada.rider.root.main.MainRouter;
 import kr.co.talvatix.tada.rider.root.main.MainView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainRouterFactory implements a1.b.b {
+public final class MainRouterFactory implements Factory {
 
-  public final a<MainViewBuilder.MainComponents> componentProvider;
+  public final Provider<MainViewBuilder.MainComponents> componentProvider;
 
-  public final a<MainView> viewProvider;
+  public final Provider<MainView> viewProvider;
 
-  public final a<MainInteractor> interactorProvider;
+  public final Provider<MainInteractor> interactorProvider;
 
-  public MainRouterFactory(a<MainViewBuilder.MainComponents> componentProvider, a<MainView> viewProvider, a<MainInteractor> interactorProvider) {
+  public MainRouterFactory(Provider<MainViewBuilder.MainComponents> componentProvider, Provider<MainView> viewProvider, Provider<MainInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -30,20 +33,20 @@ public final class MainRouterFactory implements a1.b.b {
     MainView view = viewProvider.get();
     MainInteractor interactor = interactorProvider.get();
     if (component == null) {
-      d1.m.c.i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      d1.m.c.i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // MainRouter takes its arguments as view, interactor, component, unlike the field order.
     MainRouter provided = new MainRouter(view, interactor, component);
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

@@ -8,7 +8,7 @@ import kr.co.talvatix.tada.rider.root.main.details.DetailsActionableItem
  * Each step is typed by what it hands on. Most pass an ActivityStateSource, observeResult passes
  * Any and observeDetails a DetailsActionableItem.
  */
-internal interface MainStreamProvider : ActivityStateSource {
+interface MainStreamProvider : ActivityStateSource {
     fun observeRootState(): Step<Step.Empty, ActivityStateSource>
     fun observeSetting(from: String): Step<Step.Empty, ActivityStateSource>
     fun observeEvent(from: String): Step<Step.Empty, ActivityStateSource>

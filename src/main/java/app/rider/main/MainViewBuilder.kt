@@ -19,7 +19,7 @@ import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberBuilder
 import app.review.dropoff.AppReviewBuilder
 import kr.co.talvatix.tada.rider.root.main.search.SearchBuilder
 
-class MainViewBuilder(dependency: MainParent) : z0.k.a.a.o<MainView, MainParent>(dependency) {
+class MainViewBuilder(dependency: MainParent) : com.uber.rib.core.ViewBuilder<MainView, com.uber.rib.core.Router<*, *>, MainParent>(dependency) {
     /**
      * Holds the latest location and forwards a value to locationSubject only when it came from a
      * click.
@@ -58,7 +58,7 @@ class MainViewBuilder(dependency: MainParent) : z0.k.a.a.o<MainView, MainParent>
         BannerBuilder.ParentComponent, AppReviewBuilder.ParentComponent,
         PopupBuilder.ParentComponent
 
-    override fun b(
+    override fun inflateView(
         inflater: LayoutInflater,
         parentViewGroup: ViewGroup?
     ): MainView {

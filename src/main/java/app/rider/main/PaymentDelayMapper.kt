@@ -1,5 +1,6 @@
 package app.rider.main
 
+import app.util.observeOnMain
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.PaymentDTO
@@ -10,7 +11,7 @@ internal class PaymentDelayMapper(
     override fun apply(t: PaymentDTO): Completable {
         // Waits for the first userStatusPopupSubject item and ignores its value. The failed screen
         // is attached at subscription.
-        return d1.s.l.e2(interactor.userStatusPopupSubject.take(1L).ignoreElements())
+        return interactor.userStatusPopupSubject.take(1L).ignoreElements().observeOnMain()
             .doOnSubscribe(PaymentFailedConsumer(this, t))
     }
 }

@@ -1,5 +1,7 @@
 package app.rider.main
 
+import app.util.cancelButton
+import app.util.okButton
 import kr.co.talvatix.tada.R
 import app.alert.AlertDialogBuilder
 
@@ -9,8 +11,8 @@ internal class PhoneNotVerifiedConfigurer : (AlertDialogBuilder) -> Unit {
      */
     override fun invoke(builder: AlertDialogBuilder) {
         builder.messageResId = R.string.main_phone_number_not_verified
-        d1.s.l.s(builder, PhoneNotVerifiedButtonHandler.INSTANCE_FIRST)
-        d1.s.l.u1(builder, PhoneNotVerifiedButtonHandler.INSTANCE_SECOND)
+        builder.cancelButton(PhoneNotVerifiedButtonHandler.INSTANCE_FIRST)
+        builder.okButton(PhoneNotVerifiedButtonHandler.INSTANCE_SECOND)
     }
 
     companion object {

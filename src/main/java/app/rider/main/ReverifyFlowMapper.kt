@@ -1,5 +1,6 @@
 package app.rider.main
 
+import app.util.observeOnMain
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 
@@ -11,10 +12,9 @@ internal class ReverifyFlowMapper(
      * is attached at subscription.
      */
     override fun apply(t: Any): Completable {
-        return d1.s.l.e2(
-            interactor.userStatusPopupSubject
-                .take(1L)
-                .ignoreElements()
-        ).doOnSubscribe(ReverifyPhoneNumberConsumer(this))
+        return interactor.userStatusPopupSubject
+            .take(1L)
+            .ignoreElements()
+            .observeOnMain().doOnSubscribe(ReverifyPhoneNumberConsumer(this))
     }
 }

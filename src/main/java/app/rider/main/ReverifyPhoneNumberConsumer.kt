@@ -13,6 +13,7 @@ import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberPresenter
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberView
 
+import dagger.internal.Preconditions
 internal class ReverifyPhoneNumberConsumer(
     private val parent: ReverifyFlowMapper
 ) : Consumer<Disposable> {
@@ -36,11 +37,11 @@ internal class ReverifyPhoneNumberConsumer(
             val component = RiderApplication.getComponent()
             val dependency = builder.dependency
             // Unlike the app review flow, no module is passed when this component is built.
-            z0.c.a.t.j.A(component, RiderComponent::class.java)
-            z0.c.a.t.j.A(dependency, ReverifyPhoneNumberBuilder.ParentComponent::class.java)
-            z0.c.a.t.j.A(reverifyInteractor, ReverifyPhoneNumberInteractor::class.java)
-            z0.c.a.t.j.A(presenter, ReverifyPhoneNumberPresenter::class.java)
-            z0.c.a.t.j.A(view, ReverifyPhoneNumberView::class.java)
+            Preconditions.checkBuilderRequirement(component, RiderComponent::class.java)
+            Preconditions.checkBuilderRequirement(dependency, ReverifyPhoneNumberBuilder.ParentComponent::class.java)
+            Preconditions.checkBuilderRequirement(reverifyInteractor, ReverifyPhoneNumberInteractor::class.java)
+            Preconditions.checkBuilderRequirement(presenter, ReverifyPhoneNumberPresenter::class.java)
+            Preconditions.checkBuilderRequirement(view, ReverifyPhoneNumberView::class.java)
             // Storing the result in the holder is what lets the check above skip a second attach.
             router.reverifyPhoneNumberRouterHolder = router.attachChildWithTransition(
                 DaggerReverifyPhoneNumberComponent(component, dependency, reverifyInteractor, presenter, view)

@@ -1,21 +1,24 @@
 package app.rider.main;
 
-import c1.a.a;
 
 import app.lifecycle.LifecycleEventSource;
 import app.rider.api.RideEventRepository;
 import app.rider.api.RideSubscriptionManager;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RideDataFactory implements a1.b.b {
+public final class RideDataFactory implements Factory {
 
-  public final a<RideEventRepository> grpcServiceProvider;
+  public final Provider<RideEventRepository> grpcServiceProvider;
 
-  public final a<RiderState> prefsProvider;
+  public final Provider<PreferencesStore> prefsProvider;
 
-  public final a<LifecycleEventSource> activityLifecycleProvider;
+  public final Provider<LifecycleEventSource> activityLifecycleProvider;
 
-  public RideDataFactory(a<RideEventRepository> grpcServiceProvider, a<RiderState> prefsProvider, a<LifecycleEventSource> activityLifecycleProvider) {
+  public RideDataFactory(Provider<RideEventRepository> grpcServiceProvider, Provider<PreferencesStore> prefsProvider, Provider<LifecycleEventSource> activityLifecycleProvider) {
     this.grpcServiceProvider = grpcServiceProvider;
     this.prefsProvider = prefsProvider;
     this.activityLifecycleProvider = activityLifecycleProvider;
@@ -29,24 +32,24 @@ public final class RideDataFactory implements a1.b.b {
   @Override
   public RideSubscriptionManager get() {
     RideEventRepository grpcService = grpcServiceProvider.get();
-    RiderState prefs = prefsProvider.get();
+    PreferencesStore prefs = prefsProvider.get();
     LifecycleEventSource activityLifecycle = activityLifecycleProvider.get();
     if (grpcService == null) {
-      d1.m.c.i.i("grpcService");
+      Intrinsics.checkNotNullParameter(null, "grpcService");
       throw null;
     }
     if (prefs == null) {
-      d1.m.c.i.i("prefs");
+      Intrinsics.checkNotNullParameter(null, "prefs");
       throw null;
     }
     if (activityLifecycle == null) {
-      d1.m.c.i.i("activityLifecycleProvider");
+      Intrinsics.checkNotNullParameter(null, "activityLifecycleProvider");
       throw null;
     }
     // The constructor takes the repository, prefs and lifecycle source in that order, matching the
     // fields.
     RideSubscriptionManager provided = new RideSubscriptionManager(grpcService, prefs, activityLifecycle);
-    z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

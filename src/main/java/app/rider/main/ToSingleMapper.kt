@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object ToSingleMapper : Function<PermissionRequester.PermissionStatus, Boolean> {
     override fun apply(status: PermissionRequester.PermissionStatus): Boolean {
-        return status.isDefaultState
+        return status.isDefaultState()
     }
 }

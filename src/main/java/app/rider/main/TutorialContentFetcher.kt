@@ -17,6 +17,6 @@ class TutorialContentFetcher(val presenter: MainInteractor) :
 		val location = myLocationPair.location
 		val single = api.getTutorialContent(UserGetTutorialContentParams(location))
 		// Subscribes on the IO scheduler, so the request does not run on the calling thread.
-		return subscribeOnIoSingle(single)
+		return single.subscribeOnIoSingle()
 	}
 }

@@ -36,7 +36,7 @@ class UserStatusCheckFunction(val presenter: MainInteractor) : Function<UserStat
 				))
 				.observeOnMainMaybe()
 				.flatMapCompletable(PaymentDelayMapper(presenter))
-				.v()
+				.onErrorComplete()
 				.toSingleDefault(false)
 		} else if (dto.hasQuataTix && !presenter.prefs.dismissedQuataTix.value) {
 			doUpdateRequiredCheck = Completable.defer(MainRouterFunction(presenter))

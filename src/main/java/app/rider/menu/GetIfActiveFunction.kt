@@ -6,5 +6,5 @@ class GetIfActiveFunction(private val receiver: MenuInteractor) : () -> MenuInte
     /**
      * Callers must handle a null result on every call.
      */
-    override fun invoke(): MenuInteractor? = getIfActive(receiver)
+    override fun invoke(): MenuInteractor? = receiver.getIfActive()
 }

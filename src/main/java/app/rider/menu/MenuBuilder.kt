@@ -34,7 +34,7 @@ class MenuBuilder(component: ParentComponent) : ViewBuilder<MenuView, MenuRouter
      * Gives router access to MenuInteractor and combines the parent components of the profile,
      * ride history, settings, coupon, payment and invitation builders.
      */
-    interface MenuDependencies : ActionableRouter<MenuInteractor>,
+    interface MenuDependencies : ActionableRouter,
             ProfileViewBuilder.ParentComponent,
             RideHistoryViewInflater.ViewComponent,
             SettingsViewBuilder.ParentComponent,

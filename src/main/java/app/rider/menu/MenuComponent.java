@@ -9,21 +9,25 @@ import app.core.ActivityRef;
 import app.core.ActivityResultHelper;
 import app.core.image.ImageLoader;
 import app.core.state.StateHolder;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
 import app.rider.api.WebLinkFactory;
-import app.rider.api.analytics.EventLogger;
+import app.di.session.RideAnalytics;
 import app.rider.api.location.MyLocationRepository;
 import app.rider.api.route.RouteSource;
-import app.rider.screenstack.v2.ScreenStackNavigator;
-import app.rider.main.DrawerController;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
+import app.rider.main.MainInteractor.DrawerController;
 import app.coupon.management.CouponListener;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.menu.MenuRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.MenuView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Menu wiring. Most MenuDependencies methods forward to the ParentComponent held in dependencies,
@@ -54,54 +58,54 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 
 		// These three must be set before the two lines below. The factories store the provider
 		// references they receive, so moving those lines up would hand them null.
-		this.componentProvider = a1.b.c.a(this);
-		this.viewProvider = a1.b.c.a(view);
-		this.interactorProvider = a1.b.c.a(interactor);
+		this.componentProvider = InstanceFactory.create(this);
+		this.viewProvider = InstanceFactory.create(view);
+		this.interactorProvider = InstanceFactory.create(interactor);
 
-		this.routerProvider = a1.b.a.b(new MenuRouterFactory(componentProvider, viewProvider, interactorProvider));
+		this.routerProvider = DoubleCheck.provider(new MenuRouterFactory(componentProvider, viewProvider, interactorProvider));
 		// listenerProvider needs only the interactor, so it does not depend on routerProvider.
-		this.listenerProvider = a1.b.a.b(new MenuInteractorProvider(interactorProvider));
+		this.listenerProvider = DoubleCheck.provider(new MenuInteractorProvider(interactorProvider));
 	}
 
 	@Override
 	public Context getContext() {
 		Context component = dependencies.getContext();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (Context) component;
 	}
 
 	@Override
 	public Activity getActivity() {
 		Activity component = dependencies.getActivity();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (Activity) component;
 	}
 
 	@Override
 	public ActivityRef getSessionManager() {
 		ActivityRef component = dependencies.getSessionManager();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (ActivityRef) component;
 	}
 
 	@Override
-	public o<z0.k.a.a.w.a> getEventStream() {
-		o<z0.k.a.a.w.a> component = dependencies.getEventStream();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
-		return (o<z0.k.a.a.w.a>) component;
+	public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+		Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> component = dependencies.getEventStream();
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
+		return (Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent>) component;
 	}
 
 	@Override
 	public StateHolder getStateHolder() {
 		StateHolder component = dependencies.getStateHolder();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (StateHolder) component;
 	}
 
 	@Override
 	public ImageLoader getImageLoader() {
 		ImageLoader component = dependencies.getImageLoader();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (ImageLoader) component;
 	}
 
@@ -117,82 +121,82 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 	@Override
 	public app.permission.request.PermissionRequester getNavigator() {
 		app.permission.request.PermissionRequester component = dependencies.getNavigator();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (app.permission.request.PermissionRequester) component;
 	}
 
 	@Override
 	public RouteSource getRouteSource() {
 		RouteSource component = dependencies.getRouteSource();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (RouteSource) component;
 	}
 
 	@Override
 	public app.codeform.input.LoadingController getCameraController() {
 		app.codeform.input.LoadingController component = dependencies.getCameraController();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (app.codeform.input.LoadingController) component;
 	}
 
 	@Override
-	public ApiErrorHandler getLocationPolicy() {
-		ApiErrorHandler component = dependencies.getLocationPolicy();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
-		return (ApiErrorHandler) component;
+	public ThrowableCallback getLocationPolicy() {
+		ThrowableCallback component = dependencies.getLocationPolicy();
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
+		return (ThrowableCallback) component;
 	}
 
 	@Override
 	public ScreenStackNavigator getMarkerStyle() {
 		ScreenStackNavigator component = dependencies.getMarkerStyle();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (ScreenStackNavigator) component;
 	}
 
 	@Override
 	public app.ui.Callback getPreferences() {
 		app.ui.Callback component = dependencies.getPreferences();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (app.ui.Callback) component;
 	}
 
 	@Override
 	public MyLocationRepository getPlaceRepository() {
 		MyLocationRepository component = dependencies.getPlaceRepository();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (MyLocationRepository) component;
 	}
 
 	@Override
 	public ActivityResultHelper getSettings() {
 		ActivityResultHelper component = dependencies.getSettings();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (ActivityResultHelper) component;
 	}
 
 	@Override
 	public KeyboardHeightProvider getNotificationRouter() {
 		KeyboardHeightProvider component = dependencies.getNotificationRouter();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (KeyboardHeightProvider) component;
 	}
 
 	@Override
 	public app.location.settings.SettingsResolver getTrackingRegistry() {
 		app.location.settings.SettingsResolver component = dependencies.getTrackingRegistry();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (app.location.settings.SettingsResolver) component;
 	}
 
 	@Override
 	public app.rib.detach.ViewDetacher getDeviceInfo() {
 		app.rib.detach.ViewDetacher component = dependencies.getDeviceInfo();
-		z0.c.a.t.j.J(component, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
 		return (app.rib.detach.ViewDetacher) component;
 	}
 
 	@Override
-	public void J(z0.k.a.a.g interactor) {
+	public void inject(com.uber.rib.core.Interactor interactor) {
 		// If the interactor is not a MenuInteractor, this throws ClassCastException before any
 		// field is written.
 		MenuInteractor target = (MenuInteractor) interactor;
@@ -202,29 +206,29 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 		// getCameraController and getMarkerStyle read the same parent methods as the public
 		// getters above, so the interactor and those getters share one source.
 		LoadingController loadingController = dependencies.getCameraController();
-		z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		target.loadingController = loadingController;
 		PreferencesStore prefs = appComponent.getPreferencesStore();
-		z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
 		target.prefs = prefs;
 		ScreenStackNavigator webBrowserController = dependencies.getMarkerStyle();
-		z0.c.a.t.j.J(webBrowserController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(webBrowserController, "Cannot return null from a non-@Nullable component method");
 		target.webBrowserController = webBrowserController;
 		WebLinkFactory urls = appComponent.getWebLinkFactory();
-		z0.c.a.t.j.J(urls, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(urls, "Cannot return null from a non-@Nullable component method");
 		target.urls = urls;
 		Context context = dependencies.getContext();
-		z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 		target.context = context;
 		// getLocationEditor is read only here; no public getter of this component exposes it.
 		DrawerController menuController = dependencies.getLocationEditor();
-		z0.c.a.t.j.J(menuController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(menuController, "Cannot return null from a non-@Nullable component method");
 		target.menuController = menuController;
 		// only checked for null, the values are not kept
-		z0.c.a.t.j.J(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
-		z0.c.a.t.j.J(dependencies.getNavigator(), "Cannot return null from a non-@Nullable component method");
-		EventLogger eventLogger = appComponent.getEventLogger();
-		z0.c.a.t.j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(dependencies.getNavigator(), "Cannot return null from a non-@Nullable component method");
+		RideAnalytics eventLogger = appComponent.getEventLogger();
+		Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
 		target.eventLogger = eventLogger;
 	}
 
@@ -248,12 +252,12 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 	 * These are assigned in the constructor, not at declaration, so they stay null until that body
 	 * runs.
 	 */
-	public c1.a.a<MenuBuilder.MenuDependencies> componentProvider;
-	public c1.a.a<MenuView> viewProvider;
-	public c1.a.a<MenuInteractor> interactorProvider;
+	public Provider<MenuBuilder.MenuDependencies> componentProvider;
+	public Provider<MenuView> viewProvider;
+	public Provider<MenuInteractor> interactorProvider;
 
-	public c1.a.a<MenuRouter> routerProvider;
-	public c1.a.a<CouponListener> listenerProvider;
+	public Provider<MenuRouter> routerProvider;
+	public Provider<CouponListener> listenerProvider;
 
 
 }

@@ -7,12 +7,12 @@ import android.os.Bundle
 import app.di.session.RideAnalytics
 import app.rib.actionable.ActionableValueHolder
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderState
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.WebLinkFactory
 import app.rider.main.MainInteractor
-import app.rider.screenstack.v2.ScreenStackNavigator
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
 import app.util.observeOnMainMaybe
-import app.util.subscribeWithHandlers
+import app.rx.actions.subscribeWithHandlers
 import app.util.untilInactiveObservable
 import app.webbrowser.di.WebRequest
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -99,8 +99,8 @@ class MenuInteractor :
         ActionableValueHolder.Data(value = ActionableValueHolder.NoValue, ref = router.openRideHistory().actionableItem as RideHistoryActionableItem)
     }.map { data -> Optional(data) })
 
-    override fun onDidBecomeActive(savedInstanceState: z0.k.a.a.e?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         syncOptionalSource(prefs.user, presenting.userStream)
         syncOptionalSource(prefs.userStatus, presenting.userStatusStream)
@@ -125,8 +125,8 @@ class MenuInteractor :
         // drawer events.
         menuController.events().untilInactiveObservable(this).subscribeWithHandlers(onNext = {
             prefs.sideMenuBanners.observe()
-                .u { it.isNotEmpty() }
-                .D { Optional(it.randomOrNull()) }
+                .filter { it.isNotEmpty() }
+                .map { Optional(it.randomOrNull()) }
                 .untilInactiveObservable(this)
                 .subscribeWithHandlers(onNext = { presenting.bannerStream.onNext(it) })
         })
@@ -136,7 +136,7 @@ class MenuInteractor :
         // Without an invitation item shortly after subscription, this never emits
         val invitationItemSource = prefs.invitationMenuItem
             .observe()
-            .u { it.isPresent() }
+            .filter { it.isPresent() }
             .w()
             .timeout(10, TimeUnit.MILLISECONDS)
             .onErrorResumeNext { Single.never() }

@@ -1,16 +1,21 @@
 package app.rider.menu;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Provides the menu's CouponListener as an inner CouponHandler, so each handler is tied to the
  * interactor it was created from.
  */
-final public class MenuInteractorProvider implements a1.b.b {
+final public class MenuInteractorProvider implements Factory {
 
 	/** injection params */
-	public final c1.a.a<MenuInteractor>  interactorProvider;
+	public final Provider<MenuInteractor>  interactorProvider;
 
 	/** constructor */
-	public MenuInteractorProvider(c1.a.a<MenuInteractor>  interactorProvider) {
+	public MenuInteractorProvider(Provider<MenuInteractor>  interactorProvider) {
 		this.interactorProvider = interactorProvider;
 	}
 
@@ -21,9 +26,9 @@ final public class MenuInteractorProvider implements a1.b.b {
 
 		// An inner instance needs a non-null outer one, so a null interactor ends in throw null
 		// instead.
-		if (interactor == null) { d1.m.c.i.i("interactor"); throw null; }
+		if (interactor == null) { Intrinsics.checkNotNullParameter(null, "interactor"); throw null; }
 		MenuInteractor.CouponHandler instance = interactor.new CouponHandler();
-		z0.c.a.t.j.J(instance, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
 		return instance;
 	}
 

@@ -1,14 +1,18 @@
 package app.rider.placesearch;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
+
 /**
  * Stateless provider: get always passes the same fixed message to the same call. One shared
  * instance serves all callers.
  */
-final public class MissingProvider implements a1.b.b{
+final public class MissingProvider implements Factory{
 
 	@Override
 	public Object get() {
-		return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

@@ -9,7 +9,7 @@ import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.place_se
 
 class PlaceSearchBuilder(component: Component) : Builder<PlaceSearchRouter, PlaceSearchBuilder.Component>(component) {
 
-    interface Listener : ActionableRouter<PlaceSearchInteractor>
+    interface Listener : ActionableRouter
 
     /**
      * Supplies the location stream, search request source and result listener that

@@ -12,17 +12,17 @@ import androidx.transition.TransitionSet
 import app.alert.AlertDialogFactory
 import app.push.PushTokenRefresher
 import app.rib.interactor.RibInteractor
-import app.rib.lifecycle.InteractorEvent
+import app.lifecycle.ActiveState as InteractorEvent
 import app.rib.workflow.ActionableItem
 import app.rib.workflow.Step
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.AppComponent
 import app.rider.api.ClientVersionStatusMapper
 import app.rider.api.RemoteConfigHolder
 import app.rider.api.ResultForwarder
 import app.rider.api.RiderCrypto
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.loggedout.DaggerLoggedOutComponent
 import app.rider.loggedout.LoggedOutBuilder
 import app.rider.loggedout.LoggedOutInteractableDelegate
@@ -47,9 +47,8 @@ import app.util.mapOptional
 import app.util.observeOnMain
 import app.util.observeOnMainEagerFirst
 import app.util.pairwise
-import app.util.subscribeBy
 import app.util.subscribeOnIo
-import app.util.subscribeSingle
+import app.rx.actions.subscribeSingle
 import app.util.untilInactiveObservable
 import app.util.untilInactiveSingle
 import com.uber.rib.core.Bundle
@@ -140,7 +139,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
             Preconditions.checkBuilderRequirement(view, LoggedOutView::class.java)
             val loggedOutRouter: LoggedOutRouter =
               DaggerLoggedOutComponent(appComponent, dependency, interactor, presenter, view).routerProvider.get()
-            router.loggedOutAttachInfo = router.attachViewChild(loggedOutRouter, router.parentViewGroup)
+            router.loggedOutAttachInfo = router.attachChild(loggedOutRouter, router.parentViewGroup)
             // Publishing the new actionable item lets any pending RootStreamProvider step that is
             // waiting on attachedActionableItems resolve to this child.
             router.attachedActionableItemSubject.onNext(Optional(loggedOutRouter.actionableItem))
@@ -169,7 +168,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
             Preconditions.checkBuilderRequirement(module, MainViewBuilder.Module::class.java)
             val mainRouter: MainRouter =
               DaggerMainComponent(appComponent, dependency, interactor, presenter, view, module).routerProvider.get()
-            router.mainAttachInfo = router.attachViewChild(mainRouter, router.parentViewGroup)
+            router.mainAttachInfo = router.attachChild(mainRouter, router.parentViewGroup)
             // Publishing the new actionable item lets any pending RootStreamProvider step that is
             // waiting on attachedActionableItems resolve to this child.
             router.attachedActionableItemSubject.onNext(Optional(mainRouter.actionableItem))
@@ -251,7 +250,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
             // constructor argument.
             component.inject(presenter)
             val welcomeRouter: WelcomePageV3Router = component.routerProvider.get()
-            router.welcomePageV3AttachInfo = router.attachViewChild(welcomeRouter, router.parentViewGroup)
+            router.welcomePageV3AttachInfo = router.attachChild(welcomeRouter, router.parentViewGroup)
           }
         } else {
           observeLoginState()
@@ -278,20 +277,20 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
     }
   
     inner class RootStreamProvider : RootInteractorContract {
-      override fun getRideStatus(): Step<Step.NoValue, LoggedOutRouting> {
+      override val rideStatus: Step<Step.NoValue, LoggedOutRouting> get() {
         // Resolves with the first attached item that casts to the wanted type. firstOrError fails
         // the step if the stream ends before one appears.
         val firstAttached = router.attachedActionableItems()
           .map { it.cast<LoggedOutRouting>() }
-          .U { it.isDefined }
+          .takeWhile { it.isDefined }
           .firstOrError()
         return Step(firstAttached.mapOptional { Step.Data(Step.NoValue, it) })
       }
   
-      override fun getRoutePreview(): Step<Step.NoValue, MainStreamProvider> {
+      override val routePreview: Step<Step.NoValue, MainStreamProvider> get() {
         val firstAttached = router.attachedActionableItems()
           .map { it.cast<MainStreamProvider>() }
-          .U { it.isDefined }
+          .takeWhile { it.isDefined }
           .firstOrError()
         return Step(firstAttached.mapOptional { Step.Data(Step.NoValue, it) })
       }
@@ -312,7 +311,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
         return Step(stepDataSingle.map { data -> Optional(data) })
       }
   
-      override fun getActionableItem(): Step<Step.NoValue, MainStreamProvider> {
+      override val actionableItem: Step<Step.NoValue, MainStreamProvider> get() {
         val firstAttached = router.attachedActionableItems()
           .filter { it.value is MainStreamProvider }
           .map { it.cast<MainStreamProvider>() }

@@ -12,9 +12,12 @@ import app.webbrowser.di.WebRequest
  */
 interface RootInteractorContract : ActivityStateSource {
 
-    fun getRideStatus(): ActionableValueHolder<ActionableValueHolder.Sentinel, LoggedOutRouting>
-    fun getRoutePreview(): ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider>
-    fun attachChild(webBrowserClass: Class<out w0.b.k.h>): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
+    val rideStatus: ActionableValueHolder<ActionableValueHolder.Sentinel, LoggedOutRouting>
+    val routePreview: ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider>
+    fun attachChild(webBrowserClass: Class<out androidx.appcompat.app.AppCompatActivity>): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
     fun attachChildWithRouter(webRequest: WebRequest): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
-    fun getActionableItem(): ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider>
+
+    /** The main item, as the home-screen links name it: the same step as actionableItem. */
+    fun observeMainStepItem(): ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider> = actionableItem
+    val actionableItem: ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider>
 }

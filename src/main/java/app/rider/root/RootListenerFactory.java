@@ -1,11 +1,13 @@
 package app.rider.root;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RootListenerFactory implements a1.b.b {
-    public final a<RootInteractor> interactorProvider;
+public final class RootListenerFactory implements Factory {
+    public final Provider<RootInteractor> interactorProvider;
 
-    public RootListenerFactory(a<RootInteractor> interactorProvider) {
+    public RootListenerFactory(Provider<RootInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -13,7 +15,7 @@ public final class RootListenerFactory implements a1.b.b {
     public Object get() {
         RootInteractor rootInteractor = this.interactorProvider.get();
         RootInteractor.WelcomeListener provideListener = rootInteractor.new WelcomeListener();
-        z0.c.a.t.j.J(provideListener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideListener, "Cannot return null from a non-@Nullable @Provides method");
         return provideListener;
     }
 }

@@ -16,7 +16,7 @@ import kr.co.talvatix.tada.rider.root.main.route_editor.RouteEditorRouter
 
 class RouteEditorBuilder(
     dependencies: RouteEditorDependencies
-) : z0.k.a.a.d<RouteEditorRouter, RouteEditorBuilder.RouteEditorDependencies>(dependencies) {
+) : com.uber.rib.core.Builder<RouteEditorRouter, RouteEditorBuilder.RouteEditorDependencies>(dependencies) {
 
     fun createRouter(
         parentViewGroup: ViewGroup,
@@ -50,7 +50,7 @@ class RouteEditorBuilder(
         ).routerProvider.get()
     }
 
-    interface RouteEditorComponent : ActionableRouter<RouteEditorInteractor>,
+    interface RouteEditorComponent : ActionableRouter,
         BraneRoBuilder.Dependencies,
         LocationEditorBuilder.ParentComponent
 

@@ -18,7 +18,7 @@ import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.main.MainViewBuilder;
 import app.rider.screenstack.v2.ScreenStackInteractor;
@@ -29,7 +29,6 @@ import app.ui.Callback;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import java.util.List;
 
@@ -37,6 +36,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.RouteLocation;
 import kr.co.talvatix.tada.rider.root.main.route_editor.RouteEditorRouter;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Graph for the route editor. Most getters forward to the parent dependencies. The router and the
@@ -48,7 +49,7 @@ public final class RouteEditorComponent
 	/**
 	 * Cached by DoubleCheck, so every J call hands the interactor the same value.
 	 */
-	public Provider<z0.k.a.a.f_2> emptyProvider;
+	public Provider<com.uber.rib.core.EmptyPresenter> emptyProvider;
 
 	public Provider<RouteEditorBuilder.RouteEditorComponent> componentProvider;
 
@@ -82,7 +83,7 @@ public final class RouteEditorComponent
 	public MapLifecycleBinder getRouteSource()
 	{
 		MapLifecycleBinder mapLifecycleBinder = parent.getRouteSource();
-		z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
 		return mapLifecycleBinder;
 	}
 
@@ -90,7 +91,7 @@ public final class RouteEditorComponent
 	public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle()
 	{
 		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parent.getMarkerStyle();
-		z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
 		return screenStackNavigator;
 	}
 
@@ -98,7 +99,7 @@ public final class RouteEditorComponent
 	public AlertDialogFactory getPlaceRepository()
 	{
 		AlertDialogFactory alertDialogFactory = parent.getPlaceRepository();
-		z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 		return alertDialogFactory;
 	}
 
@@ -106,7 +107,7 @@ public final class RouteEditorComponent
 	public Callback getPreferences()
 	{
 		Callback callback = parent.getPreferences();
-		z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
 		return callback;
 	}
 
@@ -116,18 +117,18 @@ public final class RouteEditorComponent
 	 * comes from getListenerBuilder().
 	 */
 	@Override
-	public void J(z0.k.a.a.g interactor)
+	public void inject(com.uber.rib.core.Interactor interactor)
 	{
 		RouteEditorInteractor routeEditorInteractor = (RouteEditorInteractor)interactor;
 		routeEditorInteractor.parent = emptyProvider.get();
 		LoadingController cameraController = parent.getCameraController();
-		z0.c.a.t.j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
 		routeEditorInteractor.loadingController = cameraController;
 		Context context = parent.getContext();
-		z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 		routeEditorInteractor.context = context;
 		RouteEditorInteractor.Listener listener = this.parent.getListenerBuilder();
-		z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
 		routeEditorInteractor.listener = listener;
 		routeEditorInteractor.routeStream = this.locationsProvider;
 		routeEditorInteractor.initParams = this.dependencies;
@@ -137,7 +138,7 @@ public final class RouteEditorComponent
 	public LifecycleEventSource getImageLoader()
 	{
 		LifecycleEventSource imageLoader = parent.getImageLoader();
-		z0.c.a.t.j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
 		return imageLoader;
 	}
 
@@ -145,7 +146,7 @@ public final class RouteEditorComponent
 	public Activity getActivity()
 	{
 		Activity activity = parent.getActivity();
-		z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
 		return activity;
 	}
 
@@ -153,15 +154,15 @@ public final class RouteEditorComponent
 	public ViewDetacher getDeviceInfo()
 	{
 		ViewDetacher deviceInfo = parent.getDeviceInfo();
-		z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
 		return deviceInfo;
 	}
 
 	@Override
-	public ApiErrorHandler getLocationPolicy()
+	public ThrowableCallback getLocationPolicy()
 	{
-		ApiErrorHandler locationPolicy = parent.getLocationPolicy();
-		z0.c.a.t.j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+		ThrowableCallback locationPolicy = parent.getLocationPolicy();
+		Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
 		return locationPolicy;
 	}
 
@@ -169,7 +170,7 @@ public final class RouteEditorComponent
 	public MapPointerListener getCabRequestDependency()
 	{
 		MapPointerListener cabRequestDependency = parent.getCabRequestDependency();
-		z0.c.a.t.j.J(cabRequestDependency, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(cabRequestDependency, "Cannot return null from a non-@Nullable component method");
 		return cabRequestDependency;
 	}
 
@@ -177,7 +178,7 @@ public final class RouteEditorComponent
 	public LoadingController getCameraController()
 	{
 		LoadingController cameraController = parent.getCameraController();
-		z0.c.a.t.j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
 		return cameraController;
 	}
 
@@ -195,7 +196,7 @@ public final class RouteEditorComponent
 	public Context getContext()
 	{
 		Context context = parent.getContext();
-		z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 		return context;
 	}
 
@@ -203,7 +204,7 @@ public final class RouteEditorComponent
 	public BoolCombiner getRideRequestRouter()
 	{
 		BoolCombiner boolCombiner = parent.getRideRequestRouter();
-		z0.c.a.t.j.J(boolCombiner, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(boolCombiner, "Cannot return null from a non-@Nullable component method");
 		return boolCombiner;
 	}
 
@@ -211,7 +212,7 @@ public final class RouteEditorComponent
 	public ActivityResultHelper getSettings()
 	{
 		ActivityResultHelper activityResultHelper = parent.getSettings();
-		z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 		return activityResultHelper;
 	}
 
@@ -219,7 +220,7 @@ public final class RouteEditorComponent
 	public SettingsResolver getTrackingRegistry()
 	{
 		SettingsResolver settingsResolver = parent.getTrackingRegistry();
-		z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
 		return settingsResolver;
 	}
 
@@ -227,7 +228,7 @@ public final class RouteEditorComponent
 	public KeyboardHeightProvider getNotificationRouter()
 	{
 		KeyboardHeightProvider  keyboardHeightProvider = parent.getNotificationRouter();
-		z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
 		return keyboardHeightProvider;
 	}
 
@@ -235,7 +236,7 @@ public final class RouteEditorComponent
 	public ActivityRef getSessionManager()
 	{
 		ActivityRef activityRef = parent.getSessionManager();
-		z0.c.a.t.j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
 		return activityRef;
 	}
 
@@ -243,7 +244,7 @@ public final class RouteEditorComponent
 	public PermissionRequester getPermissionRequester()
 	{
 		PermissionRequester permissionRequester = parent.getPermissionRequester();
-		z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
 
@@ -260,7 +261,7 @@ public final class RouteEditorComponent
 	public MainViewBuilder.AddressedLocationStream getLocationEditorBuilder()
 	{
 		MainViewBuilder.AddressedLocationStream addressedLocationStream = parent.getLocationEditorBuilder();
-		z0.c.a.t.j.J(addressedLocationStream, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(addressedLocationStream, "Cannot return null from a non-@Nullable component method");
 		return addressedLocationStream;
 	}
 
@@ -268,15 +269,15 @@ public final class RouteEditorComponent
 	public ScreenStackContract getStateHolder()
 	{
 		ScreenStackContract stateHolder = parent.getStateHolder();
-		z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
 		return stateHolder;
 	}
 
 	@Override
-	public o<z0.k.a.a.w.a> getEventStream()
+	public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream()
 	{
-		o<z0.k.a.a.w.a> eventStream = parent.getEventStream();
-		z0.c.a.t.j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+		Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parent.getEventStream();
+		Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
 		return eventStream;
 	}
 

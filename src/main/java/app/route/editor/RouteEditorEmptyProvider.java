@@ -1,17 +1,19 @@
 package app.route.editor;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
 
 /**
  * Stateless, so one shared instance serves every component. The DoubleCheck in
  * RouteEditorComponent caches its result.
  */
-public final class RouteEditorEmptyProvider implements Factory<z0.k.a.a.f_2>
+public final class RouteEditorEmptyProvider implements Factory<com.uber.rib.core.EmptyPresenter>
 {
 	@Override
-	public z0.k.a.a.f_2 get()
+	public com.uber.rib.core.EmptyPresenter get()
 	{
-		return (z0.k.a.a.f_2) z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+		return (com.uber.rib.core.EmptyPresenter) Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	// Shared instance used by the route editor component.

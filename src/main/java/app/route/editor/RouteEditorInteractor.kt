@@ -14,7 +14,7 @@ import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import kr.co.talvatix.tada.rider.root.main.route_editor.RouteEditorRouter
 
 class RouteEditorInteractor :
-    RibInteractor<z0.k.a.a.f_2, RouteEditorRouter>() {
+    RibInteractor<com.uber.rib.core.EmptyPresenter, RouteEditorRouter>() {
 
     interface Listener {
         fun onRouteConfirmed(route: Route)
@@ -31,8 +31,8 @@ class RouteEditorInteractor :
 
     lateinit var initParams: RouteEditorInitParams
 
-    override fun onDidBecomeActive(reason: z0.k.a.a.e?) {
-        super.onDidBecomeActive(reason)
+    override fun didBecomeActive(reason: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(reason)
 
         // The editor opens first, targeting the slot from the start parameters.
         router.openLocationEditor(

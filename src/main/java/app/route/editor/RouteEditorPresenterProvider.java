@@ -5,6 +5,8 @@ import app.branero.di.BraneRoInteractor;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the interactor's MapPickerListener. Each get() creates a new inner instance, so
@@ -27,13 +29,13 @@ public final class RouteEditorPresenterProvider
 		if (interactor != null)
 		{
 			RouteEditorInteractor.MapPickerListener mapPickerListener = interactor.new MapPickerListener();
-			z0.c.a.t.j.J(mapPickerListener, "Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(mapPickerListener, "Cannot return null from a non-@Nullable @Provides method");
 			return mapPickerListener;
 		}
 		else
 		{
 			// throw null ensures get() never returns when the interactor is null.
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 	}

@@ -7,6 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.route_editor.RouteEditorRouter;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the route editor router. The constructor order differs from the provider order, and a
@@ -39,24 +41,24 @@ public final class RouteEditorRouterFactory
 		// decides the reported name.
 		if (component == null)
 		{
-			d1.m.c.i.i("component");
+			Intrinsics.checkNotNullParameter(null, "component");
 			throw null;
 		}
 		else if (interactor == null)
 		{
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 		else if (parent == null)
 		{
-			d1.m.c.i.i("parentViewGroup");
+			Intrinsics.checkNotNullParameter(null, "parentViewGroup");
 			throw null;
 		}
 		else
 		{
 			// The constructor takes interactor, component, then the parent view group.
 			RouteEditorRouter router = new RouteEditorRouter(interactor, component, parent);
-			z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
 			return router;
 		}
 	}

@@ -5,6 +5,8 @@ import app.locationeditor.di.LocationEditorPresenter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the interactor's LocationEditorListener. Unwrapped, each get() creates a new inner
@@ -27,13 +29,13 @@ public final class RouteEditorStateProvider
 		if (interactor != null)
 		{
 			RouteEditorInteractor.LocationEditorListener locationEditorListener = interactor.new LocationEditorListener();
-			z0.c.a.t.j.J(locationEditorListener, "Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(locationEditorListener, "Cannot return null from a non-@Nullable @Provides method");
 			return locationEditorListener;
 		}
 		else
 		{
 			// throw null ensures get() never returns when the interactor is null.
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 	}

@@ -12,7 +12,7 @@ class PushCancelAction(
     val interruptSignal: CompletableSubject
 ) : Action {
     override fun run() {
-        if (!interruptSignal.A()) {
+        if (!interruptSignal.hasComplete()) {
             interruptSignal.onError(ScreenInterruptedException())
         }
     }

@@ -1,12 +1,11 @@
 package app.screen.transition
 
 import io.reactivex.rxjava3.functions.Action
-import io.reactivex.rxjava3.subjects.b
-
+import io.reactivex.rxjava3.subjects.CompletableSubject
 class RemoveAndCompleteAction(
     private val stack: ScreenStackManager,
     private val screen: Screen,
-    private val subject: b
+    private val subject: CompletableSubject
 ) : Action {
     override fun run() {
         // The disposable entry is dropped before subject receives onComplete.

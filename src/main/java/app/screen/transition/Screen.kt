@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
+import org.slf4j.LoggerFactory
 
 /**
  * Wraps one router with its transitions and exposes its lifecycle as a ScopeSource.
@@ -16,7 +17,7 @@ class Screen(
     val interactor: TransitionPair,
     val keepAlive: Boolean
 ) : ScopeSource {
-    val logger = h1.b.c.c("ScreenStack")
+    val logger = LoggerFactory.getLogger("ScreenStack")
 
     enum class ScreenState {
         WILL_PUSH, DID_PUSH, WILL_POP, DID_POP
@@ -44,7 +45,7 @@ class Screen(
     override fun valueStream(): Observable<ScreenLifecycle> = lifecycleSubject.hide()
 
     fun notifyBuild() {
-        logger.e("onBuild [${getRouterName()}]")
+        logger.info("onBuild [${getRouterName()}]")
         lifecycleSubject.onNext(ScreenLifecycle.BUILD)
     }
 

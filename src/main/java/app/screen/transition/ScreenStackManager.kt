@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.util.LinkedList
+import org.slf4j.LoggerFactory
 
 /**
  * Owns the screens in parentView. screenStack is the logical stack; existingScreenStack also holds
@@ -35,7 +36,7 @@ class ScreenStackManager(
     val activityHolder: ActivityRef,
     val styleProvider: ViewDetacher
 ) : ScreenStackContract {
-    val logger = h1.b.c.c("ScreenStack")
+    val logger = LoggerFactory.getLogger("ScreenStack")
     val screenStack = LinkedList<Screen>()
     val existingScreenStack = LinkedList<Screen>()
     /**
@@ -57,9 +58,9 @@ class ScreenStackManager(
         dimOverlay.setOnClickListener {}
         // Re-evaluates lifecycles on in-range activity events until destroy.
         activityLifecycleProvider.valueStream()
-            .u(LifecycleRangePredicate)
+            .filter(LifecycleRangePredicate)
             .untilDestroy(activityLifecycleProvider)
-            .f {
+            .subscribe {
                 updateLifecycle()
             }
     }
@@ -74,7 +75,7 @@ class ScreenStackManager(
 
         return (if (screen in screenStack) screenStack.indexOf(screen) else null)
             ?.also { index ->
-                logger.e("popTo: index=$index, size=${screenStack.size}")
+                logger.info("popTo: index=$index, size=${screenStack.size}")
             }
             ?.let { index ->
                 MainThread.checkMainThread()
@@ -110,10 +111,10 @@ class ScreenStackManager(
         screenStack.add(screen)
         existingScreenStack.add(screen)
 
-        logger.e("pushScreenInternal [${screen.getRouterName()}]: index=${screenStack.indexOf(screen)}")
+        logger.info("pushScreenInternal [${screen.getRouterName()}]: index=${screenStack.indexOf(screen)}")
 
         // Update state with animation
-        logger.e("updatePushedScreen [${screen.getRouterName()}]: isInAnimation=${transitioningScreens.contains(screen)}")
+        logger.info("updatePushedScreen [${screen.getRouterName()}]: isInAnimation=${transitioningScreens.contains(screen)}")
 
         parentView.focusedChild?.let {
             it.hideKeyboard()
@@ -137,9 +138,9 @@ class ScreenStackManager(
         val disposable = screen.interactor
             .enterTransition
             .createAnimation(parentView, screen.router.view)
-            .u(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose(pushCancelAction)
-            .m(transitionFinishAction)
+            .doFinally(transitionFinishAction)
             .subscribe(removeAndCompleteAction)
         transitionDisposables[screen] = disposable
         return resultSubject
@@ -153,13 +154,13 @@ class ScreenStackManager(
     override fun popScreen(screen: Screen): Completable {
         MainThread.checkMainThread()
 
-        logger.e("popScreenInternal [${screen.getRouterName()}]")
+        logger.info("popScreenInternal [${screen.getRouterName()}]")
         if (screenStack.remove(screen)) {
             val targetTransition = Screen.ScreenState.WILL_POP
 
             // Update state with animation
 
-            logger.e("updatePoppedScreenInternal [${screen.getRouterName()}]: isInAnimation=${transitioningScreens.contains(screen)}")
+            logger.info("updatePoppedScreenInternal [${screen.getRouterName()}]: isInAnimation=${transitioningScreens.contains(screen)}")
 
             parentView.focusedChild?.let {
                 it.hideKeyboard()
@@ -181,14 +182,14 @@ class ScreenStackManager(
             val disposable = screen.interactor
                 .exitTransition
                 .createAnimation(parentView, screen.router.view)
-                .u(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(pushCancelAction)
-                .m(popCompletionAction)
+                .doFinally(popCompletionAction)
                 .subscribe(popCleanupAction)
             transitionDisposables[screen] = disposable
             styleProvider.detachView(
                 screen.router.view,
-                io.reactivex.rxjava3.internal.operators.completable.k(resultSubject)
+                resultSubject.hide()
             )
             return resultSubject
         }
@@ -251,26 +252,26 @@ class ScreenStackManager(
 
                 Visibility.INVISIBLE -> {
                     if (target != Visibility.REMOVED) {
-                        screen.logger.e("onShow [${screen.getRouterName()}]")
+                        screen.logger.info("onShow [${screen.getRouterName()}]")
                         screen.lifecycleSubject.onNext(ScreenLifecycle.SHOW)
                     } else {
-                        screen.logger.e("onRemove [${screen.getRouterName()}]")
+                        screen.logger.info("onRemove [${screen.getRouterName()}]")
                         screen.lifecycleSubject.onNext(ScreenLifecycle.REMOVE)
                     }
                 }
 
                 Visibility.VISIBLE -> {
                     if (target != Visibility.RESUMED) {
-                        screen.logger.e("onHide [${screen.getRouterName()}]")
+                        screen.logger.info("onHide [${screen.getRouterName()}]")
                         screen.lifecycleSubject.onNext(ScreenLifecycle.HIDE)
                     } else {
-                        screen.logger.e("onResume [${screen.getRouterName()}]")
+                        screen.logger.info("onResume [${screen.getRouterName()}]")
                         screen.lifecycleSubject.onNext(ScreenLifecycle.RESUME)
                     }
                 }
 
                 Visibility.RESUMED -> {
-                    screen.logger.e("onPause [${screen.getRouterName()}]")
+                    screen.logger.info("onPause [${screen.getRouterName()}]")
                     screen.lifecycleSubject.onNext(ScreenLifecycle.PAUSE)
                 }
             }
@@ -285,7 +286,7 @@ class ScreenStackManager(
      * activity: C RESUMED, B VISIBLE, A INVISIBLE.
      */
     fun updateLifecycle() {
-        logger.e("updateLifecycle: existingScreenStack.size=${existingScreenStack.size}")
+        logger.info("updateLifecycle: existingScreenStack.size=${existingScreenStack.size}")
 
         var isScreenVisible = true
         var topScreen: Screen? = null
@@ -334,7 +335,7 @@ class ScreenStackManager(
 
                 statusBarDisposable = currentRouter.ribKVAggregator
                     .observe(statusBarColor(ActionableItem.registry))
-                    .I(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy { style ->
                         style
                             .value

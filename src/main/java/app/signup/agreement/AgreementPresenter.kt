@@ -4,10 +4,10 @@ import app.rib.interactor.RibInteractor
 import app.rider.screenstack.v2.ScreenStackInteractor
 import app.signup.SignUpBuilder
 import app.ui.state.ViewState
-import io.reactivex.rxjava3.subjects.d
 import kr.co.talvatix.tada.model.TermsEntry
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementRouter
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 class AgreementPresenter : RibInteractor<AgreementState, SignUpAgreementRouter>(), AgreementView {
     /**
      * Created on first access; every later read returns the same subject.
@@ -19,7 +19,7 @@ class AgreementPresenter : RibInteractor<AgreementState, SignUpAgreementRouter>(
     }
 
     class Presenting {
-        val progressSubject: d<ViewState> = d()
+        val progressSubject: PublishSubject<ViewState> = PublishSubject.create()
     }
 
     /**
@@ -29,8 +29,8 @@ class AgreementPresenter : RibInteractor<AgreementState, SignUpAgreementRouter>(
     lateinit var listener: Listener
     lateinit var createUserProgressStream: SignUpBuilder.ProgressRelay
 
-    override fun onDidBecomeActive(savedInstanceState: z0.k.a.a.e?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         // Needs createUserProgressStream set already, or activation throws.
         syncObservable(createUserProgressStream.observe(), presenting.value.progressSubject)

@@ -9,18 +9,18 @@ import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.TermsEntry
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class AgreementRouter(
     component: ParentComponent
-) : o<ParentComponent>(component) {
+) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, ParentComponent>(component) {
 
     data class InitParams(
         val termsList: List<TermsEntry>?,
         val eventBannerText: String?
     )
 
-    interface AgreementDependencies : ActionableRouter<AgreementPresenter>
+    interface AgreementDependencies : ActionableRouter
 
     interface ParentComponent : MapViewDependencies {
         val listener: AgreementPresenter.Listener
@@ -34,7 +34,7 @@ class AgreementRouter(
      * With attachToRoot false the view comes back unattached; the cast throws if the layout root
      * is not a SignUpAgreementView.
      */
-    override fun b(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         return inflater.inflate(R.layout.sign_up_agreement_view, viewGroup, false) as SignUpAgreementView
     }
 }

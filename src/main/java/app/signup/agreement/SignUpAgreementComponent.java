@@ -9,8 +9,12 @@ import app.signup.session.SignUpSession;
 
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Holds one agreement screen's presenter, view and interactor. All other dependencies come from
@@ -25,13 +29,13 @@ public final class SignUpAgreementComponent implements SignUpAgreementBuilder.Co
 
   public final SignUpAgreementBuilder.Params params;
 
-  public c1.a.a<SignUpAgreementBuilder.Component> componentProvider;
+  public Provider<SignUpAgreementBuilder.Component> componentProvider;
 
-  public c1.a.a<SignUpAgreementView> viewProvider;
+  public Provider<SignUpAgreementView> viewProvider;
 
-  public c1.a.a<SignUpAgreementInteractor> interactorProvider;
+  public Provider<SignUpAgreementInteractor> interactorProvider;
 
-  public c1.a.a<SignUpAgreementRouter> routerProvider;
+  public Provider<SignUpAgreementRouter> routerProvider;
 
   public SignUpAgreementComponent(AppComponent appComponent, SignUpAgreementBuilder.ParentComponent parentComponent,
       SignUpAgreementInteractor interactor, SignUpAgreementPresenter presenter, SignUpAgreementView view,
@@ -43,14 +47,14 @@ public final class SignUpAgreementComponent implements SignUpAgreementBuilder.Co
     // These three providers must be assigned before the router factory below is built, because the
     // factory takes them as constructor arguments. The component provider is built from this
     // instance, so routers receive this same component.
-    this.componentProvider = a1.b.c.a(this);
-    viewProvider = a1.b.c.a(view);
-    a1.b.b interactorFactory = (a1.b.b) (interactorProvider = a1.b.c.a(interactor));
-    c1.a.a<SignUpAgreementBuilder.Component> componentProvider = this.componentProvider;
-    c1.a.a<SignUpAgreementView> viewProvider = this.viewProvider;
+    this.componentProvider = InstanceFactory.create(this);
+    viewProvider = InstanceFactory.create(view);
+    Factory interactorFactory = (Factory) (interactorProvider = InstanceFactory.create(interactor));
+    Provider<SignUpAgreementBuilder.Component> componentProvider = this.componentProvider;
+    Provider<SignUpAgreementView> viewProvider = this.viewProvider;
     // Only one router factory is made per component. It reads the same view and interactor
     // providers every time it builds a router.
-    routerProvider = a1.b.a.b(new SignUpAgreementRouterFactory(componentProvider, viewProvider, interactorFactory));
+    routerProvider = DoubleCheck.provider(new SignUpAgreementRouterFactory(componentProvider, viewProvider, interactorFactory));
   }
 
   /**
@@ -59,24 +63,24 @@ public final class SignUpAgreementComponent implements SignUpAgreementBuilder.Co
    * passes the non-null check before it is stored.
    */
   @Override
-  public void J(z0.k.a.a.g interactor) {
+  public void inject(com.uber.rib.core.Interactor interactor) {
     SignUpAgreementInteractor agreementInteractor = (SignUpAgreementInteractor) interactor;
     agreementInteractor.presenter = presenter;
     LoadingController loadingController = parentComponent.loadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     agreementInteractor.loadingController = loadingController;
     SignUpAgreementInteractor.Listener listener = parentComponent.signUpAgreementListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     agreementInteractor.listener = listener;
     SignUpSession signUpSession = parentComponent.signUpSession();
-    j.J(signUpSession, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(signUpSession, "Cannot return null from a non-@Nullable component method");
     agreementInteractor.signUpSession = signUpSession;
     ScreenStackInteractor.Navigator screenStackNavigator = parentComponent.screenStackNavigator();
-    j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     agreementInteractor.screenStackNavigator = screenStackNavigator;
     // These are only checked for null; their values are not injected.
-    j.J(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
-    j.J(parentComponent.activity(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(parentComponent.activity(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -89,14 +93,14 @@ public final class SignUpAgreementComponent implements SignUpAgreementBuilder.Co
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = parentComponent.viewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = parentComponent.screenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 }

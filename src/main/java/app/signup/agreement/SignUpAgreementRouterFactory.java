@@ -1,24 +1,26 @@
 package app.signup.agreement;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Creates a SignUpAgreementRouter from the component, view and interactor providers.
  */
-public final class SignUpAgreementRouterFactory implements a1.b.b {
-  public final c1.a.a<SignUpAgreementBuilder.Component> componentProvider;
+public final class SignUpAgreementRouterFactory implements Factory {
+  public final Provider<SignUpAgreementBuilder.Component> componentProvider;
 
-  public final c1.a.a<SignUpAgreementView> viewProvider;
+  public final Provider<SignUpAgreementView> viewProvider;
 
-  public final c1.a.a<SignUpAgreementInteractor> interactorProvider;
+  public final Provider<SignUpAgreementInteractor> interactorProvider;
 
-  public SignUpAgreementRouterFactory(c1.a.a<SignUpAgreementBuilder.Component> componentProvider,
-      c1.a.a<SignUpAgreementView> viewProvider, c1.a.a<SignUpAgreementInteractor> interactorProvider) {
+  public SignUpAgreementRouterFactory(Provider<SignUpAgreementBuilder.Component> componentProvider,
+      Provider<SignUpAgreementView> viewProvider, Provider<SignUpAgreementInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -32,21 +34,21 @@ public final class SignUpAgreementRouterFactory implements a1.b.b {
     SignUpAgreementView view = viewProvider.get();
     SignUpAgreementInteractor interactor = interactorProvider.get();
     if (component == null) {
-      i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       // throw null raises a NullPointerException, so the router constructor never runs with a
       // missing argument.
       throw null;
     }
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     SignUpAgreementRouter router = new SignUpAgreementRouter(view, interactor, component);
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -12,16 +12,11 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormRouter
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormView
 
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class SingleInputFormBuilder(
     dependency: SingleInputFormComponent
-) : o<
-    SingleInputFormView,
-    SingleInputFormInteractor,
-    SingleInputFormBuilder.SingleInputFormComponent,
-    SingleInputFormRouter
-    >(dependency) {
+) : ViewBuilder<SingleInputFormView, SingleInputFormRouter, SingleInputFormBuilder.SingleInputFormComponent>(dependency) {
 
     interface FormParentDependencies : ActionableRouter
 
@@ -29,7 +24,7 @@ class SingleInputFormBuilder(
         val listener: SingleInputFormListener
     }
 
-    override fun b(
+    override fun inflateView(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): SingleInputFormView {

@@ -7,8 +7,12 @@ import app.screen.transition.ScreenStackContract;
 
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormRouter;
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Holds one single-input form's presenter, view, interactor and params. Its dependencies come from
@@ -21,13 +25,13 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Co
 
   public final SingleInputFormParams params;
 
-  public c1.a.a<SingleInputFormBuilder.Component> componentProvider;
+  public Provider<SingleInputFormBuilder.Component> componentProvider;
 
-  public c1.a.a<SingleInputFormView> viewProvider;
+  public Provider<SingleInputFormView> viewProvider;
 
-  public c1.a.a<SingleInputFormInteractor> interactorProvider;
+  public Provider<SingleInputFormInteractor> interactorProvider;
 
-  public c1.a.a<SingleInputFormRouter> routerProvider;
+  public Provider<SingleInputFormRouter> routerProvider;
 
   public SingleInputFormComponent(AppComponent appComponent, SingleInputFormBuilder.ParentComponent parentComponent,
       SingleInputFormInteractor interactor, SingleInputFormPresenter presenter, SingleInputFormView view,
@@ -37,12 +41,12 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Co
     this.params = params;
     // These three providers must be assigned before the router factory is built, because it takes
     // them as constructor arguments.
-    componentProvider = a1.b.c.a(this);
-    this.viewProvider = a1.b.c.a(view);
-    a1.b.b interactorFactory = (a1.b.b) (interactorProvider = a1.b.c.a(interactor));
-    c1.a.a<SingleInputFormBuilder.Component> components = componentProvider;
-    c1.a.a<SingleInputFormView> viewProvider = this.viewProvider;
-    routerProvider = a1.b.a.b(new SingleInputFormRouterFactory(components, viewProvider, interactorFactory));
+    componentProvider = InstanceFactory.create(this);
+    this.viewProvider = InstanceFactory.create(view);
+    Factory interactorFactory = (Factory) (interactorProvider = InstanceFactory.create(interactor));
+    Provider<SingleInputFormBuilder.Component> components = componentProvider;
+    Provider<SingleInputFormView> viewProvider = this.viewProvider;
+    routerProvider = DoubleCheck.provider(new SingleInputFormRouterFactory(components, viewProvider, interactorFactory));
   }
 
   /**
@@ -50,14 +54,14 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Co
    * be a SingleInputFormInteractor, or the cast throws ClassCastException.
    */
   @Override
-  public void J(z0.k.a.a.g interactor) {
+  public void inject(com.uber.rib.core.Interactor interactor) {
     SingleInputFormInteractor formInteractor = (SingleInputFormInteractor) interactor;
     formInteractor.presenter = presenter;
     LoadingController loadingController = parentComponent.loadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     formInteractor.loadingController = loadingController;
     SingleInputFormListener listener = parentComponent.singleInputFormListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     formInteractor.listener = listener;
   }
 
@@ -71,14 +75,14 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Co
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = parentComponent.viewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = parentComponent.screenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 }

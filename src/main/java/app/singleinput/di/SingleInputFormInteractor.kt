@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormRouter
 
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class SingleInputFormInteractor :
     RibInteractor<SingleInputFormPresenter, SingleInputFormRouter>(),
@@ -31,12 +31,12 @@ class SingleInputFormInteractor :
     /**
      * Only delegates to super.
      */
-    override fun Z2(state: e?) {
-        super.Z2(state)
+    override fun didBecomeActive(state: Bundle?) {
+        super.didBecomeActive(state)
     }
 
     override fun dismiss() {
-        this.c3().close()
+        this.router.close()
     }
 
     /**

@@ -1,24 +1,26 @@
 package app.singleinput.di;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormRouter;
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Creates a SingleInputFormRouter from the component, view and interactor providers.
  */
-public final class SingleInputFormRouterFactory implements a1.b.b {
-  public final c1.a.a<SingleInputFormBuilder.Component> componentProvider;
+public final class SingleInputFormRouterFactory implements Factory {
+  public final Provider<SingleInputFormBuilder.Component> componentProvider;
 
-  public final c1.a.a<SingleInputFormView> viewProvider;
+  public final Provider<SingleInputFormView> viewProvider;
 
-  public final c1.a.a<SingleInputFormInteractor> interactorProvider;
+  public final Provider<SingleInputFormInteractor> interactorProvider;
 
-  public SingleInputFormRouterFactory(c1.a.a<SingleInputFormBuilder.Component> componentProvider,
-      c1.a.a<SingleInputFormView> viewProvider, c1.a.a<SingleInputFormInteractor> interactorProvider) {
+  public SingleInputFormRouterFactory(Provider<SingleInputFormBuilder.Component> componentProvider,
+      Provider<SingleInputFormView> viewProvider, Provider<SingleInputFormInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -32,21 +34,21 @@ public final class SingleInputFormRouterFactory implements a1.b.b {
     SingleInputFormView view = viewProvider.get();
     SingleInputFormInteractor interactor = interactorProvider.get();
     if (component == null) {
-      i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       // throw null raises a NullPointerException, so the router constructor never runs with a
       // missing argument.
       throw null;
     }
     if (view == null) {
-      i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     SingleInputFormRouter router = new SingleInputFormRouter(view, interactor, component);
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

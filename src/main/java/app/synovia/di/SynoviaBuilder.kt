@@ -6,8 +6,8 @@ import f.a.a.a.a.map.MapViewDependencies
 import app.map.overlay.MapPointerListener
 import app.rib.actionable.ActionableRouter
 import app.ride.cancel.RideCancelBuilder
-import app.rider.main.DrawerController
-import app.rider.main.AddressedLocationStream
+import app.rider.main.MainInteractor.DrawerController
+import app.rider.main.MainViewBuilder.AddressedLocationStream
 import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter
 
 /**
@@ -15,7 +15,7 @@ import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter
  */
 internal class SynoviaBuilder(
   dependencies: Component
-) : z0.k.a.a.d<SynoviaRouter, SynoviaBuilder.Component>(dependencies) {
+) : com.uber.rib.core.Builder<SynoviaRouter, SynoviaBuilder.Component>(dependencies) {
 
   /**
    * Provides what the synovia screen needs on top of the map view dependencies. mapPointerListener
@@ -32,6 +32,6 @@ internal class SynoviaBuilder(
   /**
    * One contract covering the request and ride-cancel children.
    */
-  interface Builder : ActionableRouter<SynoviaInteractor>, SynoviaRequestBuilder.Dependencies,
+  interface Builder : ActionableRouter, SynoviaRequestBuilder.Dependencies,
     RideCancelBuilder.RideCancelDependency
 }

@@ -18,20 +18,20 @@ import app.core.ActivityResultHelper;
 import app.synovia.request.di.SynoviaRequestInteractor;
 import app.di.BoolCombiner;
 import app.lifecycle.LifecycleEventSource;
-import app.rider.main.AddressedLocationStream;
+import app.rider.main.MainViewBuilder.AddressedLocationStream;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
 import app.permission.request.PermissionRequester;
 import app.rib.AlertManager;
-import app.rib.Interactor;
+import com.uber.rib.core.Interactor;
 import app.rib.detach.ViewDetacher;
-import app.rib.lifecycle.LifecycleEvent;
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
 import app.ride.cancel.RideInteractor;
 import app.rider.api.AppComponent;
 import app.rider.api.ThrowableCallback;
-import app.rider.main.DrawerController;
-import app.rider.screenstack.v2.ScreenStackNavigator;
+import app.rider.main.MainInteractor.DrawerController;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
@@ -112,7 +112,7 @@ public final class SynoviaComponentImpl implements SynoviaBuilder.Component {
      * Throws ClassCastException for any Interactor that is not a SynoviaInteractor.
      */
     @Override
-    public void injectMembers(Interactor interactor) {
+    public void inject(Interactor interactor) {
         injectSynoviaInteractor((SynoviaInteractor) interactor);
     }
 
@@ -237,7 +237,7 @@ public final class SynoviaComponentImpl implements SynoviaBuilder.Component {
     }
 
     @Override
-    public Observable<LifecycleEvent> getEventStream() {
+    public Observable<ActivityCallbackEvent> getEventStream() {
         return Preconditions.checkNotNull(
                 parentComponent.getEventStream(),
                 "Cannot return null from a non-@Nullable component method");

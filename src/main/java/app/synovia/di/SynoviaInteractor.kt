@@ -7,12 +7,11 @@ import app.rib.interactor.RibInteractor
 import app.ride.cancel.RideInteractor
 import app.ride.model.ErrorCode
 import app.ride.model.RiderCancelReason
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.WebLinkFactory
-import app.rider.screenstack.v2.ScreenStackNavigator
-import app.rx.subscribeBy
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
 import app.util.isCanceled
 import app.util.observeOnMain
 import app.util.showAndSubscribe
@@ -41,7 +40,7 @@ import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter
 /**
  * 콜대리
  */
-internal class SynoviaInteractor : RibInteractor<z0.k.a.a.f_2, SynoviaRouter>() {
+internal class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, SynoviaRouter>() {
 
   lateinit var listener: Listener
 
@@ -58,8 +57,8 @@ internal class SynoviaInteractor : RibInteractor<z0.k.a.a.f_2, SynoviaRouter>() 
   lateinit var urls: WebLinkFactory
 
 
-  override fun Z2(savedInstanceState: z0.k.a.a.e?) {
-    super.Z2(savedInstanceState)
+  override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
+    super.didBecomeActive(savedInstanceState)
     val currentRide = prefs.currentRide.get()
     // A stored ride wins over a stored request. The request is read only when there is no current
     // ride.
@@ -84,7 +83,7 @@ internal class SynoviaInteractor : RibInteractor<z0.k.a.a.f_2, SynoviaRouter>() 
   }
 
   fun routeTo(d: SynoviaState) {
-    val router = c3()
+    val router = this.router
 
     // Both children are detached first, so at most one of request or ride is ever attached.
     router.detachRequest()
@@ -213,7 +212,7 @@ internal class SynoviaInteractor : RibInteractor<z0.k.a.a.f_2, SynoviaRouter>() 
       request.coupon?.id,
       request.paymentMethodId,
       request.paymentProfileId,
-      userRequestTags = z0.c.a.t.j.n1(request.userRequestTags),
+      userRequestTags = request.userRequestTags.toList(),
       isSynovia = true,
       vehicleId = request.vehicleId
     )

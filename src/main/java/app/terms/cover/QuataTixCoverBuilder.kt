@@ -8,15 +8,15 @@ import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverRouter
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class QuataTixCoverBuilder(c1: CoverComponent) : o<QuataTixCoverInteractor, QuataTixCoverRouter>(c1) {
+class QuataTixCoverBuilder(c1: CoverComponent) : ViewBuilder<View, QuataTixCoverRouter, QuataTixCoverBuilder.CoverComponent>(c1) {
 
     /**
      * Not attached to container here; container only supplies layout params. The cast throws if
      * the layout root is another view type.
      */
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.updated_terms_cover_view, container, false) as QuataTixCoverView
     }
 
@@ -32,5 +32,5 @@ class QuataTixCoverBuilder(c1: CoverComponent) : o<QuataTixCoverInteractor, Quat
         fun getListener(): QuataTixCoverInteractor.CoverInteractorListener
     }
 
-    interface CoverDependencies : ActionableRouter<QuataTixCoverInteractor>
+    interface CoverDependencies : ActionableRouter
 }

@@ -2,7 +2,7 @@ package app.terms.cover
 
 import app.rib.interactor.RibInteractor
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class QuataTixCoverInteractor : RibInteractor<QuataTixCoverPresenting, QuataTixCoverRouter>(), CoverListener {
     /**
@@ -24,7 +24,7 @@ class QuataTixCoverInteractor : RibInteractor<QuataTixCoverPresenting, QuataTixC
 
     class Presentation
 
-    override fun Z2(state: e?) {
-        super.Z2(state)
+    override fun didBecomeActive(state: Bundle?) {
+        super.didBecomeActive(state)
     }
 }

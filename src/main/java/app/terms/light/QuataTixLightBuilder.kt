@@ -9,15 +9,15 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
 import kr.co.talvatix.tada.rider.root.main.updated_terms.light.QuataTixLightRouter
 import kr.co.talvatix.tada.rider.root.main.updated_terms.light.QuataTixLightView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class QuataTixLightBuilder(c1: LightComponent)
-    : o<QuataTixLightInteractor, QuataTixLightRouter>(c1) {
+    : ViewBuilder<View, QuataTixLightRouter, QuataTixLightBuilder.LightComponent>(c1) {
 
     /**
      * Inflated unattached; the cast throws if the layout root is another view type.
      */
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.updated_terms_light_view, container, false) as QuataTixLightView
     }
 
@@ -34,5 +34,5 @@ class QuataTixLightBuilder(c1: LightComponent)
         fun getListener(): QuataTixLightInteractor.LightInteractorListener
     }
 
-    interface LightDependencies : ActionableRouter<QuataTixLightInteractor>
+    interface LightDependencies : ActionableRouter
 }

@@ -1,19 +1,21 @@
 package app.terms.light;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.updated_terms.light.QuataTixLightRouter;
 import kr.co.talvatix.tada.rider.root.main.updated_terms.light.QuataTixLightView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the light terms router from the component, view and interactor providers.
  */
-public final class QuataTixLightRouterProvider implements a1.b.b {
-    public final c1.a.a<QuataTixLightBuilder.LightDependencies> componentProvider;
-    public final c1.a.a<QuataTixLightView> viewProvider;
-    public final c1.a.a<QuataTixLightInteractor> interactorProvider;
+public final class QuataTixLightRouterProvider implements Factory {
+    public final Provider<QuataTixLightBuilder.LightDependencies> componentProvider;
+    public final Provider<QuataTixLightView> viewProvider;
+    public final Provider<QuataTixLightInteractor> interactorProvider;
 
     @Override
     public Object get() {
@@ -25,23 +27,23 @@ public final class QuataTixLightRouterProvider implements a1.b.b {
         // The first null, in the order component, view, interactor, is named to i.i, then a
         // NullPointerException ends the call without building a router.
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else {
             // Arguments go as view, interactor, component.
             QuataTixLightRouter router = new QuataTixLightRouter(view, interactor, component);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         }
     }
 
-    public QuataTixLightRouterProvider(c1.a.a<QuataTixLightBuilder.LightDependencies> componentProvider, c1.a.a<QuataTixLightView> viewProvider, c1.a.a<QuataTixLightInteractor> interactorProvider) {
+    public QuataTixLightRouterProvider(Provider<QuataTixLightBuilder.LightDependencies> componentProvider, Provider<QuataTixLightView> viewProvider, Provider<QuataTixLightInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;

@@ -24,6 +24,7 @@ import app.view.corner.ShadowSupport
 import app.view.corner.StateMarker
 import app.view.corner.TextViewDelegate
 import app.view.corner.ViewSupport
+import androidx.core.content.res.getResourceIdOrThrow
 
 /**
  * The corner & shadow support EditText with clear button. Example:
@@ -199,7 +200,7 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
             Array(filters.size + 1) { i -> if (i < filters.size) filters[i] else it }
         }
         if (hasValue(ResourceIds.SupportEditText_lengthViewId)) {
-          val lengthView = v0.a.b.b.e.b0(this, ResourceIds.SupportEditText_lengthViewId)
+          val lengthView = this.getResourceIdOrThrow(ResourceIds.SupportEditText_lengthViewId)
           lengthCounter = LengthCounter(lengthView, maxLength)
         }
       }
@@ -311,22 +312,22 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
 
   override fun getCornerType(): CornerType = super<ViewSupport>.getCornerType()
 
-  override fun getOnFocusChangeListenerSupportDelegate(): FocusChangeSupport = getViewSupportDelegate()
+  override val onFocusChangeListenerSupportDelegate: FocusChangeSupport get() = getViewSupportDelegate()
 
-  override fun getOnPressedChangeListenerSupportDelegate(): StateMarker = getViewSupportDelegate()
+  override val onPressedChangeListenerSupportDelegate: StateMarker get() = getViewSupportDelegate()
 
   override fun getPreventBehindTouch(): Boolean = super<ViewSupport>.getPreventBehindTouch()
 
   override fun getPreventTouch(): Boolean = super<ViewSupport>.getPreventTouch()
 
-  override fun getTextViewSupportDelegate(): ShadowSupport = textViewSupportDelegate
+  override val textViewSupportDelegate: ShadowSupport get() = textViewSupportDelegate
 
-  override fun getViewDesignSupportDelegate(): CornerDelegate = getViewSupportDelegate()
+  override val viewDesignSupportDelegate: CornerDelegate get() = getViewSupportDelegate()
 
   /**
    * Every delegate getter in this class ends up returning textViewSupportDelegate.
    */
-  override fun getViewSupportDelegate(): CornerSupport = getTextViewSupportDelegate()
+  override val viewSupportDelegate: CornerSupport get() = getTextViewSupportDelegate()
 
   override fun removeOnFocusChangeListener(listener: OnFocusChangeListener) {
     super<ViewSupport>.removeOnFocusChangeListener(listener)

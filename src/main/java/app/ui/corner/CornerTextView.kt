@@ -12,7 +12,7 @@ import app.view.corner.ShadowSupport
 import app.view.corner.StateMarker
 import app.view.corner.TextViewDelegate
 import app.view.corner.ViewSupport
-import w0.b.q.r
+import androidx.appcompat.widget.AppCompatRadioButton
 
 /**
  * Routes everything through one TextViewDelegate. viewSupportDelegate resolves through
@@ -21,7 +21,7 @@ import w0.b.q.r
 internal open class CornerTextView constructor(
     context: Context,
     attrs: AttributeSet?
-) : r(context, attrs), ViewSupport {
+) : AppCompatRadioButton(context, attrs), ViewSupport {
     private val cornerHelper = TextViewDelegate()
 
     init {

@@ -12,10 +12,10 @@ import app.view.corner.ShadowSupport
 import app.view.corner.StateMarker
 import app.view.corner.TextViewDelegate
 import app.view.corner.ViewSupport
-import w0.b.q.z
+import androidx.appcompat.widget.AppCompatTextView
 
 // Corner design properties and touch flags use ViewSupport's default implementations.
-class CornerTextView2(context: Context, attrs: AttributeSet?) : z(context, attrs), ViewSupport {
+class CornerTextView2(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs), ViewSupport {
     /**
      * Runs after the base constructor returns. Callbacks the base constructor makes see this field
      * still null.

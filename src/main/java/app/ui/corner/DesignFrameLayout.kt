@@ -100,11 +100,11 @@ open class DesignFrameLayout : FrameLayout, DesignViewSupport {
     return getViewDesignSupportDelegate().getCornerType()
   }
 
-  override fun getOnFocusChangeListenerSupportDelegate(): FocusChangeSupport {
+  override val onFocusChangeListenerSupportDelegate: FocusChangeSupport get() {
     return getViewSupportDelegate()
   }
 
-  override fun getOnPressedChangeListenerSupportDelegate(): StateMarker {
+  override val onPressedChangeListenerSupportDelegate: StateMarker get() {
     return getViewSupportDelegate()
   }
 
@@ -116,14 +116,14 @@ open class DesignFrameLayout : FrameLayout, DesignViewSupport {
     return getPreventTouchDelegate().getPreventTouch()
   }
 
-  override fun getViewDesignSupportDelegate(): CornerDelegate {
+  override val viewDesignSupportDelegate: CornerDelegate get() {
     return getViewSupportDelegate()
   }
 
   /**
    * All delegate getters here resolve to this same supportDelegate.
    */
-  override fun getViewSupportDelegate(): CornerSupport {
+  override val viewSupportDelegate: CornerSupport get() {
     return supportDelegate
   }
 

@@ -13,13 +13,13 @@ import app.view.corner.CornerViewSupport
 import app.view.corner.CornerViewSupport2
 import app.view.corner.FocusChangeSupport
 import app.view.corner.StateMarker
-import w0.b.q.l
+import androidx.appcompat.widget.AppCompatImageButton
 
 /**
  * All shape, border and touch settings live in shapeHelper. This view only forwards to it and
  * decides where in its own callbacks the helper runs.
  */
-open class ShapeAppCompatButton(context: Context, attrs: AttributeSet?) : l(context, attrs),CornerViewSupport{
+open class ShapeAppCompatButton(context: Context, attrs: AttributeSet?) : AppCompatImageButton(context, attrs),CornerViewSupport{
     val shapeHelper = CornerViewSupport2()
     /**
      * This runs after the superclass constructor returns. Any callback the superclass fires while

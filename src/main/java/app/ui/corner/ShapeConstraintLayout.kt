@@ -160,19 +160,19 @@ class ShapeConstraintLayout : ConstraintLayout, CornerViewSupport {
         viewDesignSupportDelegate.cornerRadiusBottomRight = radius
     }
 
-    override fun getPreventBehindTouchDelegate(): CornerSupport {
+    override val preventBehindTouchDelegate: CornerSupport get() {
         return viewSupportDelegate
     }
 
-    override fun getPreventTouchDelegate(): CornerSupport {
+    override val preventTouchDelegate: CornerSupport get() {
         return viewSupportDelegate
     }
 
-    override fun getViewDesignSupportDelegate(): CornerDelegate {
+    override val viewDesignSupportDelegate: CornerDelegate get() {
         return viewSupportDelegate
     }
 
-    override fun getOnFocusChangeListenerSupportDelegate(): FocusChangeSupport {
+    override val onFocusChangeListenerSupportDelegate: FocusChangeSupport get() {
         return viewSupportDelegate
     }
 
@@ -180,7 +180,7 @@ class ShapeConstraintLayout : ConstraintLayout, CornerViewSupport {
         return viewSupportDelegate
     }
 
-    override fun getViewSupportDelegate(): CornerSupport {
+    override val viewSupportDelegate: CornerSupport get() {
         return shapeDelegate
     }
 

@@ -14,12 +14,13 @@ import app.view.corner.ShadowSupport
 import app.view.corner.StateMarker
 import app.view.corner.TextViewDelegate
 import app.view.corner.ViewSupport
+import androidx.appcompat.widget.AppCompatCheckBox
 
 /**
  * Every delegate getter below resolves to the single shapeDelegate, either directly or through
  * textViewSupportDelegate and viewSupportDelegate.
  */
-class ShapeTextView : w0.b.q.g, ViewSupport {
+class ShapeTextView : AppCompatCheckBox, ViewSupport {
 
     /**
      * This initializer runs only after the super constructor returns, so overrides that super
@@ -154,7 +155,7 @@ class ShapeTextView : w0.b.q.g, ViewSupport {
         ViewSupport.DesignDelegates.setCornerRadiusBottomRight(this, radius)
     }
 
-    override fun getTextViewSupportDelegate(): ShadowSupport {
+    override val textViewSupportDelegate: ShadowSupport get() {
         return shapeDelegate
     }
 
@@ -162,23 +163,23 @@ class ShapeTextView : w0.b.q.g, ViewSupport {
      * textViewSupportDelegate is shapeDelegate, so the remaining getters that use
      * viewSupportDelegate reach the same instance.
      */
-    override fun getViewSupportDelegate(): CornerSupport {
+    override val viewSupportDelegate: CornerSupport get() {
         return textViewSupportDelegate
     }
 
-    override fun getPreventBehindTouchDelegate(): CornerSupport {
+    override val preventBehindTouchDelegate: CornerSupport get() {
         return viewSupportDelegate
     }
 
-    override fun getPreventTouchDelegate(): CornerSupport {
+    override val preventTouchDelegate: CornerSupport get() {
         return viewSupportDelegate
     }
 
-    override fun getViewDesignSupportDelegate(): CornerDelegate {
+    override val viewDesignSupportDelegate: CornerDelegate get() {
         return viewSupportDelegate
     }
 
-    override fun getOnFocusChangeListenerSupportDelegate(): FocusChangeSupport {
+    override val onFocusChangeListenerSupportDelegate: FocusChangeSupport get() {
         return viewSupportDelegate
     }
 

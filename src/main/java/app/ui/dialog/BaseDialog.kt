@@ -10,7 +10,7 @@ import app.lifecycle.EventMapper
 import app.lifecycle.LifecycleEvent
 import app.lifecycle.LifecycleEventSource
 import app.lifecycle.LifecycleScopeProviderImpl
-import app.rx.actions.observeOnMain
+import app.util.observeOnMain
 import app.rx.actions.subscribeWithoutOnError
 import autodispose2.AutoDispose
 import com.google.firebase.crashlytics.FirebaseCrashlytics

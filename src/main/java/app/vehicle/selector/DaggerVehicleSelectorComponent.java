@@ -14,10 +14,10 @@ import app.map.overlay.MapLifecycleBinder;
 import app.menu.vehiclecreator.VehicleCreatorInteractor;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
@@ -29,6 +29,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selector.VehicleSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selector.VehicleSelectorView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Component for the vehicle selector. Most getters forward to the parent component unchanged.
@@ -80,117 +82,117 @@ public final class DaggerVehicleSelectorComponent implements VehicleSelectorView
     @Override
     public final Activity getActivity() {
         Activity activity = parentComponent.getActivity();
-        z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
     @Override
     public final Context getContext() {
         Context context = parentComponent.getContext();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
-    public final io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-        z0.c.a.t.j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public final Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public final PermissionRequester getNavigator() {
         PermissionRequester navigator = parentComponent.getNavigator();
-        z0.c.a.t.j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public final ActivityResultHelper getSettings() {
         ActivityResultHelper settings = parentComponent.getSettings();
-        z0.c.a.t.j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
     public final ScreenStackContract getStateHolder() {
         ScreenStackContract stateHolder = parentComponent.getStateHolder();
-        z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
     public final ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
-        z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
     public final  ActivityRef getSessionManager() {
         ActivityRef sessionManager = parentComponent.getSessionManager();
-        z0.c.a.t.j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
     @Override
     public final KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider notificationRouter = parentComponent.getNotificationRouter();
-        z0.c.a.t.j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public final LifecycleEventSource getImageLoader() {
         LifecycleEventSource imageLoader = parentComponent.getImageLoader();
-        z0.c.a.t.j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
     public final Callback getPreferences() {
         Callback preferences = parentComponent.getPreferences();
-        z0.c.a.t.j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
     @Override
     public final SettingsResolver getTrackingRegistry() {
         SettingsResolver trackingRegistry = parentComponent.getTrackingRegistry();
-        z0.c.a.t.j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
     public final AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory placeRepository = parentComponent.getPlaceRepository();
-        z0.c.a.t.j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
     public final MapLifecycleBinder getRouteSource() {
         MapLifecycleBinder routeSource = parentComponent.getRouteSource();
-        z0.c.a.t.j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
         return routeSource;
     }
 
     @Override
     public final ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator markerStyle = parentComponent.getMarkerStyle();
-        z0.c.a.t.j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public final LoadingController getCameraController() {
         LoadingController cameraController = parentComponent.getCameraController();
-        z0.c.a.t.j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
 
     @Override
-    public final ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler locationPolicy = parentComponent.getLocationPolicy();
-        z0.c.a.t.j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+    public final ThrowableCallback getLocationPolicy() {
+        ThrowableCallback locationPolicy = parentComponent.getLocationPolicy();
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
 
@@ -218,25 +220,25 @@ public final class DaggerVehicleSelectorComponent implements VehicleSelectorView
      * from the parent component.
      */
     @Override
-    public final void injectMembers(z0.k.a.a.g input) {
+    public final void injectMembers(com.uber.rib.core.Interactor input) {
         VehicleSelectorInteractor instance = (VehicleSelectorInteractor) input;
         instance.parent = parent;
         LoadingController loadingController = parentComponent.getCameraController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         instance.loadingController = loadingController;
         // The listener comes from getListener9 on the parent component, not from getListener.
         VehicleSelectorInteractor.Listener listener = parentComponent.getListener9();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         instance.listener = listener;
-        RiderState prefs = appComponent.getRiderState();
-        z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+        PreferencesStore prefs = appComponent.getRiderState();
+        Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
         instance.prefs = prefs;
-        RiderRepository apiController = appComponent.getRiderRepository();
-        z0.c.a.t.j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        RideContext apiController = appComponent.getRiderRepository();
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         instance.apiController = apiController;
         // apiOnError is the same binding that getLocationPolicy exposes to children.
-        ApiErrorHandler apiOnError = parentComponent.getLocationPolicy();
-        z0.c.a.t.j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback apiOnError = parentComponent.getLocationPolicy();
+        Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
         instance.apiOnError = apiOnError;
         // This is the same initParams object that injectRouterDependency gives the presenter.
         instance.initParams = interactor;

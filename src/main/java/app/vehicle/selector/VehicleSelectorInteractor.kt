@@ -1,8 +1,8 @@
 package app.vehicle.selector
 
-import app.rider.api.RiderState
-import app.rider.api.ApiErrorHandler
-import app.rider.api.RiderRepository
+import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.RideContext as RiderRepository
 import com.uber.rib.core.Bundle
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kr.co.talvatix.libs.kotlin.Optional

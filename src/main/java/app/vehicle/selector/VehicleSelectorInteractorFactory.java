@@ -5,6 +5,7 @@ import app.menu.vehiclecreator.VehicleCreatorInteractor;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the vehicle selector interactor as a VehicleCreatorInteractor.VehicleCreatedListener.
@@ -23,7 +24,7 @@ public final class VehicleSelectorInteractorFactory implements Factory<VehicleCr
         // The listener is an inner-class instance tied to this interactor. Each get() creates
         // another one, so the component memoizes this factory to keep a single listener.
         VehicleCreatorInteractor.VehicleCreatedListener listener = interactor.new VehicleSelectedListener();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
         return listener;
     }
 

@@ -6,6 +6,7 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selector.VehicleSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selector.VehicleSelectorView;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a VehicleSelectorRouter from a component, a view and an interactor. A new router is
@@ -36,7 +37,7 @@ public final class VehicleSelectorRouterFactory implements Factory<VehicleSelect
         VehicleSelectorInteractor interactor = interactorProvider.get();
         // The router gets the component so its children can resolve the parent-forwarded bindings.
         VehicleSelectorRouter router = new VehicleSelectorRouter(view, interactor, component);
-        z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
         return router;
     }
 

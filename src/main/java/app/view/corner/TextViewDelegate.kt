@@ -9,7 +9,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.StyleRes
 import app.core.R
-import v0.a.b.b.e
+import androidx.core.content.res.getResourceIdOrThrow
+import androidx.core.widget.TextViewCompat
 
 /**
  * Corner, border and touch properties pass through to viewSupportImpl, while shadow properties
@@ -192,7 +193,7 @@ class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerV
         if (styledAttributes.hasValue(R.styleable.TextViewSupport_android_textAppearance))
             applyTextAppearance(
                 textView.context,
-                e.b0(styledAttributes, R.styleable.TextViewSupport_android_textAppearance)
+                styledAttributes.getResourceIdOrThrow(R.styleable.TextViewSupport_android_textAppearance)
             )
 
         // shadowRadius alone gates the shadow, so shadowDx, shadowDy or shadowColor without it are
@@ -212,7 +213,7 @@ class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerV
 
         // Runs after the textAppearance and shadow steps.
         if (styledAttributes.hasValue(R.styleable.TextViewSupport_textAppearanceOverlay))
-            e.b1(textView, e.b0(styledAttributes, R.styleable.TextViewSupport_textAppearanceOverlay))
+            TextViewCompat.setTextAppearance(textView, styledAttributes.getResourceIdOrThrow(R.styleable.TextViewSupport_textAppearanceOverlay))
 
         // Must stay after every read, since the TypedArray cannot be used once recycled.
         styledAttributes.recycle()

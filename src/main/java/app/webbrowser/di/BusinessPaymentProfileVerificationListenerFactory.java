@@ -1,13 +1,18 @@
 package app.webbrowser.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates the handler as an inner instance of the interactor, so the handler is bound to that
  * interactor.
  */
-public final class BusinessPaymentProfileVerificationListenerFactory implements a1.b.b {
-  public final c1.a.a<WebBrowserInteractor> interactorProvider;
+public final class BusinessPaymentProfileVerificationListenerFactory implements Factory {
+  public final Provider<WebBrowserInteractor> interactorProvider;
 
-  public BusinessPaymentProfileVerificationListenerFactory(c1.a.a<WebBrowserInteractor> interactorProvider) {
+  public BusinessPaymentProfileVerificationListenerFactory(Provider<WebBrowserInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -17,12 +22,12 @@ public final class BusinessPaymentProfileVerificationListenerFactory implements 
     // The interactor must be non-null before the qualified inner-class creation below. throw null
     // raises a NullPointerException.
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     WebBrowserInteractor.BusinessPaymentProfileVerificationHandler handler =
         interactor.new BusinessPaymentProfileVerificationHandler();
-    z0.c.a.t.j.J(handler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
     return handler;
   }
 }

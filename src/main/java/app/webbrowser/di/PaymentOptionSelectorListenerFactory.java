@@ -1,13 +1,18 @@
 package app.webbrowser.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates the handler as an inner instance of the interactor, tying the handler to that
  * interactor.
  */
-public final class PaymentOptionSelectorListenerFactory implements a1.b.b {
-  public final c1.a.a<WebBrowserInteractor> interactorProvider;
+public final class PaymentOptionSelectorListenerFactory implements Factory {
+  public final Provider<WebBrowserInteractor> interactorProvider;
 
-  public PaymentOptionSelectorListenerFactory(c1.a.a<WebBrowserInteractor> interactorProvider) {
+  public PaymentOptionSelectorListenerFactory(Provider<WebBrowserInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -17,11 +22,11 @@ public final class PaymentOptionSelectorListenerFactory implements a1.b.b {
     // Stops with a NullPointerException when the interactor is missing, before the handler is
     // created.
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     WebBrowserInteractor.PaymentOptionSelectorHandler handler = interactor.new PaymentOptionSelectorHandler();
-    z0.c.a.t.j.J(handler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
     return handler;
   }
 }

@@ -18,10 +18,10 @@ import app.payment.option.selector.PaymentOptionSelectorListener;
 import app.payment.verify.business.BusinessPaymentProfileVerificationListener;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
@@ -29,6 +29,13 @@ import app.webbrowser.di.welnelia.WelneLiaListener;
 
 import kr.co.talvatix.tada.rider.root.web.WebBrowserRouter;
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
+import com.squareup.moshi.Moshi;
 
 /**
  * Holds the web browser screen's presenter, view, interactor and params. Most accessors forward
@@ -44,23 +51,23 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
 
   public final WebBrowserBuilder.Params params;
 
-  public c1.a.a<WebBrowserBuilder.Component> componentProvider;
+  public Provider<WebBrowserBuilder.Component> componentProvider;
 
-  public c1.a.a<WebBrowserView> viewProvider;
+  public Provider<WebBrowserView> viewProvider;
 
-  public c1.a.a<WebBrowserInteractor> interactorProvider;
+  public Provider<WebBrowserInteractor> interactorProvider;
 
-  public c1.a.a<WebBrowserRouter> routerProvider;
+  public Provider<WebBrowserRouter> routerProvider;
 
-  public c1.a.a<CouponManagementListener> couponManagementListenerProvider;
+  public Provider<CouponManagementListener> couponManagementListenerProvider;
 
-  public c1.a.a<WelneLiaListener> welneLiaListenerProvider;
+  public Provider<WelneLiaListener> welneLiaListenerProvider;
 
-  public c1.a.a<PaymentOptionSelectorListener> paymentOptionSelectorListenerProvider;
+  public Provider<PaymentOptionSelectorListener> paymentOptionSelectorListenerProvider;
 
-  public c1.a.a<CountryCodeSelectorListener> countryCodeSelectorListenerProvider;
+  public Provider<CountryCodeSelectorListener> countryCodeSelectorListenerProvider;
 
-  public c1.a.a<BusinessPaymentProfileVerificationListener> businessPaymentProfileVerificationListenerProvider;
+  public Provider<BusinessPaymentProfileVerificationListener> businessPaymentProfileVerificationListenerProvider;
 
   public WebBrowserComponentImpl(AppComponent appComponent, WebBrowserBuilder.ParentComponent parentComponent,
       WebBrowserInteractor interactor, WebBrowserPresenter presenter, WebBrowserView view,
@@ -71,45 +78,45 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
     this.params = params;
     // The component, view and interactor providers must be assigned before any factory below is
     // built, because each factory takes them as constructor arguments.
-    componentProvider = a1.b.c.a(this);
-    viewProvider = a1.b.c.a(view);
-    a1.b.b interactorFactory = (a1.b.b) (interactorProvider = a1.b.c.a(interactor));
-    c1.a.a<WebBrowserBuilder.Component> components = componentProvider;
-    c1.a.a<WebBrowserView> views = viewProvider;
-    routerProvider = a1.b.a.b(new WebBrowserRouterFactory(components, views, interactorFactory));
+    componentProvider = InstanceFactory.create(this);
+    viewProvider = InstanceFactory.create(view);
+    Factory interactorFactory = (Factory) (interactorProvider = InstanceFactory.create(interactor));
+    Provider<WebBrowserBuilder.Component> components = componentProvider;
+    Provider<WebBrowserView> views = viewProvider;
+    routerProvider = DoubleCheck.provider(new WebBrowserRouterFactory(components, views, interactorFactory));
     // All five listener factories share this one interactor provider. Every handler they create is
     // an inner-class instance of that interactor, so child screens report back to this screen's
     // interactor.
-    c1.a.a<WebBrowserInteractor> couponManagementSource = interactorProvider;
-    couponManagementListenerProvider = a1.b.a.b(new CouponManagementListenerFactory(couponManagementSource));
-    c1.a.a<WebBrowserInteractor> welneLiaSource = interactorProvider;
-    welneLiaListenerProvider = a1.b.a.b(new WelneLiaListenerFactory(welneLiaSource));
-    c1.a.a<WebBrowserInteractor> paymentOptionSelectorSource = interactorProvider;
-    paymentOptionSelectorListenerProvider = a1.b.a.b(new PaymentOptionSelectorListenerFactory(paymentOptionSelectorSource));
-    c1.a.a<WebBrowserInteractor> countryCodeSelectorSource = interactorProvider;
-    countryCodeSelectorListenerProvider = a1.b.a.b(new CountryCodeSelectorListenerFactory(countryCodeSelectorSource));
-    c1.a.a<WebBrowserInteractor> verificationSource = interactorProvider;
-    businessPaymentProfileVerificationListenerProvider = a1.b.a.b(new BusinessPaymentProfileVerificationListenerFactory(verificationSource));
+    Provider<WebBrowserInteractor> couponManagementSource = interactorProvider;
+    couponManagementListenerProvider = DoubleCheck.provider(new CouponManagementListenerFactory(couponManagementSource));
+    Provider<WebBrowserInteractor> welneLiaSource = interactorProvider;
+    welneLiaListenerProvider = DoubleCheck.provider(new WelneLiaListenerFactory(welneLiaSource));
+    Provider<WebBrowserInteractor> paymentOptionSelectorSource = interactorProvider;
+    paymentOptionSelectorListenerProvider = DoubleCheck.provider(new PaymentOptionSelectorListenerFactory(paymentOptionSelectorSource));
+    Provider<WebBrowserInteractor> countryCodeSelectorSource = interactorProvider;
+    countryCodeSelectorListenerProvider = DoubleCheck.provider(new CountryCodeSelectorListenerFactory(countryCodeSelectorSource));
+    Provider<WebBrowserInteractor> verificationSource = interactorProvider;
+    businessPaymentProfileVerificationListenerProvider = DoubleCheck.provider(new BusinessPaymentProfileVerificationListenerFactory(verificationSource));
   }
 
   @Override
   public MapLifecycleBinder mapLifecycleBinder() {
     MapLifecycleBinder mapLifecycleBinder = parentComponent.mapLifecycleBinder();
-    z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
   @Override
   public ScreenStackInteractor.Navigator screenStackNavigator() {
     ScreenStackInteractor.Navigator screenStackNavigator = parentComponent.screenStackNavigator();
-    z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
 
   @Override
   public AlertDialogFactory alertDialogFactory() {
     AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
-    z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
 
@@ -125,7 +132,7 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
   @Override
   public Callback callback() {
     Callback callback = parentComponent.callback();
-    z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
@@ -135,48 +142,48 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
    * ClassCastException.
    */
   @Override
-  public void J(z0.k.a.a.g interactor) {
+  public void inject(com.uber.rib.core.Interactor interactor) {
     WebBrowserInteractor browserInteractor = (WebBrowserInteractor) interactor;
     browserInteractor.presenter = presenter;
     LoadingController loadingController = parentComponent.loadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     browserInteractor.loadingController = loadingController;
     // Only checked for null; the value is not injected.
-    z0.c.a.t.j.J(parentComponent.activity(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(parentComponent.activity(), "Cannot return null from a non-@Nullable component method");
     AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
-    z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     browserInteractor.alertDialogFactory = alertDialogFactory;
     // The repository, serializer and preferences store come from the app component. The other
     // stored values come from the parent.
-    RiderRepository riderRepository = appComponent.riderRepository();
-    z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    RideContext riderRepository = appComponent.riderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     browserInteractor.riderRepository = riderRepository;
-    ApiErrorHandler apiErrorHandler = parentComponent.apiErrorHandler();
-    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     browserInteractor.apiErrorHandler = apiErrorHandler;
     Context context = parentComponent.context();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     browserInteractor.context = context;
     // params is stored without a check, and the same params object also goes to the presenter
     // through injectBrowserPresenter.
     browserInteractor.params = params;
     WebBrowserInteractor.Listener listener = parentComponent.webBrowserListener();
-    z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     browserInteractor.listener = listener;
-    z0.j.a.y jsonSerializer = appComponent.jsonSerializer();
-    z0.c.a.t.j.J(jsonSerializer, "Cannot return null from a non-@Nullable component method");
+    Moshi jsonSerializer = appComponent.jsonSerializer();
+    Preconditions.checkNotNull(jsonSerializer, "Cannot return null from a non-@Nullable component method");
     browserInteractor.jsonSerializer = jsonSerializer;
     PreferencesStore preferencesStore = appComponent.preferencesStore();
-    z0.c.a.t.j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
     browserInteractor.preferencesStore = preferencesStore;
     // Only checked for null; the value is not injected.
-    z0.c.a.t.j.J(parentComponent.screenStackContract(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(parentComponent.screenStackContract(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Activity activity() {
     Activity activity = parentComponent.activity();
-    z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
@@ -186,9 +193,9 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
   }
 
   @Override
-  public ApiErrorHandler apiErrorHandler() {
-    ApiErrorHandler apiErrorHandler = parentComponent.apiErrorHandler();
-    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback apiErrorHandler() {
+    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
@@ -200,19 +207,19 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
   public void injectView(View view) {
     WebBrowserView browserView = (WebBrowserView) view;
     KeyboardHeightProvider keyboardHeightProvider = parentComponent.keyboardHeightProvider();
-    z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     browserView.keyboardHeightProvider = keyboardHeightProvider;
     PermissionRequester permissionRequester = parentComponent.permissionRequester();
-    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     browserView.permissionRequester = permissionRequester;
     ActivityResultHelper activityResultHelper = parentComponent.activityResultHelper();
-    z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     browserView.activityResultHelper = activityResultHelper;
     AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
-    z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     browserView.alertDialogFactory = alertDialogFactory;
-    RiderRepository riderRepository = appComponent.riderRepository();
-    z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    RideContext riderRepository = appComponent.riderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     browserView.riderRepository = riderRepository;
   }
 
@@ -226,7 +233,7 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
   @Override
   public SettingsResolver settingsResolver() {
     SettingsResolver settingsResolver = parentComponent.settingsResolver();
-    z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
@@ -238,42 +245,42 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
   @Override
   public LoadingController loadingController() {
     LoadingController loadingController = parentComponent.loadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
   public Context context() {
     Context context = parentComponent.context();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = parentComponent.viewDetacher();
-    z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> lifecycleEvents() {
-    io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> lifecycleEvents = parentComponent.lifecycleEvents();
-    z0.c.a.t.j.J(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parentComponent.lifecycleEvents();
+    Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
     return lifecycleEvents;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = parentComponent.screenStackContract();
-    z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
   @Override
   public ActivityRef activityRef() {
     ActivityRef activityRef = parentComponent.activityRef();
-    z0.c.a.t.j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
     return activityRef;
   }
 
@@ -285,21 +292,21 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
   @Override
   public PermissionRequester permissionRequester() {
     PermissionRequester permissionRequester = parentComponent.permissionRequester();
-    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
   public ActivityResultHelper activityResultHelper() {
     ActivityResultHelper activityResultHelper = parentComponent.activityResultHelper();
-    z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
   public KeyboardHeightProvider keyboardHeightProvider() {
     KeyboardHeightProvider keyboardHeightProvider = parentComponent.keyboardHeightProvider();
-    z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
@@ -311,7 +318,7 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
   @Override
   public LifecycleEventSource lifecycleEventSource() {
     LifecycleEventSource lifecycleEventSource = parentComponent.lifecycleEventSource();
-    z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 }

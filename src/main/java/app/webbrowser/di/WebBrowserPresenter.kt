@@ -9,10 +9,10 @@ import app.loading.LoadingInfo
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import app.payment.option.selector.PaymentOptionSelectorInteractor
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
-import app.rib.core.Bundle
+import com.uber.rib.core.Bundle
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.TripExtractor
 import app.welnelia.WelneLiaInteractor
@@ -20,7 +20,7 @@ import app.util.hasOnlyPersonalProfile
 import app.util.getCardSummaryText
 import app.util.observeOnMainMaybe
 import app.util.observeOnMainSingleUi
-import app.util.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.subscribeOnIoSingle
 import app.util.tadaAssert
 import app.util.toStringValue
@@ -168,8 +168,8 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
         }
     }
 
-    override fun onDidBecomeActive(event: Bundle) {
-        super.onDidBecomeActive(event)
+    override fun didBecomeActive(event: Bundle?) {
+        super.didBecomeActive(event)
         // Each request kind yields exactly one page request. A redirect waits for the server to
         // resolve the final URL.
         when (val request = initParams.request) {

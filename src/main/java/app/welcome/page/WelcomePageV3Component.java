@@ -3,7 +3,7 @@ package app.welcome.page;
 import app.codeform.input.LoadingController;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
 import app.screen.transition.ScreenStackContract;
 
 import dagger.internal.DoubleCheck;
@@ -93,7 +93,7 @@ public final class WelcomePageV3Component implements WelcomeViewFactory.ViewDepe
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     interactor.listener = listener;
-    RiderState prefs = module.getRiderState();
+    PreferencesStore prefs = module.getRiderState();
     if (prefs == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -105,7 +105,7 @@ public final class WelcomePageV3Component implements WelcomeViewFactory.ViewDepe
    */
   @Override
   public void inject(final WelcomeState presenter) {
-    RiderState prefs = module.getRiderState();
+    PreferencesStore prefs = module.getRiderState();
     if (prefs == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }

@@ -535,7 +535,7 @@ public final class FirebaseAuthFallbackImpl extends AuthServiceBase {
     if (settings.requiresUser) {
       requestSender.getUserFromToken(settings.idToken, new EmailCredentialCallback(requestSender, settings, callbackWrapper));
     } else {
-      requestSender.processCredentialRequest(new zzmq(settings, null), callbackWrapper);
+      requestSender.emailLinkSignIn(new zzmq(settings, null), callbackWrapper);
     }
   }
 
@@ -554,7 +554,7 @@ public final class FirebaseAuthFallbackImpl extends AuthServiceBase {
     RequestSettings settings = authRequestQueue.getSettings();
     // A null or empty value sets the flag to false; any other value sets it to true.
     settings.valueProvided = !TextUtils.isEmpty(value);
-    settingsCallback.zza((Object) null);
+    settingsCallback.onSuccess(null);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package auth.internal.requests;
 
+import common.RequestUtils;
 import shared.util.Utils;
 
 import com.google.android.gms.common.api.Status;
@@ -41,9 +42,9 @@ public final class MfaEnrollCallback implements ResponseCallback {
 		AuthRequestQueue queue = (AuthRequestQueue) apiClient;
 		Preconditions.checkNotNull(request);
 		Preconditions.checkNotNull(callback2);
-		ApiEndpoint endpoint = queue.mfaEndpoint;
+		RequestBuilder endpoint = queue.mfaRequestBuilder;
 		// The request is posted to the MFA endpoint. The reply is parsed as zzmr and handled by a
 		// RequestCallbackFinal that wraps this callback.
-		Utils.postJson(endpoint.buildUrl("/mfaEnrollment:finalize", queue.apiSettings), request, callback2, zzmr.class, endpoint.options);
+		RequestUtils.sendRequest(endpoint.buildUrl("/mfaEnrollment:finalize", queue.apiKey), request, callback2, zzmr.class, endpoint.options);
 	}
 }

@@ -3,6 +3,7 @@ package auth.internal.requests;
 import android.os.RemoteException;
 
 import auth.ProviderCredential;
+import common.RequestUtils;
 import shared.util.Utils;
 
 import com.google.android.gms.common.api.Status;
@@ -114,8 +115,8 @@ public final class RequestSender {
 		AuthRequestQueue queue = (AuthRequestQueue) pool;
 		Preconditions.checkNotNull(emailSignInLinkRequest);
 		Preconditions.checkNotNull(signInCallback);
-		ApiEndpoint endpoint = queue.accountEndpoint;
-		Utils.postJson(endpoint.buildUrl("/emailLinkSignin", queue.apiSettings), emailSignInLinkRequest, signInCallback, zzmp.class, endpoint.options);
+		RequestBuilder endpoint = queue.requestBuilder;
+		RequestUtils.sendRequest(endpoint.buildUrl("/emailLinkSignin", queue.apiKey), emailSignInLinkRequest, signInCallback, zzmp.class, endpoint.options);
 	}
 
 	public final void sendCredentialRequest(zzni credential, String captchaResponse, String extraInfo, Boolean isNewUser, ProviderCredential signInCredential, RequestCallback callback, ResponseContext responseContext) {

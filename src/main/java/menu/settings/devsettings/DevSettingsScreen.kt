@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.dev_settings.DevSettingsView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class DevSettingsScreen(
         component: Component
-) : o(component) {
+) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, DevSettingsScreen.Component>(component) {
 
     interface Component : MapViewDependencies
 
@@ -18,6 +18,6 @@ class DevSettingsScreen(
      * Throws ClassCastException if the root of the dev_settings_view layout is not a
      * DevSettingsView.
      */
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): View =
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View =
             inflater.inflate(R.layout.dev_settings_view, container, false) as DevSettingsView
 }

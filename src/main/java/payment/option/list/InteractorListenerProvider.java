@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Each get() makes a new ProfileListener bound to the current interactor. The list component wraps
@@ -24,12 +24,12 @@ public final class InteractorListenerProvider implements Factory {
         PaymentOptionListInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             PaymentOptionListInteractor.ProfileListener listener = interactor.new ProfileListener();
-            j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
             return listener;
         }
         // This branch never returns normally: if the call above returns, throw null raises a
         // NullPointerException.
-        Intrinsics.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.payment.option.list.PaymentOptionListRouter
 import payment.option.PaymentOption
 import payment.option.PaymentOptionId
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
 /**
  * The option filter is called for every item of the shown list. It returns SHOW, DIM or REMOVE.
@@ -17,7 +17,7 @@ import z0.k.a.a.d
 @Suppress("unused")
 class PaymentOptionListBuilder(
     dependency: Component,
-) : d<PaymentOptionListRouter, Component>(dependency) {
+) : Builder<PaymentOptionListRouter, Component>(dependency) {
 
     fun build(
         parentViewGroup: ViewGroup,
@@ -40,7 +40,7 @@ class PaymentOptionListBuilder(
     interface ParentComponent :
         PaymentMethodListParent,
         PaymentProfileListDependency,
-        ActionableRouter<PaymentOptionListInteractor>
+        ActionableRouter
 
     interface Component : MapViewDependencies {
         val listener: PaymentOptionListInteractor.Listener

@@ -17,8 +17,8 @@ import app.client.rider.ui.common.ScreenRouter;
 import app.client.rider.ui.root.RootComponent;
 import app.client.rider.ui.root.RootNavigator;
 import app.client.rider.ui.root.RootSession;
-import app.client.rider.ui.root.main.home.payment.method.list.PaymentMethodListBuilder;
-import app.client.rider.ui.root.main.home.payment.profile.list.PaymentProfileListBuilder;
+import app.payment.method.list.presenter.PaymentMethodListBuilder;
+import app.payment.profile.PaymentProfileListBuilder;
 import app.client.rider.ui.root.service.ServiceHub;
 import app.client.rider.ui.root.state.StateStore;
 import app.client.rider.ui.root.support.view.ViewSupport;
@@ -26,13 +26,13 @@ import app.client.rider.ui.root.support.view.ViewSupport;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.option.list.PaymentOptionListRouter;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Wires the payment option list. Objects passed to the constructor and the cached presenter,
@@ -43,7 +43,7 @@ public final class PaymentOptionListComponent implements PaymentOptionListBuilde
     public final PaymentOptionListBuilder.Component dependency;
     public final PaymentOptionListBuilder.InitParams initParams;
     public final RootComponent rootComponent;
-    public Provider<z0.k.a.a.f_2> presenterProvider;
+    public Provider<com.uber.rib.core.EmptyPresenter> presenterProvider;
     public Provider<PaymentOptionListBuilder.ParentComponent> componentProvider;
     public Provider<PaymentOptionListInteractor> interactorProvider;
     public Provider<ViewGroup> parentViewGroupProvider;
@@ -80,7 +80,7 @@ public final class PaymentOptionListComponent implements PaymentOptionListBuilde
     public StateStore stateStore() {
         // Forwarding accessors like this one cache nothing, so each call asks dependency again.
         StateStore store = dependency.stateStore();
-        j.J(store, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
         return store;
     }
 
@@ -93,21 +93,21 @@ public final class PaymentOptionListComponent implements PaymentOptionListBuilde
     @Override
     public ViewSupport viewSupport() {
         ViewSupport support = dependency.viewSupport();
-        j.J(support, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(support, "Cannot return null from a non-@Nullable component method");
         return support;
     }
 
     @Override
     public ServiceHub serviceHub() {
         ServiceHub hub = dependency.serviceHub();
-        j.J(hub, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(hub, "Cannot return null from a non-@Nullable component method");
         return hub;
     }
 
     @Override
     public SessionRepository sessionRepository() {
         SessionRepository repository = dependency.sessionRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
@@ -117,27 +117,27 @@ public final class PaymentOptionListComponent implements PaymentOptionListBuilde
      * fetched from dependency on every call.
      */
     @Override
-    public void J(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         PaymentOptionListInteractor target = (PaymentOptionListInteractor) interactor;
         target.presenter = presenterProvider.get();
         ScreenRouter screenRouter = dependency.screenRouter();
-        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
         target.screenRouter = screenRouter;
         // initParams is the same instance given to the constructor. rootSession comes from
         // rootComponent, not from dependency.
         target.initParams = initParams;
         RootSession rootSession = rootComponent.rootSession();
-        j.J(rootSession, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rootSession, "Cannot return null from a non-@Nullable component method");
         target.rootSession = rootSession;
         PaymentOptionListInteractor.Listener listener = dependency.paymentOptionListListener();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         target.listener = listener;
     }
 
     @Override
     public Activity activity() {
         Activity activity = dependency.activity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
@@ -150,84 +150,84 @@ public final class PaymentOptionListComponent implements PaymentOptionListBuilde
     @Override
     public RootNavigator rootNavigator() {
         RootNavigator navigator = dependency.rootNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public NetworkClient networkClient() {
         NetworkClient client = dependency.networkClient();
-        j.J(client, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }
 
     @Override
     public ScreenRouter screenRouter() {
         ScreenRouter screenRouter = dependency.screenRouter();
-        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
         return screenRouter;
     }
 
     @Override
     public Context context() {
         Context context = dependency.context();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public BillingRepository billingRepository() {
         BillingRepository repository = dependency.billingRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> lifecycleEvents() {
-        o<z0.k.a.a.w.a> events = dependency.lifecycleEvents();
-        j.J(events, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = dependency.lifecycleEvents();
+        Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
         return events;
     }
 
     @Override
     public PlaceRepository placeRepository() {
         PlaceRepository repository = dependency.placeRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
     public EventTracker eventTracker() {
         EventTracker tracker = dependency.eventTracker();
-        j.J(tracker, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
         return tracker;
     }
 
     @Override
     public SettingsRepository settingsRepository() {
         SettingsRepository repository = dependency.settingsRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
     public ApiService apiService() {
         ApiService service = dependency.apiService();
-        j.J(service, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
         return service;
     }
 
     @Override
     public ScreenLauncher screenLauncher() {
         ScreenLauncher launcher = dependency.screenLauncher();
-        j.J(launcher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(launcher, "Cannot return null from a non-@Nullable component method");
         return launcher;
     }
 
     @Override
     public UserRepository userRepository() {
         UserRepository repository = dependency.userRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 }

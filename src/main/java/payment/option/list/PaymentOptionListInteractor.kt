@@ -5,8 +5,8 @@ import app.payment.method.list.presenter.PaymentMethodListPresenter
 import app.payment.profile.PaymentProfileListBuilder
 import app.payment.profile.PaymentProfileListPresenter
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderState
-import app.rx.actions.subscribeBy
+import app.rider.api.PreferencesStore as RiderState
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.hasOnlyPersonalProfile
 import app.util.observeOnMain
 import app.util.toAddressedId
@@ -19,10 +19,10 @@ import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.rider.root.main.payment.option.list.PaymentOptionListRouter
 import payment.option.PaymentOption
 import payment.option.PaymentOptionType
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
-class PaymentOptionListInteractor : RibInteractor<f_2, PaymentOptionListRouter>() {
+class PaymentOptionListInteractor : RibInteractor<EmptyPresenter, PaymentOptionListRouter>() {
 
     @Inject
     lateinit var prefs: RiderState
@@ -39,8 +39,8 @@ class PaymentOptionListInteractor : RibInteractor<f_2, PaymentOptionListRouter>(
      */
     private val selectedPaymentOption = BehaviorSubject.create<Optional<PaymentOption>>()
 
-    override fun Z2(savedInstanceState: e?) {
-        super.Z2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         // The profile list is never shown here, and profile changes are not observed.
         if (initParams.showOnlyPaymentMethod) {
@@ -92,7 +92,7 @@ class PaymentOptionListInteractor : RibInteractor<f_2, PaymentOptionListRouter>(
                     Style.SELECT -> PaymentProfileListPresenter.SelectionMode.SELECT
                     Style.NORMAL -> PaymentProfileListPresenter.SelectionMode.NORMAL
                 }
-                val router = c3()
+                val router = this.router
                 // Only a PROFILE-typed id reaches this list. A METHOD id becomes null.
                 val profileListParams = PaymentProfileListBuilder.InitParams(
                     style,
@@ -122,7 +122,7 @@ class PaymentOptionListInteractor : RibInteractor<f_2, PaymentOptionListRouter>(
                     Style.SELECT -> PaymentMethodListPresenter.SelectionMode.SELECT
                     Style.NORMAL -> PaymentMethodListPresenter.SelectionMode.NORMAL
                 }
-                val router = c3()
+                val router = this.router
                 val methodListParams = PaymentMethodListBuilder.InitParams(
                     style,
                     true,

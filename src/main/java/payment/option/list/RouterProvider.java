@@ -9,8 +9,8 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.main.payment.option.list.PaymentOptionListRouter;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the list router from the component, the interactor and the parent view group. All three
@@ -37,17 +37,17 @@ public final class RouterProvider implements Factory {
         // Only the branch with all three present returns, and the others end in a
         // NullPointerException from throw null.
         if (component == null) {
-            Intrinsics.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (interactor == null) {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else if (parentViewGroup != null) {
             PaymentOptionListRouter router = new PaymentOptionListRouter(interactor, component, parentViewGroup);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            Intrinsics.i("parentViewGroup");
+            Intrinsics.checkNotNullParameter(null, "parentViewGroup");
             throw null;
         }
     }

@@ -1,6 +1,8 @@
 package payment.option.list;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
 
 /**
  * One shared INSTANCE serves every component. The list component wraps it in DoubleCheck, so get()
@@ -14,6 +16,6 @@ public final class SingletonProvider implements Factory {
 
     @Override
     public Object get() {
-        return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

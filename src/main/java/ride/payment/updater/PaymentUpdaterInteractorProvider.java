@@ -1,11 +1,14 @@
 package ride.payment.updater;
 
-import z0.c.a.t.j;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentUpdaterInteractorProvider implements a1.b.b {
-  public final c1.a.a<RidePaymentUpdaterInteractor> interactor;
 
-  public PaymentUpdaterInteractorProvider(c1.a.a<RidePaymentUpdaterInteractor> interactor) {
+public final class PaymentUpdaterInteractorProvider implements Factory {
+  public final Provider<RidePaymentUpdaterInteractor> interactor;
+
+  public PaymentUpdaterInteractorProvider(Provider<RidePaymentUpdaterInteractor> interactor) {
     this.interactor = interactor;
   }
 
@@ -17,7 +20,7 @@ public final class PaymentUpdaterInteractorProvider implements a1.b.b {
   public Object get() {
     RidePaymentUpdaterInteractor.PaymentOptionListener listener =
         interactor.get().new PaymentOptionListener();
-    j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
 }

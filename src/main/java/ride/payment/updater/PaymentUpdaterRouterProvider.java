@@ -1,17 +1,19 @@
 package ride.payment.updater;
 
 import kr.co.talvatix.tada.rider.root.main.ride.payment_updater.RidePaymentUpdaterRouter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class PaymentUpdaterRouterProvider implements a1.b.b {
-  public final c1.a.a<RidePaymentUpdaterBuilder.Component> component;
+public final class PaymentUpdaterRouterProvider implements Factory {
+  public final Provider<RidePaymentUpdaterBuilder.Component> component;
 
-  public final c1.a.a<RidePaymentUpdaterInteractor> interactor;
+  public final Provider<RidePaymentUpdaterInteractor> interactor;
 
   public PaymentUpdaterRouterProvider(
-      c1.a.a<RidePaymentUpdaterBuilder.Component> component,
-      c1.a.a<RidePaymentUpdaterInteractor> interactor) {
+      Provider<RidePaymentUpdaterBuilder.Component> component,
+      Provider<RidePaymentUpdaterInteractor> interactor) {
     this.component = component;
     this.interactor = interactor;
   }
@@ -24,7 +26,7 @@ public final class PaymentUpdaterRouterProvider implements a1.b.b {
   public Object get() {
     RidePaymentUpdaterBuilder.Component component = this.component.get();
     RidePaymentUpdaterRouter router = new RidePaymentUpdaterRouter(interactor.get(), component);
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -4,9 +4,9 @@ import app.payment.option.selector.PaymentOptionSelectorBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.main.ride.payment_updater.RidePaymentUpdaterRouter
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
-class RidePaymentUpdaterBuilder(dependency: Dependency) : d<RidePaymentUpdaterRouter, RidePaymentUpdaterBuilder.Dependency>(
+class RidePaymentUpdaterBuilder(dependency: Dependency) : Builder<RidePaymentUpdaterRouter, RidePaymentUpdaterBuilder.Dependency>(
     dependency) {
 
     /**
@@ -17,5 +17,5 @@ class RidePaymentUpdaterBuilder(dependency: Dependency) : d<RidePaymentUpdaterRo
         fun ridePaymentUpdaterListener(): RidePaymentUpdaterListener
     }
 
-    interface Component : ActionableRouter<RidePaymentUpdaterInteractor>, PaymentOptionSelectorBuilder.Dependency
+    interface Component : ActionableRouter, PaymentOptionSelectorBuilder.Dependency
 }

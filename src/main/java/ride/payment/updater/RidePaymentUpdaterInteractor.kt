@@ -2,9 +2,9 @@ package ride.payment.updater
 
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import app.payment.option.selector.PaymentOptionSelectorInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rib.interactor.RibInteractor
 import app.rx.actions.subscribeWithErrorHandler
 import app.util.hasOnlyPersonalProfile
@@ -19,14 +19,15 @@ import kr.co.talvatix.tada.rider.root.main.ride.payment_updater.RidePaymentUpdat
 import payment.option.PaymentOption
 import payment.option.PaymentOptionId
 import payment.option.PaymentOptionType
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Attaches a payment option selector for the ride, then applies the chosen option to the server
  * and the stored preferences.
  */
-class RidePaymentUpdaterInteractor : RibInteractor<f_2, RidePaymentUpdaterRouter>() {
+class RidePaymentUpdaterInteractor : RibInteractor<EmptyPresenter, RidePaymentUpdaterRouter>() {
     @Inject
     lateinit var initParams: RidePaymentUpdaterInitParams
     @Inject
@@ -38,8 +39,8 @@ class RidePaymentUpdaterInteractor : RibInteractor<f_2, RidePaymentUpdaterRouter
     @Inject
     lateinit var listener: RidePaymentUpdaterListener
 
-    override fun onDidBecomeActive(savedInstanceState: e?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         val ride = initParams.ride
         val methodId = ride.paymentMethod?.id
 
@@ -47,8 +48,8 @@ class RidePaymentUpdaterInteractor : RibInteractor<f_2, RidePaymentUpdaterRouter
         val paymentProfile = ride.paymentProfile
         val paymentOptionId = if (paymentProfile != null) {
             val useMethod =
-                paymentProfile.type === PaymentProfileDTO.AccountType.PERSONAL && hasOnlyPersonalProfile(
-                    prefs.paymentProfiles.get())
+                paymentProfile.type === PaymentProfileDTO.AccountType.PERSONAL && (
+                    prefs.paymentProfiles.get()).hasOnlyPersonalProfile()
             if (useMethod) {
                 methodId?.let {
                     PaymentOptionId(PaymentOptionType.METHOD, it)
@@ -88,7 +89,7 @@ class RidePaymentUpdaterInteractor : RibInteractor<f_2, RidePaymentUpdaterRouter
                         apiController.updatePaymentMethod(profile.id, paymentOption.method.id)
                             .observeOnMain()
                             .deferCompletable()
-                            .n {
+                            .doOnComplete {
                                 // Only an existing stored request is rewritten; a null request
                                 // stays null.
                                 val req = prefs.currentRideRequest.get()
@@ -97,7 +98,7 @@ class RidePaymentUpdaterInteractor : RibInteractor<f_2, RidePaymentUpdaterRouter
                     } else {
                         // Without a personal profile, the problem is reported and an already
                         // completed flow is used, so the selector still closes.
-                        z0.f.c.j.d.a().b(RuntimeException("Personal Profile does not exist"))
+                        FirebaseCrashlytics.getInstance().recordException(RuntimeException("Personal Profile does not exist"))
                         Completable.complete().observeOnMain()
                     }
                 }
@@ -111,7 +112,7 @@ class RidePaymentUpdaterInteractor : RibInteractor<f_2, RidePaymentUpdaterRouter
                         .subscribeOnIo()
                         .observeOnMain()
                         .deferSingle()
-                        .n { result ->
+                        .doOnSuccess { result ->
                             val req = prefs.currentRideRequest.get()
                             // The method id is taken from the profile and becomes null when the
                             // profile has no method.

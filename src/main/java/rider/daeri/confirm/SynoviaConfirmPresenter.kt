@@ -32,7 +32,7 @@ import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmRouter
 
-import rib.state.SavedState
+import com.uber.rib.core.Bundle as SavedState
 import app.rider.main.Route
 import rider.coupon.CouponSelectorListener
 import rider.coupon.CouponSelectorParams
@@ -44,25 +44,25 @@ import rider.payment.options.PaymentOptionsListener
 import rider.payment.options.PaymentOptionsParams
 import rider.payment.profile.verify.BusinessPaymentProfileVerificationListener
 import rider.vehicle.register.VehicleRegisterListener
-import tada.app.ApiController
+import app.rider.api.RideContext as ApiController
 import tada.app.ApiOnError
-import tada.app.Prefs
+import app.rider.api.PreferencesStore as Prefs
 import tada.app.alert.AlertManager
 import tada.app.alert.TadaAlertDialog
 import dialogform.DialogFormListener
-import tada.app.ext.andThenDefer
+import app.util.andThenDefer
 import tada.app.ext.confirmButton
-import tada.app.ext.getNameOrAddress
+import app.util.getNameOrAddress
 import tada.app.ext.negativeButton
-import tada.app.ext.observeOnMain
+import app.util.observeOnMain
 import tada.app.ext.positiveButton
 import tada.app.ext.setUpMyLocationOverlay
 import tada.app.ext.showUntilInactive
-import tada.app.ext.toLatLng
-import tada.app.ext.toPaymentMethodWrapper
-import tada.app.ext.toStringValue
-import tada.app.ext.untilInactive
-import tada.app.logging.EventLogger
+import app.util.toLatLng
+import app.util.toPaymentMethodWrapper
+import app.util.toStringValue
+import app.util.untilInactive
+import app.di.session.RideAnalytics as EventLogger
 import app.map.overlay.InfoWindowFactory
 import app.map.base.MapController
 import tada.app.map.MapViewportConfig
@@ -77,11 +77,11 @@ import tada.core.api.ApiStatus
 import tada.core.map.MapMode
 import app.map.base.MyLocationMode
 import tada.core.model.payment.PaymentMethod
-import tada.core.rib.TadaRibPresenter
+import app.rib.interactor.RibInteractor as TadaRibPresenter
 import tada.lib.lifecycle.ActivityLifecycleEvent
 import tada.lib.lifecycle.ActivityLifecycleProvider
-import tada.lib.rx.mapNotNull
-import tada.lib.rx.subscribeBy
+import app.util.mapNotNull
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rib.retry.Quadruple
 
 class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, SynoviaConfirmRouter>(), SynoviaConfirmListener {
@@ -141,8 +141,8 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
         listener.onBack()
     }
 
-    override fun onDidBecomeActive(savedInstanceState: SavedState?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: SavedState?) {
+        super.didBecomeActive(savedInstanceState)
 
         // Overlays from the previous screen are removed before this screen draws its own.
         map.clear()

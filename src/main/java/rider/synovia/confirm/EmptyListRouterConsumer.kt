@@ -8,7 +8,7 @@ class EmptyListRouterConsumer(private val owner: RouterProvider) : Consumer<List
         val provider: RouterProvider = owner
         // Only an empty list attaches the tag selector; non-empty lists do nothing.
         if (t.isEmpty()) {
-            (provider.parent.c3() as SynoviaConfirmRouter).attachRequestTagSelector()
+            (provider.parent.router as SynoviaConfirmRouter).attachRequestTagSelector()
         }
     }
 }

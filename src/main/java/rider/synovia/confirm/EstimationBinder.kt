@@ -12,6 +12,6 @@ internal class EstimationBinder(private val view: SynoviaConfirmView) : (RideEst
         view.originalPriceText.text = costRange
         // The range row is hidden when the formatter returns null or empty, so no blank line is
         // left.
-        setVisibleOrGone(view.originalPriceText, !costRange.isNullOrEmpty())
+        view.originalPriceText.setVisibleOrGone(!costRange.isNullOrEmpty())
     }
 }

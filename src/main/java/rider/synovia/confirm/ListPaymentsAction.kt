@@ -1,7 +1,7 @@
 package rider.synovia.confirm
 
 import io.reactivex.rxjava3.core.Completable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.observeOnMain
 import app.util.untilInactiveCompletable
 

@@ -2,6 +2,8 @@ package rider.synovia.confirm;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a PaymentOptionSheetListener bound to the supplied presenter. The component serves it as
@@ -19,11 +21,11 @@ public final class PaymentOptionSheetListenerFactory implements Factory {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
             SynoviaConfirmPresenter.PaymentOptionSheetListener paymentOptionSheetListener = synoviaConfirmPresenter.new PaymentOptionSheetListener();
-            z0.c.a.t.j.J(paymentOptionSheetListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(paymentOptionSheetListener, "Cannot return null from a non-@Nullable @Provides method");
             return paymentOptionSheetListener;
         }
         // A null presenter never yields a listener. throw null raises NullPointerException.
-        d1.m.c.i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -5,8 +5,8 @@ import app.util.getProfileEditIcon
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentProfileDTO
-import kr.co.talvatix.tada.model.PaymentProfileDTO.Type.BUSINESS
-import kr.co.talvatix.tada.model.PaymentProfileDTO.Type.PERSONAL
+import kr.co.talvatix.tada.model.PaymentProfileDTO.AccountType.BUSINESS
+import kr.co.talvatix.tada.model.PaymentProfileDTO.AccountType.PERSONAL
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView
 
 internal class PaymentProfileBinder(private val view: SynoviaConfirmView) : (Pair<Optional<PaymentProfileDTO>, Boolean>) -> Unit {

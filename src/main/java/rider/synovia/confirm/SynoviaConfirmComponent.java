@@ -22,8 +22,8 @@ import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import app.rider.api.ThrowableCallback;
 import app.ride.requesttag.TagSelectorInteractor;
 import app.rider.screenstack.v2.ScreenStackInteractor;
@@ -39,6 +39,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmRouter;
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Dependency graph for one confirm screen. The router and every listener are built around the
@@ -103,12 +105,12 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
     public ThrowableCallback throwableCallback() {
         // Not cached. Each call asks the parent component again.
         ThrowableCallback throwableCallback = this.parentComponent.throwableCallback();
-        z0.c.a.t.j.J(throwableCallback, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
         return throwableCallback;
     }
 
     @Override
-    public void J(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         SynoviaConfirmPresenter synoviaConfirmPresenter = (SynoviaConfirmPresenter) interactor;
         // presenterModule and initParams come from this component's own constructor arguments
         // rather than from the parent.
@@ -116,58 +118,58 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
         // Fields are assigned one after another. An exception partway through leaves earlier
         // fields set and later ones unassigned.
         LoadingController loadingController = this.parentComponent.loadingController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.loadingController = loadingController;
         synoviaConfirmPresenter.initParams = this.routerModule;
         Context context = this.parentComponent.context();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.context = context;
         LifecycleEventSource lifecycleEventSource = this.parentComponent.lifecycleEventSource();
-        z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.activityLifecycleProvider = lifecycleEventSource;
         SynoviaConfirmPresenter.Listener listener = this.parentComponent.synoviaConfirmListener();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.listener = listener;
         // riderState, riderRepository, locationRepository, sensorSource and rideAnalytics come
         // from appComponent. Every other dependency here comes from parentComponent.
-        RiderState riderState = this.appComponent.riderState();
-        z0.c.a.t.j.J(riderState, "Cannot return null from a non-@Nullable component method");
+        PreferencesStore riderState = this.appComponent.riderState();
+        Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.prefs = riderState;
-        RiderRepository riderRepository = this.appComponent.riderRepository();
-        z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        RideContext riderRepository = this.appComponent.riderRepository();
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.apiController = riderRepository;
         // Taken from the same parent method that throwableCallback() forwards, and stored as
         // apiOnError.
         ThrowableCallback throwableCallback = this.parentComponent.throwableCallback();
-        z0.c.a.t.j.J(throwableCallback, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.apiOnError = throwableCallback;
         MapPointerListener mapPointerListener = this.parentComponent.mapPointerListener();
-        z0.c.a.t.j.J(mapPointerListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapPointerListener, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.map = mapPointerListener;
         BoolCombiner gpsAvailabilityStream = this.parentComponent.gpsAvailabilityStream();
-        z0.c.a.t.j.J(gpsAvailabilityStream, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(gpsAvailabilityStream, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.gpsAvailabilityStream = gpsAvailabilityStream;
         LocationRepository locationRepository = this.appComponent.locationRepository();
-        z0.c.a.t.j.J(locationRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.locationController = locationRepository;
         SensorSource sensorSource = this.appComponent.sensorSource();
-        z0.c.a.t.j.J(sensorSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sensorSource, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.sensorController = sensorSource;
         AlertDialogFactory alertDialogFactory = this.parentComponent.alertDialogFactory();
-        z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.alertManager = alertDialogFactory;
         RideAnalytics rideAnalytics = this.appComponent.rideAnalytics();
-        z0.c.a.t.j.J(rideAnalytics, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideAnalytics, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.eventLogger = rideAnalytics;
         SynoviaRequestInteractor.SelectedVehicleStream selectedVehicleStream = this.parentComponent.selectedVehicleStream();
-        z0.c.a.t.j.J(selectedVehicleStream, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(selectedVehicleStream, "Cannot return null from a non-@Nullable component method");
         synoviaConfirmPresenter.selectedVehicleStream = selectedVehicleStream;
     }
 
     @Override
     public ViewDetacher viewDetacher() {
         ViewDetacher viewDetacher = this.parentComponent.viewDetacher();
-        z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
@@ -181,65 +183,65 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
     @Override
     public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
         ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.parentComponent.screenStackNavigator();
-        z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
 
     @Override
     public LifecycleEventSource lifecycleEventSource() {
         LifecycleEventSource lifecycleEventSource = this.parentComponent.lifecycleEventSource();
-        z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
     public Activity activity() {
         Activity activity = this.parentComponent.activity();
-        z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public ScreenStackContract screenStackContract() {
         ScreenStackContract screenStackContract = this.parentComponent.screenStackContract();
-        z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public KeyboardHeightProvider keyboardHeightProvider() {
         KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.keyboardHeightProvider();
-        z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
     @Override
     public AlertDialogFactory alertDialogFactory() {
         AlertDialogFactory alertDialogFactory = this.parentComponent.alertDialogFactory();
-        z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     public void injectPresenterHolder(Object object) {
         // The argument must be a ConfirmPresenterHolder, or the cast throws ClassCastException.
-        // Its router field receives the app component's RiderState.
+        // Its router field receives the app component's PreferencesStore.
         ConfirmPresenterHolder confirmPresenterHolder = (ConfirmPresenterHolder) object;
-        RiderState riderState = this.appComponent.riderState();
-        z0.c.a.t.j.J(riderState, "Cannot return null from a non-@Nullable component method");
+        PreferencesStore riderState = this.appComponent.riderState();
+        Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
         confirmPresenterHolder.router = riderState;
     }
 
     @Override
     public Context context() {
         Context context = this.parentComponent.context();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public PermissionRequester permissionRequester() {
         PermissionRequester permissionRequester = this.parentComponent.permissionRequester();
-        z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
@@ -252,7 +254,7 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
     @Override
     public LoadingController loadingController() {
         LoadingController loadingController = this.parentComponent.loadingController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
@@ -265,21 +267,21 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
     @Override
     public SettingsResolver settingsResolver() {
         SettingsResolver settingsResolver = this.parentComponent.settingsResolver();
-        z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
-    public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> lifecycleEvents() {
-        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> lifecycleEvents = this.parentComponent.lifecycleEvents();
-        z0.c.a.t.j.J(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = this.parentComponent.lifecycleEvents();
+        Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
         return lifecycleEvents;
     }
 
     @Override
     public ActivityResultHelper activityResultHelper() {
         ActivityResultHelper activityResultHelper = this.parentComponent.activityResultHelper();
-        z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
@@ -292,21 +294,21 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
     @Override
     public ActivityRef activityRef() {
         ActivityRef activityRef = this.parentComponent.activityRef();
-        z0.c.a.t.j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }
 
     @Override
     public MapLifecycleBinder mapLifecycleBinder() {
         MapLifecycleBinder mapLifecycleBinder = this.parentComponent.mapLifecycleBinder();
-        z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
     public Callback callback() {
         Callback callback = this.parentComponent.callback();
-        z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }
 

@@ -5,6 +5,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmRouter;
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the SynoviaConfirmRouter from the component, view and presenter. All three must be
@@ -31,17 +33,17 @@ public final class SynoviaConfirmRouterFactory implements Factory {
         // Checks run component, then view, then presenter. The first null picks the name passed
         // before throw null raises NullPointerException.
         if (component == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (synoviaConfirmView == null) {
-            d1.m.c.i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (synoviaConfirmPresenter != null) {
             SynoviaConfirmRouter synoviaConfirmRouter = new SynoviaConfirmRouter(synoviaConfirmView, synoviaConfirmPresenter, component);
-            z0.c.a.t.j.J(synoviaConfirmRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(synoviaConfirmRouter, "Cannot return null from a non-@Nullable @Provides method");
             return synoviaConfirmRouter;
         } else {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

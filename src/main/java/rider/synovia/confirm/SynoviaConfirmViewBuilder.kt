@@ -17,14 +17,14 @@ import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfir
 import app.synovia.request.di.SynoviaRequestInteractor
 import app.ride.requesttag.TagSelectorViewFactory
 import app.vehicle.selector.VehicleSelectorViewFactory
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Builds [SynoviaConfirmView].
  */
-class SynoviaConfirmViewBuilder(dependencies: Dependencies) : o(dependencies) {
+class SynoviaConfirmViewBuilder(dependencies: Dependencies) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, SynoviaConfirmViewBuilder.Dependencies>(dependencies) {
 
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
         // Passing false for attachToRoot lets the caller attach the view. The cast throws
         // ClassCastException if the layout root is not a SynoviaConfirmView.
         return inflater.inflate(R.layout.synovia_confirm_view, parentViewGroup, false) as SynoviaConfirmView

@@ -2,6 +2,8 @@ package rider.synovia.confirm;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a TagSelectorListener as an inner object of the supplied presenter, so tag callbacks
@@ -19,11 +21,11 @@ public final class TagSelectorListenerFactory implements Factory {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
             SynoviaConfirmPresenter.TagSelectorListener tagSelectorListener = synoviaConfirmPresenter.new TagSelectorListener();
-            z0.c.a.t.j.J(tagSelectorListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(tagSelectorListener, "Cannot return null from a non-@Nullable @Provides method");
             return tagSelectorListener;
         }
         // A null presenter ends in an exception, since throw null raises NullPointerException.
-        d1.m.c.i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

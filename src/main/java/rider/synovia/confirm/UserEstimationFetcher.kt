@@ -1,24 +1,24 @@
 package rider.synovia.confirm
 
-import io.reactivex.rxjava3.core.o
-import io.reactivex.rxjava3.core.q
-import io.reactivex.rxjava3.core.r
-import io.reactivex.rxjava3.kotlin.e
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 
-class UserEstimationFetcher(private val source: o<Optional<UserListRideEstimationsResult.Estimation>>) :
-    r<UserListRideEstimationsResult.Estimation> {
-    override fun a(emitter: q<UserListRideEstimationsResult.Estimation>) {
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+class UserEstimationFetcher(private val source: Observable<Optional<UserListRideEstimationsResult.Estimation>>) :
+    ObservableOnSubscribe<UserListRideEstimationsResult.Estimation> {
+    override fun subscribe(emitter: ObservableEmitter<UserListRideEstimationsResult.Estimation>) {
         // An empty Optional makes no call on the emitter. Only present estimations reach it, and
         // the same pattern is used by EstimationFetcher.
-        val subscription = source.e(
-            { emitter.a(it) },
+        val subscription = source.subscribeBy(
+            { emitter.onError(it) },
             { emitter.onComplete() },
             { element: Optional<UserListRideEstimationsResult.Estimation> ->
-                element.value?.let { emitter.e(it) }
+                element.value?.let { emitter.onNext(it) }
             },
         )
-        emitter.f(subscription)
+        emitter.setDisposable(subscription)
     }
 }

@@ -2,6 +2,8 @@ package rider.synovia.confirm;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a VehicleSelectedListener bound to the supplied presenter. The component serves it as the
@@ -19,11 +21,11 @@ public final class VehicleSelectedListenerFactory implements Factory {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
             SynoviaConfirmPresenter.VehicleSelectedListener vehicleSelectedListener = synoviaConfirmPresenter.new VehicleSelectedListener();
-            z0.c.a.t.j.J(vehicleSelectedListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(vehicleSelectedListener, "Cannot return null from a non-@Nullable @Provides method");
             return vehicleSelectedListener;
         }
         // A null presenter never yields a listener. throw null raises NullPointerException.
-        d1.m.c.i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

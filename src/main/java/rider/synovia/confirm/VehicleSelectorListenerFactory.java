@@ -2,6 +2,8 @@ package rider.synovia.confirm;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a VehicleSelectorListener as an inner object of the supplied presenter, so selector
@@ -19,11 +21,11 @@ public final class VehicleSelectorListenerFactory implements Factory {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
             SynoviaConfirmPresenter.VehicleSelectorListener vehicleSelectorListener = synoviaConfirmPresenter.new VehicleSelectorListener();
-            z0.c.a.t.j.J(vehicleSelectorListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(vehicleSelectorListener, "Cannot return null from a non-@Nullable @Provides method");
             return vehicleSelectorListener;
         }
         // A null presenter ends in an exception, since throw null raises NullPointerException.
-        d1.m.c.i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -15,10 +15,10 @@ import app.ui.Callback;
 import app.di.BoolCombiner;
 import app.di.LocationRepository;
 import app.di.SensorSource;
-import app.mobile.ride.core.rider.ApiErrorHandler;
-import app.mobile.ride.core.rider.AppComponent;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import app.alert.AlertDialogFactory;
 import app.di.session.RideAnalytics;
 import app.map.overlay.MapLifecycleBinder;
@@ -32,7 +32,7 @@ import app.mobile.ride.core.rider.root.main.cab.request.confirm.schedule.timepic
 import app.mobile.ride.core.rider.root.main.coupon.management.callback.CouponListener;
 import app.payment.option.selector.PaymentOptionSelectorListener;
 import app.mobile.ride.core.rider.root.main.payment.profile.verify.business.BusinessVerificationListener;
-import app.rider.screenstack.v2.ScreenStackNavigator;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import dagger.internal.DoubleCheck;
@@ -41,6 +41,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmRouter;
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Component for the confirm screen. Five presenter listeners are exposed through providers built
@@ -71,23 +73,23 @@ public final class ConfirmComponentImpl implements CabComponent {
         // factories that take them. Each factory copies the provider when it is constructed, so a
         // later assignment would leave it holding null. Wrapping this here hands the router
         // factory a component whose constructor has not finished.
-        this.componentProvider = InstanceFactory.a(this);
-        this.viewProvider = InstanceFactory.a(confirmView);
-        this.interactorProvider = InstanceFactory.a(confirmPresenter);
-        this.routerProvider = DoubleCheck.b(new ConfirmRouterFactory(this.componentProvider, this.viewProvider, this.interactorProvider));
+        this.componentProvider = InstanceFactory.create(this);
+        this.viewProvider = InstanceFactory.create(confirmView);
+        this.interactorProvider = InstanceFactory.create(confirmPresenter);
+        this.routerProvider = DoubleCheck.provider(new ConfirmRouterFactory(this.componentProvider, this.viewProvider, this.interactorProvider));
         // Provider-to-listener map: presenterProvider gives PaymentOptionSelectorListener via
         // ConfirmInteractorFactory. stateProvider gives the BizReasonListener as
         // DialogFormListener. cabProvider gives the CouponCallback as CouponListener. mapProvider
         // gives the PaymentProfileListener as BusinessVerificationListener. sheetProvider gives
         // ScheduledTimePickerListener via ConfirmPresenterFactory. The field names do not follow
         // the listener types.
-        this.presenterProvider = DoubleCheck.b(new ConfirmInteractorFactory(this.interactorProvider));
+        this.presenterProvider = DoubleCheck.provider(new ConfirmInteractorFactory(this.interactorProvider));
         // These InteractorFirst, Second and Third factories are the app.cab.confirm.di classes
         // that take a ConfirmPresenter provider, not the same-named confirm-origin ones.
-        this.stateProvider = DoubleCheck.b(new InteractorFirstFactory(this.interactorProvider));
-        this.cabProvider = DoubleCheck.b(new InteractorThirdFactory(this.interactorProvider));
-        this.mapProvider = DoubleCheck.b(new InteractorSecondFactory(this.interactorProvider));
-        this.sheetProvider = DoubleCheck.b(new ConfirmPresenterFactory(this.interactorProvider));
+        this.stateProvider = DoubleCheck.provider(new InteractorFirstFactory(this.interactorProvider));
+        this.cabProvider = DoubleCheck.provider(new InteractorThirdFactory(this.interactorProvider));
+        this.mapProvider = DoubleCheck.provider(new InteractorSecondFactory(this.interactorProvider));
+        this.sheetProvider = DoubleCheck.provider(new ConfirmPresenterFactory(this.interactorProvider));
     }
 
     /**
@@ -97,21 +99,21 @@ public final class ConfirmComponentImpl implements CabComponent {
     @Override
     public MapLifecycleBinder getMapLifecycleBinder() {
         Object mapLifecycleBinder = this.parentComponent.getMapLifecycleBinder();
-        z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return (MapLifecycleBinder) mapLifecycleBinder;
     }
 
     @Override
     public ScreenStackNavigator getScreenStackNavigator() {
         Object screenStackNavigator = this.parentComponent.getScreenStackNavigator();
-        z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackNavigator) screenStackNavigator;
     }
 
     @Override
     public AlertDialogFactory getAlertDialogFactory() {
         Object alertDialogFactory = this.parentComponent.getAlertDialogFactory();
-        z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return (AlertDialogFactory) alertDialogFactory;
     }
 
@@ -126,7 +128,7 @@ public final class ConfirmComponentImpl implements CabComponent {
     @Override
     public Callback getCallback() {
         Object callback = this.parentComponent.getCallback();
-        z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return (Callback) callback;
     }
 
@@ -136,59 +138,59 @@ public final class ConfirmComponentImpl implements CabComponent {
      * later field unset.
      */
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         ConfirmPresenter confirmPresenter = (ConfirmPresenter) interactor;
         confirmPresenter.userSession = this.userSession;
         Object loadingController = this.parentComponent.getLoadingController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.loadingController = (LoadingController) loadingController;
         // viewModule is the constructor's InteractorListener, the same object that
         // injectUserContext stores as the user context's initParams.
         confirmPresenter.viewModule = this.viewModule;
         Object activity = this.parentComponent.getActivity();
-        z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         Object context = this.parentComponent.getContext();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.context = (Context) context;
         Object lifecycleEventSource = this.parentComponent.getLifecycleEventSource();
-        z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.lifecycleEventSource = (LifecycleEventSource) lifecycleEventSource;
         Object riderState = this.appModule.getRiderState();
-        z0.c.a.t.j.J(riderState, "Cannot return null from a non-@Nullable component method");
-        confirmPresenter.riderState = (RiderState) riderState;
+        Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
+        confirmPresenter.riderState = (PreferencesStore) riderState;
         Object mapPointerListener = this.parentComponent.getMapPointerListener();
-        z0.c.a.t.j.J(mapPointerListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapPointerListener, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.mapPointerListener = (MapPointerListener) mapPointerListener;
         Object activityRef = this.parentComponent.getActivityRef();
-        z0.c.a.t.j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         Object riderRepository = this.appModule.getRiderRepository();
-        z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
-        confirmPresenter.riderRepository = (RiderRepository) riderRepository;
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
+        confirmPresenter.riderRepository = (RideContext) riderRepository;
         Object apiErrorHandler = this.parentComponent.getApiErrorHandler();
-        z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-        confirmPresenter.apiErrorHandler = (ApiErrorHandler) apiErrorHandler;
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        confirmPresenter.apiErrorHandler = (ThrowableCallback) apiErrorHandler;
         // The presenter's listener comes from getConfirmInteractorDependency on the parent.
         Object listener = this.parentComponent.getConfirmInteractorDependency();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.listener = (Listener) listener;
         Object deviceInfo = this.appModule.getDeviceInfo();
-        z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         Object rideAnalytics = this.appModule.getRideAnalytics();
-        z0.c.a.t.j.J(rideAnalytics, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideAnalytics, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.rideAnalytics = (RideAnalytics) rideAnalytics;
         Object alertDialogFactory = this.parentComponent.getAlertDialogFactory();
-        z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         // alertDialogFactory shares its source with getAlertDialogFactory and with the view's
         // alertManager set in injectView.
         confirmPresenter.alertDialogFactory = (AlertDialogFactory) alertDialogFactory;
         Object boolCombiner = this.parentComponent.getBoolCombiner();
-        z0.c.a.t.j.J(boolCombiner, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(boolCombiner, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.boolCombiner = (BoolCombiner) boolCombiner;
         Object locationRepository = this.appModule.getLocationRepository();
-        z0.c.a.t.j.J(locationRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.locationRepository = (LocationRepository) locationRepository;
         Object sensorSource = this.appModule.getSensorSource();
-        z0.c.a.t.j.J(sensorSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sensorSource, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.sensorSource = (SensorSource) sensorSource;
     }
 
@@ -203,7 +205,7 @@ public final class ConfirmComponentImpl implements CabComponent {
     @Override
     public Activity getActivity() {
         Object activity = this.parentComponent.getActivity();
-        z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return (Activity) activity;
     }
 
@@ -217,10 +219,10 @@ public final class ConfirmComponentImpl implements CabComponent {
     }
 
     @Override
-    public ApiErrorHandler getApiErrorHandler() {
+    public ThrowableCallback getApiErrorHandler() {
         Object apiErrorHandler = this.parentComponent.getApiErrorHandler();
-        z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-        return (ApiErrorHandler) apiErrorHandler;
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        return (ThrowableCallback) apiErrorHandler;
     }
 
     /**
@@ -238,7 +240,7 @@ public final class ConfirmComponentImpl implements CabComponent {
     public void injectView(View view) {
         ConfirmView confirmView = (ConfirmView) view;
         Object alertDialogFactory = this.parentComponent.getAlertDialogFactory();
-        z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         confirmView.alertManager = (AlertDialogFactory) alertDialogFactory;
     }
 
@@ -250,56 +252,56 @@ public final class ConfirmComponentImpl implements CabComponent {
         ConfirmUserContext confirmUserContext = (ConfirmUserContext) obj;
         confirmUserContext.initParams = this.viewModule;
         Object context = this.parentComponent.getContext();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         confirmUserContext.context = (Context) context;
     }
 
     @Override
     public SettingsResolver getSettingsResolver() {
         Object settingsResolver = this.parentComponent.getSettingsResolver();
-        z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return (SettingsResolver) settingsResolver;
     }
 
     @Override
     public LoadingController getLoadingController() {
         Object loadingController = this.parentComponent.getLoadingController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return (LoadingController) loadingController;
     }
 
     @Override
     public Context getContext() {
         Object context = this.parentComponent.getContext();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return (Context) context;
     }
 
     @Override
     public ViewDetacher getViewDetacher() {
         Object viewDetacher = this.parentComponent.getViewDetacher();
-        z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return (ViewDetacher) viewDetacher;
     }
 
     @Override
-    public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
         Object eventStream = this.parentComponent.getEventStream();
-        z0.c.a.t.j.J(eventStream, "Cannot return null from a non-@Nullable component method");
-        return (io.reactivex.rxjava3.core.o) eventStream;
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
+        return (Observable) eventStream;
     }
 
     @Override
     public ScreenStackContract getScreenStackContract() {
         Object screenStackContract = this.parentComponent.getScreenStackContract();
-        z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackContract) screenStackContract;
     }
 
     @Override
     public LifecycleEventSource getLifecycleEventSource() {
         Object lifecycleEventSource = this.parentComponent.getLifecycleEventSource();
-        z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return (LifecycleEventSource) lifecycleEventSource;
     }
 
@@ -314,28 +316,28 @@ public final class ConfirmComponentImpl implements CabComponent {
     @Override
     public PermissionRequester getPermissionRequester() {
         Object permissionRequester = this.parentComponent.getPermissionRequester();
-        z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return (PermissionRequester) permissionRequester;
     }
 
     @Override
     public ActivityResultHelper getActivityResultHelper() {
         Object activityResultHelper = this.parentComponent.getActivityResultHelper();
-        z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return (ActivityResultHelper) activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider getKeyboardHeightProvider() {
         Object keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
-        z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return (KeyboardHeightProvider) keyboardHeightProvider;
     }
 
     @Override
     public ActivityRef getActivityRef() {
         Object activityRef = this.parentComponent.getActivityRef();
-        z0.c.a.t.j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return (ActivityRef) activityRef;
     }
 }

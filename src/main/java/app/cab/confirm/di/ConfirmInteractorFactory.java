@@ -3,6 +3,8 @@ package app.cab.confirm.di;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a PaymentOptionListener tied to the presenter from interactorProvider. Each get() makes
@@ -24,14 +26,14 @@ public final class ConfirmInteractorFactory implements Factory<ConfirmPresenter.
 		if(interactor != null)
 		{
 			ConfirmPresenter.PaymentOptionListener paymentOptionListener = interactor.new PaymentOptionListener();
-			z0.c.a.t.j.J(paymentOptionListener, "Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(paymentOptionListener, "Cannot return null from a non-@Nullable @Provides method");
 			return paymentOptionListener;
 		}
 		else
 		{
 			// If this call returns, throw null still raises a NullPointerException, so get() never
 			// returns on a null presenter.
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 	}

@@ -1,5 +1,7 @@
 package app.cab.confirm.di
 
+import app.util.hasOnlyPersonalProfile
+import app.util.okButton
 import app.alert.AlertDialogBuilder
 import app.lifecycle.LifecycleEvent
 import io.reactivex.rxjava3.core.Observable
@@ -45,7 +47,7 @@ object ConfirmPresenter {
     internal class NonEmptyListFilter private constructor() : Function<List<*>, Boolean> {
 
         override fun apply(t: List<*>): Boolean {
-            return !d1.s.l.D0(t)
+            return !t.hasOnlyPersonalProfile()
         }
 
         companion object {
@@ -197,7 +199,7 @@ object ConfirmPresenter {
                 }
                 1 -> {
                     c1.messageResId = R.string.payment_method_biz_credit_insufficient_msg
-                    d1.s.l.v1(c1, null, 1)
+                    c1.okButton()
                 }
                 else -> throw NullPointerException()
             }

@@ -3,6 +3,8 @@ package app.cab.confirm.di;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a ScheduledTimeListener tied to the presenter from interactorProvider. Each get() makes
@@ -25,13 +27,13 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter.S
 		if(interactor != null)
 		{
 			ConfirmPresenter.ScheduledTimeListener scheduledTimeListener = interactor.new ScheduledTimeListener();
-			z0.c.a.t.j.J(scheduledTimeListener, "Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(scheduledTimeListener, "Cannot return null from a non-@Nullable @Provides method");
 			return scheduledTimeListener;
 		}
 		else
 		{
 			// On a null presenter, throw null ensures get() never returns.
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 	}

@@ -6,6 +6,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmRouter;
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ConfirmRouter from the component, view and presenter. All three providers are read
@@ -40,24 +42,24 @@ public final class ConfirmRouterFactory implements Factory<ConfirmRouter>
 					// The constructor takes view, presenter, component, which is not the order the
 					// providers are held in here.
 					ConfirmRouter confirmRouter = new ConfirmRouter(view, interactor, component);
-					z0.c.a.t.j.J(confirmRouter, "Cannot return null from a non-@Nullable @Provides method");
+					Preconditions.checkNotNull(confirmRouter, "Cannot return null from a non-@Nullable @Provides method");
 					return confirmRouter;
 				}
 				else
 				{
-					d1.m.c.i.i("interactor");
+					Intrinsics.checkNotNullParameter(null, "interactor");
 					throw null;
 				}
 			}
 			else
 			{
-				d1.m.c.i.i("view");
+				Intrinsics.checkNotNullParameter(null, "view");
 				throw null;
 			}
 		}
 		else
 		{
-			d1.m.c.i.i("component");
+			Intrinsics.checkNotNullParameter(null, "component");
 			throw null;
 		}
 	}

@@ -17,14 +17,14 @@ import dialogform.DialogFormBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Inflates the confirm screen's view; the parent component supplies the dependencies.
  */
 class ConfirmViewBuilder(
     parentComponent: ParentComponent
-) : o<ConfirmView>(parentComponent) {
+) : ViewBuilder<ConfirmView, com.uber.rib.core.Router<*, *>, ConfirmViewBuilder.ParentComponent>(parentComponent) {
     /**
      * Combines what each child builder needs, so one listener object can serve them all.
      */
@@ -59,7 +59,7 @@ class ConfirmViewBuilder(
         val confirmInteractorDependency: ConfirmPresenter.Listener
     }
 
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): ConfirmView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): ConfirmView {
         // With attachToRoot false the caller adds the view itself; the cast throws if the layout's
         // root is not a ConfirmView.
         return inflater.inflate(R.layout.confirm_view, parentViewGroup, false) as ConfirmView

@@ -3,6 +3,7 @@ package app.cab.confirm.di;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the presenter's BizReasonListener, which the confirm component hands out as its
@@ -22,11 +23,11 @@ public final class InteractorFirstFactory implements Factory {
         ConfirmPresenter confirmPresenter = this.interactorProvider.get();
         if (confirmPresenter != null) {
             Object bizReasonListener = confirmPresenter.new BizReasonListener();
-            z0.c.a.t.j.J(bizReasonListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(bizReasonListener, "Cannot return null from a non-@Nullable @Provides method");
             return bizReasonListener;
         }
         // reports the null "interactor" argument; the call itself always throws
-        Intrinsics.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.cab.confirm.di
 
 import app.util.andThenDefer
 import app.util.observeOnMainCompletableUi
-import app.util.subscribeHandlingErrors
+import app.rx.actions.subscribeHandlingErrors
 import app.util.untilInactiveCompletable
 
 class ListPaymentsAction(

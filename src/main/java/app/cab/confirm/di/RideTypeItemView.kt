@@ -33,6 +33,7 @@ import kr.co.talvatix.tada.widget.TadaConstraintLayout
 import kr.co.talvatix.tada.widget.TadaImageView
 import kr.co.talvatix.tada.widget.TadaTextView
 import kr.co.talvatix.tada.R
+import com.bumptech.glide.load.resource.gif.GifOptions
 
 class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
     private val imageView: TadaImageView by viewPropertyFromFactory(R.id.image)
@@ -101,8 +102,8 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
                     }
 
                 })
-                .set(z0.c.a.n.v.g.i.b_4, true)
-                .t()
+                .set(GifOptions.DISABLE_ANIMATION, true)
+                .optionalFitCenter()
                 .into(imageView)
     }
 
@@ -143,7 +144,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
         if (estimationUnavailableIssue != null) {
             // Unavailable estimation
             // explanationTextView / priceAndSurge
-            setVisible(explanationTextView)
+            explanationTextView.setVisible()
 
             val issueType = newEstimation.rideAvailability?.issue?.type
             if (issueType == RideAvailabilityIssue.Type.SCHEDULED_PICK_UP_AT_REQUIRED) {
@@ -153,32 +154,32 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
             }
 
             explanationTextView.text = estimationUnavailableIssue
-            setGone(originalPriceTextView)
-            setGone(originalPriceAnimTextView)
-            setGone(priceTextView)
+            originalPriceTextView.setGone()
+            originalPriceAnimTextView.setGone()
+            priceTextView.setGone()
             updateSurge(null, false)
 
         } else {
             // Available estimation
             // priceAndSurge
-            setGone(explanationTextView)
-            setVisible(priceTextView)
+            explanationTextView.setGone()
+            priceTextView.setVisible()
 
             val costMinMax = if (rideEstimation != null) FareFormatter.formatCostRange(context, rideEstimation) else null
             if (costMinMax != null) {
-                setVisible(originalPriceTextView)
+                originalPriceTextView.setVisible()
                 originalPriceTextView.text = costMinMax
                 // With a struck-through range above, the surge row gets 3 dp top padding; without
                 // it, 2 dp bottom padding instead.
                 surgeContainer.setPadding(surgeContainer.paddingLeft, 3.dpToIntPx(context), surgeContainer.paddingRight, 0)
             } else {
-                setGone(originalPriceTextView)
+                originalPriceTextView.setGone()
                 surgeContainer.setPadding(surgeContainer.paddingLeft, 0, surgeContainer.paddingRight, 2.dpToIntPx(context))
             }
             if (showAnimatedPrice) {
                 if (costMinMax != null) {
                     originalPriceAnimTextView.text = costMinMax
-                    setVisible(originalPriceAnimTextView)
+                    originalPriceAnimTextView.setVisible()
 
                     // Crossfade: both copies start 22% larger and 20 dp higher, then settle
                     // together while the real text fades in and the copy fades out.
@@ -214,7 +215,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
                             .setListener(object : AnimatorListenerAdapter() {
                                 // Once faded out, the copy is removed from layout.
                                 override fun onAnimationEnd(animation: Animator) {
-                                    setGone(originalPriceAnimTextView)
+                                    originalPriceAnimTextView.setGone()
                                 }
                             })
                             .start()
@@ -262,7 +263,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
                 surgeTextView.text = context.getString(R.string.confirm_surge_text, (surgePercentage / 100f).toString())
             } else {
                 surgeAnimator?.cancel()
-                setVisible(surgeContainer)
+                surgeContainer.setVisible()
                 surgeContainer.alpha = 0f
 
                 surgeTextView.alpha = 0f
@@ -312,7 +313,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
             surgeTextView.setTextColor(color.toInt())
         } else {
             surgeAnimator?.cancel()
-            setGone(surgeContainer)
+            surgeContainer.setGone()
             surgeIconView.c()
         }
     }
@@ -332,7 +333,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
             }
             return@run true
         }
-        setVisibleOrGone(infoView, show)
+        infoView.setVisibleOrGone(show)
     }
 
     /**

@@ -12,7 +12,7 @@ import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import app.rider.api.AppComponent
 import app.rider.main.Route
-import app.rider.main.AddressedLocationStream
+import app.rider.main.MainViewBuilder.AddressedLocationStream
 import app.rx.holders.DataHolder
 import com.uber.rib.core.ViewBuilder
 import dagger.BindsInstance

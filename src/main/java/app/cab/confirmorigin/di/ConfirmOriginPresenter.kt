@@ -15,8 +15,7 @@ import app.map.base.MapController
 import app.map.overlay.MapSetting
 import app.mylocation.AddressedMyLocationStream
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
-import app.rx.actions.subscribeBy
+import app.rider.api.RideContext as RiderRepository
 import app.rx.holders.DataSink
 import app.util.*
 import com.google.android.gms.location.LocationRequest
@@ -138,8 +137,8 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
     data class Failure(val error: Throwable?) : PickupPointResult()
   }
 
-  override fun onDidBecomeActive(savedInstanceState: z0.k.a.a.e?) {
-    super.onDidBecomeActive(savedInstanceState)
+  override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
+    super.didBecomeActive(savedInstanceState)
 
     map.clear()
 
@@ -175,7 +174,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
     map.cameraMovingStates()
         .syncObservable(presenting.isMovingCamera)
 
-    presenting.pickupPointResult.u { (it.value as? PickupPointResult.Success)?.result?.pickupPoint != null }
+    presenting.pickupPointResult.filter { (it.value as? PickupPointResult.Success)?.result?.pickupPoint != null }
         .observeOnMain()
         .untilInactiveObservable(this)
         .subscribeBy {
@@ -185,39 +184,37 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
     // Get pickup point of the location on the map
     val pickupPointTransform = { location: Location ->
       apiController.getPickupPointByLocation(location)
-          .v<PickupPointResult> { PickupPointResult.Success(it) }
-          .n { map.setMapPointerState(MapController.PointerState.LOADING) }
-          .q { map.setMapPointerState(MapController.PointerState.IDLE) }
-          .A(map.cameraMoveStarts().w())
-          .x { PickupPointResult.Failure(it) }
+          .map<PickupPointResult> { PickupPointResult.Success(it) }
+          .doOnSubscribe { map.setMapPointerState(MapController.PointerState.LOADING) }
+          .doFinally { map.setMapPointerState(MapController.PointerState.IDLE) }
+          .takeUntil(map.cameraMoveStarts().firstOrError())
+          .onErrorReturn { PickupPointResult.Failure(it) }
     }
 
-    val mapPointerObservable = io.reactivex.rxjava3.internal.operators.mixed.d(
-        io.reactivex.rxjava3.internal.operators.observable.g(
+    val mapPointerObservable = (
             Observable.merge(
                 map.moveLocations,
                 locationController.locationStream.u { it.fromClick }.map { it.location }
-                    .o(600L, TimeUnit.MILLISECONDS).observeOnMain()
+                    .delay(600L, TimeUnit.MILLISECONDS).observeOnMain()
             ).doOnNext {
               // Each new map or clicked location clears the old pickup result. This keeps onRetry
               // from sending a token that belongs to the previous location.
               presenting.pickupPointResult.onNext(Optional(null))
-            },
-            100L, TimeUnit.MILLISECONDS, Schedulers.computation()
-        ),
-        pickupPointTransform, false
-    )
+            }
+            .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+        )
+        .switchMapSingle(pickupPointTransform)
 
     // Get pickup point of the route with the chosen origin
     val focusedLocationTransform = { focusedLocation: RouteLocation ->
       apiController.getPickupPointByRoute(initParams.route.copy(origin = focusedLocation), initParams.rideType)
-          .v<PickupPointResult> { PickupPointResult.Success(it) }
-          .A(map.cameraMoveStarts().w())
-          .x { PickupPointResult.Failure(it) }
+          .map<PickupPointResult> { PickupPointResult.Success(it) }
+          .takeUntil(map.cameraMoveStarts().firstOrError())
+          .onErrorReturn { PickupPointResult.Failure(it) }
     }
 
     // Origin chosen by address search
-    val locationFocusedObservable = io.reactivex.rxjava3.internal.operators.mixed.d(
+    val locationFocusedObservable = (
         originByAddressSubject.hide()
             .doOnNext {
               // The origin changes at once, before the delayed route lookup, so the view shows the
@@ -225,15 +222,15 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
               presenting.originLocationSubject.onNext(it)
               presenting.pickupPointResult.onNext(Optional(null))
             }
-            .o(800L, TimeUnit.MILLISECONDS)
-            .observeOnMain(),
-        focusedLocationTransform, false
-    )
+            .delay(800L, TimeUnit.MILLISECONDS)
+            .observeOnMain()
+        )
+        .switchMapSingle(focusedLocationTransform)
 
     val pickupPointObservable = Observable.merge(locationFocusedObservable, mapPointerObservable)
         .map { Optional(it) }
         .observeOnMain()
-        .L()
+        .share()
     // This stream fills pickupPointResult and also drives the move-to-pickup-point and
     // network-error subscriptions below.
     pickupPointObservable.syncObservable(presenting.pickupPointResult)
@@ -256,7 +253,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
           presenting.originLocationSubject.onNext(RouteLocation(it, UserRequestRideParams.LocationSource.GEOCODE))
           map.performAction(MoveAction(it.toLatLng(), 17.0, true, 200L), "MOVE")
         }
-        .o(200L, TimeUnit.MILLISECONDS)
+        .delay(200L, TimeUnit.MILLISECONDS)
         .observeOnMain()
         .untilInactiveObservable(this)
         .subscribeBy {

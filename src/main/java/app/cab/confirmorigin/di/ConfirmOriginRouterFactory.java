@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginRouter;
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ConfirmOriginRouter from the component, view and presenter providers.
@@ -35,19 +36,19 @@ public final class ConfirmOriginRouterFactory implements Factory {
         ConfirmOriginView confirmOriginView = this.viewProvider.get();
         ConfirmOriginPresenter confirmOriginPresenter = this.interactorProvider.get();
         if (cabComponent == null) {
-            Intrinsics.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (confirmOriginView == null) {
-            Intrinsics.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (confirmOriginPresenter != null) {
             // The router constructor takes view, presenter, component, which is a third order
             // again.
             Object confirmOriginRouter = new ConfirmOriginRouter(confirmOriginView, confirmOriginPresenter, cabComponent);
-            z0.c.a.t.j.J(confirmOriginRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(confirmOriginRouter, "Cannot return null from a non-@Nullable @Provides method");
             return confirmOriginRouter;
         } else {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

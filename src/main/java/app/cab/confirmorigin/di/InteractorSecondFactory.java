@@ -3,6 +3,7 @@ package app.cab.confirmorigin.di;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the presenter's MapTapListener. The confirm-origin component hands it out as its
@@ -22,11 +23,11 @@ public final class InteractorSecondFactory implements Factory {
         ConfirmOriginPresenter confirmOriginPresenter = this.interactorProvider.get();
         if (confirmOriginPresenter != null) {
             Object mapTapListener = confirmOriginPresenter.new MapTapListener();
-            z0.c.a.t.j.J(mapTapListener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapTapListener, "Cannot return null from a non-@Nullable @Provides method");
             return mapTapListener;
         }
         // reports the null "interactor" argument; the call itself always throws
-        Intrinsics.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -8,6 +8,6 @@ object RouteLocationMapper : Function<RouteLocation, String> {
 
     override fun apply(routeLocation: RouteLocation): String {
         // Reduces a route location to one display string via getNameOrAddress.
-        return getNameOrAddress(routeLocation.location)
+        return routeLocation.location.getNameOrAddress()
     }
 }

@@ -14,10 +14,10 @@ import app.util.getNameOrAddress
 import app.util.setVisibleOrGone
 import app.util.viewHolderProperty
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.d
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.FavoritePlaceDTO
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Items are not diffed; each bind reads the current `items` by position, so `items` and the view
  * type must agree.
@@ -46,11 +46,11 @@ class FavoritePlaceAdapter : LifecycleViewAdapter() {
      */
     var items = emptyList<Item>()
 
-    private val itemTapSubject = d<FavoritePlaceItem>()
+    private val itemTapSubject = PublishSubject.create<FavoritePlaceItem>()
 
-    private val addEventSubject = d<Unit>()
+    private val addEventSubject = PublishSubject.create<Unit>()
 
-    private val deleteEventSubject = d<FavoritePlaceItem>()
+    private val deleteEventSubject = PublishSubject.create<FavoritePlaceItem>()
 
     /**
      * hide() exposes these streams read-only, so subscribers cannot push into the subjects.

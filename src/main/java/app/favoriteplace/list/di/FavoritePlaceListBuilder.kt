@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.di.BoolCombiner
 import app.favorite.editor.FavoritePlaceEditorBuilder
-import app.rider.main.AddressedLocationStream
+import app.rider.main.MainViewBuilder.AddressedLocationStream
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import f.a.a.a.a.map.MapViewDependencies
@@ -12,11 +12,11 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListRouter
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class FavoritePlaceListBuilder(component: Component) : o<FavoritePlaceListView, FavoritePlaceListRouter, FavoritePlaceListBuilder.Component>(component) {
+class FavoritePlaceListBuilder(component: Component) : ViewBuilder<FavoritePlaceListView, FavoritePlaceListRouter, FavoritePlaceListBuilder.Component>(component) {
 
-    override fun b(inflater: LayoutInflater,
+    override fun inflateView(inflater: LayoutInflater,
                             parent: ViewGroup?
     ): FavoritePlaceListView {
         // attachToRoot is false, so the parent only supplies layout params and attaching is left

@@ -17,10 +17,10 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.BaseMapViewBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.main.NavDelegate;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackState;
@@ -29,14 +29,14 @@ import app.ui.Callback;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListRouter;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Wires the favorite place list screen. Every ListDependencies accessor forwards to the
@@ -76,133 +76,133 @@ public final class FavoritePlaceListComponentImpl implements ListDependencies {
         // This accessor and every one below look the value up on dependency at each call and cache
         // nothing. The result is passed to j.J with the message before it is returned.
         LifecycleEventSource markerStyle = dependency.markerStyle();
-        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public NavDelegate trackingRegistry() {
         NavDelegate trackingRegistry = dependency.trackingRegistry();
-        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> eventStream() {
-        o<z0.k.a.a.w.a> eventStream = dependency.eventStream();
-        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = dependency.eventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public SettingsResolver settings() {
         SettingsResolver settings = dependency.settings();
-        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
     public Callback preferences() {
         Callback preferences = dependency.preferences();
-        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
     @Override
     public BaseMapViewBinder permissionRequest() {
         BaseMapViewBinder permissionRequest = dependency.permissionRequest();
-        j.J(permissionRequest, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequest, "Cannot return null from a non-@Nullable component method");
         return permissionRequest;
     }
 
     @Override
     public ViewDetacher notifications() {
         ViewDetacher notifications = dependency.notifications();
-        j.J(notifications, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notifications, "Cannot return null from a non-@Nullable component method");
         return notifications;
     }
 
     @Override
     public Activity activity() {
         Activity activity = dependency.activity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
         ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = dependency.screenStackNavigator();
-        j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
 
     @Override
     public ScreenStackState screenStackState() {
         ScreenStackState screenStackState = dependency.screenStackState();
-        j.J(screenStackState, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackState, "Cannot return null from a non-@Nullable component method");
         return screenStackState;
     }
 
     @Override
     public Context context() {
         Context context = dependency.context();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public LoadingController loadingController() {
         LoadingController loadingController = dependency.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public ActivityResultHelper activityResultHelper() {
         ActivityResultHelper activityResultHelper = dependency.activityResultHelper();
-        j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider keyboard() {
         KeyboardHeightProvider keyboard = dependency.keyboard();
-        j.J(keyboard, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboard, "Cannot return null from a non-@Nullable component method");
         return keyboard;
     }
 
     @Override
-    public ApiErrorHandler apiErrorHandler() {
-        ApiErrorHandler apiErrorHandler = dependency.apiErrorHandler();
-        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback apiErrorHandler() {
+        ThrowableCallback apiErrorHandler = dependency.apiErrorHandler();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
     public AlertDialogFactory alertDialogFactory() {
         AlertDialogFactory alertDialogFactory = dependency.alertDialogFactory();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public PermissionRequester permissionRequester() {
         PermissionRequester permissionRequester = dependency.permissionRequester();
-        j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
     public BoolCombiner routeListener() {
         BoolCombiner routeListener = dependency.routeListener();
-        j.J(routeListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeListener, "Cannot return null from a non-@Nullable component method");
         return routeListener;
     }
 
     @Override
     public AppSettings sessionManager() {
         AppSettings sessionManager = dependency.sessionManager();
-        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 
@@ -215,32 +215,32 @@ public final class FavoritePlaceListComponentImpl implements ListDependencies {
     }
 
     @Override
-    public void inject(z0.k.a.a.g router) {
+    public void inject(com.uber.rib.core.Interactor router) {
         // Any other router type makes the cast throw ClassCastException. Each call looks every
         // value up again and overwrites fields already set on the interactor.
         FavoritePlaceListInteractor interactor = (FavoritePlaceListInteractor) router;
         // Inject the holder dependency
         interactor.holder = holder;
         LoadingController loadingController = dependency.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         // Inject the loadingViewController dependency
         interactor.loadingViewController = loadingController;
         // Inject the alertManager dependency
         AlertDialogFactory alertDialogFactory = dependency.alertDialogFactory();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         interactor.alertManager = alertDialogFactory;
         // Inject the apiController dependency
-        RiderRepository riderRepository = parentComponent.riderRepository();
-        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        RideContext riderRepository = parentComponent.riderRepository();
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         interactor.apiController = riderRepository;
         // Inject the apiErrorHandler dependency
-        ApiErrorHandler apiErrorHandler = dependency.apiErrorHandler();
-        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback apiErrorHandler = dependency.apiErrorHandler();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         interactor.apiErrorHandler = apiErrorHandler;
         Context context = dependency.context();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         PreferencesStore preferencesStore = parentComponent.preferencesStore();
-        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         // Inject the userPreferences dependency
         interactor.userPreferences = preferencesStore;
     }

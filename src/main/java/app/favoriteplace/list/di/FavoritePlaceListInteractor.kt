@@ -1,24 +1,24 @@
 package app.favoriteplace.list.di
 
 import app.alert.AlertDialogFactory
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.FavoritePlaceRemover
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rib.interactor.RibInteractor
-import app.rx.subscribeWithErrorHandler
+import app.rx.actions.subscribeWithErrorHandler
 import app.util.cancelButtonDefault
 import app.util.observeOnMain
 import app.util.showAndSubscribe
 import app.util.subscribeOnIo
 import app.util.untilInactiveCompletable
-import io.reactivex.rxjava3.subjects.a
 import javax.inject.Inject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.FavoritePlaceDTO
 import kr.co.talvatix.tada.model.server.UserDeleteFavoritePlaceParams
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListRouter
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 class FavoritePlaceListInteractor : RibInteractor<ManagementParams, FavoritePlaceListRouter>(), PlaceListListener {
 
     enum class Style {
@@ -44,11 +44,11 @@ class FavoritePlaceListInteractor : RibInteractor<ManagementParams, FavoritePlac
     val presenting: PresentingState by lazy { PresentingState() }
 
     override fun selectPlace(place: FavoritePlaceItem) {
-        (this.c3()).attachEditor(place)
+        (this.router).attachEditor(place)
     }
 
     override fun close() {
-        (this.c3()).attachEditor(null)
+        (this.router).attachEditor(null)
     }
 
     override fun confirmDelete(id: String) {
@@ -70,8 +70,8 @@ class FavoritePlaceListInteractor : RibInteractor<ManagementParams, FavoritePlac
         }.showAndSubscribe(this)
     }
 
-    override fun Z2(savedInstanceState: z0.k.a.a.e?) {
-        super.Z2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         // Connects the stored favorite places to the presenting state that the presenter reads.
         prefs.favoritePlaces.asObservable().syncObservable(presenting.favoritePlaces)
@@ -79,7 +79,7 @@ class FavoritePlaceListInteractor : RibInteractor<ManagementParams, FavoritePlac
 
     class PresentingState {
 
-        val favoritePlaces = a.a0<List<FavoritePlaceDTO>>()
+        val favoritePlaces = BehaviorSubject.create<List<FavoritePlaceDTO>>()
 
     }
 

@@ -9,14 +9,14 @@ class FavoritePlaceListMapper<T, R>(
     override fun apply(t: T): R {
         // t must be a List<FavoritePlaceDTO>; any other value throws ClassCastException here.
         return with(t as List<FavoritePlaceDTO>) {
-            // Places whose type is not HOME, WORKPLACE or CUSTOM fall into none of the lists and
+            // Places whose type is not HOME, WORK or CUSTOM fall into none of the lists and
             // are dropped.
             val home = filter { it.type == FavoritePlaceDTO.Type.HOME }
-            val workplace = filter { it.type == FavoritePlaceDTO.Type.WORKPLACE }
+            val workplace = filter { it.type == FavoritePlaceDTO.Type.WORK }
             val others = filter { it.type == FavoritePlaceDTO.Type.CUSTOM }
 
             // Both styles order items home, workplace, custom. Input [CUSTOM, HOME] gives HOME,
-            // empty WORKPLACE, CUSTOM in PICKER, but only HOME, CUSTOM in MANAGEMENT.
+            // empty WORK, CUSTOM in PICKER, but only HOME, CUSTOM in MANAGEMENT.
             val result: List<FavoritePlaceItem> = when (params.initParams.style) {
                 FavoritePlaceListInteractor.Style.PICKER -> {
                     // Home and workplace always get an entry, an empty one when none is saved
@@ -26,7 +26,7 @@ class FavoritePlaceListMapper<T, R>(
                     }
                     val workplaceItems = when {
                         workplace.isNotEmpty() -> workplace.map(::FavoritePlaceItem)
-                        else -> listOf(FavoritePlaceItem(FavoritePlaceDTO.Type.WORKPLACE, null))
+                        else -> listOf(FavoritePlaceItem(FavoritePlaceDTO.Type.WORK, null))
                     }
                     val otherItems = others.map(::FavoritePlaceItem)
 

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListRouter;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds a FavoritePlaceListRouter from the view, interactor and component providers, reading each
@@ -29,7 +29,7 @@ public final class FavoritePlaceListRouterFactory implements Factory {
         // not this factory's constructor order.
         FavoritePlaceListRouter router = new FavoritePlaceListRouter(
             viewProvider.get(), interactorProvider.get(), componentProvider.get());
-        j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
         return router;
     }
 

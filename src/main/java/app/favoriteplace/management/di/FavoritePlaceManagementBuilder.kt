@@ -10,17 +10,17 @@ import app.rider.main.MainViewBuilder
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class FavoritePlaceManagementBuilder(
     dependency: ParentDependencies
-) : o<ManagementComponent, ParentDependencies>(dependency) {
+) : ViewBuilder<FavoritePlaceManagementView, com.uber.rib.core.Router<*, *>, ParentDependencies>(dependency) {
 
     /**
      * Not attached here, so the caller adds it. The layout root must be a
      * FavoritePlaceManagementView or the cast throws.
      */
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): FavoritePlaceManagementView =
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): FavoritePlaceManagementView =
         inflater.inflate(R.layout.favorite_place_management_view, container, false)
             as FavoritePlaceManagementView
 

@@ -2,8 +2,8 @@ package app.favoriteplace.management.di
 
 import app.favoriteplace.list.di.FavoritePlaceListBuilder
 import app.favoriteplace.list.di.FavoritePlaceListInteractor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.rib.interactor.RibInteractor
 import app.rx.actions.subscribeSafely
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import kr.co.talvatix.tada.model.FavoritePlaceDTO
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class FavoritePlaceManagementInteractor :
     RibInteractor<PresentingHolder, FavoritePlaceManagementRouter>(),
@@ -37,8 +37,8 @@ class FavoritePlaceManagementInteractor :
     @Inject lateinit var apiController: RiderRepository
     @Inject lateinit var apiOnError: ThrowableCallback
 
-    override fun onDidBecomeActive(event: e?) {
-        super.onDidBecomeActive(event)
+    override fun didBecomeActive(event: Bundle?) {
+        super.didBecomeActive(event)
 
         // MANAGEMENT style lists only saved places, with no empty home or workplace entries.
         with(router) {

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementRouter;
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds a FavoritePlaceManagementRouter from the view, interactor and component providers,
@@ -28,7 +28,7 @@ public final class FavoritePlaceManagementRouterFactory implements Factory {
         // wrapper in the component. The arguments are passed as view, interactor, component, which
         // differs from this factory's constructor order.
         FavoritePlaceManagementRouter router = new FavoritePlaceManagementRouter(viewProvider.get(), interactorProvider.get(), componentProvider.get());
-        j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
         return router;
     }
 

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.naver.maps.map.internal.NativeConnectivityListener;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,10 +38,9 @@ public final class NetworkReceiver extends BroadcastReceiver {
                     // The application context is kept so the shared instance holds no activity.
                     NetworkReceiver receiver = new NetworkReceiver(context.getApplicationContext());
                     instance = receiver;
-                    NativeConnectivityListener listener = new NativeConnectivityListener();
-                    List<ConnectivityListener> currentListeners = receiver.listeners;
-                    // The native listener is added once, on creation, ahead of any other listener.
-                    currentListeners.add(listener);
+                    // The map engine is the Java stand-in (com.naver.maps.map.NativeMapView), which
+                    // hears of connectivity through each running NaverMap's listener; there is no
+                    // native engine, so no NativeConnectivityListener (JNI) is added.
                 }
             }
         }

@@ -5,16 +5,16 @@ import app.password.editor.newpassword.di.NewPasswordFormBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.PasswordEditorRouter
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
 class PasswordEditorBuilder(component: PasswordEditorComponent) :
-        d<PasswordEditorRouter, PasswordEditorComponent>(component) {
+        Builder<PasswordEditorRouter, PasswordEditorComponent>(component) {
 
     /**
      * Extends both child form components, so one graph can build the old password form and the new
      * password form.
      */
-    interface PasswordEditorDependency : ActionableRouter<PasswordEditorInteractor>,
+    interface PasswordEditorDependency : ActionableRouter,
             NewPasswordFormBuilder.NewPasswordFormComponent, OldPasswordFormBuilder.OldPasswordFormComponent
 
     interface PasswordEditorComponent : MapViewDependencies

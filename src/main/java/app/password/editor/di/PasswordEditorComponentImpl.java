@@ -17,21 +17,23 @@ import app.oldpassword.di.OldPasswordFormInteractor;
 import app.password.editor.newpassword.di.NewPasswordFormInteractor;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
-import c1.a.a;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.PasswordEditorRouter;
 
-import z0.c.a.t.j;
-import z0.k.a.a.f_2;
-import z0.k.a.a.g;
+import com.uber.rib.core.EmptyPresenter;
+import com.uber.rib.core.Interactor;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies the password editor's dependencies. Most getters forward to parentComponent. The two
@@ -48,11 +50,11 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	 * These providers are set once, in the constructor. routerProvider is built from the three
 	 * providers listed before it.
 	 */
-	public       a<PasswordEditorBuilder.PasswordEditorDependency> componentProvider;
-	public       a<PasswordEditorInteractor>                  interactorProvider;
-	public       a<PasswordEditorRouter>                      routerProvider;
-	public       a<ViewGroup>                                 parentViewGroupProvider;
-	public       a<f_2>                                       placeholderProvider;
+	public       Provider<PasswordEditorBuilder.PasswordEditorDependency> componentProvider;
+	public       Provider<PasswordEditorInteractor>                  interactorProvider;
+	public       Provider<PasswordEditorRouter>                      routerProvider;
+	public       Provider<ViewGroup>                                 parentViewGroupProvider;
+	public       Provider<EmptyPresenter>                                       placeholderProvider;
 
 	public PasswordEditorComponentImpl(AppComponent appDependencies,
 			PasswordEditorBuilder.PasswordEditorComponent parentComponent,
@@ -65,25 +67,25 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 		this.interactor = interactor;
 		// placeholderProvider does not depend on the other providers, so its position in the
 		// constructor does not matter.
-		placeholderProvider = a1.b.a.b(PlaceholderProvider.Holder.INSTANCE);
+		placeholderProvider = DoubleCheck.provider(PlaceholderProvider.Holder.INSTANCE);
 
 		// This wraps the component itself, so the router built by routerProvider receives this
 		// object as its dependency.
-		this.componentProvider = a1.b.c.a(this);
+		this.componentProvider = InstanceFactory.create(this);
 
 		// These three must be assigned before routerProvider is built. PasswordEditorRouterFactory
 		// copies the provider references into final fields when it is constructed, so a provider
 		// assigned later would never reach it.
-		this.interactorProvider = a1.b.c.a(interactor);
-		this.parentViewGroupProvider = a1.b.c.a(parentViewGroup);
+		this.interactorProvider = InstanceFactory.create(interactor);
+		this.parentViewGroupProvider = InstanceFactory.create(parentViewGroup);
 
-		routerProvider = a1.b.a.b(new PasswordEditorRouterFactory(componentProvider,
+		routerProvider = DoubleCheck.provider(new PasswordEditorRouterFactory(componentProvider,
 				interactorProvider,
 				parentViewGroupProvider));
 	}
 
 	@Override
-	public void J(g instance)
+	public void inject(Interactor instance)
 	{
 		// Any other g subtype makes this cast throw ClassCastException, so J must only receive a
 		// PasswordEditorInteractor.
@@ -92,18 +94,18 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 		interactor.presenter = placeholderProvider.get();
 		// This is the same source that getCameraController() below forwards to.
 		LoadingController loadingController = parentComponent.getCameraController();
-		j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		interactor.loadingController = loadingController;
 		// These two are only checked, their values are not stored
-		j.J(appDependencies.getRiderRepository(), "Cannot return null from a non-@Nullable component method");
-		j.J(parentComponent.getLocationPolicy(), "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(appDependencies.getRiderRepository(), "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(parentComponent.getLocationPolicy(), "Cannot return null from a non-@Nullable component method");
 		// The listener comes from parentComponent, but eventLogger below comes from
 		// appDependencies.
 		PasswordEditorInteractor.Listener listener = parentComponent.passwordEditorListener();
-		j.J(listener, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
 		interactor.listener = listener;
 		RideAnalytics eventLogger = appDependencies.getRideAnalytics();
-		j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
 		interactor.eventLogger = eventLogger;
 	}
 
@@ -111,7 +113,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public AlertDialogFactory getAlertDialogFactory()
 	{
 		AlertDialogFactory alertDialogFactory = parentComponent.getAlertDialogFactory();
-		j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 		return alertDialogFactory;
 	}
 
@@ -119,7 +121,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public ScreenStackInteractor.Listener getScreenStackListener()
 	{
 		ScreenStackInteractor.Listener screenStackListener = parentComponent.getScreenStackListener();
-		j.J(screenStackListener, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(screenStackListener, "Cannot return null from a non-@Nullable component method");
 		return screenStackListener;
 	}
 
@@ -127,7 +129,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public KeyboardHeightProvider getNotificationRouter()
 	{
 		KeyboardHeightProvider keyboardHeightProvider = parentComponent.getNotificationRouter();
-		j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
 		return keyboardHeightProvider;
 	}
 
@@ -152,7 +154,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public ScreenStackContract getStateHolder()
 	{
 		ScreenStackContract stateHolder = parentComponent.getStateHolder();
-		j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
 		return stateHolder;
 	}
 
@@ -160,7 +162,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public PermissionRequester getPermissionRequester()
 	{
 		PermissionRequester permissionRequester = parentComponent.getPermissionRequester();
-		j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
 
@@ -168,15 +170,15 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public ViewDetacher getViewDetacher()
 	{
 		ViewDetacher viewDetacher = parentComponent.getViewDetacher();
-		j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
 		return viewDetacher;
 	}
 
 	@Override
-	public o<z0.k.a.a.w.a> getEventStream()
+	public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream()
 	{
-		o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-		j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+		Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+		Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
 		return eventStream;
 	}
 
@@ -184,7 +186,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public Context getContext()
 	{
 		Context context = parentComponent.getContext();
-		j.J(context, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 		return context;
 	}
 
@@ -192,7 +194,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public LoadingController getCameraController()
 	{
 		LoadingController loadingController = parentComponent.getCameraController();
-		j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		return loadingController;
 	}
 
@@ -200,7 +202,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public LifecycleEventSource getLifecycleEventSource()
 	{
 		LifecycleEventSource lifecycleEventSource = parentComponent.getLifecycleEventSource();
-		j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
 		return lifecycleEventSource;
 	}
 
@@ -208,7 +210,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public Activity getActivity()
 	{
 		Activity activity = parentComponent.getActivity();
-		j.J(activity, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
 		return activity;
 	}
 
@@ -216,7 +218,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public SettingsResolver getSettingsResolver()
 	{
 		SettingsResolver settingsResolver = parentComponent.getSettingsResolver();
-		j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
 		return settingsResolver;
 	}
 
@@ -224,15 +226,15 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public MapLifecycleBinder getMapLifecycleBinder()
 	{
 		MapLifecycleBinder mapLifecycleBinder = parentComponent.getMapLifecycleBinder();
-		j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
 		return mapLifecycleBinder;
 	}
 
 	@Override
-	public ApiErrorHandler getLocationPolicy()
+	public ThrowableCallback getLocationPolicy()
 	{
-		ApiErrorHandler apiErrorHandler = parentComponent.getLocationPolicy();
-		j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+		ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
+		Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return apiErrorHandler;
 	}
 
@@ -240,7 +242,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public Callback getCallback()
 	{
 		Callback callback = parentComponent.getCallback();
-		j.J(callback, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
 		return callback;
 	}
 
@@ -248,7 +250,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public ActivityRef getActivityRef()
 	{
 		ActivityRef activityRef = parentComponent.getActivityRef();
-		j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
 		return activityRef;
 	}
 
@@ -256,7 +258,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public ActivityResultHelper getActivityResultHelper()
 	{
 		ActivityResultHelper activityResultHelper = parentComponent.getActivityResultHelper();
-		j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 		return activityResultHelper;
 	}
 }

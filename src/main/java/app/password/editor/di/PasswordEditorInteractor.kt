@@ -8,11 +8,11 @@ import app.password.editor.newpassword.di.NewPasswordFormInteractor
 import app.rib.interactor.RibInteractor
 import javax.inject.Inject
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.PasswordEditorRouter
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
 class PasswordEditorInteractor :
-        RibInteractor<f_2, PasswordEditorRouter>(),
+        RibInteractor<EmptyPresenter, PasswordEditorRouter>(),
         NewPasswordFormInteractor.NewPasswordFormListener, OldPasswordFormInteractor.Listener {
 
     interface PasswordEditorListener {
@@ -25,8 +25,8 @@ class PasswordEditorInteractor :
     @Inject
     lateinit var eventLogger: RideAnalytics
 
-    override fun onDidBecomeActive(savedInstanceState: e) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         // Every activation starts on the old password form.
         transitionTo(EditorState.IdleState.IDLE)
     }

@@ -2,27 +2,27 @@ package app.password.editor.di;
 
 import android.view.ViewGroup;
 
-import a1.b.b;
 
-import c1.a.a;
 
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.PasswordEditorRouter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Each get() call reads all three providers and constructs a new PasswordEditorRouter from their
  * current values.
  */
-public final class PasswordEditorRouterFactory implements b
+public final class PasswordEditorRouterFactory implements Factory
 {
-	public final a<PasswordEditorBuilder.PasswordEditorDependency> componentProvider;
-	public final a<PasswordEditorInteractor>                       interactorProvider;
-	public final a<ViewGroup>                                      parentViewGroupProvider;
+	public final Provider<PasswordEditorBuilder.PasswordEditorDependency> componentProvider;
+	public final Provider<PasswordEditorInteractor>                       interactorProvider;
+	public final Provider<ViewGroup>                                      parentViewGroupProvider;
 
-	public PasswordEditorRouterFactory(a<PasswordEditorBuilder.PasswordEditorDependency> componentProvider,
-			a<PasswordEditorInteractor> interactorProvider,
-			a<ViewGroup> parentViewGroupProvider)
+	public PasswordEditorRouterFactory(Provider<PasswordEditorBuilder.PasswordEditorDependency> componentProvider,
+			Provider<PasswordEditorInteractor> interactorProvider,
+			Provider<ViewGroup> parentViewGroupProvider)
 	{
 		this.componentProvider = componentProvider;
 		this.interactorProvider = interactorProvider;
@@ -39,7 +39,7 @@ public final class PasswordEditorRouterFactory implements b
 		// This factory's own constructor takes the component first, so keep the two orders apart
 		// when editing either.
 		PasswordEditorRouter router = new PasswordEditorRouter(interactor, component, parentViewGroup);
-		j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
 		return router;
 	}
 }

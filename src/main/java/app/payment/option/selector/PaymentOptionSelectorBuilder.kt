@@ -17,20 +17,18 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /** Entry point for building the RIB; also declares its initialization parameters. */
 internal class PaymentOptionSelectorBuilder(
-        private val dependency: PaymentOptionSelectorDependency
-) : o<PaymentOptionSelectorView, PaymentOptionSelectorInteractor,
-        PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency,
-        PaymentOptionSelectorRouter>(dependency) {
+        dependency: PaymentOptionSelectorDependency
+) : ViewBuilder<PaymentOptionSelectorView, PaymentOptionSelectorRouter, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency>(dependency) {
 
     /**
      * Inflated with attachToRoot false, so the parent is not changed here. The cast fails if the
      * layout root is not a PaymentOptionSelectorView.
      */
-    override fun b(inflater: LayoutInflater, parent: ViewGroup?): PaymentOptionSelectorView =
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): PaymentOptionSelectorView =
             inflater.inflate(R.layout.payment_option_selector_view, parent,
                     false) as PaymentOptionSelectorView
 

@@ -25,14 +25,14 @@ import app.client.rider.ui.root.support.view.ViewSupport;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Wires the payment option selector. Unlike the list, the presenter is passed in by the caller
@@ -75,28 +75,28 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
     @Override
     public StateStore stateStore() {
         StateStore store = dependency.stateStore();
-        j.J(store, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
         return store;
     }
 
     @Override
     public ViewSupport viewSupport() {
         ViewSupport support = dependency.viewSupport();
-        j.J(support, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(support, "Cannot return null from a non-@Nullable component method");
         return support;
     }
 
     @Override
     public ServiceHub serviceHub() {
         ServiceHub hub = dependency.serviceHub();
-        j.J(hub, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(hub, "Cannot return null from a non-@Nullable component method");
         return hub;
     }
 
     @Override
     public SessionRepository sessionRepository() {
         SessionRepository repository = dependency.sessionRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
@@ -106,34 +106,34 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
      * and rootSettings comes from rootComponent.
      */
     @Override
-    public void J(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         PaymentOptionSelectorInteractor target = (PaymentOptionSelectorInteractor) interactor;
         // This is the presenter given to the constructor, not a cached or newly built one.
         target.presenter = presenter;
         ScreenRouter screenRouter = dependency.screenRouter();
-        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
         target.screenRouter = screenRouter;
         PaymentOptionSelectorInteractor.Listener listener = dependency.paymentOptionSelectorListener();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         target.listener = listener;
         ServiceHub hub = dependency.serviceHub();
-        j.J(hub, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(hub, "Cannot return null from a non-@Nullable component method");
         target.serviceHub = hub;
         RootSettings rootSettings = rootComponent.rootSettings();
-        j.J(rootSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rootSettings, "Cannot return null from a non-@Nullable component method");
         target.rootSettings = rootSettings;
         target.initParams = initParams;
         // only checked, the session itself is not injected
-        j.J(rootComponent.rootSession(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rootComponent.rootSession(), "Cannot return null from a non-@Nullable component method");
         RootNavigator navigator = dependency.rootNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         target.rootNavigator = navigator;
     }
 
     @Override
     public Activity activity() {
         Activity activity = dependency.activity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
@@ -146,7 +146,7 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
     @Override
     public RootNavigator rootNavigator() {
         RootNavigator navigator = dependency.rootNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
@@ -161,77 +161,77 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
     @Override
     public NetworkClient networkClient() {
         NetworkClient client = dependency.networkClient();
-        j.J(client, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }
 
     @Override
     public ScreenRouter screenRouter() {
         ScreenRouter screenRouter = dependency.screenRouter();
-        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
         return screenRouter;
     }
 
     @Override
     public Context context() {
         Context context = dependency.context();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public BillingRepository billingRepository() {
         BillingRepository repository = dependency.billingRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> lifecycleEvents() {
-        o<z0.k.a.a.w.a> events = dependency.lifecycleEvents();
-        j.J(events, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = dependency.lifecycleEvents();
+        Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
         return events;
     }
 
     @Override
     public PlaceRepository placeRepository() {
         PlaceRepository repository = dependency.placeRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
     public EventTracker eventTracker() {
         EventTracker tracker = dependency.eventTracker();
-        j.J(tracker, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
         return tracker;
     }
 
     @Override
     public SettingsRepository settingsRepository() {
         SettingsRepository repository = dependency.settingsRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
     public ApiService apiService() {
         ApiService service = dependency.apiService();
-        j.J(service, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
         return service;
     }
 
     @Override
     public ScreenLauncher screenLauncher() {
         ScreenLauncher launcher = dependency.screenLauncher();
-        j.J(launcher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(launcher, "Cannot return null from a non-@Nullable component method");
         return launcher;
     }
 
     @Override
     public UserRepository userRepository() {
         UserRepository repository = dependency.userRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 

@@ -13,8 +13,8 @@ import payment.option.list.PaymentOptionListInteractor
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
-import app.rider.api.RiderRepository
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.RideContext as RiderRepository
 import app.rx.actions.subscribeWithComposite
 import app.rx.actions.subscribeWithCompositeWithApiErrorHandle
 import app.screen.transition.anim.BottomSlideTransitions
@@ -35,7 +35,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 /** Coordinates the business logic of the payment option selector. */
 internal class PaymentOptionSelectorInteractor :
@@ -53,11 +53,11 @@ internal class PaymentOptionSelectorInteractor :
 
     lateinit var initParams: PaymentOptionSelectorBuilder.InitParams
 
-    override fun Z2(activityState: e?) {
-        super.Z2(activityState)
+    override fun didBecomeActive(activityState: Bundle?) {
+        super.didBecomeActive(activityState)
 
         // The list child is attached first, carrying the filter and preselection from initParams.
-        this.c3().also {
+        this.router.also {
             it.attachChild(
                     it.listBuilder.createRouter(
                             it.view.listContainer,
@@ -114,8 +114,8 @@ internal class PaymentOptionSelectorInteractor :
      * Always returns true. When super does not handle back, confirmExit runs instead, so back is
      * never passed further.
      */
-    override fun d3(): Boolean {
-        return if (super.d3()) {
+    override fun handleBackPress(): Boolean {
+        return if (super.handleBackPress()) {
             true
         } else {
             confirmExit()
@@ -144,7 +144,7 @@ internal class PaymentOptionSelectorInteractor :
                 if (paymentProfile.needsVerification) {
                     // verificationAttachInfo is kept so PaymentProfileListener can detach the
                     // verification screen later.
-                    this@PaymentOptionSelectorInteractor.c3().also { router ->
+                    this@PaymentOptionSelectorInteractor.router.also { router ->
                         router.verificationAttachInfo = router.attachWithTransition(
                                 router.verificationBuilder.createRouter(
                                         router.screenStack.parentViewGroup(),
@@ -244,7 +244,7 @@ internal class PaymentOptionSelectorInteractor :
                     .let { deferSingle(it) }
                     .untilInactiveSingle(this@PaymentOptionSelectorInteractor)
                     .subscribeWithComposite(apiOnError) {
-                        this@PaymentOptionSelectorInteractor.c3().also {
+                        this@PaymentOptionSelectorInteractor.router.also {
                             // router may be null if the screen was already detached.
                             it.verificationAttachInfo.router?.let(it::detachChild)
                         }
@@ -252,7 +252,7 @@ internal class PaymentOptionSelectorInteractor :
         }
 
         override fun onVerificationFinished() {
-            this@PaymentOptionSelectorInteractor.c3().also {
+            this@PaymentOptionSelectorInteractor.router.also {
                 it.verificationAttachInfo.router?.let(it::detachChild)
             }
         }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds a SelectionEventHandler bound to the interactor. The selector component caches it and
@@ -24,12 +24,12 @@ public final class SelectorListenerProvider implements Factory {
         PaymentOptionSelectorInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             PaymentOptionSelectorInteractor.SelectionEventHandler handler = interactor.new SelectionEventHandler();
-            j.J(handler, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
             return handler;
         }
         // This branch never returns normally: if the call above returns, throw null raises a
         // NullPointerException.
-        Intrinsics.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

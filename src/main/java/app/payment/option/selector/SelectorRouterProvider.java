@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the selector router. The constructor takes component, view, interactor, but the router is
@@ -35,17 +35,17 @@ public final class SelectorRouterProvider implements Factory {
         // order component, view, interactor, and only the branch with all three present returns a
         // router.
         if (component == null) {
-            Intrinsics.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            Intrinsics.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor != null) {
             PaymentOptionSelectorRouter router = new PaymentOptionSelectorRouter(view, interactor, component);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

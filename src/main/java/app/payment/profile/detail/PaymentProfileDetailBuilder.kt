@@ -9,19 +9,19 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Builds the profile detail screen; the parent only has to supply MapViewDependencies.
  */
-class PaymentProfileDetailBuilder(parentComponent: ParentComponent) : o<PaymentProfileDetailView, PaymentProfileDetailInteractor, PaymentProfileDetailRouter, PaymentProfileDetailBuilder.ParentComponent, PaymentProfileDetailBuilder.Component>(parentComponent) {
+class PaymentProfileDetailBuilder(parentComponent: ParentComponent) : ViewBuilder<PaymentProfileDetailView, PaymentProfileDetailRouter, PaymentProfileDetailBuilder.ParentComponent>(parentComponent) {
 
     interface ParentComponent : MapViewDependencies
 
     interface Component : ActionableRouter, PaymentOptionSelectorBuilder.ParentComponent
 
 
-    override fun b(inflater: LayoutInflater, group: ViewGroup?): PaymentProfileDetailView {
+    override fun inflateView(inflater: LayoutInflater, group: ViewGroup?): PaymentProfileDetailView {
         // The view is not attached here, and the cast throws if the layout root is not a
         // PaymentProfileDetailView.
         return inflater.inflate(R.layout.payment_profile_detail_view, group, false) as PaymentProfileDetailView

@@ -14,20 +14,24 @@ import app.map.overlay.MapLifecycleBinder;
 import app.payment.option.selector.PaymentOptionSelectorInteractor;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.RideContext;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Component for the payment profile detail screen. It injects the interactor and builds the
@@ -37,16 +41,16 @@ import z0.c.a.t.j;
 public final class PaymentProfileDetailComponentImpl implements PaymentProfileDetailBuilder.Component {
     public final PaymentProfileDetailBuilder.ParentComponent activityComponent;
     public final AppComponent appComponent;
-    public c1.a.a<PaymentProfileDetailInteractor> interactorProvider;
+    public Provider<PaymentProfileDetailInteractor> interactorProvider;
     public final PaymentProfileDetailInteractor interactorHolder;
     /**
      * Holds the ProfileObservableProvider constructor argument. The ParentComponent argument is
      * kept in activityComponent.
      */
     public final ProfileObservableProvider parentComponent;
-    public c1.a.a<PaymentProfileDetailRouter> routerProvider;
-    public c1.a.a<PaymentProfileDetailBuilder.Component> selfProvider;
-    public c1.a.a<PaymentProfileDetailView> viewProvider;
+    public Provider<PaymentProfileDetailRouter> routerProvider;
+    public Provider<PaymentProfileDetailBuilder.Component> selfProvider;
+    public Provider<PaymentProfileDetailView> viewProvider;
     /**
      * Holds the InitParams constructor argument, which is handed to the interactor as initParams.
      */
@@ -63,17 +67,17 @@ public final class PaymentProfileDetailComponentImpl implements PaymentProfileDe
         this.interactorHolder = paymentProfileDetailInteractor;
         // The final fields above are assigned before this is wrapped in selfProvider, so the
         // router factory never sees a half-set component.
-        this.selfProvider = a1.b.c.a(this);
+        this.selfProvider = InstanceFactory.create(this);
 
-        this.viewProvider = a1.b.c.a(paymentProfileDetailView);
-        this.interactorProvider = a1.b.c.a(paymentProfileDetailInteractor);
+        this.viewProvider = InstanceFactory.create(paymentProfileDetailView);
+        this.interactorProvider = InstanceFactory.create(paymentProfileDetailInteractor);
         // The cast fails with ClassCastException if interactorProvider is not an a1.b.b.
-        a1.b.b interactorFactory = (a1.b.b) this.interactorProvider;
-        c1.a.a<PaymentProfileDetailBuilder.Component> component = this.selfProvider;
-        c1.a.a<PaymentProfileDetailView> view = this.viewProvider;
+        Factory interactorFactory = (Factory) this.interactorProvider;
+        Provider<PaymentProfileDetailBuilder.Component> component = this.selfProvider;
+        Provider<PaymentProfileDetailView> view = this.viewProvider;
         // The factory expects (component, view, interactor). The component and view types differ,
         // so swapping them does not compile.
-        this.routerProvider = a1.b.a.b(new PaymentProfileDetailRouterFactory(component, view, interactorFactory));
+        this.routerProvider = DoubleCheck.provider(new PaymentProfileDetailRouterFactory(component, view, interactorFactory));
     }
 
     @Override
@@ -81,34 +85,34 @@ public final class PaymentProfileDetailComponentImpl implements PaymentProfileDe
         // Like the other forwarding getters, this returns the parent's value unchanged and calls
         // the parent on every call.
         MapLifecycleBinder mapLifecycleBinder = this.activityComponent.getRouteSource();
-        j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator markerStyle = this.activityComponent.getMarkerStyle();
-        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory placeRepository = this.activityComponent.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
     public Callback getPreferences() {
         Callback preferences = this.activityComponent.getPreferences();
-        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
-        // Only a PaymentProfileDetailInteractor is accepted. Any other z0.k.a.a.g fails with
+    public void inject(com.uber.rib.core.Interactor interactor) {
+        // Only a PaymentProfileDetailInteractor is accepted. Any other com.uber.rib.core.Interactor fails with
         // ClassCastException.
         PaymentProfileDetailInteractor paymentProfileDetailInteractor = (PaymentProfileDetailInteractor) interactor;
         // This parentComponent is the ProfileObservableProvider, not the ParentComponent.
@@ -117,85 +121,85 @@ public final class PaymentProfileDetailComponentImpl implements PaymentProfileDe
         // through this class's own getters, but they read the same sources. Fields are assigned
         // one at a time, so an exception partway leaves the earlier fields set.
         LoadingController cameraController = activityComponent.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         paymentProfileDetailInteractor.loadingViewController = cameraController;
         paymentProfileDetailInteractor.initParams = viewCallbacks;
-        // appComponent supplies only RiderState and RideContext. Everything else comes from
+        // appComponent supplies only PreferencesStore and RideContext. Everything else comes from
         // activityComponent or the constructor.
-        RiderState riderState = appComponent.getRiderState();
-        j.J(riderState, "Cannot return null from a non-@Nullable component method");
+        PreferencesStore riderState = appComponent.getRiderState();
+        Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
         paymentProfileDetailInteractor.prefs = riderState;
         RideContext apiController = appComponent.getRideContext();
-        j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         paymentProfileDetailInteractor.apiController = apiController;
         AlertDialogFactory placeRepository = activityComponent.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         paymentProfileDetailInteractor.alertManager = placeRepository;
-        ApiErrorHandler locationPolicy = activityComponent.getLocationPolicy();
-        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback locationPolicy = activityComponent.getLocationPolicy();
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         paymentProfileDetailInteractor.apiOnError = locationPolicy;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = this.activityComponent.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler locationPolicy = this.activityComponent.getLocationPolicy();
-        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback locationPolicy = this.activityComponent.getLocationPolicy();
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
 
     @Override
     public SettingsResolver getTrackingRegistry() {
         SettingsResolver trackingRegistry = this.activityComponent.getTrackingRegistry();
-        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
     public LoadingController getCameraController() {
         LoadingController cameraController = this.activityComponent.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
 
     @Override
     public Context getContext() {
         Context context = this.activityComponent.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = this.activityComponent.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> getEventStream() {
-        o<z0.k.a.a.w.a> eventStream = this.activityComponent.getEventStream();
-        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.activityComponent.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract stateHolder = this.activityComponent.getStateHolder();
-        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
         LifecycleEventSource imageLoader = this.activityComponent.getImageLoader();
-        j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
@@ -209,28 +213,28 @@ public final class PaymentProfileDetailComponentImpl implements PaymentProfileDe
     @Override
     public PermissionRequester getNavigator() {
         PermissionRequester navigator = this.activityComponent.getNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
         ActivityResultHelper settings = this.activityComponent.getSettings();
-        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider notificationRouter = this.activityComponent.getNotificationRouter();
-        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public AppSettings getSessionManager() {
         AppSettings sessionManager = this.activityComponent.getSessionManager();
-        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 }

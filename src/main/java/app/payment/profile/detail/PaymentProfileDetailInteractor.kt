@@ -7,10 +7,10 @@ import app.alert.ResultAlertDialog
 import payment.option.PaymentOption
 import app.payment.option.selector.PaymentOptionSelectorInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rider.api.RiderRepository
-import app.rx.subscribeWithHandler
+import app.rider.api.RideContext as RiderRepository
+import app.rx.actions.subscribeWithHandler
 import app.util.cancelButtonDefault
 import app.util.observeOnMain
 import app.util.okButton
@@ -23,7 +23,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, PaymentProfileDetailRouter>(), PaymentProfileDetailListener, PaymentOptionSelectorInteractor.PaymentOptionSelectorListener {
 
@@ -36,8 +37,8 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
 
     val presenting by lazy { Presenting() }
 
-    override fun Z2(savedState: e?) {
-        super.Z2(savedState)
+    override fun didBecomeActive(savedState: Bundle?) {
+        super.didBecomeActive(savedState)
 
         // Seed the subject first so subscribers and the selector have a profile before the stored
         // list emits.
@@ -76,7 +77,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
      */
     override fun showPaymentOptionSelector() {
         // The subject is seeded on start, so the current method is normally non-null here.
-        c3().showPaymentOptionSelector(presenting.profile.value?.paymentMethod)
+        router.showPaymentOptionSelector(presenting.profile.value?.paymentMethod)
     }
 
     /**
@@ -86,7 +87,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
         // Only a concrete method can be stored on a profile. Other options are reported as errors
         // and ignored, and the selector stays open.
         if (paymentOption !is PaymentOption.PaymentOptionMethod) {
-            z0.f.c.j.d.a().b(IllegalStateException("Other PaymentOptionType should not be returned"))
+            FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Other PaymentOptionType should not be returned"))
             return
         }
 
@@ -98,12 +99,12 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
 
         // The selector closes only after the server update completes. Failures go to apiOnError.
         paymentUpdated.subscribeWithHandler(apiOnError) {
-            c3().detachOptionSelector()
+            router.detachOptionSelector()
         }
     }
 
     override fun onSelectionConfirmed() {
-        c3().detachOptionSelector()
+        router.detachOptionSelector()
     }
 
     override fun deletePaymentProfile(paymentProfileId: String) {
@@ -117,7 +118,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
                     deferCompletable(
                             apiController.deletePaymentProfile(paymentProfileId)
                                     .observeOnMain())
-                            .doOnComplete { c3().detach() }
+                            .doOnComplete { router.detach() }
                             .doOnError(apiOnError)
                             .onErrorComplete()
                 }
@@ -126,7 +127,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
     }
 
     override fun close() {
-        c3().detach()
+        router.detach()
     }
 
     class Presenting {

@@ -1,22 +1,24 @@
 package app.payment.profile.email;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.BusinessPaymentProfileEmailFormRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.BusinessPaymentProfileEmailFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the email form router from three providers. Every get() call constructs a new router
  * instead of reusing one.
  */
-public final class BusinessPaymentProfileEmailFormRouterFactory implements a1.b.b {
-    public final c1.a.a<EmailFormBuilder.EmailFormScope> componentProvider;
-    public final c1.a.a<EmailFormInteractor> interactorProvider;
-    public final c1.a.a<BusinessPaymentProfileEmailFormView> viewProvider;
+public final class BusinessPaymentProfileEmailFormRouterFactory implements Factory {
+    public final Provider<EmailFormBuilder.EmailFormScope> componentProvider;
+    public final Provider<EmailFormInteractor> interactorProvider;
+    public final Provider<BusinessPaymentProfileEmailFormView> viewProvider;
 
-    public BusinessPaymentProfileEmailFormRouterFactory(c1.a.a<EmailFormBuilder.EmailFormScope> componentProvider, c1.a.a<BusinessPaymentProfileEmailFormView> viewProvider, c1.a.a<EmailFormInteractor> interactorProvider) {
+    public BusinessPaymentProfileEmailFormRouterFactory(Provider<EmailFormBuilder.EmailFormScope> componentProvider, Provider<BusinessPaymentProfileEmailFormView> viewProvider, Provider<EmailFormInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -33,19 +35,19 @@ public final class BusinessPaymentProfileEmailFormRouterFactory implements a1.b.
         // constructor with a null value, because each failing branch ends in throw null, a
         // NullPointerException.
         if (emailFormScope == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (businessPaymentProfileEmailFormView == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (emailFormInteractor != null) {
             // The router takes (view, interactor, scope), which is not the order of this factory's
             // constructor.
             BusinessPaymentProfileEmailFormRouter router = new BusinessPaymentProfileEmailFormRouter(businessPaymentProfileEmailFormView, emailFormInteractor, emailFormScope);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

@@ -7,10 +7,10 @@ import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.BusinessPaymentProfileEmailFormRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.BusinessPaymentProfileEmailFormView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class EmailFormBuilder(component: EmailFormBuilder.EmailFormComponent) : o<EmailFormInteractor, BusinessPaymentProfileEmailFormView, BusinessPaymentProfileEmailFormRouter, EmailFormBuilder.EmailFormComponent>(component) {
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): BusinessPaymentProfileEmailFormView {
+class EmailFormBuilder(component: EmailFormBuilder.EmailFormComponent) : ViewBuilder<BusinessPaymentProfileEmailFormView, BusinessPaymentProfileEmailFormRouter, EmailFormBuilder.EmailFormComponent>(component) {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): BusinessPaymentProfileEmailFormView {
         // Inflated without attaching to the container; the layout root must be a
         // BusinessPaymentProfileEmailFormView or this cast throws.
         return inflater.inflate(R.layout.business_payment_profile_email_form_view, container, false) as BusinessPaymentProfileEmailFormView

@@ -2,9 +2,9 @@ package app.payment.profile.email
 
 import app.alert.AlertDialogFactory
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.BizCompaniesByEmailExtractor
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rx.actions.processSingleResult
 import app.util.observeOnMain
 import app.util.subscribeOnIo

@@ -1,6 +1,5 @@
 package app.payment.profile.email
 
-import app.rib.actionable.ActivityStatesKt
 import app.rib.actionable.getIfActive
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
@@ -11,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  */
 class GetIfActiveFunction(interactor: EmailFormInteractor) : FunctionReference(0, interactor), Function0<EmailFormInteractor?> {
     override fun invoke(): EmailFormInteractor? {
-        return getIfActive(this.receiver as EmailFormInteractor)
+        return (this.receiver as EmailFormInteractor).getIfActive()
     }
 
     /**
@@ -19,7 +18,7 @@ class GetIfActiveFunction(interactor: EmailFormInteractor) : FunctionReference(0
      * not use them.
      */
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinPackage(ActivityStatesKt::class.java, "tada-rider_productionRelease")
+        return Reflection.getOrCreateKotlinPackage(Class.forName("app.rib.actionable.ActivityStatesKt"), "tada-rider_productionRelease")
     }
 
     override fun getName(): String {
@@ -27,6 +26,6 @@ class GetIfActiveFunction(interactor: EmailFormInteractor) : FunctionReference(0
     }
 
     override fun getSignature(): String {
-        return "getIfActive(Lcom/uber/rib/core/Interactor;)Lcom/uber/rib/core/Interactor;"
+        return "Lcom/uber/rib/core/Interactor;.getIfActive()Lcom/uber/rib/core/Interactor;"
     }
 }

@@ -1,22 +1,24 @@
 package app.payment.profile.name;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the name form router from three providers. Every get() call constructs a new router
  * instead of reusing one.
  */
-public final class BusinessPaymentProfileNameFormRouterFactory implements a1.b.b {
-    public final c1.a.a<NameFormBuilder.NameFormScope> componentProvider;
-    public final c1.a.a<NameFormInteractor> interactorProvider;
-    public final c1.a.a<BusinessPaymentProfileNameFormView> viewProvider;
+public final class BusinessPaymentProfileNameFormRouterFactory implements Factory {
+    public final Provider<NameFormBuilder.NameFormScope> componentProvider;
+    public final Provider<NameFormInteractor> interactorProvider;
+    public final Provider<BusinessPaymentProfileNameFormView> viewProvider;
 
-    public BusinessPaymentProfileNameFormRouterFactory(c1.a.a<NameFormBuilder.NameFormScope> componentProvider, c1.a.a<BusinessPaymentProfileNameFormView> viewProvider, c1.a.a<NameFormInteractor> interactorProvider) {
+    public BusinessPaymentProfileNameFormRouterFactory(Provider<NameFormBuilder.NameFormScope> componentProvider, Provider<BusinessPaymentProfileNameFormView> viewProvider, Provider<NameFormInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -32,19 +34,19 @@ public final class BusinessPaymentProfileNameFormRouterFactory implements a1.b.b
         // Checked in the order component, view, interactor. No branch reaches the router
         // constructor with a null value, because each failing branch ends in throw null.
         if (nameFormScope == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (businessPaymentProfileNameFormView == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (nameFormInteractor != null) {
             // The router takes (view, interactor, scope), which is not the order of this factory's
             // constructor.
             BusinessPaymentProfileNameFormRouter router = new BusinessPaymentProfileNameFormRouter(businessPaymentProfileNameFormView, nameFormInteractor, nameFormScope);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

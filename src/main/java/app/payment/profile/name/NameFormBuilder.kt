@@ -7,10 +7,10 @@ import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class NameFormBuilder(component: NameFormBuilder.NameFormComponent) : o<NameFormInteractor, BusinessPaymentProfileNameFormView, BusinessPaymentProfileNameFormRouter, NameFormBuilder.NameFormComponent>(component) {
-    override fun b(inflater: LayoutInflater, container: ViewGroup?): BusinessPaymentProfileNameFormView {
+class NameFormBuilder(component: NameFormBuilder.NameFormComponent) : ViewBuilder<BusinessPaymentProfileNameFormView, BusinessPaymentProfileNameFormRouter, NameFormBuilder.NameFormComponent>(component) {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): BusinessPaymentProfileNameFormView {
         // Inflated without attaching; the layout root must be a BusinessPaymentProfileNameFormView
         // or the cast throws.
         return inflater.inflate(R.layout.business_payment_profile_name_form_view, container, false) as BusinessPaymentProfileNameFormView

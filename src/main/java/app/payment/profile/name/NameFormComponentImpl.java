@@ -7,8 +7,12 @@ import app.screen.transition.ScreenStackContract;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Per-instance scope for the name form. It injects the interactor, builds the router, and forwards
@@ -18,13 +22,13 @@ public final class NameFormComponentImpl implements NameFormBuilder.NameFormScop
     public final NameFormPresenter interactorComponent;
     public final NameFormBuilder.NameFormComponent parentComponent;
     public final NameFormBuilder.InitParams formHolder;
-    public c1.a.a<NameFormInteractor> interactorProvider;
+    public Provider<NameFormInteractor> interactorProvider;
 
-    public c1.a.a<BusinessPaymentProfileNameFormRouter> routerProvider;
+    public Provider<BusinessPaymentProfileNameFormRouter> routerProvider;
 
-    public c1.a.a<NameFormBuilder.NameFormScope> selfProvider;
+    public Provider<NameFormBuilder.NameFormScope> selfProvider;
 
-    public c1.a.a<BusinessPaymentProfileNameFormView> viewProvider;
+    public Provider<BusinessPaymentProfileNameFormView> viewProvider;
 
     public NameFormComponentImpl(AppComponent appComponent, NameFormBuilder.NameFormComponent nameFormComponent, NameFormInteractor nameFormInteractor, NameFormPresenter nameFormPresenter, BusinessPaymentProfileNameFormView businessPaymentProfileNameFormView, NameFormBuilder.InitParams initParams, NameFormComponentImpl.Builder builder) {
         this.interactorComponent = nameFormPresenter;
@@ -32,49 +36,49 @@ public final class NameFormComponentImpl implements NameFormBuilder.NameFormScop
         this.formHolder = initParams;
         // The final fields above are assigned first, so anything reaching this component through
         // selfProvider already sees them set.
-        this.selfProvider = a1.b.c.a(this);
-        this.viewProvider = a1.b.c.a(businessPaymentProfileNameFormView);
-        this.interactorProvider = a1.b.c.a(nameFormInteractor);
+        this.selfProvider = InstanceFactory.create(this);
+        this.viewProvider = InstanceFactory.create(businessPaymentProfileNameFormView);
+        this.interactorProvider = InstanceFactory.create(nameFormInteractor);
 
         // The cast fails with ClassCastException if interactorProvider is not an a1.b.b.
-        a1.b.b interactorFactory = (a1.b.b) this.interactorProvider;
-        c1.a.a<NameFormBuilder.NameFormScope> scope = this.selfProvider;
-        c1.a.a<BusinessPaymentProfileNameFormView> view = this.viewProvider;
+        Factory interactorFactory = (Factory) this.interactorProvider;
+        Provider<NameFormBuilder.NameFormScope> scope = this.selfProvider;
+        Provider<BusinessPaymentProfileNameFormView> view = this.viewProvider;
         // The factory expects (scope, view, interactor). The scope and view types differ, so
         // swapping them does not compile.
-        this.routerProvider = a1.b.a.b(new BusinessPaymentProfileNameFormRouterFactory(scope, view, interactorFactory));
+        this.routerProvider = DoubleCheck.provider(new BusinessPaymentProfileNameFormRouterFactory(scope, view, interactorFactory));
     }
 
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
-        // Only a NameFormInteractor is accepted. Any other z0.k.a.a.g fails with
+    public void inject(com.uber.rib.core.Interactor interactor) {
+        // Only a NameFormInteractor is accepted. Any other com.uber.rib.core.Interactor fails with
         // ClassCastException.
         NameFormInteractor nameFormInteractor = (NameFormInteractor) interactor;
         nameFormInteractor.interactorComponent = interactorComponent;
         // Parent lookups run on every call. Fields are assigned one at a time, so an exception
         // partway leaves the earlier fields set.
         LoadingController cameraController = parentComponent.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         nameFormInteractor.loadingViewController = cameraController;
         // initParams comes straight from the constructor with no check, so a null InitParams
         // reaches the interactor as null.
         nameFormInteractor.initParams = formHolder;
         NameFormInteractor.NameFormListener listener = parentComponent.listener();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         nameFormInteractor.listener = listener;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = this.parentComponent.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract stateHolder = this.parentComponent.getStateHolder();
-        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 }

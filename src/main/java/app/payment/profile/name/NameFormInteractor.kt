@@ -30,8 +30,8 @@ class NameFormInteractor : RibInteractor<NameFormPresenter, BusinessPaymentProfi
     /**
      * Only defers to the parent; no setup happens on activation.
      */
-    override fun onDidBecomeActive(state: z0.k.a.a.e?) {
-        super.onDidBecomeActive(state)
+    override fun didBecomeActive(state: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(state)
     }
 
     /**

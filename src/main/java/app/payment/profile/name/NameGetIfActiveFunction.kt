@@ -1,6 +1,5 @@
 package app.payment.profile.name
 
-import app.rib.actionable.ActivityStatesKt
 import app.rib.actionable.getIfActive
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
@@ -11,14 +10,14 @@ import kotlin.reflect.KDeclarationContainer
  */
 class NameGetIfActiveFunction(interactor: NameFormInteractor) : FunctionReference(0, interactor), Function0<NameFormInteractor?> {
     override fun invoke(): NameFormInteractor? {
-        return getIfActive(this.receiver as NameFormInteractor)
+        return (this.receiver as NameFormInteractor).getIfActive()
     }
 
     /**
      * Owner, name and signature only describe the referenced function; invoke does not use them.
      */
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinPackage(ActivityStatesKt::class.java, "tada-rider_productionRelease")
+        return Reflection.getOrCreateKotlinPackage(Class.forName("app.rib.actionable.ActivityStatesKt"), "tada-rider_productionRelease")
     }
 
     override fun getName(): String {
@@ -26,6 +25,6 @@ class NameGetIfActiveFunction(interactor: NameFormInteractor) : FunctionReferenc
     }
 
     override fun getSignature(): String {
-        return "getIfActive(Lcom/uber/rib/core/Interactor;)Lcom/uber/rib/core/Interactor;"
+        return "Lcom/uber/rib/core/Interactor;.getIfActive()Lcom/uber/rib/core/Interactor;"
     }
 }

@@ -3,21 +3,21 @@ package app.payment.verify.business;
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
 import app.codeform.input.LoadingController;
-import app.client.mobile.ui.rider.ApiErrorHandler;
-import app.client.mobile.ui.rider.AppComponent;
-import app.client.mobile.ui.rider.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
 import app.alert.AlertDialogFactory;
 
 import di.internal.InstanceProvider;
 import di.internal.SingletonProvider;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationView;
 
 import lib.common.base.check.Preconditions;
-import lib.rib.core.base.BaseInteractor;
+import com.uber.rib.core.Interactor;
 
 /**
  * Wires one business payment profile verification screen. It keeps the presenter and view it is
@@ -102,7 +102,7 @@ public final class BusinessPaymentProfileVerificationComponent implements Busine
     RideContext rideContext = appComponent.getRideContext();
     Preconditions.checkNotNull(rideContext, "Cannot return null from a non-@Nullable component method");
     instance.rideContext = rideContext;
-    ApiErrorHandler apiErrorHandler = parentDependencies.getLocationPolicy();
+    ThrowableCallback apiErrorHandler = parentDependencies.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     instance.apiErrorHandler = apiErrorHandler;
     AlertDialogFactory alertDialogFactory = parentDependencies.getPlaceRepository();
@@ -116,7 +116,7 @@ public final class BusinessPaymentProfileVerificationComponent implements Busine
    * field is set.
    */
   @Override
-  public void injectMembers(BaseInteractor interactor) {
+  public void inject(Interactor interactor) {
     injectBusinessPaymentProfileVerificationPresenter((BusinessPaymentProfileVerificationPresenter) interactor);
   }
 

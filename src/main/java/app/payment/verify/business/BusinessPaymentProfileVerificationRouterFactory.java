@@ -2,7 +2,7 @@ package app.payment.verify.business;
 
 import di.internal.Factory;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationView;

@@ -9,13 +9,13 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementRouter
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class QuataTixAgreementBuilder(component: ParentComponent) :
-  o<QuataTixAgreementRouter, QuataTixAgreementBuilder.ParentComponent>(component)
+  ViewBuilder<View, QuataTixAgreementRouter, QuataTixAgreementBuilder.ParentComponent>(component)
 {
 
-  override fun b(inflater: LayoutInflater, group: ViewGroup?): View {
+  override fun inflateView(inflater: LayoutInflater, group: ViewGroup?): View {
     // attachToRoot is false, so the view is not added to group here; the cast throws if the layout
     // root is not QuataTixAgreementView.
     return inflater.inflate(R.layout.updated_terms_agreement_view, group, false) as QuataTixAgreementView
@@ -25,7 +25,7 @@ class QuataTixAgreementBuilder(component: ParentComponent) :
     fun agreementListener(): AgreementInteractor.Listener
   }
 
-  interface Component : ActionableRouter<AgreementInteractor> {
+  interface Component : ActionableRouter {
 
   }
 

@@ -2,16 +2,19 @@ package app.quatatix.heavy.agreement;
 
 import app.codeform.input.LoadingController;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementRouter;
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Component for the agreement child. It injects both AgreementInteractor and AgreementPresenter
@@ -30,16 +33,16 @@ public final class QuataTixAgreementComponent implements QuataTixAgreementBuilde
 
   public final AppComponent dependencies;
 
-  public c1.a.a<QuataTixAgreementBuilder.Component> componentProvider;
+  public Provider<QuataTixAgreementBuilder.Component> componentProvider;
 
-  public c1.a.a<QuataTixAgreementView> viewProvider;
+  public Provider<QuataTixAgreementView> viewProvider;
 
-  public c1.a.a<QuataTixAgreementRouter> agreementRouterProvider;
+  public Provider<QuataTixAgreementRouter> agreementRouterProvider;
 
   /**
    * Despite its name, this holds the AgreementInteractor passed in, not a router.
    */
-  public c1.a.a<AgreementInteractor> heavyRouterProvider;
+  public Provider<AgreementInteractor> heavyRouterProvider;
 
   public QuataTixAgreementComponent(AppComponent dependencies, QuataTixAgreementBuilder.ParentComponent parentComponent,
       AgreementInteractor heavyInteractorParam, AgreementPresenter interactorParam, QuataTixAgreementView viewParam,
@@ -55,40 +58,40 @@ public final class QuataTixAgreementComponent implements QuataTixAgreementBuilde
   @SuppressWarnings("unchecked")
   private void initialize(final AgreementInteractor heavyInteractorParam,
       final QuataTixAgreementView viewParam) {
-    this.componentProvider = a1.b.c.a(this);
-    this.viewProvider = a1.b.c.a(viewParam);
-    this.heavyRouterProvider = a1.b.c.a(heavyInteractorParam);
+    this.componentProvider = InstanceFactory.create(this);
+    this.viewProvider = InstanceFactory.create(viewParam);
+    this.heavyRouterProvider = InstanceFactory.create(heavyInteractorParam);
     // This must follow the three assignments above, because AgreementRouterProvider copies the
     // provider fields when it is constructed.
-    this.agreementRouterProvider = a1.b.a.b(new AgreementRouterProvider(componentProvider, viewProvider, heavyRouterProvider));
+    this.agreementRouterProvider = DoubleCheck.provider(new AgreementRouterProvider(componentProvider, viewProvider, heavyRouterProvider));
   }
 
   @Override
-  public void inject(z0.k.a.a.g interactor) {
-    // Any z0.k.a.a.g other than AgreementInteractor fails with ClassCastException.
+  public void inject(com.uber.rib.core.Interactor interactor) {
+    // Any com.uber.rib.core.Interactor other than AgreementInteractor fails with ClassCastException.
     injectAgreementInteractor((AgreementInteractor) interactor);
   }
 
   private AgreementInteractor injectAgreementInteractor(AgreementInteractor instance) {
     instance.a_5 = interactor;
     LoadingController loadingController = parentComponent.getCameraController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
-    RiderRepository riderRepository = dependencies.getRiderRepository();
-    j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    RideContext riderRepository = dependencies.getRiderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     instance.riderRepository = riderRepository;
     // This listener comes from parentComponent. It is separate from initParams, which gets this
     // component's listener field.
     AgreementInteractor.Listener agreementListener = parentComponent.agreementListener();
-    j.J(agreementListener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(agreementListener, "Cannot return null from a non-@Nullable component method");
     instance.listener = agreementListener;
-    // The parent's getLocationPolicy supplies the ApiErrorHandler, and getMarkerStyle below
+    // The parent's getLocationPolicy supplies the ThrowableCallback, and getMarkerStyle below
     // supplies the navigator.
-    ApiErrorHandler apiErrorHandler = parentComponent.getLocationPolicy();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     instance.apiErrorHandler = apiErrorHandler;
     ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parentComponent.getMarkerStyle();
-    j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     instance.screenStackNavigator = screenStackNavigator;
     instance.initParams = listener;
     return instance;
@@ -110,14 +113,14 @@ public final class QuataTixAgreementComponent implements QuataTixAgreementBuilde
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = parentComponent.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 }

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import androidx.core.graphics.applyCanvas
 import androidx.core.graphics.drawable.toBitmap
 import app.rider.api.GlideApp
-import app.rider.api.map.MarkerFactory
+import app.map.overlay.MarkerFactory
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
@@ -17,6 +17,7 @@ import kr.co.talvatix.tada.R
 import app.util.dpToFloatPx
 import app.util.dpToPixels
 import app.util.rideType
+import androidx.core.content.ContextCompat
 
 /**
  * Emits the vehicle marker for the pickup map, or an empty Optional when no vehicle location is
@@ -44,7 +45,7 @@ internal class DriverMarkerProvider(
                         // from the driver icon's top-left.
                         val request = GlideApp.with(context).asBitmap().override(context.dpToPixels(30), context.dpToPixels(30)).circleCrop()
                         Single.create(ImageSingleSource(request, profileUrl!!)).map {
-                            val driverIcon = w0.j.k.a.e(owner.context, R.drawable.ic_car_driver)?.toBitmap() ?: throw Exception("'ic_car_driver' does not exit.")
+                            val driverIcon = ContextCompat.getDrawable(owner.context, R.drawable.ic_car_driver)?.toBitmap() ?: throw Exception("'ic_car_driver' does not exit.")
                             // The bitmap takes the driver icon's size, with the icon drawn first
                             // and the photo on top.
                             Bitmap.createBitmap(driverIcon.width, driverIcon.height, driverIcon.config).applyCanvas {

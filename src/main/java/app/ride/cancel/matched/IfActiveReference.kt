@@ -9,5 +9,5 @@ class IfActiveReference(private val receiver: PickupPresenter) : Function0<Picku
     /**
      * Calls getIfActive on each invoke; no result is cached.
      */
-    override fun invoke() = getIfActive(receiver)
+    override fun invoke() = receiver.getIfActive()
 }

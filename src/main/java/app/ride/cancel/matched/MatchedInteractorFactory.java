@@ -1,12 +1,15 @@
 package app.ride.cancel.matched;
 
-import d1.m.c.i;
-import z0.c.a.t.j;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-public final class MatchedInteractorFactory implements a1.b.b {
-    public final c1.a.a<MatchedInteractor> interactorProvider;
 
-    public MatchedInteractorFactory(final c1.a.a<MatchedInteractor> interactorProvider) {
+public final class MatchedInteractorFactory implements Factory {
+    public final Provider<MatchedInteractor> interactorProvider;
+
+    public MatchedInteractorFactory(final Provider<MatchedInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -20,10 +23,10 @@ public final class MatchedInteractorFactory implements a1.b.b {
         final MatchedInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             final MatchedInteractor.MatchedDriverInfo locationCallback = interactor.new MatchedDriverInfo();
-            j.J(locationCallback, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(locationCallback, "Cannot return null from a non-@Nullable @Provides method");
             return locationCallback;
         }
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -1,16 +1,18 @@
 package app.ride.cancel.matched;
 
-import d1.m.c.i;
 import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView;
-import z0.c.a.t.j;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-public final class MatchedRouterFactory implements a1.b.b {
-    public final c1.a.a<MatchedViewInflater.MatchedComponent> componentProvider;
-    public final c1.a.a<MatchedView> viewProvider;
-    public final c1.a.a<MatchedInteractor> interactorProvider;
+public final class MatchedRouterFactory implements Factory {
+    public final Provider<MatchedViewInflater.MatchedComponent> componentProvider;
+    public final Provider<MatchedView> viewProvider;
+    public final Provider<MatchedInteractor> interactorProvider;
 
-    public MatchedRouterFactory(final c1.a.a<MatchedViewInflater.MatchedComponent> componentProvider, final c1.a.a<MatchedView> viewProvider, final c1.a.a<MatchedInteractor> interactorProvider) {
+    public MatchedRouterFactory(final Provider<MatchedViewInflater.MatchedComponent> componentProvider, final Provider<MatchedView> viewProvider, final Provider<MatchedInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -27,21 +29,21 @@ public final class MatchedRouterFactory implements a1.b.b {
         final MatchedView view = this.viewProvider.get();
         final MatchedInteractor interactor = this.interactorProvider.get();
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (interactor != null) {
             // The router takes view, interactor, component, which is not the field order used
             // here.
             final MatchedRouter matchedRouter = new MatchedRouter(view, interactor, component);
-            j.J(matchedRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(matchedRouter, "Cannot return null from a non-@Nullable @Provides method");
             return matchedRouter;
         }
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

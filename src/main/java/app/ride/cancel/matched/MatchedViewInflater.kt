@@ -19,12 +19,12 @@ import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
 /**
  * RIB view builder for the matched view.
  */
-class MatchedViewInflater(dep: MatchedDependency) : z0.k.a.a.o(dep) {
+class MatchedViewInflater(dep: MatchedDependency) : com.uber.rib.core.ViewBuilder<View, com.uber.rib.core.Router<*, *>, MatchedViewInflater.MatchedDependency>(dep) {
 
     /**
      * Aggregates the dependency interfaces of the child RIBs under the matched view.
      */
-    interface ParentComponent : ActionableRouter<PickupPresenter>,
+    interface ParentComponent : ActionableRouter,
         MenuButtonBuilder.Dependency,
         MyLocationButtonBuilder.MyLocationButtonComponent,
         MapViewDependencies,
@@ -48,7 +48,7 @@ class MatchedViewInflater(dep: MatchedDependency) : z0.k.a.a.o(dep) {
      */
     object InitParams
 
-    override fun b(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, group: ViewGroup?): View {
         // attachToRoot is false, so the view is returned unattached; the cast throws if the layout
         // root is not a MatchedView.
         return inflater.inflate(R.layout.matched_view, group, false) as MatchedView

@@ -8,11 +8,11 @@ import app.di.BoolCombiner
 import app.di.LocationRepository
 import app.di.MyLocation
 import app.di.SensorSource
-import app.common.ApiErrorHandler
-import app.common.PreferencesStore
-import app.common.RequestInteractor
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.PreferencesStore
+import app.ride.request.RequestInteractor
 import app.rider.api.RideTypeIconMapper
-import app.common.SafetyShareSheet.ShareChannel
+import app.ride.model.ShareChannel
 import app.common.alert.AlertManager
 import app.alert.ResultAlertDialog
 import app.di.session.RideAnalytics
@@ -67,10 +67,10 @@ import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedRouter
 import app.core.SpecificStatusBarColor
 import libs.android.event.LifecycleEvent
 import libs.android.statusbar.StatusBarLevel
-import libs.rx.autodispose.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import rib.core.RibBundle
-import rib.core.RouterAttachInfo
+import com.uber.rib.core.Bundle as RibBundle
+import lib.ribs.router.holder.RouterHolder as RouterAttachInfo
 
 class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideViewCallbacks {
     lateinit var listener: PickupListenerInterface
@@ -210,8 +210,8 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             .subscribeBy(onError = apiOnError)
     }
 
-    override fun onDidBecomeActive(savedInstanceState: RibBundle?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: RibBundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         // driver profile 세팅
         val driverProfileRouter = router.driverProfileBuilder.build(

@@ -19,8 +19,10 @@ import kotlin.math.max
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
 import rider.fare.FareFormatter
-import rider.fare.KakaoLinkCallback
-import rider.fare.KakaoLinkSender
+import rider.fare.FareErrorCallback
+import rider.fare.FareErrorReporter
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 
 /**
  * Share dialog for the safety message. A link is requested through linkProvider for each channel
@@ -48,7 +50,7 @@ internal class SafetyMessageDialog(
 ) {
 
     private var isInProgress = false
-    private val formatter = h1.c.a.s.b.b(h1.c.a.s.h.SHORT)
+    private val formatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
 
     override fun onChannelSelected(method: ShareChannel) {
         // Ignores further taps while a link request is pending. doFinally clears the flag on
@@ -110,7 +112,7 @@ internal class SafetyMessageDialog(
                 if (method == ShareChannel.KAKAO_TALK) {
                     // KakaoTalk gets a text template with the link as both the message link and
                     // the button target. Other channels get the link on a new line after the text.
-                    val kakaoLinkSender = KakaoLinkSender(context)
+                    val kakaoLinkSender = FareErrorReporter(context)
                     KakaoLinkService.getInstance().sendDefault(
                         kakaoLinkSender.context,
                         TextTemplate.newBuilder(
@@ -124,7 +126,7 @@ internal class SafetyMessageDialog(
                                         .build()
                                 )
                             ).build(),
-                        KakaoLinkCallback(kakaoLinkSender)
+                        FareErrorCallback(kakaoLinkSender)
                     )
                 } else {
                     shareTo(

@@ -5,15 +5,18 @@ import android.content.Context;
 
 import app.di.RideRepository;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderState;
+import app.rider.api.PreferencesStore;
 import app.ride.canceled.cancelreason.CancelReasonInteractor;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 // Component for the canceled-ride screen; every dependency is taken from the parent component and null-checked.
 public final class CanceledComponent implements CanceledViewBuilder.CanceledViewParent {
@@ -22,11 +25,11 @@ public final class CanceledComponent implements CanceledViewBuilder.CanceledView
      * injectMembers come from navigator instead.
      */
     public final CanceledViewBuilder.CanceledBuildParent componentProvider;
-    public c1.a.a<CanceledViewBuilder.CanceledViewParent> parentProvider;
-    public c1.a.a<CanceledView> viewProvider;
-    public c1.a.a<CanceledInteractor> interactorProvider;
-    public c1.a.a<CanceledRouter> routerProvider;
-    public c1.a.a<CancelReasonInteractor.Listener> listenerProvider;
+    public Provider<CanceledViewBuilder.CanceledViewParent> parentProvider;
+    public Provider<CanceledView> viewProvider;
+    public Provider<CanceledInteractor> interactorProvider;
+    public Provider<CanceledRouter> routerProvider;
+    public Provider<CancelReasonInteractor.Listener> listenerProvider;
     /**
      * Handed to the interactor as rideComponent during injectMembers.
      */
@@ -45,18 +48,18 @@ public final class CanceledComponent implements CanceledViewBuilder.CanceledView
         this.navigator = navigator;
         // parentProvider and viewProvider must be assigned before the router provider is built
         // from them. The locals below only read them back.
-        this.parentProvider = a1.b.c.a(this);
-        this.viewProvider = a1.b.c.a(view);
-        c1.a.a<CanceledInteractor> interactorInstance = this.interactorProvider = a1.b.c.a(interactor);
-        c1.a.a<CanceledViewBuilder.CanceledViewParent> parent = this.parentProvider;
-        c1.a.a<CanceledView> viewInstance = this.viewProvider;
+        this.parentProvider = InstanceFactory.create(this);
+        this.viewProvider = InstanceFactory.create(view);
+        Provider<CanceledInteractor> interactorInstance = this.interactorProvider = InstanceFactory.create(interactor);
+        Provider<CanceledViewBuilder.CanceledViewParent> parent = this.parentProvider;
+        Provider<CanceledView> viewInstance = this.viewProvider;
         // Combines this component, the view and the interactor. Each one is fetched only when
         // get() is called.
-        this.routerProvider = a1.b.a.b(new CanceledRouterProvider(parent, viewInstance, interactorInstance));
-        c1.a.a<CanceledInteractor> interactorForListener = this.interactorProvider;
+        this.routerProvider = DoubleCheck.provider(new CanceledRouterProvider(parent, viewInstance, interactorInstance));
+        Provider<CanceledInteractor> interactorForListener = this.interactorProvider;
         // Reuses the same interactor provider, so the listener binds to the interactor passed to
         // the constructor.
-        this.listenerProvider = a1.b.a.b(new CanceledListenerFactory(interactorForListener));
+        this.listenerProvider = DoubleCheck.provider(new CanceledListenerFactory(interactorForListener));
     }
 
     /**
@@ -66,21 +69,21 @@ public final class CanceledComponent implements CanceledViewBuilder.CanceledView
     @Override
     public app.map.overlay.MapLifecycleBinder getRouteSource() {
         app.map.overlay.MapLifecycleBinder routeSource = componentProvider.getRouteSource();
-        j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
         return routeSource;
     }
 
     @Override
     public app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = componentProvider.getMarkerStyle();
-        j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
 
     @Override
     public app.alert.AlertDialogFactory getPlaceRepository() {
         app.alert.AlertDialogFactory alertDialogFactory = componentProvider.getPlaceRepository();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
@@ -92,12 +95,12 @@ public final class CanceledComponent implements CanceledViewBuilder.CanceledView
     @Override
     public app.ui.Callback getPreferences() {
         app.ui.Callback callback = componentProvider.getPreferences();
-        j.J(callback, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }
 
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
 
         // Only a CanceledInteractor may be passed. Another type throws ClassCastException before
         // any field is set.
@@ -107,122 +110,122 @@ public final class CanceledComponent implements CanceledViewBuilder.CanceledView
         injectInstance.rideComponent = presentingState;
 
         app.codeform.input.LoadingController loadingController = componentProvider.getCameraController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         injectInstance.loadingController = loadingController;
         CanceledInteractor.CanceledListener listener = componentProvider.getCanceledListener();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         injectInstance.listener = listener;
         // alertManager is filled from the parent's getPlaceRepository, which is typed as
         // AlertDialogFactory.
         app.alert.AlertDialogFactory alertDialogFactory = componentProvider.getPlaceRepository();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         injectInstance.alertManager = alertDialogFactory;
         Context context = componentProvider.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         // Rider state and rider repository come from navigator, the app-level component, not from
         // the parent.
-        RiderState riderState = navigator.getRiderState();
-        j.J(riderState, "Cannot return null from a non-@Nullable component method");
+        PreferencesStore riderState = navigator.getRiderState();
+        Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
         injectInstance.prefs = riderState;
-        j.J(navigator.getRideContext(), "Cannot return null from a non-@Nullable component method");
-        app.rider.api.RiderRepository riderRepository = navigator.getRiderRepository();
-        j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator.getRideContext(), "Cannot return null from a non-@Nullable component method");
+        app.rider.api.RideContext riderRepository = navigator.getRiderRepository();
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         injectInstance.apiController = riderRepository;
         // rideStream is the RideRepository from the parent's navigator() method, not from the
         // navigator field.
         RideRepository rideRepository = componentProvider.navigator();
-        j.J(rideRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rideRepository, "Cannot return null from a non-@Nullable component method");
         injectInstance.rideStream = rideRepository;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = componentProvider.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public app.rider.api.ApiErrorHandler getLocationPolicy() {
-        app.rider.api.ApiErrorHandler errorHandler = componentProvider.getLocationPolicy();
-        j.J(errorHandler, "Cannot return null from a non-@Nullable component method");
+    public app.rider.api.ThrowableCallback getLocationPolicy() {
+        app.rider.api.ThrowableCallback errorHandler = componentProvider.getLocationPolicy();
+        Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
         return errorHandler;
     }
 
     @Override
     public app.location.settings.SettingsResolver getTrackingRegistry() {
         app.location.settings.SettingsResolver settingsResolver = componentProvider.getTrackingRegistry();
-        j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
     public app.codeform.input.LoadingController getCameraController() {
         app.codeform.input.LoadingController loadingController = componentProvider.getCameraController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public Context getContext() {
         Context context = componentProvider.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public app.rib.detach.ViewDetacher getDeviceInfo() {
         app.rib.detach.ViewDetacher viewDetacher = componentProvider.getDeviceInfo();
-        j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> getEventStream() {
-        o<z0.k.a.a.w.a> events = componentProvider.getEventStream();
-        j.J(events, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = componentProvider.getEventStream();
+        Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
         return events;
     }
 
     @Override
     public app.screen.transition.ScreenStackContract getStateHolder() {
         app.screen.transition.ScreenStackContract screenStackContract = componentProvider.getStateHolder();
-        j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public app.lifecycle.LifecycleEventSource getImageLoader() {
         app.lifecycle.LifecycleEventSource lifecycleEventSource = componentProvider.getImageLoader();
-        j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
     public app.permission.request.PermissionRequester getNavigator() {
         app.permission.request.PermissionRequester navigator = componentProvider.getNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public app.core.ActivityResultHelper getSettings() {
         app.core.ActivityResultHelper activityResultHelper = componentProvider.getSettings();
-        j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
     public app.codeform.input.KeyboardHeightProvider getNotificationRouter() {
         app.codeform.input.KeyboardHeightProvider notificationRouter = componentProvider.getNotificationRouter();
-        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public app.core.AppSettings getSessionManager() {
         app.core.AppSettings sessionManager = componentProvider.getSessionManager();
-        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 }

@@ -1,18 +1,20 @@
 package app.ride.canceled.animation
 
+import app.util.addAnimatorCompletion
+import app.util.setVisible
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import io.reactivex.rxjava3.core.c
-import io.reactivex.rxjava3.core.e
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView
 
-class CanceledEntranceCompletable(val view: CanceledView) : e {
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
+import io.reactivex.rxjava3.core.CompletableEmitter
+class CanceledEntranceCompletable(val view: CanceledView) : CompletableOnSubscribe {
 
-  override fun a(emitter: c) {
+  override fun subscribe(emitter: CompletableEmitter) {
     CanceledView.requireBinding(view).run {
-      d1.s.l.M2(dim)
-      d1.s.l.M2(timeoutContainer)
+      dim.setVisible()
+      timeoutContainer.setVisible()
     }
 
     val animatorSet = AnimatorSet()
@@ -25,7 +27,7 @@ class CanceledEntranceCompletable(val view: CanceledView) : e {
           View.TRANSLATION_Y, CanceledView.requireBinding(view).timeoutContainer.height.toFloat(), 0f))
     }
 
-    d1.s.l.e(animatorSet, emitter)
+    animatorSet.addAnimatorCompletion(emitter)
     animatorSet.start()
   }
 }

@@ -8,9 +8,9 @@ import app.ride.canceled.cancelreason.CancelReasonInteractor
 import app.ride.fee.RideTier
 import app.ride.model.RiderCancelReason
 import app.di.RideState
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
-import app.rx.subscribeBy
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.screen.transition.ScreenInfo
 import app.util.formatNumberKorean
 import app.util.getRideType
@@ -199,7 +199,7 @@ class CanceledInteractor : RibInteractor<PresentingState, CanceledRouter>(), Can
 
         fun detachAndClose() {
             router.detachCancelReason()
-                    .m { this@CanceledInteractor.close() }
+                    .doFinally { this@CanceledInteractor.close() }
                     .untilInactiveCompletable(this@CanceledInteractor)
                     .subscribe()
         }

@@ -1,13 +1,16 @@
 package app.ride.canceled.animation;
 
-import d1.m.c.i;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class CanceledListenerFactory implements a1.b.b {
-    public final c1.a.a<CanceledInteractor> canceledInteractor;
 
-    public CanceledListenerFactory(c1.a.a<CanceledInteractor> canceledInteractor) {
+public final class CanceledListenerFactory implements Factory {
+    public final Provider<CanceledInteractor> canceledInteractor;
+
+    public CanceledListenerFactory(Provider<CanceledInteractor> canceledInteractor) {
         this.canceledInteractor = canceledInteractor;
     }
 
@@ -18,12 +21,12 @@ public final class CanceledListenerFactory implements a1.b.b {
     @Override public Object get()   {
         CanceledInteractor canceledInteractorInstance = canceledInteractor.get();
         if (canceledInteractorInstance == null) {
-            i.i("canceledInteractor");
+            Intrinsics.checkNotNullParameter(null, "canceledInteractor");
             throw null;
         }
         CanceledInteractor.CancelReasonListener cancellistener = canceledInteractorInstance.new CancelReasonListener();
 
-        j.J(cancellistener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cancellistener, "Cannot return null from a non-@Nullable @Provides method");
 
         return cancellistener;
     }

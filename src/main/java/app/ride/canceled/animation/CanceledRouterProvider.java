@@ -1,18 +1,20 @@
 package app.ride.canceled.animation;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class CanceledRouterProvider implements a1.b.b {
-    public final c1.a.a<CanceledViewBuilder.CanceledViewParent> componentProvider;
-    public final c1.a.a<CanceledView> viewProvider;
-    public final c1.a.a<CanceledInteractor> interactorProvider;
+public final class CanceledRouterProvider implements Factory {
+    public final Provider<CanceledViewBuilder.CanceledViewParent> componentProvider;
+    public final Provider<CanceledView> viewProvider;
+    public final Provider<CanceledInteractor> interactorProvider;
 
-    public CanceledRouterProvider(c1.a.a<CanceledViewBuilder.CanceledViewParent> componentProvider, c1.a.a<CanceledView> viewProvider, c1.a.a<CanceledInteractor> interactorProvider) {
+    public CanceledRouterProvider(Provider<CanceledViewBuilder.CanceledViewParent> componentProvider, Provider<CanceledView> viewProvider, Provider<CanceledInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -29,15 +31,15 @@ public final class CanceledRouterProvider implements a1.b.b {
         CanceledRouter canceledRouter;
 
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (interactor == null) {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
 
@@ -45,7 +47,7 @@ public final class CanceledRouterProvider implements a1.b.b {
         // constructor. Keep each argument matched to its type.
         canceledRouter = new CanceledRouter(view, interactor, component);
 
-        j.J(canceledRouter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(canceledRouter, "Cannot return null from a non-@Nullable @Provides method");
 
         return canceledRouter;
     }

@@ -1,5 +1,6 @@
 package app.ride.canceled.animation
 
+import app.util.setVisible
 import android.animation.Animator
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView
 
@@ -11,7 +12,7 @@ class PremiumSuggestionDelayListener(
     // The delay counts from animation start, not end, so a short delay lets the premium suggestion
     // overlap the animation.
     view.postDelayed({
-      d1.s.l.M2(CanceledView.requireBinding(view).premiumSuggestion)
+      CanceledView.requireBinding(view).premiumSuggestion.setVisible()
     }, delayMillis)
   }
 

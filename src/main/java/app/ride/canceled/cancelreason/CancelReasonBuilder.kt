@@ -7,18 +7,18 @@ import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonRouter
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Builds the cancel-reason screen; InitParams carries the id of the ride the reason is reported
  * for.
  */
 class CancelReasonBuilder(p0: CancelReasonBuilder.ParentComponent) :
-    o<CancelReasonRouter, CancelReasonBuilder.ParentComponent, CancelReasonBuilder.InitParams>(p0) {
+    ViewBuilder<CancelReasonView, CancelReasonRouter, CancelReasonBuilder.ParentComponent>(p0) {
 
   data class InitParams(val rideId: String)
 
-  override fun b(inflater: LayoutInflater, viewGroup: ViewGroup?): CancelReasonView {
+  override fun inflateView(inflater: LayoutInflater, viewGroup: ViewGroup?): CancelReasonView {
     /**
      * The view is not attached to the parent here, and the cast fails if the layout root is not a
      * CancelReasonView.

@@ -2,10 +2,10 @@ package app.ride.canceled.cancelreason;
 
 import app.codeform.input.LoadingController;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import app.screen.transition.ScreenStackContract;
 
 import dagger.internal.DoubleCheck;
@@ -15,8 +15,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * One instance backs one cancel-reason screen; the cached router and the scope handed to it live
@@ -55,7 +55,7 @@ public final class CancelReasonComponentImpl implements CancelReasonBuilder.Canc
   }
 
   @Override
-  public void J(z0.k.a.a.g interactor) {
+  public void inject(com.uber.rib.core.Interactor interactor) {
     // Only a CancelReasonInteractor is accepted; any other argument type fails the cast with
     // ClassCastException.
     injectCancelReasonInteractor((CancelReasonInteractor) interactor);
@@ -69,20 +69,20 @@ public final class CancelReasonComponentImpl implements CancelReasonBuilder.Canc
     // presenter field of the base interactor
     instance.a_5 = args;
     LoadingController loadingController = parent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     CancelReasonInteractor.Listener listener = parent.getListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
-    RiderState prefs = appComponent.getPrefs();
-    j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    PreferencesStore prefs = appComponent.getPrefs();
+    Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
-    RiderRepository apiController = appComponent.getApiController();
-    j.J(apiController, "Cannot return null from a non-@Nullable component method");
+    RideContext apiController = appComponent.getApiController();
+    Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     instance.apiController = apiController;
     instance.initParams = initParams;
-    ApiErrorHandler apiOnError = parent.getApiErrorHandler();
-    j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiOnError = parent.getApiErrorHandler();
+    Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
     instance.apiOnError = apiOnError;
     return instance;
   }
@@ -93,14 +93,14 @@ public final class CancelReasonComponentImpl implements CancelReasonBuilder.Canc
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher deviceInfo = parent.getDeviceInfo();
-    j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract stateHolder = parent.getStateHolder();
-    j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 }

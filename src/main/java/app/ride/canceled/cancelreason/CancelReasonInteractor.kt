@@ -1,17 +1,21 @@
 package app.ride.canceled.cancelreason
 
+import app.util.observeOnMain
+import app.util.subscribeOnIo
+import app.util.untilInactiveSingle
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.ride.model.DriverCancelReason
 import app.rx.actions.RxSubscriptions
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.model.UserDTO
 import kr.co.talvatix.tada.model.server.UserUpdateRideCancellationReasonParams
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 class CancelReasonInteractor :
     RibInteractor<CancelReasonArgs, CancelReasonRouter>(), ReasonSubmitListener {
 
@@ -23,17 +27,17 @@ class CancelReasonInteractor :
 
   val presenting by lazy { Presenting() }
 
-  override fun Z2(event: e?) {
-    super.Z2(event)
+  override fun didBecomeActive(event: Bundle?) {
+    super.didBecomeActive(event)
 
     // Mirrors the stored user into userStream so the screen can show the user's name.
     prefs.user syncOptionalSource presenting.userStream
   }
 
   // Always consumes the back press.
-  override fun d3(): Boolean {
+  override fun handleBackPress(): Boolean {
     // The parent handler still runs, but its result is ignored.
-    super.d3()
+    super.handleBackPress()
     return true
   }
 
@@ -41,15 +45,11 @@ class CancelReasonInteractor :
 
     // The request pairs the ride id from InitParams with the chosen reason type and free text.
     val request =
-        d1.s.l.J2(
-            d1.s.l.s1(
-                d1.s.l.d2(
-                    apiController
+        ((apiController
                         .api
                         .updateRideCancellationReason(
-                            UserUpdateRideCancellationReasonParams(initParams.rideId, reasonType, reason))))
-                .withProgress(),
-            this)
+                            UserUpdateRideCancellationReasonParams(initParams.rideId, reasonType, reason))).subscribeOnIo().observeOnMain()
+                .withProgress()).untilInactiveSingle(this)
 
     // listener.onSubmitted runs only after the request succeeds; errors go to apiOnError instead.
     RxSubscriptions.subscribeWithErrorHandler(request, apiOnError) { listener.onSubmitted() }
@@ -66,6 +66,6 @@ class CancelReasonInteractor :
   }
 
   class Presenting {
-    val userStream = io.reactivex.rxjava3.subjects.a.a0<Optional<UserDTO>>()
+    val userStream = BehaviorSubject.create<Optional<UserDTO>>()
   }
 }

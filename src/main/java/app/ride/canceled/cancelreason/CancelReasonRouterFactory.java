@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonRouter;
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the router from the scope, view and interactor providers. It keeps no instance itself, so
@@ -32,7 +32,7 @@ public final class CancelReasonRouterFactory implements Factory<CancelReasonRout
     // The router takes view, interactor and scope in that order, not the order the providers are
     // stored in.
     CancelReasonRouter instance = new CancelReasonRouter(cancelReasonView, cancelReasonInteractor, component);
-    j.J(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

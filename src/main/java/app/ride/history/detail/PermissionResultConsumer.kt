@@ -2,7 +2,7 @@ package app.ride.history.detail
 
 import android.app.Dialog
 import app.permission.request.PermissionRequester
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.isDefaultState
 import app.util.untilInactiveSingle
 import io.reactivex.rxjava3.functions.BiConsumer

@@ -7,10 +7,10 @@ import app.rib.actionable.ActionableRouter
 import dialogform.DialogFormBuilder.DialogFormComponent
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class RideHistoryDetailBuilder(parentComponent: ParentComponent) :
-    o<RideHistoryDetailView>(parentComponent) {
+    ViewBuilder<RideHistoryDetailView, com.uber.rib.core.Router<*, *>, RideHistoryDetailBuilder.ParentComponent>(parentComponent) {
 
     interface ParentComponent : MapViewDependencies
 
@@ -25,7 +25,7 @@ class RideHistoryDetailBuilder(parentComponent: ParentComponent) :
      * Passing false leaves the view unattached to group, and the layout root must be a
      * RideHistoryDetailView or the cast throws.
      */
-    override fun b(inflater: LayoutInflater, group: ViewGroup?): RideHistoryDetailView {
+    override fun inflateView(inflater: LayoutInflater, group: ViewGroup?): RideHistoryDetailView {
         return inflater.inflate(R.layout.ride_history_detail_view, group, false) as RideHistoryDetailView
     }
 

@@ -2,6 +2,8 @@ package app.ride.history.detail;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RideHistoryDetailBuilderFactory implements Factory {
   public final Provider<RideHistoryDetailPresenter> interactorProvider;
@@ -14,13 +16,13 @@ public final class RideHistoryDetailBuilderFactory implements Factory {
   public Object get() {
       RideHistoryDetailPresenter interactor = interactorProvider.get();
       if (interactor == null) {
-          d1.m.c.i.i("interactor");
+          Intrinsics.checkNotNullParameter(null, "interactor");
           throw null;
       }
     // Each call creates a new BizReasonListener whose enclosing instance is the presenter. Reuse
     // comes only from the DoubleCheck wrapper in the component.
     RideHistoryDetailPresenter.BizReasonListener bizReasonListener = interactor.new BizReasonListener();
-    z0.c.a.t.j.J(bizReasonListener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(bizReasonListener, "Cannot return null from a non-@Nullable @Provides method");
     return bizReasonListener;
   }
 }

@@ -13,7 +13,7 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
@@ -25,6 +25,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Generated implementation of {@link RideHistoryDetailBuilder.RideHistoryDetailDependencies}.
@@ -75,33 +77,33 @@ public final class RideHistoryDetailComponentImpl implements RideHistoryDetailBu
         // Each getter forwards to the parent component and passes the result to J with the
         // non-@Nullable message before returning it. The getters below all follow this pattern.
         MapLifecycleBinder result = viewComponent.getRouteSource();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator result = viewComponent.getMarkerStyle();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory result = viewComponent.getPlaceRepository();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public Callback getPreferences() {
         Callback result = viewComponent.getPreferences();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
-  public void inject(z0.k.a.a.g interactor) {
+  public void inject(com.uber.rib.core.Interactor interactor) {
     // The cast throws ClassCastException for anything other than a RideHistoryDetailPresenter.
     RideHistoryDetailPresenter castedInteractor = (RideHistoryDetailPresenter)interactor;
     // settings and initParams come straight from constructor arguments, so they are assigned
@@ -112,29 +114,29 @@ public final class RideHistoryDetailComponentImpl implements RideHistoryDetailBu
     // matches getPlaceRepository, apiOnError matches getLocationPolicy and resultListener matches
     // getNavigator. Changing one of those parent bindings changes both.
     castedInteractor.loadingController = viewComponent.getCameraController();
-    z0.c.a.t.j.J(castedInteractor.loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.loadingController, "Cannot return null from a non-@Nullable component method");
     // The presenter gets the same activity and context that getActivity and getContext hand to
     // other consumers of this component.
     castedInteractor.activity = viewComponent.getActivity();
-    z0.c.a.t.j.J(castedInteractor.activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.activity, "Cannot return null from a non-@Nullable component method");
     castedInteractor.initParams = interactorDependency;
     // prefs, apiController and urls come from the app-wide component rather than from the parent.
     castedInteractor.prefs = appComponent.getPreferencesStore();
-    z0.c.a.t.j.J(castedInteractor.prefs, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.prefs, "Cannot return null from a non-@Nullable component method");
     castedInteractor.apiController = appComponent.getRiderRepository();
-    z0.c.a.t.j.J(castedInteractor.apiController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.apiController, "Cannot return null from a non-@Nullable component method");
     castedInteractor.urls = appComponent.getWebLinkFactory();
-    z0.c.a.t.j.J(castedInteractor.urls, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.urls, "Cannot return null from a non-@Nullable component method");
     castedInteractor.webBrowserController = viewComponent.getMarkerStyle();
-    z0.c.a.t.j.J(castedInteractor.webBrowserController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.webBrowserController, "Cannot return null from a non-@Nullable component method");
     castedInteractor.context = viewComponent.getContext();
-    z0.c.a.t.j.J(castedInteractor.context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.context, "Cannot return null from a non-@Nullable component method");
     castedInteractor.alertManager = viewComponent.getPlaceRepository();
-    z0.c.a.t.j.J(castedInteractor.alertManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.alertManager, "Cannot return null from a non-@Nullable component method");
     castedInteractor.apiOnError = viewComponent.getLocationPolicy();
-    z0.c.a.t.j.J(castedInteractor.apiOnError, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.apiOnError, "Cannot return null from a non-@Nullable component method");
     castedInteractor.resultListener = viewComponent.getNavigator();
-    z0.c.a.t.j.J(castedInteractor.resultListener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(castedInteractor.resultListener, "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -145,91 +147,91 @@ public final class RideHistoryDetailComponentImpl implements RideHistoryDetailBu
   @Override
   public Activity getActivity() {
         Activity result = viewComponent.getActivity();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler result = viewComponent.getLocationPolicy();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback result = viewComponent.getLocationPolicy();
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public SettingsResolver getTrackingRegistry() {
         SettingsResolver result = viewComponent.getTrackingRegistry();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public LoadingController getCameraController() {
         LoadingController result = viewComponent.getCameraController();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public Context getContext() {
         Context result = viewComponent.getContext();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ViewDetacher getDeviceInfo() {
         ViewDetacher result = viewComponent.getDeviceInfo();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
-  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-        io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> result = viewComponent.getEventStream();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> result = viewComponent.getEventStream();
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ScreenStackContract getStateHolder() {
         ScreenStackContract result = viewComponent.getStateHolder();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public LifecycleEventSource getImageLoader() {
         LifecycleEventSource result = viewComponent.getImageLoader();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public PermissionRequester getNavigator() {
         PermissionRequester result = viewComponent.getNavigator();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ActivityResultHelper getSettings() {
         ActivityResultHelper result = viewComponent.getSettings();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider result = viewComponent.getNotificationRouter();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 
   @Override
   public ActivityRef getSessionManager() {
         ActivityRef result = viewComponent.getSessionManager();
-    z0.c.a.t.j.J(result, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
       }
 }

@@ -3,20 +3,20 @@ package app.ride.history.detail
 import android.app.Activity
 import android.content.Context
 import app.alert.AlertManager
-import app.alert.cancelButton
-import app.alert.okButton
+import app.util.cancelButton
+import app.util.okButton
 import app.ride.model.ApiErrorCode
 import app.permission.request.PermissionRequester
 import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
 import app.rider.api.RideExtraPaymentsExtractor
 import app.rider.api.RideReviewMapper
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.WebLinkFactory
 import app.rider.screenstack.v2.ScreenStackInteractor
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.observeOnMain
 import app.util.subscribeOnIo
 import autodispose2.autoDispose
@@ -122,8 +122,8 @@ class RideHistoryDetailPresenter :
      * Two independent loads start here: the ride, then its review with extra payments. Both are
      * tied to this presenter's lifecycle through autoDispose.
      */
-    override fun onDidBecomeActive(delta: z0.k.a.a.e?) {
-        super.onDidBecomeActive(delta)
+    override fun didBecomeActive(delta: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(delta)
 
         val rideId = initParams.rideId
         // Rides without a ride object complete the Maybe without emitting

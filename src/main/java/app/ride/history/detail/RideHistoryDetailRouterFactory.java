@@ -5,6 +5,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RideHistoryDetailRouterFactory implements Factory {
 
@@ -35,21 +37,21 @@ public final class RideHistoryDetailRouterFactory implements Factory {
         // The first null is reported by name, checked in the order component, view, interactor. If
         // d1.m.c.i.i returns, throw null raises a NullPointerException.
         if (component == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (view == null) {
-            d1.m.c.i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (interactor == null) {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         // The constructor takes view, interactor, component, which is not the order in which the
         // providers were received.
         RideHistoryDetailRouter rideHistoryDetailRouter = new RideHistoryDetailRouter(view, interactor, component);
-        z0.c.a.t.j.J(rideHistoryDetailRouter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(rideHistoryDetailRouter, "Cannot return null from a non-@Nullable @Provides method");
         return rideHistoryDetailRouter;
     }
 }

@@ -1,11 +1,14 @@
 package app.rider.cab.flow;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CabActionProvider implements a1.b.b {
-    public final a<CabInteractor> interactorProvider;
+public final class CabActionProvider implements Factory {
+    public final Provider<CabInteractor> interactorProvider;
 
-    public CabActionProvider(a<CabInteractor> interactorProvider2) {
+    public CabActionProvider(Provider<CabInteractor> interactorProvider2) {
         this.interactorProvider = interactorProvider2;
     }
 
@@ -16,12 +19,12 @@ public final class CabActionProvider implements a1.b.b {
         CabInteractor interactor = this.interactorProvider.get();
         if (interactor != null) {
             CabInteractor.CabAction cabAction = interactor.new CabAction();
-            z0.c.a.t.j.J(cabAction, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(cabAction, "Cannot return null from a non-@Nullable @Provides method");
             return cabAction;
         }
         // Only a null interactor reaches this point. If this call returns, throw null raises a
         // NullPointerException.
-        d1.m.c.i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

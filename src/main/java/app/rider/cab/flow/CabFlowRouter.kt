@@ -6,14 +6,14 @@ import app.map.overlay.MapPointerListener
 import app.rib.actionable.ActionableRouter
 import app.ride.cancel.RideCancelBuilder
 import app.ride.request.RideRequestRouter
-import app.rider.main.AddressedLocationStream
-import app.rider.main.DrawerController
+import app.rider.main.MainViewBuilder.AddressedLocationStream
+import app.rider.main.MainInteractor.DrawerController
 import kr.co.talvatix.tada.rider.root.main.cab.CabRouter
 
 /**
  * Router for the cab flow, built from a CabFlowComponent.
  */
-class CabFlowRouter(component: CabFlowComponent) : z0.k.a.a.d<CabRouter, CabFlowRouter.CabFlowComponent>(component) {
+class CabFlowRouter(component: CabFlowComponent) : com.uber.rib.core.Builder<CabRouter, CabFlowRouter.CabFlowComponent>(component) {
 
     /**
      * Dependencies the parent must supply to the cab flow, on top of the map view dependencies.
@@ -34,5 +34,5 @@ class CabFlowRouter(component: CabFlowComponent) : z0.k.a.a.d<CabRouter, CabFlow
      * Combines the interactor's router contract with the dependency interfaces that ride request
      * and ride cancel need.
      */
-    interface CabFlowModule : ActionableRouter<CabInteractor>, RideRequestRouter.RideRequestRouterComponent, RideCancelBuilder.RideCancelDependency
+    interface CabFlowModule : ActionableRouter, RideRequestRouter.RideRequestRouterComponent, RideCancelBuilder.RideCancelDependency
 }

@@ -2,16 +2,19 @@ package app.rider.cab.flow;
 
 import android.view.ViewGroup;
 
-import c1.a.a;
 
 import kr.co.talvatix.tada.rider.root.main.cab.CabRouter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CabRouterProvider implements a1.b.b {
-    public final a<CabBuilder.CabComponent> componentProvider;
-    public final a<CabInteractor> interactorProvider;
-    public final a<ViewGroup> parentViewGroupProvider;
+public final class CabRouterProvider implements Factory {
+    public final Provider<CabBuilder.CabComponent> componentProvider;
+    public final Provider<CabInteractor> interactorProvider;
+    public final Provider<ViewGroup> parentViewGroupProvider;
 
-    public CabRouterProvider(a<CabBuilder.CabComponent> componentProvider2, a<CabInteractor> interactorProvider2, a<ViewGroup> parentViewGroupProvider2) {
+    public CabRouterProvider(Provider<CabBuilder.CabComponent> componentProvider2, Provider<CabInteractor> interactorProvider2, Provider<ViewGroup> parentViewGroupProvider2) {
         this.componentProvider = componentProvider2;
         this.interactorProvider = interactorProvider2;
         this.parentViewGroupProvider = parentViewGroupProvider2;
@@ -27,19 +30,19 @@ public final class CabRouterProvider implements a1.b.b {
         // Checks run component, then interactor, then parent view group. The first null is the
         // name passed on, and throw null then raises a NullPointerException.
         if (cabComponent == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (interactor == null) {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else if (viewGroup != null) {
             // The router takes the interactor first, then the component, then the parent view
             // group.
             CabRouter value = new CabRouter(interactor, cabComponent, viewGroup);
-            z0.c.a.t.j.J(value, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
             return value;
         } else {
-            d1.m.c.i.i("parentViewGroup");
+            Intrinsics.checkNotNullParameter(null, "parentViewGroup");
             throw null;
         }
     }

@@ -1,11 +1,14 @@
 package app.rider.cab.flow;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CabStateProvider implements a1.b.b {
-    public final a<CabInteractor> interactorProvider;
+public final class CabStateProvider implements Factory {
+    public final Provider<CabInteractor> interactorProvider;
 
-    public CabStateProvider(a<CabInteractor> interactorProvider2) {
+    public CabStateProvider(Provider<CabInteractor> interactorProvider2) {
         this.interactorProvider = interactorProvider2;
     }
 
@@ -17,11 +20,11 @@ public final class CabStateProvider implements a1.b.b {
         if (interactor == null) {
             // If this call returns, throw null raises a NullPointerException, so a null interactor
             // never yields a CabState.
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         CabInteractor.CabState cabState = interactor.new CabState();
-        z0.c.a.t.j.J(cabState, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cabState, "Cannot return null from a non-@Nullable @Provides method");
         return cabState;
     }
 }

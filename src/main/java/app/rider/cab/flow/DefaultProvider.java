@@ -1,6 +1,10 @@
 package app.rider.cab.flow;
 
-public final class DefaultProvider implements a1.b.b {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
+
+public final class DefaultProvider implements Factory {
 
     /**
      * INSTANCE is created when this holder is first used, and every caller shares that one object.
@@ -11,6 +15,6 @@ public final class DefaultProvider implements a1.b.b {
 
     @Override
     public Object get() {
-        return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,14 +8,14 @@ import app.ride.fee.RideTier
 import app.ride.model.ApiErrorCode
 import app.ride.model.RiderCancelReason
 import app.rider.api.RideRequestAcceptor
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.WebLinkFactory
 import app.ride.request.RequestListener
 import app.ride.request.RequestDestination
 import app.ride.cancel.RideListener
-import app.rider.screenstack.v2.ScreenStackNavigator
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
 import app.rx.actions.subscribeCompletable
 import app.rx.actions.subscribeMaybe
 import app.rx.actions.subscribeObservable
@@ -50,10 +50,10 @@ import kr.co.talvatix.tada.model.server.UserRequestRideResult
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.cab.CabRouter
 import rider.routeeditor.locationtype.RouteLocationType
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
-class RideRequestPresenter : RibInteractor<f_2, CabRouter>() {
+class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
 
     lateinit var listener: RideRequestListener
 
@@ -79,8 +79,8 @@ class RideRequestPresenter : RibInteractor<f_2, CabRouter>() {
      * Restore order is active ride, then stored request, then a new request. If initParams is not
      * a Params, nothing is attached.
      */
-    override fun onDidBecomeActive(intent: e) {
-        super.onDidBecomeActive(intent)
+    override fun didBecomeActive(intent: Bundle?) {
+        super.didBecomeActive(intent)
 
         val currentRide = prefs.rideHandler.get()
         if (currentRide != null) {
@@ -248,7 +248,7 @@ class RideRequestPresenter : RibInteractor<f_2, CabRouter>() {
                 // Falls back to the current time when the server returns no pickup time.
                 val time = scheduledPickUpAt?.value ?: System.currentTimeMillis()
                 val origin = requestedRide.origin?.let {
-                    getNameOrAddress(it)
+                    it.getNameOrAddress()
                 } ?: ""
                 // Builds three lines: tier name, pickup time and origin. A missing part leaves an
                 // empty line.

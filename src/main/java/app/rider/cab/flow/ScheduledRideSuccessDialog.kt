@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.MaybeSubject
 import kr.co.talvatix.tada.R
+import org.threeten.bp.format.DateTimeFormatter
 
 class ScheduledRideSuccessDialog(context: Context, eventSource: LifecycleEventSource) : BaseDialog(context, eventSource) {
 
@@ -24,7 +25,7 @@ class ScheduledRideSuccessDialog(context: Context, eventSource: LifecycleEventSo
     private val titleTextView: TextView by dialogProperty(R.id.title)
     private val descriptionTextView: TextView by dialogProperty(R.id.description)
     private val resultSubject = MaybeSubject.create<Result>()
-    private val timeFormatter = h1.c.a.s.b.c(context.getString(R.string.scheduled_ride_success_alert_time_format))
+    private val timeFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.scheduled_ride_success_alert_time_format))
 
     override fun startEnterAnimation() {
         // Start one sheet-height below the resting place, then slide up over 350 ms.

@@ -1,5 +1,7 @@
 package app.rider.screenstack.v2;
 
+
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,7 +1,6 @@
 package app.rider.screenstack.v2;
 
-import app.mobility.client.rider.feature.payment.eximbay.EximbayInteractor.EximbayListener;
-
+import app.webbrowser.di.WebBrowserPresenter.EximbayListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

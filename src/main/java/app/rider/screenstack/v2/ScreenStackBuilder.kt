@@ -9,11 +9,11 @@ import app.webbrowser.di.WebBrowserBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.screen_stack.ScreenStackView
 import lib.rib.actionable.MapComponent
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class ScreenStackBuilder(
     dependency: ParentComponent
-) : o<ScreenStackInteractor, ScreenStackBuilder.Component>(dependency) {
+) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, ScreenStackBuilder.ParentComponent>(dependency) {
 
     interface Component : MapComponent<ScreenStackInteractor>,
         RootBuilder.ParentComponent,
@@ -25,7 +25,7 @@ class ScreenStackBuilder(
      * Inflates with attachToRoot false so the parent attaches it; the cast throws if the layout
      * root is not a ScreenStackView.
      */
-    override fun b(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): View {
         return inflater.inflate(R.layout.screen_stack_view, parent, false) as ScreenStackView
     }
 }

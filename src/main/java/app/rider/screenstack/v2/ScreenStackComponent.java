@@ -1,27 +1,29 @@
 package app.rider.screenstack.v2;
 
+
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import app.mobility.client.common.core.AppSettings;
-import app.mobility.client.common.core.RideContext;
+import app.rider.api.RideContext;
 import app.alert.AlertDialogFactory;
 import app.lifecycle.LifecycleEventSource;
 import app.map.overlay.MapLifecycleBinder;
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
-import app.mobility.client.rider.feature.ApiErrorHandler;
-import app.mobility.client.rider.feature.AppComponent;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
 import app.di.session.RideAnalytics;
 import app.location.settings.SettingsResolver;
-import app.mobility.client.rider.feature.payment.eximbay.EximbayInteractor.EximbayListener;
+import app.webbrowser.di.WebBrowserPresenter.EximbayListener;
 import app.permission.request.PermissionRequester;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 
-import com.uber.rib.core.lifecycle.ActivityLifecycleEvent;
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -134,7 +136,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
   }
 
   @Override
-  public Observable<ActivityLifecycleEvent> getEventStream() {
+  public Observable<ActivityCallbackEvent> getEventStream() {
     return Preconditions.checkNotNull(parentComponent.getEventStream(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -144,7 +146,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
   }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
+  public ThrowableCallback getLocationPolicy() {
     return Preconditions.checkNotNull(parentComponent.getLocationPolicy(), "Cannot return null from a non-@Nullable component method");
   }
 

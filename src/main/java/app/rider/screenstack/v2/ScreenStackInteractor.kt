@@ -19,8 +19,8 @@ class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRou
     lateinit var screenStack: ScreenStackContract
     private val presentingState: PresentingState by lazy { PresentingState() }
 
-    override fun onDidBecomeActive(event: z0.k.a.a.e?) {
-        super.onDidBecomeActive(event)
+    override fun didBecomeActive(event: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(event)
 
         // Launch root only when no root router is attached, so reactivation never attaches a
         // second root.
@@ -38,8 +38,8 @@ class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRou
         return screenStack.canGoBack()
     }
 
-    override fun onWillResignActive() {
-        super.onWillResignActive()
+    override fun willResignActive() {
+        super.willResignActive()
         loadingViewController.loadingDim.e(Unit)
     }
 
@@ -52,11 +52,11 @@ class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRou
     private fun launchRoot() {
         val rootBuilder = router.stackBuilder
 
-        val rootView = rootBuilder.a(router.viewGroupHolder.viewGroup()) as RootView
+        val rootView = rootBuilder.createView(router.viewGroupHolder.viewGroup()) as RootView
         val rootInteractor = RootInteractor()
         val component = DaggerRootComponentImpl.builder()
             .appComponent((RiderApplication.instance as RiderApplication.ComponentAccessor).getAppComponent())
-            .parentComponent(rootBuilder.a_5)
+            .parentComponent(rootBuilder.dependency)
             .interactor(rootInteractor)
             .view(rootView)
             .build()

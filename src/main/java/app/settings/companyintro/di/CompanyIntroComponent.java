@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
-import app.client.core.rider.api.AppComponent;
+import app.rider.api.AppComponent;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.codeform.input.LoadingController;
 
@@ -17,8 +17,8 @@ import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroView;
 
-import z0.c.a.t.j;
-import z0.k.a.a.g;
+import com.uber.rib.core.Interactor;
+import dagger.internal.Preconditions;
 
 /**
  * Per-screen component for the company intro. It hands the router its dependencies and passes
@@ -37,14 +37,14 @@ public final class CompanyIntroComponent implements CompanyIntroScreen.Parent {
     this.component = component;
     // This component registers itself as the parent, so the router gets this object rather than
     // the outer screen Component.
-    Factory parentFactory = InstanceFactory.a(this);
+    Factory parentFactory = InstanceFactory.create(this);
     this.parentProvider = parentFactory;
-    this.viewProvider = InstanceFactory.a(companyIntroView);
-    Factory interactorFactory = InstanceFactory.a(companyIntroInteractor);
+    this.viewProvider = InstanceFactory.create(companyIntroView);
+    Factory interactorFactory = InstanceFactory.create(companyIntroInteractor);
     this.interactorProvider = interactorFactory;
     // The router factory reuses the parent, view and interactor factories built just above, so
     // those must exist before this line runs.
-    Provider router = DoubleCheck.b(new CompanyIntroRouterFactory(parentFactory, this.viewProvider, interactorFactory));
+    Provider router = DoubleCheck.provider(new CompanyIntroRouterFactory(parentFactory, this.viewProvider, interactorFactory));
     this.routerProvider = router;
   }
 
@@ -54,17 +54,17 @@ public final class CompanyIntroComponent implements CompanyIntroScreen.Parent {
    * before being stored.
    */
   @Override
-  public void J(g interactor) {
+  public void inject(Interactor interactor) {
     CompanyIntroInteractor companyIntroInteractor = (CompanyIntroInteractor) interactor;
     companyIntroInteractor.presenter = this.presenter;
     LoadingController loadingController = this.component.loadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     companyIntroInteractor.loadingController = loadingController;
     Activity activity = this.component.activity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     companyIntroInteractor.activity = activity;
     ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
-    j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     // The screen-stack navigator is stored in the field named webBrowserController.
     companyIntroInteractor.webBrowserController = navigator;
   }
@@ -75,14 +75,14 @@ public final class CompanyIntroComponent implements CompanyIntroScreen.Parent {
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = this.component.viewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = this.component.screenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the company-intro router from the parent component, the view and the interactor supplied
@@ -37,17 +37,17 @@ public final class CompanyIntroRouterFactory implements Factory {
     CompanyIntroView companyIntroView = this.viewProvider.get();
     CompanyIntroInteractor companyIntroInteractor = this.interactorProvider.get();
     if (parent == null) {
-      Intrinsics.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     } else if (companyIntroView == null) {
-      Intrinsics.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     } else if (companyIntroInteractor != null) {
       CompanyIntroRouter companyIntroRouter = new CompanyIntroRouter(companyIntroView, companyIntroInteractor, parent);
-      j.J(companyIntroRouter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(companyIntroRouter, "Cannot return null from a non-@Nullable @Provides method");
       return companyIntroRouter;
     } else {
-      Intrinsics.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
   }

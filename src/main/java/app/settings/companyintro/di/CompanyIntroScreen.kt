@@ -7,20 +7,20 @@ import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * The cast throws ClassCastException if the root of company_intro_view is not a CompanyIntroView.
  */
 class CompanyIntroScreen(
   component: Component
-) : o(component) {
+) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, CompanyIntroScreen.Component>(component) {
 
   interface Parent : ActionableRouter
 
   interface Component : MapViewDependencies {
   }
 
-  override fun b(inflater: LayoutInflater, container: ViewGroup?): View =
+  override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View =
       inflater.inflate(R.layout.company_intro_view, container, false) as CompanyIntroView
 }

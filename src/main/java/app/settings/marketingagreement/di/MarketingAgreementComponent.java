@@ -2,7 +2,7 @@ package app.settings.marketingagreement.di;
 
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
-import app.client.core.rider.api.AppComponent;
+import app.rider.api.AppComponent;
 import app.rider.api.WebLinkFactory;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.codeform.input.LoadingController;
@@ -16,8 +16,8 @@ import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementView;
 
-import z0.c.a.t.j;
-import z0.k.a.a.g;
+import com.uber.rib.core.Interactor;
+import dagger.internal.Preconditions;
 
 /**
  * Per-screen component for the marketing agreement. Unlike the company-intro component, it keeps
@@ -38,13 +38,13 @@ public final class MarketingAgreementComponent implements MarketingAgreementScre
     this.appComponent = appComponent;
     // Registering this component as the parent means the router built below gets this object, not
     // the screen Component.
-    Factory parentFactory = InstanceFactory.a(this);
+    Factory parentFactory = InstanceFactory.create(this);
     this.parentProvider = parentFactory;
-    this.viewProvider = InstanceFactory.a(marketingAgreementView);
-    Factory interactorFactory = InstanceFactory.a(marketingAgreementInteractor);
+    this.viewProvider = InstanceFactory.create(marketingAgreementView);
+    Factory interactorFactory = InstanceFactory.create(marketingAgreementInteractor);
     this.interactorProvider = interactorFactory;
     // The router factory is handed the same view and interactor factories created above.
-    Provider router = DoubleCheck.b(new MarketingAgreementRouterFactory(parentFactory, this.viewProvider, interactorFactory));
+    Provider router = DoubleCheck.provider(new MarketingAgreementRouterFactory(parentFactory, this.viewProvider, interactorFactory));
     this.routerProvider = router;
   }
 
@@ -53,39 +53,39 @@ public final class MarketingAgreementComponent implements MarketingAgreementScre
    * in this order: presenter, loading controller, navigator, link factory and listener.
    */
   @Override
-  public void J(g interactor) {
+  public void inject(Interactor interactor) {
     MarketingAgreementInteractor marketingAgreementInteractor = (MarketingAgreementInteractor) interactor;
     marketingAgreementInteractor.presenter = this.presenter;
     LoadingController loadingController = this.component.loadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     marketingAgreementInteractor.loadingController = loadingController;
     ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
-    j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     // The navigator is stored under the field name webBrowserController.
     marketingAgreementInteractor.webBrowserController = navigator;
     // The link factory comes from the AppComponent, not the screen Component, and is stored in
     // riderUrls.
     WebLinkFactory webLinkFactory = this.appComponent.webLinkFactory();
-    j.J(webLinkFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(webLinkFactory, "Cannot return null from a non-@Nullable component method");
     marketingAgreementInteractor.riderUrls = webLinkFactory;
     // The listener is read from the screen Component. NotificationSettingsComponent supplies one,
     // built on its own presenter.
     MarketingAgreementInteractor.Listener listener = this.component.marketingAgreementListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     marketingAgreementInteractor.listener = listener;
   }
 
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = this.component.viewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = this.component.screenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 }

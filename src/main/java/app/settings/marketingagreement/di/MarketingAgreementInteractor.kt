@@ -4,7 +4,7 @@ import app.rib.interactor.RibInteractor
 import app.rider.api.WebLinkFactory
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class MarketingAgreementInteractor : RibInteractor<MarketingAgreementPresenter, MarketingAgreementRouter>(), MarketingAgreementContract {
 
@@ -26,7 +26,7 @@ class MarketingAgreementInteractor : RibInteractor<MarketingAgreementPresenter, 
 
   // endregion
 
-  override fun didBecomeActive(savedInstanceState: e?) {
+  override fun didBecomeActive(savedInstanceState: Bundle?) {
     super.didBecomeActive(savedInstanceState)
   }
 

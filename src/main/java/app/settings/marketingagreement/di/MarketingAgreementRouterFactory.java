@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the marketing-agreement router from the parent component, the view and the interactor
@@ -37,17 +37,17 @@ public final class MarketingAgreementRouterFactory implements Factory {
     MarketingAgreementView marketingAgreementView = this.viewProvider.get();
     MarketingAgreementInteractor marketingAgreementInteractor = this.interactorProvider.get();
     if (parent == null) {
-      Intrinsics.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     } else if (marketingAgreementView == null) {
-      Intrinsics.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     } else if (marketingAgreementInteractor != null) {
       MarketingAgreementRouter marketingAgreementRouter = new MarketingAgreementRouter(marketingAgreementView, marketingAgreementInteractor, parent);
-      j.J(marketingAgreementRouter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(marketingAgreementRouter, "Cannot return null from a non-@Nullable @Provides method");
       return marketingAgreementRouter;
     } else {
-      Intrinsics.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
   }

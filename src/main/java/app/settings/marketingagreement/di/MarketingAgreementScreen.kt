@@ -7,11 +7,11 @@ import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class MarketingAgreementScreen(
   component: Component
-) : o(component) {
+) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, MarketingAgreementScreen.Component>(component) {
 
   companion object
 
@@ -27,6 +27,6 @@ class MarketingAgreementScreen(
   /**
    * The cast throws if the layout root is not a MarketingAgreementView.
    */
-  override fun b(inflater: LayoutInflater, container: ViewGroup?): View =
+  override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View =
     inflater.inflate(R.layout.marketing_agreement_view, container, false) as MarketingAgreementView
 }

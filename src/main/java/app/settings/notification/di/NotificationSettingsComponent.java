@@ -11,10 +11,10 @@ import app.location.settings.SettingsResolver;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
-import app.client.core.rider.api.ApiErrorHandler;
-import app.client.core.rider.api.AppComponent;
-import app.client.core.rider.api.PreferencesStore;
-import app.client.core.rider.api.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.PreferencesStore;
+import app.rider.api.RideContext;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import app.settings.marketingagreement.di.MarketingAgreementInteractor;
@@ -26,16 +26,16 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView;
 
-import z0.c.a.t.j;
-import z0.k.a.a.g;
-import z0.k.a.a.w.a;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Component for notification settings. Its interactor is a NotificationSettingsPresenter, which
@@ -57,18 +57,18 @@ public final class NotificationSettingsComponent implements NotificationSettings
     this.presentingState = presentingState;
     this.component = component;
     this.appComponent = appComponent;
-    Factory parentFactory = InstanceFactory.a(this);
+    Factory parentFactory = InstanceFactory.create(this);
     this.parentProvider = parentFactory;
-    this.viewProvider = InstanceFactory.a(notificationSettingsView);
-    Factory interactorFactory = InstanceFactory.a(notificationSettingsPresenter);
+    this.viewProvider = InstanceFactory.create(notificationSettingsView);
+    Factory interactorFactory = InstanceFactory.create(notificationSettingsPresenter);
     this.interactorProvider = interactorFactory;
     // The router factory gets the parentProvider field, which holds the same factory as
     // parentFactory above.
-    Provider router = DoubleCheck.b(new NotificationSettingsRouterFactory(this.parentProvider, this.viewProvider, interactorFactory));
+    Provider router = DoubleCheck.provider(new NotificationSettingsRouterFactory(this.parentProvider, this.viewProvider, interactorFactory));
     this.routerProvider = router;
     // The listener factory wraps the same interactor factory, so the delegate is built on the
     // presenter passed to this constructor.
-    this.listenerProvider = DoubleCheck.b(new NotificationSettingsInteractorBuilderFactory(this.interactorProvider));
+    this.listenerProvider = DoubleCheck.provider(new NotificationSettingsInteractorBuilderFactory(this.interactorProvider));
   }
 
   /**
@@ -78,21 +78,21 @@ public final class NotificationSettingsComponent implements NotificationSettings
   @Override
   public MapLifecycleBinder mapLifecycleBinder() {
     MapLifecycleBinder mapLifecycleBinder = this.component.mapLifecycleBinder();
-    j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
     ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
-    j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }
 
   @Override
   public AlertDialogFactory alertDialogFactory() {
     AlertDialogFactory alertDialogFactory = this.component.alertDialogFactory();
-    j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
 
@@ -109,7 +109,7 @@ public final class NotificationSettingsComponent implements NotificationSettings
   @Override
   public Callback callback() {
     Callback callback = this.component.callback();
-    j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
@@ -118,74 +118,74 @@ public final class NotificationSettingsComponent implements NotificationSettings
    * presentingState, loadingController, prefs, apiController, alertManager and apiOnError.
    */
   @Override
-  public void J(g interactor) {
+  public void inject(Interactor interactor) {
     NotificationSettingsPresenter notificationSettingsPresenter = (NotificationSettingsPresenter) interactor;
     // presentingState is the value given to the constructor, not one read from any component.
     notificationSettingsPresenter.presentingState = this.presentingState;
     LoadingController loadingController = this.component.loadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     notificationSettingsPresenter.loadingController = loadingController;
     // Activity and context are only null-checked, not injected
-    j.J(this.component.activity(), "Cannot return null from a non-@Nullable component method");
-    j.J(this.component.context(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(this.component.activity(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(this.component.context(), "Cannot return null from a non-@Nullable component method");
     // Preferences and ride context come from the AppComponent. The remaining values come from the
     // screen Component.
     PreferencesStore preferencesStore = this.appComponent.preferencesStore();
-    j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
     notificationSettingsPresenter.prefs = preferencesStore;
     RideContext rideContext = this.appComponent.rideContext();
-    j.J(rideContext, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(rideContext, "Cannot return null from a non-@Nullable component method");
     // The ride context is stored in the field named apiController.
     notificationSettingsPresenter.apiController = rideContext;
     // The alert dialog factory is read from the Component again here, separately from the
     // alertDialogFactory() override.
     AlertDialogFactory alertDialogFactory = this.component.alertDialogFactory();
-    j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     notificationSettingsPresenter.alertManager = alertDialogFactory;
-    ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = this.component.apiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     notificationSettingsPresenter.apiOnError = apiErrorHandler;
   }
 
   @Override
   public Activity activity() {
     Activity activity = this.component.activity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
-  public ApiErrorHandler apiErrorHandler() {
-    ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback apiErrorHandler() {
+    ThrowableCallback apiErrorHandler = this.component.apiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
   @Override
   public SettingsResolver settingsResolver() {
     SettingsResolver settingsResolver = this.component.settingsResolver();
-    j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
   @Override
   public LoadingController loadingController() {
     LoadingController loadingController = this.component.loadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
   public Context context() {
     Context context = this.component.context();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = this.component.viewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
@@ -194,51 +194,51 @@ public final class NotificationSettingsComponent implements NotificationSettings
    * here.
    */
   @Override
-  public o<a> lifecycleEvents() {
-    o<a> lifecycleEvents = this.component.lifecycleEvents();
-    j.J(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
+  public Observable<a> lifecycleEvents() {
+    Observable<a> lifecycleEvents = this.component.lifecycleEvents();
+    Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
     return lifecycleEvents;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = this.component.screenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
   @Override
   public LifecycleEventSource lifecycleEventSource() {
     LifecycleEventSource lifecycleEventSource = this.component.lifecycleEventSource();
-    j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
   public PermissionRequester permissionRequester() {
     PermissionRequester permissionRequester = this.component.permissionRequester();
-    j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
   public ActivityResultHelper activityResultHelper() {
     ActivityResultHelper activityResultHelper = this.component.activityResultHelper();
-    j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
   public KeyboardHeightProvider keyboardHeightProvider() {
     KeyboardHeightProvider keyboardHeightProvider = this.component.keyboardHeightProvider();
-    j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
   @Override
   public ActivityRef activityRef() {
     ActivityRef activityRef = this.component.activityRef();
-    j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
     return activityRef;
   }
 }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Provides the InteractableDelegate used as the marketing-agreement listener. It is created as an
@@ -26,10 +26,10 @@ public final class NotificationSettingsInteractorBuilderFactory implements Facto
     // is created.
     if (notificationSettingsPresenter != null) {
       NotificationSettingsPresenter.InteractableDelegate interactableDelegate = notificationSettingsPresenter.new InteractableDelegate();
-      j.J(interactableDelegate, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(interactableDelegate, "Cannot return null from a non-@Nullable @Provides method");
       return interactableDelegate;
     } else {
-      Intrinsics.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
   }

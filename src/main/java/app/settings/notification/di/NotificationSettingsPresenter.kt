@@ -3,13 +3,12 @@ package app.settings.notification.di
 import app.alert.AlertDialogFactory
 import app.alert.ResultAlertDialog
 import app.rib.actionable.ActivityStateSource
-import app.rib.core.Bundle
+import com.uber.rib.core.Bundle
 import app.rib.interactor.RibInteractor
 import app.rider.api.AppComponent
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
-import app.rx.subscribeBy
 import app.screen.transition.anim.FadeTransitions
 import app.settings.marketingagreement.di.MarketingAgreementBuilder
 import app.settings.marketingagreement.di.MarketingAgreementComponent
@@ -183,8 +182,8 @@ internal class NotificationSettingsPresenter :
                 apiOnError(it) })
     }
 
-    override fun onDidBecomeActive(state: Bundle?) {
-        super.onDidBecomeActive(state)
+    override fun didBecomeActive(state: Bundle?) {
+        super.didBecomeActive(state)
         // Publishes the stored preferences first, then refreshes them from the server; only the
         // refresh's error is handled here.
         syncOptionalSource(prefs.userPreferences, presenting.userPreferences)
@@ -201,8 +200,8 @@ internal class NotificationSettingsPresenter :
     /**
      * The marketing update is not bound by untilInactive, so it is disposed here by hand.
      */
-    override fun onWillResignActive() {
-        super.onWillResignActive()
+    override fun willResignActive() {
+        super.willResignActive()
         disposable?.dispose()
     }
 

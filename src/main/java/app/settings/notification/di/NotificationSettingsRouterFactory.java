@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the notification-settings router. The presenter takes the interactor slot, next to the
@@ -36,17 +36,17 @@ public final class NotificationSettingsRouterFactory implements Factory {
     NotificationSettingsView notificationSettingsView = this.viewProvider.get();
     NotificationSettingsPresenter notificationSettingsPresenter = this.interactorProvider.get();
     if (parent == null) {
-      Intrinsics.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     } else if (notificationSettingsView == null) {
-      Intrinsics.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     } else if (notificationSettingsPresenter != null) {
       NotificationSettingsRouter notificationSettingsRouter = new NotificationSettingsRouter(notificationSettingsView, notificationSettingsPresenter, parent);
-      j.J(notificationSettingsRouter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(notificationSettingsRouter, "Cannot return null from a non-@Nullable @Provides method");
       return notificationSettingsRouter;
     } else {
-      Intrinsics.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
   }

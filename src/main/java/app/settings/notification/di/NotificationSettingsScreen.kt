@@ -8,11 +8,11 @@ import f.a.a.a.a.map.MapViewDependencies
 import app.settings.marketingagreement.di.MarketingAgreementScreen
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class NotificationSettingsScreen(
   component: Component
-) : o(component) {
+) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, NotificationSettingsScreen.Component>(component) {
 
   companion object
 
@@ -27,6 +27,6 @@ class NotificationSettingsScreen(
   /**
    * The cast throws unless the layout root is a NotificationSettingsView.
    */
-  override fun b(inflater: LayoutInflater, container: ViewGroup?): View =
+  override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View =
     inflater.inflate(R.layout.notification_settings_view, container, false) as NotificationSettingsView
 }

@@ -6,17 +6,17 @@ import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 internal class OssNoticeBuilder(
   parent: ParentComponent
-) : o<OssNoticeView, OssNoticeInteractor, ParentComponent>(parent) {
+) : ViewBuilder<OssNoticeView, com.uber.rib.core.Router<*, *>, ParentComponent>(parent) {
 
   /**
    * Inflated without attaching to container. The layout's root must be an OssNoticeView, or the
    * cast throws.
    */
-  override fun b(inflater: LayoutInflater, container: ViewGroup?) =
+  override fun inflateView(inflater: LayoutInflater, container: ViewGroup?) =
     inflater.inflate(R.layout.oss_notice_view, container, false) as OssNoticeView
 
   interface ParentComponent : MapViewDependencies

@@ -13,8 +13,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Per-screen object graph for the notice screen. The router gets this component as its dependency,
@@ -49,27 +49,27 @@ public final class OssNoticeComponent implements OssNoticeBuilder.OssNoticeDepen
     }
 
     @Override
-    public void inject(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         // Any interactor that is not an OssNoticeInteractor fails here with ClassCastException.
         OssNoticeInteractor ossNoticeInteractor = (OssNoticeInteractor) interactor;
         ossNoticeInteractor.parentComponent = this.parentComponent;
         LoadingController loadingController = this.dependencies.getCameraController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         ossNoticeInteractor.dependencies = loadingController;
-        j.J(this.dependencies.getActivity(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.dependencies.getActivity(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher viewDetacher = this.dependencies.getDeviceInfo();
-        j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract screenStackContract = this.dependencies.getStateHolder();
-        j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 }

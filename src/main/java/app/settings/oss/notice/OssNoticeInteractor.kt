@@ -2,7 +2,6 @@ package app.settings.oss.notice
 
 import app.rib.interactor.RibInteractor
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeRouter
-import z0.c.a.t.j
 
 internal class OssNoticeInteractor : RibInteractor<OssNoticePresenter,OssNoticeRouter>(), OssNoticeListener {
 
@@ -13,7 +12,7 @@ internal class OssNoticeInteractor : RibInteractor<OssNoticePresenter,OssNoticeR
     getRouter().dismiss()
   }
 
-  val stateLazy = j.k1 { OssNoticeState() }
+  val stateLazy = lazy { OssNoticeState() }
 
   class OssNoticeState
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeView;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the notice router from the component, view and interactor. The component wraps it in
@@ -35,21 +35,21 @@ public final class OssNoticeRouterProvider implements Factory {
         OssNoticeInteractor ossNoticeInteractor = this.interactorProvider.get();
         // A null value ends in throw null, so the router constructor never sees one.
         if (ossNoticeDependency == null) {
-            Intrinsics.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         }
         if (ossNoticeView == null) {
-            Intrinsics.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (ossNoticeInteractor == null) {
-            Intrinsics.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
         // The router takes view, interactor, component, which is not the order this class's
         // constructor uses.
         OssNoticeRouter ossNoticeRouter = new OssNoticeRouter(ossNoticeView, ossNoticeInteractor, ossNoticeDependency);
-        j.J(ossNoticeRouter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(ossNoticeRouter, "Cannot return null from a non-@Nullable @Provides method");
         return ossNoticeRouter;
     }
 }

@@ -12,7 +12,7 @@ import kr.co.talvatix.tada.rider.root.main.synovia.request.SynoviaRequestRouter
 import rider.synovia.confirm.SynoviaConfirmViewBuilder
 
 class SynoviaRequestBuilder(dependencies: Dependencies) :
-    z0.k.a.a.d<SynoviaRequestRouter, SynoviaRequestBuilder.Dependencies>(dependencies) {
+    com.uber.rib.core.Builder<SynoviaRequestRouter, SynoviaRequestBuilder.Dependencies>(dependencies) {
 
     /**
      * The parent scope must supply these. The listener receives the finished ride request and
@@ -30,7 +30,7 @@ class SynoviaRequestBuilder(dependencies: Dependencies) :
      * One component satisfies every child's dependencies, so it can build confirm, confirm-origin,
      * route-editor and updated-terms screens.
      */
-    interface Component : ActionableRouter<SynoviaRequestInteractor>,
+    interface Component : ActionableRouter,
         SynoviaConfirmViewBuilder.Dependencies,
         ConfirmOriginBuilder.OriginDependencies,
         RouteEditorBuilder.RouteEditorDependencies,

@@ -18,18 +18,18 @@ import app.core.ActivityRef;
 import app.core.ActivityResultHelper;
 import app.di.BoolCombiner;
 import app.lifecycle.LifecycleEventSource;
-import app.rider.main.AddressedLocationStream;
+import app.rider.main.MainViewBuilder.AddressedLocationStream;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
 import app.permission.request.PermissionRequester;
 import app.rib.AlertManager;
-import app.rib.Interactor;
+import com.uber.rib.core.Interactor;
 import app.rib.detach.ViewDetacher;
-import app.rib.lifecycle.LifecycleEvent;
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
 import app.rider.api.AppComponent;
 import app.rider.api.ThrowableCallback;
-import app.rider.screenstack.v2.ScreenStackNavigator;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.route.editor.RouteEditorListener;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
@@ -123,7 +123,7 @@ public final class SynoviaRequestComponentImpl implements
      * Throws ClassCastException for any Interactor that is not a SynoviaRequestInteractor.
      */
     @Override
-    public void injectMembers(Interactor interactor) {
+    public void inject(Interactor interactor) {
         injectSynoviaRequestInteractor((SynoviaRequestInteractor) interactor);
     }
 
@@ -233,7 +233,7 @@ public final class SynoviaRequestComponentImpl implements
     }
 
     @Override
-    public Observable<LifecycleEvent> getEventStream() {
+    public Observable<ActivityCallbackEvent> getEventStream() {
         return Preconditions.checkNotNull(
                 parentComponent.getEventStream(),
                 "Cannot return null from a non-@Nullable component method");

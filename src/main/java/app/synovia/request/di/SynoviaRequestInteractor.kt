@@ -5,7 +5,7 @@ import app.alert.ResultAlertDialog
 import app.cab.confirmorigin.di.ConfirmOriginPresenter
 import app.di.session.RideAnalytics
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.RemoteConfigHolder
 import app.rider.api.RideContext
 import app.rider.main.MainViewBuilder
@@ -35,7 +35,7 @@ import unnamed.PositiveResultFilter
 import unnamed.RideIssueUpdateApplier
 
 class SynoviaRequestInteractor :
-    RibInteractor<z0.k.a.a.f_2, SynoviaRequestRouter>() {
+    RibInteractor<com.uber.rib.core.EmptyPresenter, SynoviaRequestRouter>() {
 
     @Inject
     lateinit var listener: Listener
@@ -74,8 +74,8 @@ class SynoviaRequestInteractor :
      */
     var step: Step = Step.EDIT_ROUTE
 
-    override fun onDidBecomeActive(owner: z0.k.a.a.e?) {
-        super.onDidBecomeActive(owner)
+    override fun didBecomeActive(owner: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(owner)
 
         when (val initParams = initParams) {
             is InitParams.NewRequest -> {

@@ -1,16 +1,16 @@
 package app.password.editor.newpassword.di;
 
-import a1.b.b;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class InteractorBuilderProvider implements b
+public final class InteractorBuilderProvider implements Factory
 {
-	public final a<NewPasswordFormInteractor> interactorProvider;
+	public final Provider<NewPasswordFormInteractor> interactorProvider;
 
-	public InteractorBuilderProvider(a<NewPasswordFormInteractor> interactorProvider)
+	public InteractorBuilderProvider(Provider<NewPasswordFormInteractor> interactorProvider)
 	{
 		this.interactorProvider = interactorProvider;
 	}
@@ -22,7 +22,7 @@ public final class InteractorBuilderProvider implements b
 		// An inner-class instance holds a reference to its enclosing interactor. The listener's
 		// calls therefore act on that interactor and keep it reachable.
 		NewPasswordFormInteractor.PasswordInputListener listener = interactor.new PasswordInputListener();
-		j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
 		return listener;
 	}
 }

@@ -15,22 +15,24 @@ import app.map.overlay.MapLifecycleBinder;
 import app.passwordform.di.PasswordFormListener;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
-import c1.a.a;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.new_password.NewPasswordFormRouter;
 
-import z0.c.a.t.j;
-import z0.k.a.a.f_2;
-import z0.k.a.a.g;
+import com.uber.rib.core.EmptyPresenter;
+import com.uber.rib.core.Interactor;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies the new-password form's dependencies. Most getters forward to parentComponent.
@@ -42,12 +44,12 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 {
 	public final AppComponent                                appDependencies;
 	public final NewPasswordFormBuilder.NewPasswordComponent parentComponent;
-	public       a<NewPasswordFormBuilder.NewPasswordDependency> componentProvider;
-	public       a<NewPasswordFormInteractor>                interactorProvider;
-	public       a<NewPasswordFormRouter>                    routerProvider;
-	public       a<ViewGroup>                                parentViewGroupProvider;
-	public       a<PasswordFormListener>                     interactorBuilderBuilderProvider;
-	public       a<f_2>                                      placeholderProvider;
+	public       Provider<NewPasswordFormBuilder.NewPasswordDependency> componentProvider;
+	public       Provider<NewPasswordFormInteractor>                interactorProvider;
+	public       Provider<NewPasswordFormRouter>                    routerProvider;
+	public       Provider<ViewGroup>                                parentViewGroupProvider;
+	public       Provider<PasswordFormListener>                     interactorBuilderBuilderProvider;
+	public       Provider<EmptyPresenter>                                      placeholderProvider;
 	/**
 	 * Kept only so that J can copy it into the interactor it receives.
 	 */
@@ -59,30 +61,30 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 		this.appDependencies = appDependencies;
 		this.initParams = initParams;
 
-		placeholderProvider = a1.b.a.b(PlaceholderProvider.Holder.INSTANCE);
+		placeholderProvider = DoubleCheck.provider(PlaceholderProvider.Holder.INSTANCE);
 
 		// This wraps the component itself, so the router built by routerProvider receives this
 		// object as its dependency.
-		this.componentProvider = a1.b.c.a(this);
+		this.componentProvider = InstanceFactory.create(this);
 
 		// The interactor is not kept as a field. Only interactorProvider reaches it, and both the
 		// router factory and InteractorBuilderProvider read it from there.
-		this.interactorProvider = a1.b.c.a(interactor);
-		this.parentViewGroupProvider = a1.b.c.a(parentViewGroup);
+		this.interactorProvider = InstanceFactory.create(interactor);
+		this.parentViewGroupProvider = InstanceFactory.create(parentViewGroup);
 
 		// This must come after the three providers above are assigned.
 		// NewPasswordFormRouterFactory stores the provider references in final fields when it is
 		// constructed.
-		routerProvider = a1.b.a.b(new NewPasswordFormRouterFactory(componentProvider,
+		routerProvider = DoubleCheck.provider(new NewPasswordFormRouterFactory(componentProvider,
 				interactorProvider,
 				parentViewGroupProvider));
 		// This must follow the assignment of interactorProvider, because InteractorBuilderProvider
 		// captures the provider reference when it is constructed.
-		interactorBuilderBuilderProvider = a1.b.a.b(new InteractorBuilderProvider(interactorProvider));
+		interactorBuilderBuilderProvider = DoubleCheck.provider(new InteractorBuilderProvider(interactorProvider));
 	}
 
 	@Override
-	public void J(g instance)
+	public void inject(Interactor instance)
 	{
 		// Any other g subtype makes this cast throw ClassCastException, so J must only receive a
 		// NewPasswordFormInteractor.
@@ -90,21 +92,21 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 		interactor.presenter = placeholderProvider.get();
 
 		LoadingController loadingController = parentComponent.getCameraController();
-		j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		interactor.loadingController = loadingController;
 		// Here the repository is stored on the interactor. The password editor component only
 		// checks it.
-		RiderRepository apiController = appDependencies.getRiderRepository();
-		j.J(apiController, "Cannot return null from a non-@Nullable component method");
+		RideContext apiController = appDependencies.getRiderRepository();
+		Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
 		interactor.apiController = apiController;
 		NewPasswordFormInteractor.Listener listener = parentComponent.listener();
-		j.J(listener, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
 		interactor.listener = listener;
 		// This Context comes from appDependencies, while getContext() below returns
 		// parentComponent's context. The interactor and callers of getContext() may therefore hold
 		// different Context objects.
 		Context context = appDependencies.getContext();
-		j.J(context, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 		interactor.context = context;
 		// initParams is assigned without the j.J check that the other fields get.
 		interactor.initParams = initParams;
@@ -114,7 +116,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public AlertDialogFactory getAlertDialogFactory()
 	{
 		AlertDialogFactory alertDialogFactory = parentComponent.getAlertDialogFactory();
-		j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 		return alertDialogFactory;
 	}
 
@@ -122,7 +124,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public ScreenStackInteractor.Listener getScreenStackListener()
 	{
 		ScreenStackInteractor.Listener screenStackListener = parentComponent.getScreenStackListener();
-		j.J(screenStackListener, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(screenStackListener, "Cannot return null from a non-@Nullable component method");
 		return screenStackListener;
 	}
 
@@ -130,7 +132,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public KeyboardHeightProvider getNotificationRouter()
 	{
 		KeyboardHeightProvider keyboardHeightProvider = parentComponent.getNotificationRouter();
-		j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
 		return keyboardHeightProvider;
 	}
 
@@ -148,7 +150,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public ScreenStackContract getStateHolder()
 	{
 		ScreenStackContract stateHolder = parentComponent.getStateHolder();
-		j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
 		return stateHolder;
 	}
 
@@ -156,7 +158,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public PermissionRequester getPermissionRequester()
 	{
 		PermissionRequester permissionRequester = parentComponent.getPermissionRequester();
-		j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
 
@@ -164,15 +166,15 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public ViewDetacher getViewDetacher()
 	{
 		ViewDetacher viewDetacher = parentComponent.getViewDetacher();
-		j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
 		return viewDetacher;
 	}
 
 	@Override
-	public o<z0.k.a.a.w.a> getEventStream()
+	public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream()
 	{
-		o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-		j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+		Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+		Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
 		return eventStream;
 	}
 
@@ -180,7 +182,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public Context getContext()
 	{
 		Context context = parentComponent.getContext();
-		j.J(context, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 		return context;
 	}
 
@@ -188,7 +190,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public LoadingController getCameraController()
 	{
 		LoadingController loadingController = parentComponent.getCameraController();
-		j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		return loadingController;
 	}
 
@@ -196,7 +198,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public LifecycleEventSource getLifecycleEventSource()
 	{
 		LifecycleEventSource lifecycleEventSource = parentComponent.getLifecycleEventSource();
-		j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
 		return lifecycleEventSource;
 	}
 
@@ -204,7 +206,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public Activity getActivity()
 	{
 		Activity activity = parentComponent.getActivity();
-		j.J(activity, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
 		return activity;
 	}
 
@@ -212,7 +214,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public SettingsResolver getSettingsResolver()
 	{
 		SettingsResolver settingsResolver = parentComponent.getSettingsResolver();
-		j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
 		return settingsResolver;
 	}
 
@@ -220,15 +222,15 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public MapLifecycleBinder getMapLifecycleBinder()
 	{
 		MapLifecycleBinder mapLifecycleBinder = parentComponent.getMapLifecycleBinder();
-		j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
 		return mapLifecycleBinder;
 	}
 
 	@Override
-	public ApiErrorHandler getLocationPolicy()
+	public ThrowableCallback getLocationPolicy()
 	{
-		ApiErrorHandler apiErrorHandler = parentComponent.getLocationPolicy();
-		j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+		ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
+		Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return apiErrorHandler;
 	}
 
@@ -236,7 +238,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public Callback getCallback()
 	{
 		Callback callback = parentComponent.getCallback();
-		j.J(callback, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
 		return callback;
 	}
 
@@ -244,7 +246,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public ActivityRef getActivityRef()
 	{
 		ActivityRef activityRef = parentComponent.getActivityRef();
-		j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
 		return activityRef;
 	}
 
@@ -252,7 +254,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	public ActivityResultHelper getActivityResultHelper()
 	{
 		ActivityResultHelper activityResultHelper = parentComponent.getActivityResultHelper();
-		j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 		return activityResultHelper;
 	}
 }

@@ -4,10 +4,10 @@ import app.passwordform.di.PasswordFormBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.new_password.NewPasswordFormRouter
-import z0.k.a.a.d
+import com.uber.rib.core.Builder
 
 class NewPasswordFormBuilder(component: NewPasswordFormComponent) :
-        d<NewPasswordFormRouter, NewPasswordFormComponent>(component) {
+        Builder<NewPasswordFormRouter, NewPasswordFormComponent>(component) {
 
     /**
      * oldPassword may be null here, but submitting the new password dereferences it with !! and
@@ -15,7 +15,7 @@ class NewPasswordFormBuilder(component: NewPasswordFormComponent) :
      */
     data class InitParams(val oldPassword: String?)
 
-    interface NewPasswordFormDependency : ActionableRouter<NewPasswordFormInteractor>, PasswordFormBuilder.PasswordFormComponent {
+    interface NewPasswordFormDependency : ActionableRouter, PasswordFormBuilder.PasswordFormComponent {
     }
 
     /**

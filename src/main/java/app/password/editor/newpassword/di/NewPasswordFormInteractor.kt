@@ -11,10 +11,10 @@ import javax.inject.Inject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserChangePasswordParams
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.new_password.NewPasswordFormRouter
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
-class NewPasswordFormInteractor : RibInteractor<f_2, NewPasswordFormRouter>() {
+class NewPasswordFormInteractor : RibInteractor<EmptyPresenter, NewPasswordFormRouter>() {
 
     interface NewPasswordFormListener {
 
@@ -35,8 +35,8 @@ class NewPasswordFormInteractor : RibInteractor<f_2, NewPasswordFormRouter>() {
     @Inject
     lateinit var initParams: NewPasswordFormBuilder.InitParams
 
-    override fun onDidBecomeActive(savedInstanceState: e) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         // Subtitle and action label come from string resources; the middle argument is left empty.
         router.attachPasswordForm(PasswordFormBuilder.InitParams(

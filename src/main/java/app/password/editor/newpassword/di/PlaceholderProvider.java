@@ -1,16 +1,18 @@
 package app.password.editor.newpassword.di;
 
-import a1.b.b;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
 
 /**
  * The class has no fields, so the single Holder.INSTANCE can serve every caller.
  */
-public final class PlaceholderProvider implements b
+public final class PlaceholderProvider implements Factory
 {
 	@Override
 	public Object get()
 	{
-		return z0.b.b.a.a.c0("Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(new EmptyPresenter(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static final class Holder

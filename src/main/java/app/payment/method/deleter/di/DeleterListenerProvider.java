@@ -1,15 +1,16 @@
 package app.payment.method.deleter.di;
 
-import c1.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import d1.m.c.i;
 
-import z0.c.a.t.j;
 
-public final class DeleterListenerProvider implements a1.b.b {
-	public final a<PaymentMethodDeleterInteractor> interactorProvider;
+public final class DeleterListenerProvider implements Factory {
+	public final Provider<PaymentMethodDeleterInteractor> interactorProvider;
 
-	public DeleterListenerProvider(a<PaymentMethodDeleterInteractor> interactorProvider) {
+	public DeleterListenerProvider(Provider<PaymentMethodDeleterInteractor> interactorProvider) {
 		this.interactorProvider = interactorProvider;
 	}
 
@@ -20,13 +21,13 @@ public final class DeleterListenerProvider implements a1.b.b {
 
 	private static PaymentMethodDeleterInteractor.MethodListener proxyPaymentListener(PaymentMethodDeleterInteractor interactor) {
 		if (interactor == null) {
-			i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 		// Callers receive this as the PaymentMethodListListener. As an inner-class instance it
 		// keeps a reference to this interactor, and each call makes a new one.
 		PaymentMethodDeleterInteractor.MethodListener result = interactor.new MethodListener();
-		j.J(result, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
 		return result;
 	}
 }

@@ -1,24 +1,25 @@
 package app.payment.method.deleter.di;
 
-import c1.a.a;
 
-import d1.m.c.i;
 
 import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodDeleterRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodDeleterView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
-public final class DeleterRouterProvider implements a1.b.b {
-	public final a<PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent> componentProvider;
+public final class DeleterRouterProvider implements Factory {
+	public final Provider<PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent> componentProvider;
 
-	public final a<PaymentMethodDeleterView> viewProvider;
+	public final Provider<PaymentMethodDeleterView> viewProvider;
 
-	public final a<PaymentMethodDeleterInteractor> interactorProvider;
+	public final Provider<PaymentMethodDeleterInteractor> interactorProvider;
 
-	public DeleterRouterProvider(a<PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent> componentProvider,
-			a<PaymentMethodDeleterView> viewProvider,
-			a<PaymentMethodDeleterInteractor> interactorProvider) {
+	public DeleterRouterProvider(Provider<PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent> componentProvider,
+			Provider<PaymentMethodDeleterView> viewProvider,
+			Provider<PaymentMethodDeleterInteractor> interactorProvider) {
 
 		this.componentProvider = componentProvider;
 		this.viewProvider = viewProvider;
@@ -38,15 +39,15 @@ public final class DeleterRouterProvider implements a1.b.b {
 		// A null argument never reaches the router constructor, because each branch ends in throw
 		// null, which raises NullPointerException.
 		if (component == null) {
-			i.i("component");
+			Intrinsics.checkNotNullParameter(null, "component");
 			throw null;
 		}
 		if (view == null) {
-			i.i("view");
+			Intrinsics.checkNotNullParameter(null, "view");
 			throw null;
 		}
 		if (interactor == null) {
-			i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 
@@ -54,7 +55,7 @@ public final class DeleterRouterProvider implements a1.b.b {
 		// then component.
 		PaymentMethodDeleterRouter result = new PaymentMethodDeleterRouter(view, interactor, component);
 
-		j.J(result, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
 		return result;
 	}
 }

@@ -3,7 +3,6 @@ package app.payment.method.deleter.di;
 import android.app.Activity;
 import android.content.Context;
 
-import c1.a.a;
 
 import app.core.ActivityRef;
 import app.core.ActivityResultHelper;
@@ -15,36 +14,39 @@ import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
-import app.client.mobility.feature.rider.AppComponent;
-import app.rider.api.RiderRepository;
-import app.rider.api.RiderState;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.PreferencesStore;
 import app.rider.api.ThrowableCallback;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import app.payment.method.list.presenter.PaymentMethodListListener;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodDeleterRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodDeleterView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Wires the payment-method deleter. The pass-through getters read the parent dependency, while the
  * router and the list listener are built from the view, the interactor and this component.
  */
 public final class PaymentMethodDeleterComponent implements PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent {
-	public a<PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent> componentProvider;
+	public Provider<PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent> componentProvider;
 
-	public a<PaymentMethodDeleterView> viewProvider;
+	public Provider<PaymentMethodDeleterView> viewProvider;
 
-	public a<PaymentMethodDeleterInteractor> interactorProvider;
+	public Provider<PaymentMethodDeleterInteractor> interactorProvider;
 
-	public a<PaymentMethodListListener> listenerProvider;
+	public Provider<PaymentMethodListListener> listenerProvider;
 
-	public a<PaymentMethodDeleterRouter> routerProvider;
+	public Provider<PaymentMethodDeleterRouter> routerProvider;
 
 	/**
 	 * Every interactor this component injects receives this same presentation instance.
@@ -60,7 +62,7 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 		// Each call asks the parent again and caches nothing. The other pass-through getters below
 		// follow the same pattern.
 		MapLifecycleBinder mapLifecycleBinder = parent.getMapLifecycleBinder();
-		j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
 		return mapLifecycleBinder;
 	}
 
@@ -74,112 +76,112 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 	@Override
 	public ScreenStackInteractor.ScreenStackNavigator getScreenStackNavigator() {
 		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parent.getScreenStackNavigator();
-		j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
 		return screenStackNavigator;
 	}
 
 	@Override
 	public AlertDialogFactory getAlertDialogFactory() {
 		AlertDialogFactory alertDialogFactory = parent.getAlertDialogFactory();
-		j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 		return alertDialogFactory;
 	}
 
 	@Override
 	public Callback getCallback() {
 		Callback callback = parent.getCallback();
-		j.J(callback, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
 		return callback;
 	}
 
 	@Override
 	public Activity getActivity() {
 		Activity activity = parent.getActivity();
-		j.J(activity, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
 		return activity;
 	}
 
 	@Override
 	public ThrowableCallback getThrowableCallback() {
 		ThrowableCallback throwableCallback = parent.getThrowableCallback();
-		j.J(throwableCallback, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 		return throwableCallback;
 	}
 
 	@Override
 	public SettingsResolver getSettingsResolver() {
 		SettingsResolver settingsResolver = parent.getSettingsResolver();
-		j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
 		return settingsResolver;
 	}
 
 	@Override
 	public LoadingController getLoadingController() {
 		LoadingController loadingController = parent.getLoadingController();
-		j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		return loadingController;
 	}
 
 	@Override
 	public Context getContext() {
 		Context context = parent.getContext();
-		j.J(context, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 		return context;
 	}
 
 	@Override
 	public ViewDetacher getViewDetacher() {
 		ViewDetacher viewDetacher = parent.getViewDetacher();
-		j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
 		return viewDetacher;
 	}
 
 	@Override
-	public o<z0.k.a.a.w.a> getEventStream() {
-		o<z0.k.a.a.w.a> eventStream = parent.getEventStream();
-		j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+	public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+		Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parent.getEventStream();
+		Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
 		return eventStream;
 	}
 
 	@Override
 	public ScreenStackContract getScreenStackContract() {
 		ScreenStackContract screenStackContract = parent.getScreenStackContract();
-		j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
 		return screenStackContract;
 	}
 
 	@Override
 	public LifecycleEventSource getLifecycleEventSource() {
 		LifecycleEventSource lifecycleEventSource = parent.getLifecycleEventSource();
-		j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
 		return lifecycleEventSource;
 	}
 
 	@Override
 	public PermissionRequester getPermissionRequester() {
 		PermissionRequester permissionRequester = parent.getPermissionRequester();
-		j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
 
 	@Override
 	public ActivityResultHelper getActivityResultHelper() {
 		ActivityResultHelper activityResultHelper = parent.getActivityResultHelper();
-		j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 		return activityResultHelper;
 	}
 
 	@Override
 	public KeyboardHeightProvider getKeyboardHeightProvider() {
 		KeyboardHeightProvider keyboardHeightProvider = parent.getKeyboardHeightProvider();
-		j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
 		return keyboardHeightProvider;
 	}
 
 	@Override
 	public ActivityRef getActivityRef() {
 		ActivityRef activityRef = parent.getActivityRef();
-		j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
 		return activityRef;
 	}
 
@@ -196,36 +198,36 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 		// Wrapping this lets the router receive its own component. These three are assigned before
 		// the router and listener providers because those capture the references when constructed;
 		// reordering would hand them null.
-		this.componentProvider = a1.b.c.a(this);
-		this.viewProvider = a1.b.c.a(view);
-		this.interactorProvider = a1.b.c.a(interactor);
+		this.componentProvider = InstanceFactory.create(this);
+		this.viewProvider = InstanceFactory.create(view);
+		this.interactorProvider = InstanceFactory.create(interactor);
 
 		// Router and list listener are created once and then cached
-		this.routerProvider = a1.b.a.b(new DeleterRouterProvider(componentProvider, viewProvider, interactorProvider));
-		this.listenerProvider = a1.b.a.b(new DeleterListenerProvider(interactorProvider));
+		this.routerProvider = DoubleCheck.provider(new DeleterRouterProvider(componentProvider, viewProvider, interactorProvider));
+		this.listenerProvider = DoubleCheck.provider(new DeleterListenerProvider(interactorProvider));
 	}
 
 	@Override
-	public void inject(z0.k.a.a.g methodDeleterInteractor) {
+	public void inject(com.uber.rib.core.Interactor methodDeleterInteractor) {
 		// Any other implementation fails this cast with ClassCastException before a single field
 		// is set.
 		PaymentMethodDeleterInteractor injectedInteractor =
 				(PaymentMethodDeleterInteractor) methodDeleterInteractor;
 				injectedInteractor.presentation = presentation;
 				LoadingController loadingController = parent.getLoadingController();
-				j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+				Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.loadingController = loadingController;
 				// The repository and the rider state come from the app-level component. The
 				// presentation, loading controller and error callback come from the parent.
-				RiderRepository riderRepository = parentComponent.getRiderRepository();
-				j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+				RideContext riderRepository = parentComponent.getRiderRepository();
+				Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiController = riderRepository;
 				ThrowableCallback throwableCallback = parent.getThrowableCallback();
-				j.J(throwableCallback, "Cannot return null from a non-@Nullable component method");
+				Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiOnError = throwableCallback;
-				RiderState riderState = parentComponent.getRiderState();
-				j.J(riderState, "Cannot return null from a non-@Nullable component method");
-				// The prefs field receives the app-level RiderState.
+				PreferencesStore riderState = parentComponent.getRiderState();
+				Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
+				// The prefs field receives the app-level PreferencesStore.
 				injectedInteractor.prefs = riderState;
 	}
 

@@ -3,11 +3,11 @@ package app.payment.method.deleter.di
 import app.payment.method.list.presenter.PaymentMethodListBuilder
 import app.payment.method.list.presenter.PaymentMethodListPresenter
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rider.api.RiderRepository
-import app.rx.subscribe2
-import app.rx.subscribe2WithError
+import app.rider.api.RideContext as RiderRepository
+import app.rx.actions.subscribe2
+import app.rx.actions.subscribe2WithError
 import app.util.observeOnMain
 import app.util.untilInactiveObservable
 import app.util.untilInactiveSingle

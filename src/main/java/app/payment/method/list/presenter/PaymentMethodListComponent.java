@@ -13,10 +13,10 @@ import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
-import app.client.mobile.ui.rider.ApiErrorHandler;
-import app.client.mobile.ui.rider.AppComponent;
-import app.client.mobile.ui.rider.PreferencesStore;
-import app.client.mobile.ui.rider.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.PreferencesStore;
+import app.rider.api.RideContext;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import app.payment.creator.PaymentMethodCreatorInteractor;
@@ -25,16 +25,16 @@ import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import di.internal.InstanceProvider;
 import di.internal.SingletonProvider;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView;
 
 import lib.common.base.check.Preconditions;
-import lib.rib.core.base.BaseInteractor;
-import lib.rib.core.base.event.Event;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Wires one payment method list screen. It keeps the presenter and view it is given, builds the
@@ -134,7 +134,7 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
    * ClassCastException before any field is set.
    */
   @Override
-  public void injectMembers(BaseInteractor interactor) {
+  public void inject(Interactor interactor) {
     injectPaymentMethodListPresenter((PaymentMethodListPresenter) interactor);
   }
 
@@ -162,7 +162,7 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
     AlertDialogFactory alertDialogFactory = parentDependencies.getPlaceRepository();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     instance.alertDialogFactory = alertDialogFactory;
-    ApiErrorHandler apiErrorHandler = parentDependencies.getLocationPolicy();
+    ThrowableCallback apiErrorHandler = parentDependencies.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     instance.apiErrorHandler = apiErrorHandler;
     PaymentMethodListPresenter.Listener listener = parentDependencies.getListener();
@@ -251,8 +251,8 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
   }
 
   @Override
-  public ApiErrorHandler getLocationPolicy() {
-    ApiErrorHandler apiErrorHandler = parentDependencies.getLocationPolicy();
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback apiErrorHandler = parentDependencies.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
@@ -279,8 +279,8 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
   }
 
   @Override
-  public o<Event> getEventStream() {
-    o<Event> eventStream = parentDependencies.getEventStream();
+  public Observable<ActivityCallbackEvent> getEventStream() {
+    Observable<ActivityCallbackEvent> eventStream = parentDependencies.getEventStream();
     Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }

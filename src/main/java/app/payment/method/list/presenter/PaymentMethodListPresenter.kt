@@ -6,11 +6,11 @@ import app.alert.ResultAlertDialog
 import app.payment.creator.PaymentMethodCreatorInteractor
 import app.rib.actionable.ActionableValueHolder
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PaymentMethodRemover
 import app.rider.api.PreferencesStore
-import app.rider.api.RiderRepository
-import app.rx.actions.subscribeBy
+import app.rider.api.RideContext as RiderRepository
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rx.actions.subscribeWithError
 import app.util.cancelButton
 import app.util.observeOnMain
@@ -90,8 +90,8 @@ class PaymentMethodListPresenter :
       .subscribe()
   }
 
-  override fun onDidBecomeActive(childRibState: z0.k.a.a.e?) {
-    super.onDidBecomeActive(childRibState)
+  override fun didBecomeActive(childRibState: com.uber.rib.core.Bundle?) {
+    super.didBecomeActive(childRibState)
     syncObservable(prefs.paymentMethods.observe(), presenting.paymentMethods)
 
     // Seeded before combineLatest subscribes, so the replayed value lets it emit once the list

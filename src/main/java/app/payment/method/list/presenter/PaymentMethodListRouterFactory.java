@@ -2,7 +2,7 @@ package app.payment.method.list.presenter;
 
 import di.internal.Factory;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView;

@@ -14,13 +14,13 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorView
 
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 /**
  * Builds the business payment profile creator screen for the given Parent.
  */
-class BusinessPaymentProfileCreatorBuilder(parent: Parent) : o<BusinessPaymentProfileCreatorRouter, BusinessPaymentProfileCreatorBuilder.Component>(parent) {
-    override fun b(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
+class BusinessPaymentProfileCreatorBuilder(parent: Parent) : ViewBuilder<View, BusinessPaymentProfileCreatorRouter, BusinessPaymentProfileCreatorBuilder.Parent>(parent) {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): View {
         // Inflated without attaching, so the caller adds the view; the cast throws if the layout
         // root is another type.
         return inflater.inflate(R.layout.business_payment_profile_creator_view, parentViewGroup, false) as BusinessPaymentProfileCreatorView

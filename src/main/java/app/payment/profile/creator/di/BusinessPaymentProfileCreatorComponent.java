@@ -16,33 +16,37 @@ import app.payment.profile.email.EmailFormInteractor;
 import app.payment.profile.name.NameFormInteractor;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Wires the creator screen. The interactor, presenter and view passed in are held directly, and
  * most other dependencies are asked of the parent or app component on every request.
  */
 public final class BusinessPaymentProfileCreatorComponent implements BusinessPaymentProfileCreatorBuilder.Component {
-    public c1.a.a<BusinessPaymentProfileCreatorBuilder.Component> componentProvider;
-    public c1.a.a<EmailFormInteractor.Listener> emailFormListenerProvider;
-    public c1.a.a<CompanySelectorInteractor.Listener> companySelectorListenerProvider;
-    public c1.a.a<NameFormInteractor.Listener> nameFormListenerProvider;
-    public c1.a.a<BusinessPaymentProfileCreatorInteractor> interactorProvider;
+    public Provider<BusinessPaymentProfileCreatorBuilder.Component> componentProvider;
+    public Provider<EmailFormInteractor.Listener> emailFormListenerProvider;
+    public Provider<CompanySelectorInteractor.Listener> companySelectorListenerProvider;
+    public Provider<NameFormInteractor.Listener> nameFormListenerProvider;
+    public Provider<BusinessPaymentProfileCreatorInteractor> interactorProvider;
     public final BusinessPaymentProfileCreatorBuilder.Parent parentComponent;
     public final BusinessPaymentProfileCreatorPresenter presenter;
     public final AppComponent appComponent;
-    public c1.a.a<BusinessPaymentProfileCreatorView> viewProvider;
-    public c1.a.a<BusinessPaymentProfileCreatorRouter> routerProvider;
+    public Provider<BusinessPaymentProfileCreatorView> viewProvider;
+    public Provider<BusinessPaymentProfileCreatorRouter> routerProvider;
 
     public BusinessPaymentProfileCreatorComponent(AppComponent appComponent, BusinessPaymentProfileCreatorBuilder.Parent parent, BusinessPaymentProfileCreatorInteractor businessPaymentProfileCreatorInteractor, BusinessPaymentProfileCreatorPresenter businessPaymentProfileCreatorPresenter, BusinessPaymentProfileCreatorView businessPaymentProfileCreatorView, BusinessPaymentProfileCreatorBuilder.InstanceHolder instanceHolder, BusinessPaymentProfileCreatorComponentBuilder businessPaymentProfileCreatorComponentBuilder) {
         this.presenter = businessPaymentProfileCreatorPresenter;
@@ -52,90 +56,90 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
         // their constructors. A field that is still null would be stored and fail with
         // NullPointerException on the first get(). componentProvider wraps this component itself,
         // so the router receives the component that created it.
-        this.componentProvider = a1.b.c.a(this);
-        this.viewProvider = a1.b.c.a(businessPaymentProfileCreatorView);
-        this.interactorProvider = a1.b.c.a(businessPaymentProfileCreatorInteractor);
+        this.componentProvider = InstanceFactory.create(this);
+        this.viewProvider = InstanceFactory.create(businessPaymentProfileCreatorView);
+        this.interactorProvider = InstanceFactory.create(businessPaymentProfileCreatorInteractor);
         // The router and all three listener providers share one interactorProvider, so every
         // listener is bound to the interactor passed to this constructor.
-        this.routerProvider = a1.b.a.b(new BusinessPaymentProfileCreatorRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
-        this.emailFormListenerProvider = a1.b.a.b(new EmailFormListenerProvider(this.interactorProvider));
-        this.companySelectorListenerProvider = a1.b.a.b(new CompanySelectorListenerProvider(this.interactorProvider));
-        this.nameFormListenerProvider = a1.b.a.b(new NameFormListenerProvider(this.interactorProvider));
+        this.routerProvider = DoubleCheck.provider(new BusinessPaymentProfileCreatorRouterProvider(this.componentProvider, this.viewProvider, this.interactorProvider));
+        this.emailFormListenerProvider = DoubleCheck.provider(new EmailFormListenerProvider(this.interactorProvider));
+        this.companySelectorListenerProvider = DoubleCheck.provider(new CompanySelectorListenerProvider(this.interactorProvider));
+        this.nameFormListenerProvider = DoubleCheck.provider(new NameFormListenerProvider(this.interactorProvider));
     }
 
     @Override
     public MapLifecycleBinder getMapLifecycleBinder() {
         // This getter and the ones like it ask the parent on every call and keep nothing. The
-        // result goes to z0.c.a.t.j.J with the non-null component-method message before it is
+        // result goes to Preconditions.checkNotNull with the non-null component-method message before it is
         // returned.
         MapLifecycleBinder mapLifecycleBinder = this.parentComponent.getMapLifecycleBinder();
-        z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getScreenStackNavigator() {
         ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.parentComponent.getScreenStackNavigator();
-        z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
 
     @Override
     public AlertDialogFactory getAlertDialogFactory() {
         AlertDialogFactory alertDialogFactory = this.parentComponent.getAlertDialogFactory();
-        z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public Callback getCallback() {
         Callback callbackV4 = this.parentComponent.getCallback();
-        z0.c.a.t.j.J(callbackV4, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(callbackV4, "Cannot return null from a non-@Nullable component method");
         return callbackV4;
     }
 
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
-        // The cast throws ClassCastException for any other z0.k.a.a.g type; this method only fills
+    public void inject(com.uber.rib.core.Interactor interactor) {
+        // The cast throws ClassCastException for any other com.uber.rib.core.Interactor type; this method only fills
         // fields of the creator interactor.
         BusinessPaymentProfileCreatorInteractor businessPaymentProfileCreatorInteractor = (BusinessPaymentProfileCreatorInteractor) interactor;
         // The presenter is this component's own constructor argument and is set without going
         // through the parent.
         businessPaymentProfileCreatorInteractor.presenter = this.presenter;
         LoadingController loadingController = this.parentComponent.getLoadingController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         businessPaymentProfileCreatorInteractor.loadingViewController = loadingController;
         // The repository comes from the app component, not the parent, and is stored as
         // apiController.
-        RiderRepository riderRepository = this.appComponent.getRiderRepository();
-        z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+        RideContext riderRepository = this.appComponent.getRiderRepository();
+        Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         businessPaymentProfileCreatorInteractor.apiController = riderRepository;
         // This is the same source as getApiErrorHandler below, with a fresh call to the parent
         // each time.
-        ApiErrorHandler apiErrorHandler = this.parentComponent.getApiErrorHandler();
-        z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback apiErrorHandler = this.parentComponent.getApiErrorHandler();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         businessPaymentProfileCreatorInteractor.apiOnError = apiErrorHandler;
         // Only checked for null, not injected
-        z0.c.a.t.j.J(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         // This listener comes from the parent's getCreatorListener. The three child-form listeners
         // are different: this component builds them from its own interactor.
         BusinessPaymentProfileCreatorInteractor.Listener listener = this.parentComponent.getCreatorListener();
-        z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         businessPaymentProfileCreatorInteractor.listener = listener;
-        z0.c.a.t.j.J(this.appComponent.getContextProvider(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.appComponent.getContextProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = this.parentComponent.getActivity();
-        z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ApiErrorHandler getApiErrorHandler() {
-        ApiErrorHandler apiErrorHandler = this.parentComponent.getApiErrorHandler();
-        z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getApiErrorHandler() {
+        ThrowableCallback apiErrorHandler = this.parentComponent.getApiErrorHandler();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
@@ -149,70 +153,70 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
     @Override
     public SettingsResolver getSettingsResolver() {
         SettingsResolver settingsResolver = this.parentComponent.getSettingsResolver();
-        z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
     public LoadingController getLoadingController() {
         LoadingController loadingController = this.parentComponent.getLoadingController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public Context getContext() {
         Context context = this.parentComponent.getContext();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public ViewDetacher getViewDetacher() {
         ViewDetacher viewDetacher = this.parentComponent.getViewDetacher();
-        z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> getEventStream() {
-        o<z0.k.a.a.w.a> eventStream = this.parentComponent.getEventStream();
-        z0.c.a.t.j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.parentComponent.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public ScreenStackContract getScreenStackContract() {
         ScreenStackContract screenStackContract = this.parentComponent.getScreenStackContract();
-        z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public LifecycleEventSource getLifecycleEventSource() {
         LifecycleEventSource lifecycleEventSource = this.parentComponent.getLifecycleEventSource();
-        z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
     public PermissionRequester getPermissionRequester() {
         PermissionRequester permissionRequester = this.parentComponent.getPermissionRequester();
-        z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
     public ActivityResultHelper getActivityResultHelper() {
         ActivityResultHelper activityResultHelper = this.parentComponent.getActivityResultHelper();
-        z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider getKeyboardHeightProvider() {
         KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
-        z0.c.a.t.j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
@@ -225,7 +229,7 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
     @Override
     public AppSettings getAppSettings() {
         AppSettings appSettings = this.parentComponent.getAppSettings();
-        z0.c.a.t.j.J(appSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable component method");
         return appSettings;
     }
 

@@ -14,7 +14,7 @@ import app.payment.profile.name.NameFormInteractor
 import app.payment.profile.name.NameFormPresenter
 import app.rib.actionable.getIfActive
 import app.rib.interactor.RibInteractor
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.subscribe
 import app.util.observeOnMain
@@ -31,7 +31,7 @@ import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.Business
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormView
 
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 /**
  * Runs the flow: email form, then company selector, then a name form only when the chosen company
@@ -66,8 +66,8 @@ class BusinessPaymentProfileCreatorInteractor :
     /**
      * The email form is the first screen and the bottom of routerStack.
      */
-    override fun onDidBecomeActive(savedInstanceState: e?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         router.apply {
             val emailBuilder = emailFormBuilder

@@ -2,17 +2,21 @@ package app.payment.profile.creator.di;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the router from the component, view and interactor, and refuses to build it if any of the
  * three is null.
  */
-public final class BusinessPaymentProfileCreatorRouterProvider implements a1.b.b {
-    public final c1.a.a<BusinessPaymentProfileCreatorBuilder.Component> componentProvider;
-    public final c1.a.a<BusinessPaymentProfileCreatorInteractor> interactorProvider;
-    public final c1.a.a<BusinessPaymentProfileCreatorView> viewProvider;
+public final class BusinessPaymentProfileCreatorRouterProvider implements Factory {
+    public final Provider<BusinessPaymentProfileCreatorBuilder.Component> componentProvider;
+    public final Provider<BusinessPaymentProfileCreatorInteractor> interactorProvider;
+    public final Provider<BusinessPaymentProfileCreatorView> viewProvider;
 
-    public BusinessPaymentProfileCreatorRouterProvider(c1.a.a<BusinessPaymentProfileCreatorBuilder.Component> componentProvider, c1.a.a<BusinessPaymentProfileCreatorView> viewProvider, c1.a.a<BusinessPaymentProfileCreatorInteractor> interactorProvider) {
+    public BusinessPaymentProfileCreatorRouterProvider(Provider<BusinessPaymentProfileCreatorBuilder.Component> componentProvider, Provider<BusinessPaymentProfileCreatorView> viewProvider, Provider<BusinessPaymentProfileCreatorInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -26,19 +30,19 @@ public final class BusinessPaymentProfileCreatorRouterProvider implements a1.b.b
         BusinessPaymentProfileCreatorView businessPaymentProfileCreatorView = this.viewProvider.get();
         BusinessPaymentProfileCreatorInteractor businessPaymentProfileCreatorInteractor = this.interactorProvider.get();
         if (component == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (businessPaymentProfileCreatorView == null) {
-            d1.m.c.i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (businessPaymentProfileCreatorInteractor != null) {
             // The router takes its arguments as view, interactor, component, not in this class's
             // constructor order. Keep them matched when editing.
             BusinessPaymentProfileCreatorRouter businessPaymentProfileCreatorRouter = new BusinessPaymentProfileCreatorRouter(businessPaymentProfileCreatorView, businessPaymentProfileCreatorInteractor, component);
-            z0.c.a.t.j.J(businessPaymentProfileCreatorRouter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(businessPaymentProfileCreatorRouter, "Cannot return null from a non-@Nullable @Provides method");
             return businessPaymentProfileCreatorRouter;
         } else {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

@@ -1,13 +1,18 @@
 package app.payment.profile.creator.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Follows the company selector provider: the NameFormListener is an inner instance bound to the
  * interactor this provider returns.
  */
-public final class NameFormListenerProvider implements a1.b.b {
-    public final c1.a.a<BusinessPaymentProfileCreatorInteractor> interactorProvider;
+public final class NameFormListenerProvider implements Factory {
+    public final Provider<BusinessPaymentProfileCreatorInteractor> interactorProvider;
 
-    public NameFormListenerProvider(c1.a.a<BusinessPaymentProfileCreatorInteractor> interactorProvider) {
+    public NameFormListenerProvider(Provider<BusinessPaymentProfileCreatorInteractor> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -15,12 +20,12 @@ public final class NameFormListenerProvider implements a1.b.b {
     public Object get() {
         BusinessPaymentProfileCreatorInteractor interactor = interactorProvider.get();
         if (interactor == null) {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else {
             // Each call creates a new listener; nothing is kept in this class.
             BusinessPaymentProfileCreatorInteractor.NameFormListener listener = interactor.new NameFormListener();
-            z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
             return listener;
         }
     }

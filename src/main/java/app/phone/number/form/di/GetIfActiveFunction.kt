@@ -9,5 +9,5 @@ class GetIfActiveFunction(
      * Calls getIfActive on every invocation, so the check reflects the state at call time.
      */
     override fun invoke() : PhoneNumberCodeFormInteractor =
-        getIfActive(receiver)
+        receiver.getIfActive()
 }

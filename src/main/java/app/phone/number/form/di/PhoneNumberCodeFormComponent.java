@@ -3,7 +3,7 @@ package app.phone.number.form.di;
 import app.codeform.input.LoadingController;
 import app.phone.number.stream.SendVerificationCodeResultStream;
 import app.phone.number.stream.VerificationResultStream;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
 import app.rib.detach.ViewDetacher;
@@ -11,6 +11,10 @@ import app.screen.transition.ScreenStackContract;
 
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormRouter;
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 public final class PhoneNumberCodeFormComponent
     implements PhoneNumberCodeFormBuilder.CodeFormRibListener {
@@ -23,13 +27,13 @@ public final class PhoneNumberCodeFormComponent
 
   public final AppComponent appComponent;
 
-  public c1.a.a<PhoneNumberCodeFormBuilder.CodeFormRibListener> componentProvider;
+  public Provider<PhoneNumberCodeFormBuilder.CodeFormRibListener> componentProvider;
 
-  public c1.a.a<PhoneNumberCodeFormView> viewProvider;
+  public Provider<PhoneNumberCodeFormView> viewProvider;
 
-  public c1.a.a<PhoneNumberCodeFormInteractor> interactorProvider;
+  public Provider<PhoneNumberCodeFormInteractor> interactorProvider;
 
-  public c1.a.a<PhoneNumberCodeFormRouter> routerProvider;
+  public Provider<PhoneNumberCodeFormRouter> routerProvider;
 
   public PhoneNumberCodeFormComponent(
       AppComponent appComponent,
@@ -50,17 +54,17 @@ public final class PhoneNumberCodeFormComponent
   private void initialize(
       final PhoneNumberCodeFormInteractor interactor,
       final PhoneNumberCodeFormView view) {
-    this.componentProvider = a1.b.c.a(this);
-    this.viewProvider = a1.b.c.a(view);
-    this.interactorProvider = a1.b.c.a(interactor);
+    this.componentProvider = InstanceFactory.create(this);
+    this.viewProvider = InstanceFactory.create(view);
+    this.interactorProvider = InstanceFactory.create(interactor);
     this.routerProvider =
-        a1.b.a.b(
+        DoubleCheck.provider(
             new PhoneNumberCodeFormRouterFactory(
                 componentProvider, viewProvider, interactorProvider));
   }
 
   @Override
-  public void J(z0.k.a.a.g target) {
+  public void inject(com.uber.rib.core.Interactor target) {
     PhoneNumberCodeFormInteractor interactor = (PhoneNumberCodeFormInteractor) target;
     injectPhoneNumberCodeFormInteractor(interactor);
   }
@@ -69,30 +73,30 @@ public final class PhoneNumberCodeFormComponent
       PhoneNumberCodeFormInteractor instance) {
     instance.presenter = presenter;
     LoadingController loadingController = parentComponent.loadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     PhoneNumberCodeFormInteractor.Listener codeFormListener = parentComponent.codeFormListener();
-    z0.c.a.t.j.J(codeFormListener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(codeFormListener, "Cannot return null from a non-@Nullable component method");
     instance.listener = codeFormListener;
     SendVerificationCodeResultStream sendVerificationCodeResultStream =
         parentComponent.sendVerificationCodeResultStream();
-    z0.c.a.t.j.J(
+    Preconditions.checkNotNull(
         sendVerificationCodeResultStream,
         "Cannot return null from a non-@Nullable component method");
     instance.sendVerificationCodeResultStream = sendVerificationCodeResultStream;
     VerificationResultStream verificationResultStream = parentComponent.verificationResultStream();
-    z0.c.a.t.j.J(
+    Preconditions.checkNotNull(
         verificationResultStream, "Cannot return null from a non-@Nullable component method");
     instance.verificationResultStream = verificationResultStream;
-    z0.c.a.t.j.J(
+    Preconditions.checkNotNull(
         appComponent.appDependency(), "Cannot return null from a non-@Nullable component method");
-    ApiErrorHandler apiErrorHandler = parentComponent.apiErrorHandler();
-    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     instance.apiOnError = apiErrorHandler;
-    z0.c.a.t.j.J(
+    Preconditions.checkNotNull(
         parentComponent.context(), "Cannot return null from a non-@Nullable component method");
     PreferencesStore prefs = appComponent.preferencesStore();
-    z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
     return instance;
   }
@@ -104,14 +108,14 @@ public final class PhoneNumberCodeFormComponent
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = parentComponent.viewDetacher();
-    z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = parentComponent.screenStackContract();
-    z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 }

@@ -5,7 +5,7 @@ import app.phonenumber.di.PhoneNumberEditorInteractor.SendCodeResult
 import app.phonenumber.di.PhoneNumberEditorInteractor.VerifyResult
 import app.phonenumber.di.VerificationCodeSource
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
 import app.ui.state.ViewState
 import app.util.observeOnMainEagerFirst
@@ -75,7 +75,7 @@ class PhoneNumberCodeFormInteractor :
             countdownDisposable = subscribe(
                 Observable.interval(500, TimeUnit.MILLISECONDS)
                     .map(RemainingMillisMapper(expiry))
-                    .u { it > 0 }
+                    .filter { it > 0 }
                     .q()
                     .T { it > 0 }
                     .map(MillisToSecondsMapper), CountdownTickHandler(this))

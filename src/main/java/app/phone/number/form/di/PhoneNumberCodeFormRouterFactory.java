@@ -2,19 +2,22 @@ package app.phone.number.form.di;
 
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormRouter;
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PhoneNumberCodeFormRouterFactory implements a1.b.b {
-  public final c1.a.a<PhoneNumberCodeFormBuilder.CodeFormRibListener>
+public final class PhoneNumberCodeFormRouterFactory implements Factory {
+  public final Provider<PhoneNumberCodeFormBuilder.CodeFormRibListener>
       componentProvider;
 
-  public final c1.a.a<PhoneNumberCodeFormView> viewProvider;
+  public final Provider<PhoneNumberCodeFormView> viewProvider;
 
-  public final c1.a.a<PhoneNumberCodeFormInteractor> interactorProvider;
+  public final Provider<PhoneNumberCodeFormInteractor> interactorProvider;
 
   public PhoneNumberCodeFormRouterFactory(
-      c1.a.a<PhoneNumberCodeFormBuilder.CodeFormRibListener> componentProvider,
-      c1.a.a<PhoneNumberCodeFormView> viewProvider,
-      c1.a.a<PhoneNumberCodeFormInteractor> interactorProvider) {
+      Provider<PhoneNumberCodeFormBuilder.CodeFormRibListener> componentProvider,
+      Provider<PhoneNumberCodeFormView> viewProvider,
+      Provider<PhoneNumberCodeFormInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -26,7 +29,7 @@ public final class PhoneNumberCodeFormRouterFactory implements a1.b.b {
     PhoneNumberCodeFormView view = viewProvider.get();
     PhoneNumberCodeFormInteractor interactor = interactorProvider.get();
     PhoneNumberCodeFormRouter router = new PhoneNumberCodeFormRouter(view, interactor, component);
-    z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -1,10 +1,14 @@
 package app.phone.number.form.di;
 
-public final class PhoneNumberCodeInteractorFactory implements a1.b.b {
-  public final c1.a.a<PhoneNumberFormInteractor> interactorProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PhoneNumberCodeInteractorFactory implements Factory {
+  public final Provider<PhoneNumberFormInteractor> interactorProvider;
 
   public PhoneNumberCodeInteractorFactory(
-      c1.a.a<PhoneNumberFormInteractor> interactorProvider) {
+      Provider<PhoneNumberFormInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -12,7 +16,7 @@ public final class PhoneNumberCodeInteractorFactory implements a1.b.b {
   public Object get() {
     PhoneNumberFormInteractor interactor = interactorProvider.get();
     PhoneNumberFormInteractor.RegionCodeListener listener = interactor.new RegionCodeListener();
-    z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
 }

@@ -14,16 +14,21 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.phone.number.stream.SendVerificationCodeResultStream;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
-import app.rider.screenstack.v2.ScreenStackNavigator;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormRouter;
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormView;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The dependency graph that produces the dependencies of {@link PhoneNumberFormRouter}.
@@ -39,15 +44,15 @@ public final class PhoneNumberFormComponent
 
   public final AppComponent appComponent;
 
-  public c1.a.a<PhoneNumberFormBuilder.PhoneNumberFormListener> componentProvider;
+  public Provider<PhoneNumberFormBuilder.PhoneNumberFormListener> componentProvider;
 
-  public c1.a.a<PhoneNumberFormView> viewProvider;
+  public Provider<PhoneNumberFormView> viewProvider;
 
-  public c1.a.a<PhoneNumberFormInteractor> interactorProvider;
+  public Provider<PhoneNumberFormInteractor> interactorProvider;
 
-  public c1.a.a<PhoneNumberFormRouter> routerProvider;
+  public Provider<PhoneNumberFormRouter> routerProvider;
 
-  public c1.a.a<SelectionListener> listenerProvider;
+  public Provider<SelectionListener> listenerProvider;
 
   public PhoneNumberFormComponent(
       AppComponent appComponent,
@@ -68,42 +73,42 @@ public final class PhoneNumberFormComponent
   private void initialize(
       final PhoneNumberFormInteractor interactor,
       final PhoneNumberFormView view) {
-    this.componentProvider = a1.b.c.a(this);
-    this.viewProvider = a1.b.c.a(view);
-    this.interactorProvider = a1.b.c.a(interactor);
+    this.componentProvider = InstanceFactory.create(this);
+    this.viewProvider = InstanceFactory.create(view);
+    this.interactorProvider = InstanceFactory.create(interactor);
     this.routerProvider =
-        a1.b.a.b(
+        DoubleCheck.provider(
             new PhoneNumberFormRouterFactory(
                 componentProvider, viewProvider, interactorProvider));
     this.listenerProvider =
-        a1.b.a.b(new PhoneNumberCodeInteractorFactory(interactorProvider));
+        DoubleCheck.provider(new PhoneNumberCodeInteractorFactory(interactorProvider));
   }
 
   @Override
   public Context context() {
     Context context = parentComponent.context();
-    z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
   public Activity activity() {
     Activity activity = parentComponent.activity();
-    z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
   public LifecycleEventSource lifecycleEventSource() {
     LifecycleEventSource lifecycleEventSource = parentComponent.lifecycleEventSource();
-    z0.c.a.t.j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
   public KeyboardHeightProvider keyboardHeightProvider() {
     KeyboardHeightProvider keyboardHeightProvider = parentComponent.keyboardHeightProvider();
-    z0.c.a.t.j.J(
+    Preconditions.checkNotNull(
         keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
@@ -111,49 +116,49 @@ public final class PhoneNumberFormComponent
   @Override
   public MapLifecycleBinder mapLifecycleBinder() {
     MapLifecycleBinder mapLifecycleBinder = parentComponent.mapLifecycleBinder();
-    z0.c.a.t.j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
   @Override
   public PermissionRequester permissionRequester() {
     PermissionRequester permissionRequester = parentComponent.permissionRequester();
-    z0.c.a.t.j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
   public ActivityResultHelper activityResultHelper() {
     ActivityResultHelper activityResultHelper = parentComponent.activityResultHelper();
-    z0.c.a.t.j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
   public Callback callback() {
     Callback callback = parentComponent.callback();
-    z0.c.a.t.j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
   @Override
   public ActivityRef activityRef() {
     ActivityRef activityRef = parentComponent.activityRef();
-    z0.c.a.t.j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
     return activityRef;
   }
 
   @Override
-  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> lifecycleEvents() {
-    io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> lifecycleEvents = parentComponent.lifecycleEvents();
-    z0.c.a.t.j.J(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parentComponent.lifecycleEvents();
+    Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
     return lifecycleEvents;
   }
 
   @Override
   public LoadingController loadingController() {
     LoadingController loadingController = parentComponent.loadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
@@ -163,49 +168,49 @@ public final class PhoneNumberFormComponent
   }
 
   @Override
-  public ApiErrorHandler apiErrorHandler() {
-    ApiErrorHandler apiErrorHandler = parentComponent.apiErrorHandler();
-    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+  public ThrowableCallback apiErrorHandler() {
+    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
   @Override
   public AlertDialogFactory alertDialogFactory() {
     AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
-    z0.c.a.t.j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
 
   @Override
   public ScreenStackContract screenStackContract() {
     ScreenStackContract screenStackContract = parentComponent.screenStackContract();
-    z0.c.a.t.j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
   @Override
   public ViewDetacher viewDetacher() {
     ViewDetacher viewDetacher = parentComponent.viewDetacher();
-    z0.c.a.t.j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public SettingsResolver settingsResolver() {
     SettingsResolver settingsResolver = parentComponent.settingsResolver();
-    z0.c.a.t.j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
   @Override
   public ScreenStackNavigator screenStackNavigator() {
     ScreenStackNavigator screenStackNavigator = parentComponent.screenStackNavigator();
-    z0.c.a.t.j.J(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
 
   @Override
-  public void J(z0.k.a.a.g target) {
+  public void inject(com.uber.rib.core.Interactor target) {
     PhoneNumberFormInteractor interactor = (PhoneNumberFormInteractor) target;
     injectPhoneNumberFormInteractor(interactor);
   }
@@ -214,27 +219,27 @@ public final class PhoneNumberFormComponent
       PhoneNumberFormInteractor instance) {
     instance.presenter = presenter;
     LoadingController loadingController = parentComponent.loadingController();
-    z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingController = loadingController;
     PhoneNumberFormInteractor.Listener formListener = parentComponent.phoneNumberFormListener();
-    z0.c.a.t.j.J(formListener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(formListener, "Cannot return null from a non-@Nullable component method");
     instance.listener = formListener;
     instance.initParams = listener;
     SendVerificationCodeResultStream sendVerificationCodeResultStream =
         parentComponent.sendVerificationCodeResultStream();
-    z0.c.a.t.j.J(
+    Preconditions.checkNotNull(
         sendVerificationCodeResultStream,
         "Cannot return null from a non-@Nullable component method");
     instance.sendVerificationCodeResultStream = sendVerificationCodeResultStream;
-    z0.c.a.t.j.J(
+    Preconditions.checkNotNull(
         appComponent.appDependency(), "Cannot return null from a non-@Nullable component method");
-    ApiErrorHandler apiErrorHandler = parentComponent.apiErrorHandler();
-    z0.c.a.t.j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     instance.apiErrorHandler = apiErrorHandler;
-    z0.c.a.t.j.J(
+    Preconditions.checkNotNull(
         parentComponent.context(), "Cannot return null from a non-@Nullable component method");
     PreferencesStore prefs = appComponent.preferencesStore();
-    z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
     return instance;
   }

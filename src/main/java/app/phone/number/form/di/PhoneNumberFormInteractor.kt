@@ -6,17 +6,19 @@ import app.model.TadaErrorCode
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.phonenumber.di.PhoneNumberEditorInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.state.ViewState
 import app.util.observeOnMain
 import app.util.untilInactiveObservable
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kr.co.talvatix.tada.api.TadaHttpException
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumberFormRouter>(),
     PhoneNumberFormInteractable {
 
@@ -38,18 +40,18 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
     private val stateLazy = lazy { PresenterState() }
     val state: PresenterState by stateLazy
 
-    override fun onDidBecomeActive(savedInstanceState: e?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         val presenterState = state
 
         // Saved state takes precedence. With no saved state, or a null result for the key, the
         // prefilled number is used.
         presenterState.phoneNumber =
-            savedInstanceState?.b(phoneNumberKey) ?: initParams.preFilledPhoneNumber
+            savedInstanceState?.getString(phoneNumberKey) ?: initParams.preFilledPhoneNumber
 
         // The region from init params is pushed again on every activation, replacing any earlier
         // selection.
-        presenterState.regionCodeStream.e(initParams.regionCode)
+        presenterState.regionCodeStream.onNext(initParams.regionCode)
 
         // Results are delivered on the main thread, bounded by untilInactiveObservable for this
         // interactor.
@@ -57,13 +59,13 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
             .subscribeBy { sendCodeResult ->
                 when (sendCodeResult) {
                     is PhoneNumberEditorInteractor.SendCodeResult.Success -> {
-                        state.uiStateStream.e(ViewState.Idle)
+                        state.uiStateStream.onNext(ViewState.Idle)
                     }
 
                     is PhoneNumberEditorInteractor.SendCodeResult.Error -> {
                         // Failure is always emitted first, whether or not the message is shown
                         // inline.
-                        state.uiStateStream.e(ViewState.Failure(sendCodeResult.throwable))
+                        state.uiStateStream.onNext(ViewState.Failure(sendCodeResult.throwable))
                         var handled = false
 
                         if (sendCodeResult.throwable is TadaHttpException) {
@@ -80,7 +82,7 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
                                 val message = errorDto?.message
 
                                 if (!message.isNullOrEmpty()) {
-                                    state.errorMessageStream.e(message)
+                                    state.errorMessageStream.onNext(message)
                                     handled = true
                                 }
                             }
@@ -98,13 +100,13 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
             }
     }
 
-    override fun saveState(outState: e) {
+    override fun onSaveInstanceState(outState: Bundle) {
         val view = getRouter().view
 
         val phoneNumber = view.typedPhoneNumber
 
         // Stored under phoneNumberKey, the key onDidBecomeActive reads back.
-        outState.a.putString(phoneNumberKey, phoneNumber)
+        outState.putString(phoneNumberKey, phoneNumber)
     }
 
     override fun submitPhoneNumber(regionCode: String, phoneNumber: String) {
@@ -112,9 +114,9 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
         // begins.
         prefs.smsVerificationCode.delete()
 
-        state.errorMessageStream.e("")
+        state.errorMessageStream.onNext("")
 
-        state.uiStateStream.e(ViewState.InProgress())
+        state.uiStateStream.onNext(ViewState.InProgress())
 
         val listener = listener
 
@@ -134,7 +136,7 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
      */
     inner class RegionCodeListener : CountryCodeSelectorInteractor.SelectionListener {
         override fun onSelected(regionCode: String) {
-            state.regionCodeStream.e(regionCode)
+            state.regionCodeStream.onNext(regionCode)
         }
     }
 
@@ -157,9 +159,9 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
     }
 
     class PresenterState {
-        val errorMessageStream = io.reactivex.rxjava3.subjects.d<String>()
-        val uiStateStream = io.reactivex.rxjava3.subjects.d<ViewState>()
-        val regionCodeStream = io.reactivex.rxjava3.subjects.a.a0<String>()
+        val errorMessageStream = PublishSubject.create<String>()
+        val uiStateStream = PublishSubject.create<ViewState>()
+        val regionCodeStream = BehaviorSubject.create<String>()
         /**
          * Set in onDidBecomeActive; reading it earlier throws.
          */

@@ -2,19 +2,22 @@ package app.phone.number.form.di;
 
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormRouter;
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PhoneNumberFormRouterFactory implements a1.b.b {
-  public final c1.a.a<PhoneNumberFormBuilder.PhoneNumberFormListener>
+public final class PhoneNumberFormRouterFactory implements Factory {
+  public final Provider<PhoneNumberFormBuilder.PhoneNumberFormListener>
       componentProvider;
 
-  public final c1.a.a<PhoneNumberFormView> viewProvider;
+  public final Provider<PhoneNumberFormView> viewProvider;
 
-  public final c1.a.a<PhoneNumberFormInteractor> interactorProvider;
+  public final Provider<PhoneNumberFormInteractor> interactorProvider;
 
   public PhoneNumberFormRouterFactory(
-      c1.a.a<PhoneNumberFormBuilder.PhoneNumberFormListener> componentProvider,
-      c1.a.a<PhoneNumberFormView> viewProvider,
-      c1.a.a<PhoneNumberFormInteractor> interactorProvider) {
+      Provider<PhoneNumberFormBuilder.PhoneNumberFormListener> componentProvider,
+      Provider<PhoneNumberFormView> viewProvider,
+      Provider<PhoneNumberFormInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -26,7 +29,7 @@ public final class PhoneNumberFormRouterFactory implements a1.b.b {
     PhoneNumberFormView view = viewProvider.get();
     PhoneNumberFormInteractor interactor = interactorProvider.get();
     PhoneNumberFormRouter router = new PhoneNumberFormRouter(view, interactor, component);
-    z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

@@ -23,8 +23,8 @@ class RideCatalogueAnimation(
         // Cancels any running animation first so two never drive the same views.
         view.currentAnimator?.cancel()
         // Content and close button disappear at once; only the dim and the background animate.
-        setInvisible(view.contentContainer)
-        setInvisible(view.closeButton)
+        view.contentContainer.setInvisible()
+        view.closeButton.setInvisible()
 
         AnimatorSet().apply {
             // Slide distance is parentHeight minus offset minus the top margin, e.g. 1000 - 100 -

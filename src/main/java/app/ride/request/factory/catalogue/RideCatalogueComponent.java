@@ -2,9 +2,9 @@ package app.ride.request.factory.catalogue;
 
 import app.codeform.input.LoadingController;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.screen.transition.ScreenStackContract;
 
 import dagger.internal.DoubleCheck;
@@ -14,6 +14,7 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueRouter;
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueView;
+import dagger.internal.Preconditions;
 
 /**
  * Per-screen graph for the ride catalogue. It holds the given view and interactor, builds one
@@ -60,7 +61,7 @@ public final class RideCatalogueComponent
 	}
 
 	@Override
-	public void J(z0.k.a.a.g interactor)
+	public void inject(com.uber.rib.core.Interactor interactor)
 	{
 		// Any argument other than a RideCatalogueInteractor fails here with ClassCastException.
 		// Fields are assigned one by one, so if a step throws part-way, the earlier fields stay
@@ -68,13 +69,13 @@ public final class RideCatalogueComponent
 		RideCatalogueInteractor rideCatalogueInteractor = (RideCatalogueInteractor)interactor;
 		rideCatalogueInteractor.parent = this.parent;
 		LoadingController cameraController = module.getCameraController();
-		z0.c.a.t.j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
 		rideCatalogueInteractor.loadingController = cameraController;
-		RiderRepository riderRepository = dependencies.getRiderRepository();
-		z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+		RideContext riderRepository = dependencies.getRiderRepository();
+		Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
 		rideCatalogueInteractor.apiController = riderRepository;
-		ApiErrorHandler locationPolicy = module.getLocationPolicy();
-		z0.c.a.t.j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+		ThrowableCallback locationPolicy = module.getLocationPolicy();
+		Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
 		rideCatalogueInteractor.apiOnError = locationPolicy;
 		rideCatalogueInteractor.initParams = this.viewModule;
 	}
@@ -83,7 +84,7 @@ public final class RideCatalogueComponent
 	public ScreenStackContract getStateHolder()
 	{
 		ScreenStackContract stateHolder = module.getStateHolder();
-		z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
 		return stateHolder;
 	}
 
@@ -91,7 +92,7 @@ public final class RideCatalogueComponent
 	public ViewDetacher getDeviceInfo()
 	{
 		ViewDetacher deviceInfo = module.getDeviceInfo();
-		z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
 		return deviceInfo;
 	}
 }

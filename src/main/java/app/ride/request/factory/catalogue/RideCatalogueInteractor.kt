@@ -1,12 +1,12 @@
 package app.ride.request.factory.catalogue
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.RideContext
 import app.ui.state.ViewState
 import app.util.observeOnMainSingleUi
 import app.util.subscribeOnIoSingle
-import app.util.subscribeWithApiError
+import app.rx.actions.subscribeWithApiError
 import app.util.untilInactiveSingle
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.SingleSubject
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kr.co.talvatix.tada.model.server.UserGetRideCatalogueParams
 import kr.co.talvatix.tada.model.server.UserGetRideCatalogueResult
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueRouter
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
 class RideCatalogueInteractor(
 ) : RibInteractor<PresenterHolder, RideCatalogueRouter>(),
@@ -34,8 +34,8 @@ class RideCatalogueInteractor(
      */
     val presenting: PresenterState by lazy { PresenterState() }
 
-    override fun onDidBecomeActive(savedInstanceState: e?) {
-        super.onDidBecomeActive(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         // Fetches as soon as the interactor becomes active.
         loadCatalogue()
     }

@@ -6,6 +6,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueRouter;
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueView;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the ride catalogue router. In RideCatalogueComponent the component provider yields that
@@ -40,24 +42,24 @@ public final class RideCatalogueRouterFactory
 		// is reported when several are null. The router is never built from a null value.
 		if (component == null)
 		{
-			d1.m.c.i.i("component");
+			Intrinsics.checkNotNullParameter(null, "component");
 			throw null;
 		}
 		else if (view == null)
 		{
-			d1.m.c.i.i("view");
+			Intrinsics.checkNotNullParameter(null, "view");
 			throw null;
 		}
 		else if (interactor == null)
 		{
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 		else
 		{
 			// The constructor takes view, interactor, component, not the provider order.
 			RideCatalogueRouter router = new RideCatalogueRouter(view, interactor, component);
-			z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
 			return router;
 		}
 	}

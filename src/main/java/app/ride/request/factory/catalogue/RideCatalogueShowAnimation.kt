@@ -7,11 +7,11 @@ import android.view.View
 import android.view.animation.PathInterpolator
 import app.util.addAnimatorCompletion
 import app.util.dpToIntPx
-import io.reactivex.rxjava3.core.c
-import io.reactivex.rxjava3.core.e
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueView
 
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
+import io.reactivex.rxjava3.core.CompletableEmitter
 /**
  * Each call cancels the running animator and stores the new set in currentAnimator, so a repeated
  * show never has two sets driving the same views.
@@ -20,9 +20,9 @@ class RideCatalogueShowAnimation(
     private val view: RideCatalogueView,
     private val containerHeight: Int,
     private val verticalOffset: Int
-) : e {
+) : CompletableOnSubscribe {
 
-    override fun a(emitter: c) {
+    override fun subscribe(emitter: CompletableEmitter) {
         with(view) {
             currentAnimator?.cancel()
 
@@ -80,7 +80,7 @@ class RideCatalogueShowAnimation(
                 contentAlphaAnimator
             )
 
-            addAnimatorCompletion(set, emitter)
+            set.addAnimatorCompletion(emitter)
             set.start()
             currentAnimator = set
         }

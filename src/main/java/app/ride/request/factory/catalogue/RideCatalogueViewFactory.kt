@@ -7,10 +7,10 @@ import app.rib.actionable.ActionableRouter
 import app.ride.model.RideTiming
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
-class RideCatalogueViewFactory(dependency: RideCatalogueParent) : o<RideCatalogueInteractor, RideCatalogueView, RideCatalogueViewFactory.RideCatalogueParent, RideCatalogueViewFactory.InitParams, RideCatalogueViewFactory.RideCatalogueListener>(dependency) {
-    override fun b(inflater: LayoutInflater, parentView: ViewGroup?): RideCatalogueView {
+class RideCatalogueViewFactory(dependency: RideCatalogueParent) : ViewBuilder<RideCatalogueView, com.uber.rib.core.Router<*, *>, RideCatalogueViewFactory.RideCatalogueParent>(dependency) {
+    override fun inflateView(inflater: LayoutInflater, parentView: ViewGroup?): RideCatalogueView {
         // attachToRoot is false so the caller adds the view; the layout root must be a
         // RideCatalogueView or the cast throws.
         return inflater.inflate(R.layout.ride_catalogue_view, parentView, false) as RideCatalogueView

@@ -2,9 +2,9 @@ package app.ride.request.factory.schedule;
 
 import app.codeform.input.LoadingController;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.RideContext;
 import app.alert.AlertDialogFactory;
 import app.screen.transition.ScreenStackContract;
 
@@ -15,6 +15,7 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.ScheduledRideTimePickerRouter;
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.ScheduledRideTimePickerView;
+import dagger.internal.Preconditions;
 
 /**
  * Per-screen graph for the scheduled ride time picker. It follows the ride catalogue component and
@@ -66,27 +67,27 @@ public final class ScheduledRideTimePickerComponent implements ScheduledRideTime
 	}
 
 	@Override
-	public void J(z0.k.a.a.g interactor)
+	public void inject(com.uber.rib.core.Interactor interactor)
 	{
 		// Fields are assigned in sequence, so if a step throws, the earlier ones stay set.
 		// initParams needs no check because it comes straight from the constructor.
 		ScheduledRideTimePickerInteractor scheduledRideTimePickerInteractor = (ScheduledRideTimePickerInteractor)interactor;
 		scheduledRideTimePickerInteractor.parent = this.parent;
 		LoadingController cameraController = module.getCameraController();
-		z0.c.a.t.j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
 		scheduledRideTimePickerInteractor.loadingController = cameraController;
 		scheduledRideTimePickerInteractor.initParams = this.viewModule;
-		RiderRepository riderRepository = dependencies.getRiderRepository();
-		z0.c.a.t.j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+		RideContext riderRepository = dependencies.getRiderRepository();
+		Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
 		scheduledRideTimePickerInteractor.apiController = riderRepository;
 		AlertDialogFactory placeRepository = module.getPlaceRepository();
-		z0.c.a.t.j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
 		scheduledRideTimePickerInteractor.alertManager = placeRepository;
-		ApiErrorHandler locationPolicy = module.getLocationPolicy();
-		z0.c.a.t.j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+		ThrowableCallback locationPolicy = module.getLocationPolicy();
+		Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
 		scheduledRideTimePickerInteractor.apiOnError = locationPolicy;
 		ScheduledRideTimePickerInteractor.Listener listener = module.getListener();
-		z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
 		scheduledRideTimePickerInteractor.listener = listener;
 	}
 
@@ -94,7 +95,7 @@ public final class ScheduledRideTimePickerComponent implements ScheduledRideTime
 	public ViewDetacher getDeviceInfo()
 	{
 		ViewDetacher deviceInfo = module.getDeviceInfo();
-		z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
 		return deviceInfo;
 	}
 
@@ -102,7 +103,7 @@ public final class ScheduledRideTimePickerComponent implements ScheduledRideTime
 	public ScreenStackContract getStateHolder()
 	{
 		ScreenStackContract stateHolder = module.getStateHolder();
-		z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
 		return stateHolder;
 	}
 }

@@ -6,6 +6,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.ScheduledRideTimePickerRouter;
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.ScheduledRideTimePickerView;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the time picker router from the component, view and interactor. All three providers are
@@ -37,24 +39,24 @@ public final class ScheduledRideTimePickerRouterFactory implements Factory<Sched
 		// null ensures get() never returns on that path.
 		if(component == null)
 		{
-			d1.m.c.i.i("component");
+			Intrinsics.checkNotNullParameter(null, "component");
 			throw null;
 		}
 		else if(view == null)
 		{
-			d1.m.c.i.i("view");
+			Intrinsics.checkNotNullParameter(null, "view");
 			throw null;
 		}
 		else if(interactor == null)
 		{
-			d1.m.c.i.i("interactor");
+			Intrinsics.checkNotNullParameter(null, "interactor");
 			throw null;
 		}
 		else
 		{
 			// The constructor takes view, interactor, component, not the provider order.
 			ScheduledRideTimePickerRouter router = new ScheduledRideTimePickerRouter(view, interactor, component);
-			z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
 			return router;
 		}
 	}

@@ -1,42 +1,44 @@
 package f.a.a.a.rx
 
+import io.grpc.stub.ClientCallStreamObserver
+import io.grpc.stub.ClientResponseObserver
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Forwards events to the emitter and drops any that arrive after the downstream has disposed.
  */
-class EmitterAdapter(private val emitter: ObservableEmitter<Any>) : b1.c.f1.e {
+class EmitterAdapter<T>(private val emitter: ObservableEmitter<T>) : ClientResponseObserver<Any, T> {
 
-  class Disposer(private val cancellable: b1.c.f1.c?) : Runnable {
+  class Disposer(private val cancellable: ClientCallStreamObserver<*>?) : Runnable {
 
     override fun run() {
       cancellable?.let {
         val exception = Exception("disposed stream")
-        (it as b1.c.f1.d.b).a.a("rxObservable is disposed", exception)
+        it.cancel("rxObservable is disposed", exception)
       }
     }
   }
 
-  override fun f() {
+  override fun onCompleted() {
     if (!emitter.isDisposed) {
       emitter.onComplete()
     }
   }
 
-  override fun a(error: Throwable) {
+  override fun onError(error: Throwable) {
     if (!emitter.isDisposed) {
       emitter.onError(error)
     }
   }
 
-  override fun e(item: Any) {
+  override fun onNext(item: T) {
     if (!emitter.isDisposed) {
       emitter.onNext(item)
     }
   }
 
-  override fun b(cancellable: b1.c.f1.c?) {
+  override fun beforeStart(cancellable: ClientCallStreamObserver<Any>?) {
     // Disposal runs Disposer; with a null cancellable, disposing does nothing more.
     emitter.setDisposable(Disposable.fromRunnable(Disposer(cancellable)))
   }

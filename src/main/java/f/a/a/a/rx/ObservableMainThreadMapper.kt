@@ -1,5 +1,6 @@
 package f.a.a.a.rx
 
+import app.util.observeOnMain
 import app.ads.MainThread
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -14,6 +15,6 @@ class ObservableMainThreadMapper : Function<Any, Observable<*>> {
       Observable.just(item)
     } else {
       // switches the emission to the main thread
-      d1.s.l.r1(Observable.just(item))
+      Observable.just(item).observeOnMain()
     }
 }

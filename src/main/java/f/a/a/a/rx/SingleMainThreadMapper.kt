@@ -1,5 +1,6 @@
 package f.a.a.a.rx
 
+import app.util.observeOnMain
 import app.ads.MainThread
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -11,6 +12,6 @@ object SingleMainThreadMapper : Function<Any, Single<*>> {
       Single.just(item)
     } else {
       // switches the emission to the main thread
-      d1.s.l.s1(Single.just(item))
+      Single.just(item).observeOnMain()
     }
 }

@@ -1,5 +1,6 @@
 package f.a.a.a.text
 
+import app.util.appendSpan
 import android.content.Context
 import android.text.SpannableStringBuilder
 import androidx.core.content.res.ResourcesCompat
@@ -28,7 +29,7 @@ object BoldTextFormatter {
           append(charSequence.subSequence(expectedIndex, m.start()).toString())
           val text = m.group(1)
           // appends the text with the given span
-          d1.s.l.h(this, text, TypefaceColorSpan(spoqaMediumTypeface, mainThemeColor))
+          appendSpan(text, TypefaceColorSpan(spoqaMediumTypeface, mainThemeColor))
           // The next plain run starts right after the closing tag, so the tags themselves never
           // reach the output.
           expectedIndex = m.end()

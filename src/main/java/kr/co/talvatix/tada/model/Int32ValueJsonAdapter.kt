@@ -33,7 +33,7 @@ class Int32ValueJsonAdapter(
     reader.endObject()
     // A missing "value" key fails here. If the key repeats, the last occurrence wins.
     return Int32Value(
-        value_ = value_ ?: throw JsonDataException("Required property 'value_' missing at ${reader.path}")
+        value = value_ ?: throw JsonDataException("Required property 'value_' missing at ${reader.path}")
     )
   }
 
@@ -44,7 +44,7 @@ class Int32ValueJsonAdapter(
     }
     writer.beginObject()
     writer.name("value")
-    intAdapter.toJson(writer, value.value_)
+    intAdapter.toJson(writer, value.value)
     writer.endObject()
   }
 

@@ -1,7 +1,7 @@
 package kr.co.talvatix.tada.rider
 
 import app.init.BaseApplication
-import app.lib.core.rider.di.AppComponent
+import app.rider.api.AppComponent
 import app.rider.api.RiderSettings
 
 class RiderApplication : BaseApplication() {
@@ -12,11 +12,36 @@ class RiderApplication : BaseApplication() {
      * UninitializedPropertyAccessException.
      */
     lateinit var instance: RiderApplication
+
+    // The names callers reach the application component by; all return ComponentAccessor's.
+    val component: AppComponent
+      get() = ComponentAccessor.appComponent
+
+    fun component(): AppComponent = ComponentAccessor.appComponent
+
+    @get:JvmName("appComponentValue")
+    val appComponent: AppComponent
+      get() = ComponentAccessor.appComponent
+
+    fun appComponent(): AppComponent = ComponentAccessor.appComponent
+
+    fun getAppComponent(): AppComponent = ComponentAccessor.appComponent
   }
 
   object ComponentAccessor {
+    @get:JvmName("appComponentValue")
     val appComponent: AppComponent
       get() = instance.appComponent.appComponent
+
+    fun getAppComponent(): AppComponent = appComponent
+
+    fun get(): AppComponent = appComponent
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    // Sets instance and builds the application component before any caller reaches it.
+    appComponent.appComponent
   }
 
   private val appComponent: RiderSettings by lazy {

@@ -6,18 +6,17 @@ import android.os.Bundle
 import android.view.View
 import app.core.ActivityRef
 import app.core.ActivityResultHelper
-import app.base.shared.platform.core.lifecycle.ComponentAccessorActivity
+import app.lifecycle.LifecycleRibActivity as ComponentAccessorActivity
 import app.lifecycle.LifecycleEvent
 import app.lifecycle.LifecycleScopeProviderImpl
 import app.permission.request.PermissionRequester
 import app.rib.actionable.ValueOptionalMapper
-import app.base.shared.platform.core.rib.binding.LifecycleBinder
+import app.rib.detach.ViewDetacher as LifecycleBinder
 import app.location.settings.SettingsResolver
-import app.base.shared.platform.rx.extensions.subscribeBy
-import app.base.shared.rider.feature.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.ErrorDialogHandler
 import app.alert.AlertDialogFactory
-import app.base.shared.rider.feature.deeplink.process
+import app.deeplink.process
 import app.map.overlay.MapLifecycleBinder
 import app.di.provider.CancelTrackedNotifications
 import app.di.provider.NotificationComponents
@@ -47,7 +46,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListener {
-    private val decorHelper by  lazy {
+    internal val decorHelper by  lazy {
         KeyboardHeightObserver(findViewById<View>(android.R.id.content))
     }
 
@@ -58,21 +57,21 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
     private val intentSubject: BehaviorSubject<Intent> =
         BehaviorSubject.create()
 
-    private val sessionHelper = ActivityRef(this)
+    internal val sessionHelper = ActivityRef(this)
 
-    private val permissionHelper = PermissionRequester(this)
+    internal val permissionHelper = PermissionRequester(this)
 
-    private val alertDialogFactory = AlertDialogFactory(this)
+    internal val alertDialogFactory = AlertDialogFactory(this)
 
-    private val apiErrorHandler: ApiErrorHandler = ErrorDialogHandler(this, alertDialogFactory)
+    internal val apiErrorHandler: ApiErrorHandler = ErrorDialogHandler(this, alertDialogFactory)
 
-    private val activityResultRelay = ActivityResultHelper(this)
+    internal val activityResultRelay = ActivityResultHelper(this)
 
-    private val callbacksBridge = MapLifecycleBinder(this, callbacksRelay.hide())
+    internal val callbacksBridge = MapLifecycleBinder(this, callbacksRelay.hide())
 
-    private val lifecycleBinder = LifecycleBinder(this)
+    internal val lifecycleBinder = LifecycleBinder(this)
 
-    private val navigationHelper by lazy { SettingsResolver(this, activityResultRelay) }
+    internal val navigationHelper by lazy { SettingsResolver(this, activityResultRelay) }
 
     private val logger : Logger = LoggerFactory.getLogger(RootActivity::class.java)
 
@@ -118,12 +117,12 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
                 intent.process(this)?.also { workflow ->
                     (screenStackRouter.rootRouterHolder.value as RootRouter?)!!.interactor.run {
                         val untilEvent = LifecycleEvent.DESTROY
-                        workflow.getSteps(RootActionableItem(), workflow.model)
+                        workflow.getSteps(this.RootStreamProvider(), workflow.model)
                             .asObservable()
                             .map(ValueOptionalMapper)
                             .singleOrError()
                             .to(AutoDispose.autoDisposable(LifecycleScopeProviderImpl(this@RootActivity, CorrespondingEventsFunction<LifecycleEvent> { untilEvent })))
-                            .subscribeBy(onError = { apiErrorHandler.handle(it) })
+                            .subscribeBy(onError = { apiErrorHandler(it) })
                     }
                 }
             })

@@ -13,7 +13,8 @@ import app.codeform.input.BackspaceKeyListener
 import app.codeform.input.CodeFormTextWatcher
 import app.codeform.input.DoneActionListener
 import app.di.R
-import app.util.AppExtensions
+import app.util.dpToIntPx
+import app.util.showKeyboard
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -106,7 +107,7 @@ class CodeFormView(context: Context, attrs: AttributeSet?) : TadaConstraintLayou
 
                     if (previousEditText != null) {
                         // Only fields after the first get the 4dp gap; 6 fields give 5 gaps.
-                        margin(ConstraintProperties.START, AppExtensions.dpToIntPx(context, 4))
+                        margin(ConstraintProperties.START, context.dpToIntPx(4))
                     }
                 }
         }
@@ -144,7 +145,7 @@ class CodeFormView(context: Context, attrs: AttributeSet?) : TadaConstraintLayou
             // Focuses the field after the last one written, clamped to the last field: "12" in 4
             // fields focuses index 2, "123456" focuses index 3.
             val last = Math.min(value.length, editTexts.size - 1)
-            AppExtensions.showKeyboard(editTexts[last])
+            editTexts[last].showKeyboard()
         }
 
     /**

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import app.core.ListenerRegistry
-import app.util.l
+import app.util.viewPropertyFromFactory
 import kr.co.talvatix.tada.R
 import f.a.a.a.textview.ToolbarViews
 
 class TadaToolbarContent : TadaConstraintLayout, ToolbarViews {
-  override val navigateUpButton: View by l.l(this, R.id.toolbar_navigate_up)
-  override val titleView: TextView by l.l(this, R.id.toolbar_title)
+  override val navigateUpButton: View by viewPropertyFromFactory(R.id.toolbar_navigate_up)
+  override val titleView: TextView by viewPropertyFromFactory(R.id.toolbar_title)
 
   /**
    * There is no constructor without attrs.

@@ -1,5 +1,6 @@
 package f.a.a.a.a.map
 
+import app.util.toLatLng
 import app.map.overlay.MapAction
 import app.android.client.rider.main.overlay.MapViewController
 import kr.co.talvatix.libs.kotlin.Optional
@@ -18,7 +19,7 @@ internal class LatLngMarkerUpdater(
         val heading = pair.second.value
         markerPresenter.moveCamera(
             MapAction.MyLocationAction(
-                d1.s.l.u2(myLocation),
+                myLocation.toLatLng(),
                 heading
             ), markerTag
         )

@@ -1,5 +1,6 @@
 package f.a.a.a.a.map
 
+import app.util.observeSensor
 import app.di.LocationRepository
 import app.di.SensorSource
 import app.map.base.MyLocationMode
@@ -26,7 +27,7 @@ internal class LocationVisibilityCombiner(
         val orientations = if (visibility == MyLocationMode.NON_DIRECTIONAL) {
             Observable.just(Optional<Float>(null))
         } else {
-            d1.s.l.w1(locationSource).map(OptionalFloatMapper)
+            locationSource.observeSensor().map(OptionalFloatMapper)
         }
         // Emits nothing until both streams have produced a value.
         return Observable.combineLatest(locations, orientations, { t1, t2 -> t1 to t2 })

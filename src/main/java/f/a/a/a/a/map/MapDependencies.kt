@@ -1,7 +1,7 @@
 package f.a.a.a.a.map
 
 import app.rib.interactor.AppComponent
-import app.android.client.rider.main.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.map.overlay.MapLifecycleBinder
 import app.alert.AlertDialogFactory
 

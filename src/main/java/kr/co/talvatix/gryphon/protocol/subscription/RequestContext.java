@@ -250,6 +250,24 @@ public  final class RequestContext extends
         public RequestContextBuilder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public RequestContextBuilder setUserAgent(String value) {
+            copyOnWrite();
+            instance.setUserAgent(value);
+            return this;
+        }
+
+        public RequestContextBuilder setLocale(String value) {
+            copyOnWrite();
+            instance.setLocale(value);
+            return this;
+        }
+
+        public RequestContextBuilder setAccessToken(String value) {
+            copyOnWrite();
+            instance.setAccessToken(value);
+            return this;
+        }
     }
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})

@@ -8,7 +8,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Protobuf;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -47,11 +46,9 @@ public final class SubscribeRequest extends
         value.getClass();
         if (context_ != null && context_ != RequestContext.getDefaultInstance()) {
             // Merges value into a builder copy of the current context.
-            GeneratedMessageLite.Builder builder = RequestContext.newBuilder(context_);
-            builder.copyOnWrite();
-            GeneratedMessageLite instance = builder.instance;
-            Protobuf.INSTANCE.schemaFor(instance).mergeFrom(instance, value);
-            context_ = (RequestContext) builder.buildPartial();
+            RequestContext.RequestContextBuilder builder = RequestContext.newBuilder(context_);
+            builder.mergeFrom(value);
+            context_ = builder.buildPartial();
         } else {
             context_ = value;
         }
@@ -221,6 +218,24 @@ public final class SubscribeRequest extends
         // Construct using kr.co.talvatix.gryphon.protocol.subscription.SubscribeRequest.newBuilder()
         public Builder() {
             super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setContext(RequestContext value) {
+            copyOnWrite();
+            instance.setContext(value);
+            return this;
+        }
+
+        public Builder setPath(String value) {
+            copyOnWrite();
+            instance.setPath(value);
+            return this;
+        }
+
+        public Builder setParams(String value) {
+            copyOnWrite();
+            instance.setParams(value);
+            return this;
         }
     }
 

@@ -1,10 +1,10 @@
 package kr.co.talvatix.libs.android.view
 
+import app.util.hideKeyboard
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.util.l
 
 /**
  * A view that takes focus away from another view, then gives it up again on first focus gain.
@@ -34,7 +34,7 @@ class FocusEaterView(context : Context, attrs: AttributeSet?) : View(context, at
         onFocusChangeListener = ClearFocusListener
         val focus = provider()
         if (focus != null) {
-            l.E0(focus)
+            focus.hideKeyboard()
             focus.clearFocus()
         }
         requestFocusFromTouch()

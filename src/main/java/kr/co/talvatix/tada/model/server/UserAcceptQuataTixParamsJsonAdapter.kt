@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import z0.c.a.t.j
-
+import com.squareup.moshi.Types
 class UserAcceptQuataTixParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserAcceptQuataTixParams>() {
     /**
      * selectName returns indices in this order: 0 is acceptToken and 1 is acceptingTermsIds.
@@ -16,7 +15,7 @@ class UserAcceptQuataTixParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccept
     private val options: JsonReader.Options = JsonReader.Options.of("acceptToken", "acceptingTermsIds")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "acceptToken")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(j.v1(List::class.java, String::class.java), emptySet(), "acceptingTermsIds")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "acceptingTermsIds")
 
     override fun toString(): String {
         // The capacity is only a starting size; the builder grows if the text is longer.

@@ -10,7 +10,7 @@ import kr.co.talvatix.tada.model.StringValue
  */
 @JsonClass(generateAdapter = true)
 data class UserCreateFavoritePlaceParams(
-    val type: FavoritePlaceDTO.Type2?,
+    val type: FavoritePlaceDTO.Type?,
     val name: StringValue?,
     val location: AddressedLocation?
 )

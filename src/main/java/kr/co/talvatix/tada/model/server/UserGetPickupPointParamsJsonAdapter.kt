@@ -9,8 +9,7 @@ import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.model.StringValue
 
-import z0.c.a.t.j
-
+import com.squareup.moshi.Types
 class UserGetPickupPointParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserGetPickupPointParams>() {
 
     /**
@@ -24,7 +23,7 @@ class UserGetPickupPointParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserGetPic
      */
     val nullableAddressedLocationAdapter: JsonAdapter<AddressedLocation?> = moshi.adapter(AddressedLocation::class.java, emptySet(), "origin")
 
-    val listOfAddressedLocationAdapter: JsonAdapter<List<AddressedLocation>> = moshi.adapter(j.v1(List::class.java, AddressedLocation::class.java), emptySet(), "waypoints")
+    val listOfAddressedLocationAdapter: JsonAdapter<List<AddressedLocation>> = moshi.adapter(Types.newParameterizedType(List::class.java, AddressedLocation::class.java), emptySet(), "waypoints")
 
     val nullableStringValueAdapter: JsonAdapter<StringValue?> = moshi.adapter(StringValue::class.java, emptySet(), "rideType")
 

@@ -7,8 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.model.BoolValue
-import z0.c.a.t.j
-
+import com.squareup.moshi.Types
 class UserGetRideAvailabilityParamsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UserGetRideAvailabilityParams>() {
@@ -25,7 +24,7 @@ class UserGetRideAvailabilityParamsJsonAdapter(
         moshi.adapter(AddressedLocation::class.java, kotlin.collections.emptySet(), "origin")
 
     val listOfAddressedLocationAdapter: JsonAdapter<List<AddressedLocation>> =
-        moshi.adapter(j.v1(List::class.java, AddressedLocation::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, AddressedLocation::class.java),
             kotlin.collections.emptySet(), "waypoints")
 
     val nullableBoolValueAdapter: JsonAdapter<BoolValue?> = moshi.adapter(BoolValue::class.java,

@@ -2,12 +2,12 @@ package kr.co.talvatix.tada.model.server
 
 import kr.co.talvatix.tada.model.CouponDTO
 import kr.co.talvatix.tada.model.StringValue
-import z0.j.a.p
+import com.squareup.moshi.JsonClass
 
 /**
  * coupons must be present and non-null; nextToken may be absent.
  */
-@p(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserListCouponsResult(
     val coupons: List<CouponDTO>,
     val nextToken: StringValue?

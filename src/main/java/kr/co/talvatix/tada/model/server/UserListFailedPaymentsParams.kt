@@ -1,9 +1,9 @@
 package kr.co.talvatix.tada.model.server
 
-import z0.j.a.p
+import com.squareup.moshi.JsonClass
 
 /**
  * Has no properties, so its JSON form carries no fields.
  */
-@p(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class UserListFailedPaymentsParams()

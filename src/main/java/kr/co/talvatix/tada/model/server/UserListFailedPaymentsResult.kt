@@ -1,12 +1,12 @@
 package kr.co.talvatix.tada.model.server
 
 import kr.co.talvatix.tada.model.PaymentDTO
-import z0.j.a.p
+import com.squareup.moshi.JsonClass
 
 /**
  * failedPayments is required; an empty list is valid but null is not.
  */
-@p(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserListFailedPaymentsResult(
     val failedPayments: List<PaymentDTO>
 )

@@ -1,9 +1,9 @@
 package kr.co.talvatix.tada.model.server
 
-import z0.j.a.p
+import com.squareup.moshi.JsonClass
 
 /**
  * No properties; reading ignores every key and writing emits none.
  */
-@p(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class UserListFavoritePlacesParams()

@@ -7,8 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.Int32Value
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult.Estimation
-import z0.c.a.t.j
-
+import com.squareup.moshi.Types
 class UserListRideEstimationsResultJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UserListRideEstimationsResult>() {
@@ -21,7 +20,7 @@ class UserListRideEstimationsResultJsonAdapter(
         JsonReader.Options.of("rideEstimations", "selectedIndex")
 
     val listOfEstimationAdapter: JsonAdapter<List<Estimation>> =
-        moshi.adapter(j.v1(List::class.java, Estimation::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, Estimation::class.java), emptySet(),
             "rideEstimations")
 
     val nullableInt32ValueAdapter: JsonAdapter<Int32Value?> =

@@ -9,8 +9,7 @@ import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.StringValue
 import kr.co.talvatix.tada.model.UserCompactRideDTO
 
-import z0.c.a.t.j
-
+import com.squareup.moshi.Types
 public class UserListUserCompactRidesResultJsonAdapter(moshi: Moshi) :
     JsonAdapter<UserListUserCompactRidesResult>() {
   /**
@@ -19,7 +18,7 @@ public class UserListUserCompactRidesResultJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("rides", "nextToken")
 
   private val listOfUserCompactRideDTOAdapter: JsonAdapter<List<UserCompactRideDTO>> =
-      moshi.adapter(j.v1(List::class.java, UserCompactRideDTO::class.java), emptySet(), "rides")
+      moshi.adapter(Types.newParameterizedType(List::class.java, UserCompactRideDTO::class.java), emptySet(), "rides")
 
   private val nullableStringValueAdapter: JsonAdapter<StringValue?> =
       moshi.adapter(StringValue::class.java, emptySet(), "nextToken")

@@ -8,15 +8,14 @@ import com.squareup.moshi.Moshi
 
 import kr.co.talvatix.tada.model.UserSubscriptionBillingDTO
 
-import z0.c.a.t.j
-
+import com.squareup.moshi.Types
 public class UserListUserSubscriptionBillingsResultJsonAdapter(moshi: Moshi) :
     JsonAdapter<UserListUserSubscriptionBillingsResult>() {
   private val options: JsonReader.Options = JsonReader.Options.of("billings")
 
   private val listOfUserSubscriptionBillingDTOAdapter:
       JsonAdapter<List<UserSubscriptionBillingDTO>> =
-      moshi.adapter(j.v1(List::class.java, UserSubscriptionBillingDTO::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, UserSubscriptionBillingDTO::class.java),
       emptySet(), "billings")
 
   override fun toString(): String =

@@ -2,68 +2,64 @@ package kr.co.talvatix.tada.model.server
 
 import com.squareup.moshi.JsonDataException
 
-import d1.j.h
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
-import z0.b.b.a.a
-import z0.j.a.m
-import z0.j.a.r
-import z0.j.a.v
-import z0.j.a.y
 
 /**
  * Reads and writes UserReviewTripParams.Tip. All three properties are required, so a missing or
  * null one fails the whole read rather than giving a partial Tip.
  */
-class UserReviewTripParams_TipJsonAdapter(moshi: y) : m<UserReviewTripParams.Tip>() {
- private val options: r.a = r.a.a("amount", "paymentMethodId", "paymentProfileId")
+class UserReviewTripParams_TipJsonAdapter(moshi: Moshi) : JsonAdapter<UserReviewTripParams.Tip>() {
+ private val options: JsonReader.Options = JsonReader.Options.of("amount", "paymentMethodId", "paymentProfileId")
 
- private val intAdapter: m<Int> = moshi.d(Int::class.java, h.a, "amount")
+ private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "amount")
 
- private val stringAdapter: m<String> = moshi.d(String::class.java, h.a, "paymentMethodId")
+ private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "paymentMethodId")
 
- override fun a(reader: r): UserReviewTripParams.Tip {
+ override fun fromJson(reader: JsonReader): UserReviewTripParams.Tip {
   var tmpInt: Int? = null
-  reader.b()
+  reader.beginObject()
   var tmpString: String? = null
   var tmpString_: String? = null
-  while (reader.l()) {
+  while (reader.hasNext()) {
    // Branch numbers follow the order of names in options, so reordering that list must be matched
    // here.
-   when (reader.z(options)) {
+   when (reader.selectName(options)) {
     -1 -> {
-     reader.I()
-     reader.J()
+     reader.skipName()
+     reader.skipValue()
     }
     // An explicit JSON null is rejected here, while an absent key is only caught after the loop.
-    0 -> tmpInt = intAdapter.a(reader) ?:
-    throw JsonDataException(a.j(reader, a.J("Non-null value 'amount' was null at ")))
-    1 -> tmpString = stringAdapter.a(reader) ?:
-    throw JsonDataException(a.j(reader,
-    a.J("Non-null value 'paymentMethodId' was null at ")))
-    2 -> tmpString_ = stringAdapter.a(reader) ?:
-    throw JsonDataException(a.j(reader,
-    a.J("Non-null value 'paymentProfileId' was null at ")))
+    0 -> tmpInt = intAdapter.fromJson(reader) ?:
+    throw JsonDataException("Non-null value 'amount' was null at ${reader.path}")
+    1 -> tmpString = stringAdapter.fromJson(reader) ?:
+    throw JsonDataException("Non-null value 'paymentMethodId' was null at ${reader.path}")
+    2 -> tmpString_ = stringAdapter.fromJson(reader) ?:
+    throw JsonDataException("Non-null value 'paymentProfileId' was null at ${reader.path}")
    }
   }
-  reader.g()
+  reader.endObject()
   return UserReviewTripParams.Tip(
-           tmpInt ?: throw JsonDataException(a.j(reader, a.J("Required property 'amount' missing at "))),
-           tmpString ?: throw JsonDataException(a.j(reader, a.J("Required property 'paymentMethodId' missing at "))),
-           tmpString_ ?: throw JsonDataException(a.j(reader, a.J("Required property 'paymentProfileId' missing at "))))
+           tmpInt ?: throw JsonDataException("Required property 'amount' missing at ${reader.path}"),
+           tmpString ?: throw JsonDataException("Required property 'paymentMethodId' missing at ${reader.path}"),
+           tmpString_ ?: throw JsonDataException("Required property 'paymentProfileId' missing at ${reader.path}"))
  }
 
- override fun f(writer: v, value: UserReviewTripParams.Tip?) {
+ override fun toJson(writer: JsonWriter, value: UserReviewTripParams.Tip?) {
   if (value == null) {
    throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
   }
-  writer.b()
-  writer.m("amount")
-  intAdapter.f(writer, value.amount)
-  writer.m("paymentMethodId")
-  stringAdapter.f(writer, value.paymentMethodId)
-  writer.m("paymentProfileId")
-  stringAdapter.f(writer, value.paymentProfileId)
-  writer.k()
+  writer.beginObject()
+  writer.name("amount")
+  intAdapter.toJson(writer, value.amount)
+  writer.name("paymentMethodId")
+  stringAdapter.toJson(writer, value.paymentMethodId)
+  writer.name("paymentProfileId")
+  stringAdapter.toJson(writer, value.paymentProfileId)
+  writer.endObject()
  }
 
  override fun toString(): String {

@@ -2,9 +2,9 @@ package kr.co.talvatix.tada.model.server
 
 import kr.co.talvatix.tada.model.Location
 
-import z0.j.a.p
+import com.squareup.moshi.JsonClass
 
-@p(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserSearchPlacesParams(
    val keyword: String,
    val hint: Hint?
@@ -12,7 +12,7 @@ data class UserSearchPlacesParams(
   /**
    * Both fields are nullable, so an empty hint object is valid.
    */
-  @p(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class Hint(val type: Type?, val location: Location?) {
     enum class Type {
       UNSPECIFIED,

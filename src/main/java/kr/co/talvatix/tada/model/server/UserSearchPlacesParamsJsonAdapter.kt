@@ -2,58 +2,56 @@ package kr.co.talvatix.tada.model.server
 
 import com.squareup.moshi.JsonDataException
 
-import d1.j.h
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
-import z0.b.b.a.a
-import z0.j.a.m
-import z0.j.a.r
-import z0.j.a.v
-import z0.j.a.y
 
-class UserSearchPlacesParamsJsonAdapter(moshi: y) : m<UserSearchPlacesParams>() {
-  private val options: r.a = r.a.a("keyword", "hint")
+class UserSearchPlacesParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserSearchPlacesParams>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("keyword", "hint")
 
-  private val stringAdapter: m<String> = moshi.d(String::class.java, h.a, "keyword")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "keyword")
 
-  private val nullableHintAdapter: m<UserSearchPlacesParams.Hint?> =
-      moshi.d(UserSearchPlacesParams.Hint::class.java, h.a, "hint")
+  private val nullableHintAdapter: JsonAdapter<UserSearchPlacesParams.Hint?> =
+      moshi.adapter(UserSearchPlacesParams.Hint::class.java, emptySet(), "hint")
 
-  override fun a(reader: r): UserSearchPlacesParams {
+  override fun fromJson(reader: JsonReader): UserSearchPlacesParams {
     var tmpString: String? = null
-    reader.b()
+    reader.beginObject()
     var tmpHint: UserSearchPlacesParams.Hint? = null
-    while (reader.l()) {
+    while (reader.hasNext()) {
       // Names outside options fall into -1 and do not fail the read, so extra fields are
       // tolerated.
-      when (reader.z(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> tmpString = stringAdapter.a(reader) ?:
-            throw JsonDataException(a.j(reader, a.J("Non-null value 'keyword' was null at ")))
+        0 -> tmpString = stringAdapter.fromJson(reader) ?:
+            throw JsonDataException("Non-null value 'keyword' was null at ${reader.path}")
         // Unlike keyword, hint accepts both an explicit null and an absent key, and either one
         // yields a null hint.
-        1 -> tmpHint = nullableHintAdapter.a(reader)
+        1 -> tmpHint = nullableHintAdapter.fromJson(reader)
       }
     }
-    reader.g()
+    reader.endObject()
     // Whether keyword is present is checked only here, after the whole object has been consumed.
     return UserSearchPlacesParams(
-        tmpString ?: throw JsonDataException(a.j(reader, a.J("Required property 'keyword' missing at "))),
+        tmpString ?: throw JsonDataException("Required property 'keyword' missing at ${reader.path}"),
         tmpHint)
   }
 
-  override fun f(writer: v, value: UserSearchPlacesParams?) {
+  override fun toJson(writer: JsonWriter, value: UserSearchPlacesParams?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.m("keyword")
-    stringAdapter.f(writer, value.keyword)
-    writer.m("hint")
-    nullableHintAdapter.f(writer, value.hint)
-    writer.k()
+    writer.beginObject()
+    writer.name("keyword")
+    stringAdapter.toJson(writer, value.keyword)
+    writer.name("hint")
+    nullableHintAdapter.toJson(writer, value.hint)
+    writer.endObject()
   }
 
   override fun toString(): String {

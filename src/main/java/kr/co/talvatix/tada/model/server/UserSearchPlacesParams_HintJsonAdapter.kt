@@ -1,59 +1,58 @@
 package kr.co.talvatix.tada.model.server
 
-import d1.j.h
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 import kr.co.talvatix.tada.model.Location
 
-import z0.j.a.m
-import z0.j.a.r
-import z0.j.a.v
-import z0.j.a.y
 
 /**
  * Neither property is checked for presence or null, so an empty object yields Hint(null, null).
  */
-class UserSearchPlacesParams_HintJsonAdapter(moshi: y) :
-    m<UserSearchPlacesParams.Hint>() {
-  private val options: r.a = r.a.a("type", "location")
+class UserSearchPlacesParams_HintJsonAdapter(moshi: Moshi) :
+    JsonAdapter<UserSearchPlacesParams.Hint>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "location")
 
-  private val nullableTypeAdapter: m<UserSearchPlacesParams.Hint.Type?> =
-      moshi.d(UserSearchPlacesParams.Hint.Type::class.java, h.a, "type")
+  private val nullableTypeAdapter: JsonAdapter<UserSearchPlacesParams.Hint.Type?> =
+      moshi.adapter(UserSearchPlacesParams.Hint.Type::class.java, emptySet(), "type")
 
-  private val nullableLocationAdapter: m<Location?> =
-      moshi.d(Location::class.java, h.a, "location")
+  private val nullableLocationAdapter: JsonAdapter<Location?> =
+      moshi.adapter(Location::class.java, emptySet(), "location")
 
-  override fun a(reader: r): UserSearchPlacesParams.Hint {
+  override fun fromJson(reader: JsonReader): UserSearchPlacesParams.Hint {
     // Nothing in this loop rejects a value itself. Any failure comes from the nested type or
     // location adapters.
-    reader.b()
+    reader.beginObject()
     var tmpType: UserSearchPlacesParams.Hint.Type? = null
     var tmpLocation: Location? = null
-    while (reader.l()) {
-      when (reader.z(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> tmpType = nullableTypeAdapter.a(reader)
-        1 -> tmpLocation = nullableLocationAdapter.a(reader)
+        0 -> tmpType = nullableTypeAdapter.fromJson(reader)
+        1 -> tmpLocation = nullableLocationAdapter.fromJson(reader)
       }
     }
-    reader.g()
+    reader.endObject()
     return UserSearchPlacesParams.Hint(
         tmpType,
         tmpLocation)
   }
 
-  override fun f(writer: v, value: UserSearchPlacesParams.Hint?) {
+  override fun toJson(writer: JsonWriter, value: UserSearchPlacesParams.Hint?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.m("type")
-    nullableTypeAdapter.f(writer, value.type)
-    writer.m("location")
-    nullableLocationAdapter.f(writer, value.location)
-    writer.k()
+    writer.beginObject()
+    writer.name("type")
+    nullableTypeAdapter.toJson(writer, value.type)
+    writer.name("location")
+    nullableLocationAdapter.toJson(writer, value.location)
+    writer.endObject()
   }
 
   override fun toString(): String {

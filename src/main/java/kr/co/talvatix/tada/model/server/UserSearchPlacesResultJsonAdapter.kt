@@ -2,52 +2,50 @@ package kr.co.talvatix.tada.model.server
 
 import com.squareup.moshi.JsonDataException
 
-import d1.j.h
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
-import z0.b.b.a.a
-import z0.c.a.t.j
-import z0.j.a.m
-import z0.j.a.r
-import z0.j.a.v
-import z0.j.a.y
 
+import com.squareup.moshi.Types
 /**
  * places must be present and non-null, or the read fails. An empty list still passes both checks.
  */
-class UserSearchPlacesResultJsonAdapter(moshi: y) : m<UserSearchPlacesResult>() {
-  private val options: r.a = r.a.a("places")
+class UserSearchPlacesResultJsonAdapter(moshi: Moshi) : JsonAdapter<UserSearchPlacesResult>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("places")
 
-  private val listOfPlaceAdapter: m<List<UserSearchPlacesResult.Place>> =
-      moshi.d(j.v1(List::class.java,
-              UserSearchPlacesResult.Place::class.java), h.a, "places")
+  private val listOfPlaceAdapter: JsonAdapter<List<UserSearchPlacesResult.Place>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
+              UserSearchPlacesResult.Place::class.java), emptySet(), "places")
 
-  override fun a(reader: r): UserSearchPlacesResult {
+  override fun fromJson(reader: JsonReader): UserSearchPlacesResult {
     var tmpList: List<UserSearchPlacesResult.Place>? = null
-    reader.b()
-    while (reader.l()) {
-      when (reader.z(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null is rejected here; a missing key is rejected after the loop.
-        0 -> tmpList = listOfPlaceAdapter.a(reader) ?:
-            throw JsonDataException(a.j(reader, a.J("Non-null value 'places' was null at ")))
+        0 -> tmpList = listOfPlaceAdapter.fromJson(reader) ?:
+            throw JsonDataException("Non-null value 'places' was null at ${reader.path}")
       }
     }
-    reader.g()
+    reader.endObject()
     return UserSearchPlacesResult(
-        tmpList ?: throw JsonDataException(a.j(reader, a.J("Required property 'places' missing at "))))
+        tmpList ?: throw JsonDataException("Required property 'places' missing at ${reader.path}"))
   }
 
-  override fun f(writer: v, value: UserSearchPlacesResult?) {
+  override fun toJson(writer: JsonWriter, value: UserSearchPlacesResult?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.m("places")
-    listOfPlaceAdapter.f(writer, value.places)
-    writer.k()
+    writer.beginObject()
+    writer.name("places")
+    listOfPlaceAdapter.toJson(writer, value.places)
+    writer.endObject()
   }
 
   override fun toString(): String {

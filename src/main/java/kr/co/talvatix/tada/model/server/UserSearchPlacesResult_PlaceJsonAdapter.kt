@@ -2,71 +2,68 @@ package kr.co.talvatix.tada.model.server
 
 import com.squareup.moshi.JsonDataException
 
-import d1.j.h
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 import kr.co.talvatix.tada.model.AddressedLocation
 
-import z0.b.b.a.a
-import z0.j.a.m
-import z0.j.a.r
-import z0.j.a.v
-import z0.j.a.y
 
-class UserSearchPlacesResult_PlaceJsonAdapter(moshi: y) :
-    m<UserSearchPlacesResult.Place>() {
-  private val options: r.a = r.a.a("name", "address", "location")
+class UserSearchPlacesResult_PlaceJsonAdapter(moshi: Moshi) :
+    JsonAdapter<UserSearchPlacesResult.Place>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "address", "location")
 
-  private val stringAdapter: m<String> = moshi.d(String::class.java, h.a, "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-  private val nullableAddressedLocationAdapter: m<AddressedLocation?> =
-      moshi.d(AddressedLocation::class.java, h.a, "location")
+  private val nullableAddressedLocationAdapter: JsonAdapter<AddressedLocation?> =
+      moshi.adapter(AddressedLocation::class.java, emptySet(), "location")
 
   /**
    * name and address must both be present and non-null. location may be null or absent.
    */
-  override fun a(reader: r): UserSearchPlacesResult.Place {
+  override fun fromJson(reader: JsonReader): UserSearchPlacesResult.Place {
     var tmpString: String? = null
-    reader.b()
+    reader.beginObject()
     var tmpString_: String? = null
     var tmpAddressedLocation: AddressedLocation? = null
-    while (reader.l()) {
-      when (reader.z(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.I()
-          reader.J()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null name fails at once with its path, before the remaining keys are read.
-        0 -> tmpString = stringAdapter.a(reader) ?:
-            throw JsonDataException(a.j(reader, a.J("Non-null value 'name' was null at ")))
-        1 -> tmpString_ = stringAdapter.a(reader) ?:
-            throw JsonDataException(a.j(reader,
-            a.J("Non-null value 'address' was null at ")))
+        0 -> tmpString = stringAdapter.fromJson(reader) ?:
+            throw JsonDataException("Non-null value 'name' was null at ${reader.path}")
+        1 -> tmpString_ = stringAdapter.fromJson(reader) ?:
+            throw JsonDataException("Non-null value 'address' was null at ${reader.path}")
         // A null or absent location both leave tmpAddressedLocation null, so the two cases cannot
         // be told apart afterwards.
-        2 -> tmpAddressedLocation = nullableAddressedLocationAdapter.a(reader)
+        2 -> tmpAddressedLocation = nullableAddressedLocationAdapter.fromJson(reader)
       }
     }
-    reader.g()
+    reader.endObject()
     // Presence checks run in declaration order, so when several properties are missing, only name
     // is reported.
     return UserSearchPlacesResult.Place(
-        tmpString ?: throw JsonDataException(a.j(reader, a.J("Required property 'name' missing at "))),
-        tmpString_ ?: throw JsonDataException(a.j(reader, a.J("Required property 'address' missing at "))),
+        tmpString ?: throw JsonDataException("Required property 'name' missing at ${reader.path}"),
+        tmpString_ ?: throw JsonDataException("Required property 'address' missing at ${reader.path}"),
         tmpAddressedLocation)
   }
 
-  override fun f(writer: v, value: UserSearchPlacesResult.Place?) {
+  override fun toJson(writer: JsonWriter, value: UserSearchPlacesResult.Place?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.m("name")
-    stringAdapter.f(writer, value.name)
-    writer.m("address")
-    stringAdapter.f(writer, value.address)
-    writer.m("location")
-    nullableAddressedLocationAdapter.f(writer, value.location)
-    writer.k()
+    writer.beginObject()
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.name("address")
+    stringAdapter.toJson(writer, value.address)
+    writer.name("location")
+    nullableAddressedLocationAdapter.toJson(writer, value.location)
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -1,11 +1,11 @@
 package kr.co.talvatix.tada.model.server
 
-import z0.j.a.p
+import com.squareup.moshi.JsonClass
 
 /**
  * All three values are non-nullable and must be supplied together.
  */
-@p(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserSendBusinessPaymentProfileActivationEmailParams(
     val email: String,
     val bizCompanyId: String,

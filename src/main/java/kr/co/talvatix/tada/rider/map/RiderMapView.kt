@@ -22,7 +22,7 @@ import app.map.overlay.MarkerDistanceComparator
 import app.map.overlay.VehicleComparator
 import app.map.overlay.VehicleMarkerFilter
 import app.map.overlay.VehicleMarkerParams
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.dpToIntPx
 import app.util.dpToPx
 import app.util.observeOnMain
@@ -94,11 +94,10 @@ class RiderMapView : BaseMapView, MapPointerListener {
 
 	override val touchMode get() = setting.touchMode
 
-	private val mapView: MapView
-
 	init {
+		// The map view is held in BaseMapView.mapView, where the lifecycle and memory handlers reach it.
 		mapView = MapView(context, NaverMapOptions().apply {
-			N = true
+			useTextureView = true
 		})
 
 		// The inflated layout's children are added first. Then mapView goes in at index 0, so it
@@ -148,14 +147,15 @@ class RiderMapView : BaseMapView, MapPointerListener {
 	override fun setPadding(padding: Rect) {
 		super.setPadding(padding)
 
-		// sides: 1 = left, 2 = right, 3 = top, 4 = bottom
-		w0.h.c.d(mapPointer).apply {
-			b(1, padding.left)
-			b(2, padding.right)
-			b(3, padding.top)
+		// The margins are written into the pointer's layout params, as ConstraintProperties.margin
+		// does; they take effect on the next layout pass.
+		(mapPointer.layoutParams as ViewGroup.MarginLayoutParams).apply {
+			leftMargin = padding.left
+			rightMargin = padding.right
+			topMargin = padding.top
 			// mapPointer.height is 0 before the first layout, so an early call applies only
 			// padding.bottom here.
-			b(4, mapPointer.height + padding.bottom)
+			bottomMargin = mapPointer.height + padding.bottom
 		}
 	}
 
@@ -242,7 +242,7 @@ class RiderMapView : BaseMapView, MapPointerListener {
 					addOverlay(map, markerSetting.marker, tag)
 					markerSetting.infoWindow?.also { openInfoWindow(markerSetting.marker, it) }
 					markerSetting.infoWindow?.also {
-						it.l(VehicleMarkerFilter(markerSetting))
+						it.setOnClickListener(VehicleMarkerFilter(markerSetting))
 					}
 				}
 
@@ -458,8 +458,8 @@ class RiderMapView : BaseMapView, MapPointerListener {
 		val anchorX = infoWindow.anchor.x
 		val anchorY = infoWindow.anchor.y
 
-		val width = infoWindow.adapter.a(infoWindow).c(context)
-		val height = infoWindow.adapter.a(infoWindow).b(context)
+		val width = infoWindow.adapter.getImage(infoWindow).getIntrinsicWidth(context)
+		val height = infoWindow.adapter.getImage(infoWindow).getIntrinsicHeight(context)
 
 		return Rect(
 			(anchorX * width).toInt(),
@@ -472,8 +472,8 @@ class RiderMapView : BaseMapView, MapPointerListener {
 		val anchorX = marker.anchor.x
 		val anchorY = marker.anchor.y
 
-		val width = marker.icon.c(context)
-		val height = marker.icon.b(context)
+		val width = marker.icon.getIntrinsicWidth(context)
+		val height = marker.icon.getIntrinsicHeight(context)
 
 		return Rect(
 			(anchorX * width).toInt(),

@@ -7,14 +7,14 @@ import app.rider.loggedout.LoggedOutBuilder
 import app.rider.main.MainViewBuilder
 import app.welcome.page.WelcomeViewFactory
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.a
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutRouter
 import kr.co.talvatix.tada.rider.root.main.MainRouter
 import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3Router
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * Holds the builders for the main, logged-out and welcome screens, plus one slot per child router.
  */
@@ -29,11 +29,11 @@ class RootRouter(view: RootView,
     /**
      * Each child router slot starts out holding null.
      */
-    var mainRouter: n<MainRouter?> = n(null)
-    var loggedOutRouter: n<LoggedOutRouter?> = n(null)
-    var welcomePageV3Router: n<WelcomePageV3Router?> = n(null)
+    var mainRouter: RouterHolder<MainRouter?> = RouterHolder(null)
+    var loggedOutRouter: RouterHolder<LoggedOutRouter?> = RouterHolder(null)
+    var welcomePageV3Router: RouterHolder<WelcomePageV3Router?> = RouterHolder(null)
 
-    private val attachedActionableItemSubject: a<Optional<ActivityStateSource>> = a.a0()
+    private val attachedActionableItemSubject: BehaviorSubject<Optional<ActivityStateSource>> = BehaviorSubject.create()
     /**
      * Exposed through hide(), so consumers get only an Observable view and cannot emit into it.
      */

@@ -1,6 +1,6 @@
 package kr.co.talvatix.tada.rider.screen_stack
 
-import app.holder.ValueHolder
+import lib.ribs.router.holder.RouterHolder as ValueHolder
 import app.rider.root.RootBuilder
 import app.rider.screenstack.v2.ScreenStackBuilder
 import app.rider.screenstack.v2.ScreenStackInteractor
@@ -22,7 +22,7 @@ class ScreenStackRouter(
 
     private val stackBuilder: RootBuilder = RootBuilder(component)
     private val routeFactory: WebBrowserBuilder = WebBrowserBuilder(component)
-    private var rootRouterHolder: ValueHolder<RootRouter> = ValueHolder(null)
+    var rootRouterHolder: ValueHolder<RootRouter> = ValueHolder(null)
 
     /**
      * Attach a router to the screen_stack

@@ -8,16 +8,16 @@ import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.rider.screenstack.v2.ScreenStackMarker
 import app.rider.screenstack.v2.ScreenStackPresenter
-import app.util.AppExtensions
+import app.util.viewPropertyFromFactory
 import com.airbnb.lottie.LottieAnimationView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 
 class ScreenStackView(context: Context, attrs: AttributeSet?) : TadaFrameLayout(context, attrs), Detachable {
 
-    val screenStack: FrameLayout by AppExtensions.viewPropertyFromFactory(this, R.id.screen_stack)
-    val loadingView: LottieAnimationView by AppExtensions.viewPropertyFromFactory(this, R.id.loading_view)
-    val loadingDim: View by AppExtensions.viewPropertyFromFactory(this, R.id.loading_dim)
+    val screenStack: FrameLayout by viewPropertyFromFactory(R.id.screen_stack)
+    val loadingView: LottieAnimationView by viewPropertyFromFactory(R.id.loading_view)
+    val loadingDim: View by viewPropertyFromFactory(R.id.loading_dim)
     /**
      * Both lateinit fields must be assigned before first read, or access throws
      * UninitializedPropertyAccessException.

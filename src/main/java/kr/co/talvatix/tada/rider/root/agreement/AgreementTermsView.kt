@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import app.tada.rider.common.reactive.extension.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.tada.rider.common.ui.ViewInitializer
 import app.di.session.AnalyticsEvent
 import app.agreement.widget.AgreementItemDetailView

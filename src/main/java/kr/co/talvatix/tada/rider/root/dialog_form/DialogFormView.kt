@@ -1,5 +1,10 @@
 package kr.co.talvatix.tada.rider.root.dialog_form
 
+import app.util.clicks
+import app.util.dpToIntPx
+import app.util.hideKeyboard
+import app.util.setVisibleOrGone
+import app.util.untilDetach
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -7,23 +12,24 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
-import app.util.l
+import app.util.addPaddingForStatusBar
+import app.util.showKeyboard
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.view.StatefulUnderlineEditText
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 import kr.co.talvatix.tada.widget.TadaTextView
-import tada.app.core.common.rx.extensions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rib.actionable.Detachable
 import app.codeform.input.KeyboardHeightProvider
-import tada.app.core.rider.ui.alert.Alert.ButtonStyle
+import app.alert.ButtonStyle
 import app.di.session.AnalyticsEvent
 import tada.app.core.rider.ui.databinding.DialogFormViewBinding
 import dialogform.DialogFormInitParams
 import dialogform.DialogFormInput
 import dialogform.DialogFormModel
-import v0.a.b.b.e
-import w0.j.k.a
-import z0.c.a.t.j
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.jakewharton.rxbinding4.widget.textChanges
 
 class DialogFormView(
   context: Context, attrs: AttributeSet?
@@ -56,16 +62,16 @@ class DialogFormView(
    * or it throws UninitializedPropertyAccessException.
    */
   override fun detach() {
-    l.g(this)
+    addPaddingForStatusBar()
     binding.keyboardAwareView.attachHeightDetector(keyboardHeightDetector)
 
     setOnClickListener {
-      l.E0(binding.input)
+      binding.input.hideKeyboard()
     }
 
     binding.title.setText(initParams.title)
 
-    l.N2(binding.subtitleContainer, initParams.subtitle != null)
+    binding.subtitleContainer.setVisibleOrGone(initParams.subtitle != null)
     binding.subtitleIcon.setImageDrawable(initParams.subtitle?.icon)
     binding.subtitleText.setText(initParams.subtitle?.text)
 
@@ -77,22 +83,22 @@ class DialogFormView(
       )
       // This runs on every focus change, after setState, so the vertical padding stays at 10 in
       // both states.
-      val paddingPx = l.L(context, 10)
+      val paddingPx = context.dpToIntPx(10)
       binding.input.setPadding(binding.input.paddingLeft,
                                paddingPx,
                                binding.input.paddingRight,
                                paddingPx)
       if (hasFocus) {
-        l.S1(binding.input)
+        binding.input.showKeyboard()
       } else {
-        l.E0(binding.input)
+        binding.input.hideKeyboard()
       }
     })
 
     // Applies the same padding once after the first pass, so it is in place before any focus
     // change.
     this.post {
-      val paddingPx = l.L(context, 10)
+      val paddingPx = context.dpToIntPx(10)
       binding.input.setPadding(binding.input.paddingLeft,
                                paddingPx,
                                binding.input.paddingRight,
@@ -119,7 +125,7 @@ class DialogFormView(
       AnalyticsEvent.BIZ_REASON_EDITOR_CONFIRM
     )
 
-    l.E2(j.Z1(binding.input), this)
+    binding.input.textChanges().untilDetach(this)
       .subscribeBy {
         interactable?.setText(it.toString())
       }
@@ -128,7 +134,7 @@ class DialogFormView(
     // removes itself so it runs only once.
     if (hasWindowFocus()) {
       this.post {
-        l.S1(binding.input)
+        binding.input.showKeyboard()
       }
     } else {
       val vto = viewTreeObserver
@@ -136,7 +142,7 @@ class DialogFormView(
         override fun onWindowFocusChanged(hasFocus: Boolean) {
           if (hasFocus) {
             this@DialogFormView.post {
-              l.S1(binding.input)
+              binding.input.showKeyboard()
             }
             // the captured observer may have been replaced; fall back to the current one
             if (vto.isAlive) {
@@ -162,12 +168,12 @@ class DialogFormView(
       gravity = Gravity.CENTER
       // Cancel uses the regular weight; OK and DESTRUCTIVE use bold.
       typeface = if (style == ButtonStyle.CANCEL) {
-        e.L(context, R.font.spoqa_han_sans_regular)
+        ResourcesCompat.getFont(context, R.font.spoqa_han_sans_regular)
       } else {
-        e.L(context, R.font.spoqa_han_sans_bold)
+        ResourcesCompat.getFont(context, R.font.spoqa_han_sans_bold)
       }
       setTextColor(
-        a.d(
+        ContextCompat.getColor(
           context, when (style) {
             ButtonStyle.OK -> R.color.tada_alert_ok_button_text_color
             ButtonStyle.CANCEL -> R.color.tada_alert_cancel_button_text_color
@@ -175,11 +181,11 @@ class DialogFormView(
           }
         )
       )
-      setBackgroundColor(a.d(context, R.color.tada_alert_button_bg))
-      setCornerRadiusBottomLeft(l.L(context, 4))
-      setCornerRadiusBottomRight(l.L(context, 4))
+      setBackgroundColor(ContextCompat.getColor(context, R.color.tada_alert_button_bg))
+      setCornerRadiusBottomLeft(context.dpToIntPx(4))
+      setCornerRadiusBottomRight(context.dpToIntPx(4))
       setText(text)
-      l.E2(l.y(this, viewClick, null, 2), this@DialogFormView)
+      this.clicks(viewClick).untilDetach(this@DialogFormView)
         .subscribeBy { onClick?.invoke() }
     }
     // A zero width with weight 1 splits the container evenly between buttons. Cancel is added
@@ -192,7 +198,7 @@ class DialogFormView(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    l.E0(binding.input)
+    binding.input.hideKeyboard()
   }
 
 

@@ -1,8 +1,8 @@
 package kr.co.talvatix.tada.rider.root.logged_out
 
 import android.view.View
-import app.client.android.common.rx.actions.subscribeBy
-import app.client.android.common.rx.actions.subscribeCompletable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.actions.subscribeCompletable
 import app.rib.actionable.ActivityStateSource
 import app.ui.transition.SlideDirection
 import app.ui.transition.SlideTransition
@@ -15,9 +15,10 @@ import app.inactiveuser.InactiveUserBuilder
 import app.intro.IntroBuilder
 import f.a.a.a.a.a.v.login.LoginBuilder
 import app.signup.SignUpBuilder
-import app.util.AppExtensions
-import app.util.AppExtensions.untilInactiveCompletable
-import app.util.AppExtensions.untilInactiveSingle
+import app.util.setVisible
+import app.util.removeFromParent
+import app.util.untilInactiveCompletable
+import app.util.untilInactiveSingle
 import com.uber.rib.core.Router
 import com.uber.rib.core.ViewRouter
 import io.reactivex.rxjava3.core.Completable
@@ -89,7 +90,7 @@ class LoggedOutRouter(view: LoggedOutView, interactor: LoggedOutInteractor, comp
         currentRouter = router
         attachChildView(router, view.container)
 
-        AppExtensions.setVisible(view.toolbar)
+        view.toolbar.setVisible()
 
         // The first screen just appears; a slide needs both an incoming and an outgoing view.
         if (prevRouter != null) {
@@ -106,7 +107,7 @@ class LoggedOutRouter(view: LoggedOutView, interactor: LoggedOutInteractor, comp
         when (val router = currentRouter) {
             is ViewRouter<*, *, *> -> {
                 val view = router.view
-                view?.let { AppExtensions.removeFromParent(it) }
+                view?.let { it.removeFromParent() }
             }
         }
         // Cleared so the next attachLogin treats its screen as the first one, with no slide.

@@ -10,7 +10,7 @@ import app.favoriteplace.management.di.FavoritePlaceManagementBuilder
 import app.home.HomeViewBuilder
 import app.rider.menu.MenuBuilder
 import app.payment.creator.PaymentMethodCreatorBuilder
-import app.rider.client.feature.api.root.main.reverify.ReverifyPhoneNumberBuilder
+import app.reverify.phone.ReverifyPhoneNumberBuilder
 import app.review.dropoff.AppReviewBuilder
 import f.a.a.a.a.a.a.payment.UnpaidBuilder
 import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
@@ -24,7 +24,7 @@ import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReviewRouter
 import kr.co.talvatix.tada.rider.root.main.unpaid.UnpaidRouter
 import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixRouter
-import support.rib.router.holder.VehicleSelectorScope
+import lib.ribs.router.holder.RouterHolder as VehicleSelectorScope
 
 /**
  * Every child router holder below starts empty (null), so no child is attached when this router is

@@ -6,12 +6,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import app.rider.client.common.rx.ext.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.rib.detach.DetachLifecycle
 import app.rib.detach.DetachLifecycleOwner
-import app.rider.client.feature.api.PreferencesStore
+import app.rider.api.PreferencesStore
 import app.rider.main.CouponCallbacks
 import app.rider.main.MainInteractor.DrawerMode.LOCK_CLOSED
 import app.rider.main.MainInteractor.DrawerMode.LOCK_OPENED
@@ -20,9 +20,9 @@ import app.rider.main.MainInteractor.Transition
 import app.rider.main.PresentingHolder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.map.RiderMapView
-import ktx.ext.observeOnMain
-import ktx.ext.untilDetach
-import ktx.ext.viewPropertyFromFactory
+import app.util.observeOnMain
+import app.util.untilDetach
+import app.util.viewPropertyFromFactory
 
 /**
  * Root drawer layout of the main screen; the drawer is menuContainer, and drawer progress goes to

@@ -7,7 +7,7 @@ import app.di.session.AnalyticsEvent
 import app.mylocation.di.LocationPermissionListener
 import app.mylocation.di.MyLocationButtonPresenter
 import app.rib.actionable.Detachable
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.throttledClicks
 import app.util.untilDetachObservable
 import kr.co.talvatix.tada.widget.TadaFloatingActionButton
@@ -39,7 +39,7 @@ class MyLocationButtonView(context: Context, attrs: AttributeSet?) :
 
     override fun detach() {
         // Click stream is disposed automatically once this view is detached.
-        throttledClicks(this, AnalyticsEvent.MY_LOCATION_BUTTON)
+        throttledClicks(AnalyticsEvent.MY_LOCATION_BUTTON)
             .untilDetachObservable(this)
             .subscribeBy(onNext = {
                 interactable?.requestLocationPermission()

@@ -43,7 +43,7 @@ class SingleInputFormView(context: Context, attrs: AttributeSet?) : EditTextForm
 
         ListenerRegistry.notifyListeners(this)
 
-        addPaddingForStatusBar(this)
+        addPaddingForStatusBar()
 
         // Starts disabled. The watcher below enables it only when the text is non-blank after
         // trimming, so "   " keeps it off.

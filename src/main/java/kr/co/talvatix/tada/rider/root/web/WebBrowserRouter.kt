@@ -5,7 +5,7 @@ import app.countrycode.selector.CountryCodeSelectorBuilder
 import app.coupon.management.CouponManagementBuilder
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
-import app.rib.AttachInfo
+import lib.ribs.router.holder.RouterHolder as AttachInfo
 import app.welnelia.WelneLiaBuilder
 import app.webbrowser.di.WebBrowserBuilder.WebBrowserComponent
 import app.webbrowser.di.WebBrowserPresenter

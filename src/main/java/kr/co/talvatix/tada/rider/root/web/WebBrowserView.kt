@@ -24,10 +24,10 @@ import app.core.ActivityResultHelper
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.permission.request.PermissionRequester
-import app.main.core.common.rx.subscribe.subscribeObservable
-import app.main.core.common.rx.subscribe.subscribeSingle
+import app.rx.actions.subscribeObservable
+import app.rx.actions.subscribeSingle
 import app.di.FontRequestHandler
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.alert.AlertDialogFactory
 import app.webbrowser.di.QueryEncoder
 import app.webbrowser.di.WebBrowserPresenter2

@@ -28,7 +28,7 @@ import app.util.dpToPixels
 import app.util.observeOnMain
 import app.util.setVisibleOrInvisible
 import app.util.untilDetachObservable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.view.ViewLifecycle
 import app.welcome.page.PairFirstComparator
 import app.welcome.page.WelcomeAdapter

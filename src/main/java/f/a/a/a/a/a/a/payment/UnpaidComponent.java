@@ -3,10 +3,10 @@ package f.a.a.a.a.a.a.payment;
 import android.app.Activity;
 import android.content.Context;
 
-import app.client.mobile.android.rider.ApiController;
-import app.client.mobile.android.rider.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.AppComponent;
 import app.client.mobile.android.rider.LocationPolicy;
-import app.client.mobile.android.rider.PreferencesStore;
+import app.rider.api.PreferencesStore;
 import app.map.overlay.MapLifecycleBinder;
 import app.client.mobile.android.rider.marker.style.MarkerStyle;
 import app.client.mobile.android.rider.place.PlaceRepository;
@@ -25,14 +25,14 @@ import app.client.mobile.shared.core.tracking.TrackingRegistry;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.unpaid.UnpaidRouter;
 import kr.co.talvatix.tada.rider.root.main.unpaid.UnpaidView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Component for the unpaid screen. It keeps the presenter, view, interactor and init params it was
@@ -83,28 +83,28 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
         // nothing themselves. Each value goes through j.J with a non-null message before it is
         // returned.
         MapLifecycleBinder routeSource = this.parentComponent.getRouteSource();
-        j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
         return routeSource;
     }
 
     @Override
     public MarkerStyle getMarkerStyle() {
         MarkerStyle markerStyle = this.parentComponent.getMarkerStyle();
-        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public PlaceRepository getPlaceRepository() {
         PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
     public Preferences getPreferences() {
         Preferences preferences = this.parentComponent.getPreferences();
-        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
@@ -115,50 +115,50 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
      * rest from the parent component.
      */
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         UnpaidInteractor unpaidInteractor = (UnpaidInteractor) interactor;
         unpaidInteractor.parent = this.parent;
         CameraController cameraController = this.parentComponent.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         // Field names and value types differ here and below: loadingController takes the
         // CameraController, apiOnError the LocationPolicy, and alertManager the PlaceRepository.
         unpaidInteractor.loadingController = cameraController;
         unpaidInteractor.initParams = this.dependencies;
         Activity activity = this.parentComponent.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.activity = activity;
         // Taken from the app-wide component rather than the parent, as is the preferences store
         // just below.
-        ApiController apiController = this.sharedComponent.getApiController();
-        j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        RideContext apiController = this.sharedComponent.getApiController();
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.apiController = apiController;
         PreferencesStore preferencesStore = this.sharedComponent.getPreferencesStore();
-        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.prefs = preferencesStore;
         LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
-        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.apiOnError = locationPolicy;
         // The unpaid listener comes from the parent component, not from the cached
         // PaymentOptionListener provider in this component.
         UnpaidInteractor.UnpaidListener listener = this.parentComponent.getUnpaidListener();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.listener = listener;
         PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.alertManager = placeRepository;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = this.parentComponent.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public LocationPolicy getLocationPolicy() {
         LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
-        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
 
@@ -170,84 +170,84 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
         UnpaidPresenter unpaidPresenter = (UnpaidPresenter) obj;
         unpaidPresenter.initParams = this.dependencies;
         Context context = this.parentComponent.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         unpaidPresenter.context = context;
     }
 
     @Override
     public TrackingRegistry getTrackingRegistry() {
         TrackingRegistry trackingRegistry = this.parentComponent.getTrackingRegistry();
-        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
     public CameraController getCameraController() {
         CameraController cameraController = this.parentComponent.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
 
     @Override
     public Context getContext() {
         Context context = this.parentComponent.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public DeviceInfo getDeviceInfo() {
         DeviceInfo deviceInfo = this.parentComponent.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> getEventStream() {
-        o<z0.k.a.a.w.a> eventStream = this.parentComponent.getEventStream();
-        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.parentComponent.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public Navigator getNavigator() {
         Navigator navigator = this.parentComponent.getNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public ImageLoader getImageLoader() {
         ImageLoader imageLoader = this.parentComponent.getImageLoader();
-        j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
     public NotificationRouter getNotificationRouter() {
         NotificationRouter notificationRouter = this.parentComponent.getNotificationRouter();
-        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public Settings getSettings() {
         Settings settings = this.parentComponent.getSettings();
-        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
     public StateHolder getStateHolder() {
         StateHolder stateHolder = this.parentComponent.getStateHolder();
-        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
     public SessionManager getSessionManager() {
         SessionManager sessionManager = this.parentComponent.getSessionManager();
-        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 

@@ -1,9 +1,16 @@
 package f.a.a.a.a.a.a.payment
 
+import app.util.observeOnMain
+import app.util.okButton
+import app.util.showAndSubscribe
+import app.util.subscribeOnIo
+import app.util.toStringValue
+import app.util.untilInactiveCompletable
+import app.util.untilInactiveSingle
 import android.app.Activity
-import app.mobile.client.common.rx.subscription.subscribeBy
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.alert.AlertDialogFactory
 import payment.option.PaymentOption
@@ -14,7 +21,8 @@ import app.ride.model.ApiErrorCode
 import app.rib.interactor.RibInteractor
 import app.ui.state.ViewState
 import com.uber.rib.core.Bundle
-import app.util.l
+import app.util.hasOnlyPersonalProfile
+import app.util.toPaymentMethodWrapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -65,7 +73,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         
         // shouldShowProfile is the negation of the same check that resolve() calls
         // hasOnlyPersonal.
-        prefs.paymentProfiles.observe().map { !l.D0(it) }.let {
+        prefs.paymentProfiles.observe().map { !it.hasOnlyPersonalProfile() }.let {
             syncObservable(it, presenting.shouldShowProfile)
         }
         
@@ -74,10 +82,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         
         // Methods and profiles are fetched in parallel. The results are discarded here, and only
         // an error is reported, through apiOnError.
-        l.G2(
-            Singles.zip(apiController.fetchPaymentMethods(), apiController.fetchPaymentProfiles()).ignoreElement(),
-            this
-        ).subscribeBy(apiOnError)
+        Singles.zip(apiController.fetchPaymentMethods(), apiController.fetchPaymentProfiles()).ignoreElement().untilInactiveCompletable(this).subscribeBy(apiOnError)
     }
     
     /**
@@ -100,9 +105,9 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         val selectedOption = selectedValue?.value
         // An empty Optional or no emission yet both count as no selection. Only an alert is shown.
         if (selectedOption == null) {
-            val hasOnlyPersonal = l.D0(prefs.paymentProfiles.value())
+            val hasOnlyPersonal = prefs.paymentProfiles.value().hasOnlyPersonalProfile()
             val builder = EmptyAlertSetter(hasOnlyPersonal)
-            l.V1(alertManager.buildDialog(builder), this)
+            alertManager.buildDialog(builder).showAndSubscribe(this)
             return
         }
         
@@ -113,8 +118,8 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         profileEmptyMsgResId.element = run profileEmptyMsgResId@{
             if (selectedOption is PaymentOption.PaymentOptionProfile) {
                 val method = selectedOption.profile.paymentMethod ?: return@profileEmptyMsgResId R.string.payment_profile_method_empty_alert_msg
-                if (l.q0(method) == null) {
-                    l.V1(alertManager.buildDialog(UnknownErrorAlert.instance), this)
+                if (method.toPaymentMethodWrapper() == null) {
+                    alertManager.buildDialog(UnknownErrorAlert.instance).showAndSubscribe(this)
                     // This bare return exits resolve() itself, not just the run block, so no
                     // request follows the unknown-error alert.
                     return
@@ -136,7 +141,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         
         if (profileEmptyMsgResId.element != null) {
             val builder = ErrorMessageSetter(profileEmptyMsgResId)
-            l.V1(alertManager.buildDialog(builder), this)
+            alertManager.buildDialog(builder).showAndSubscribe(this)
             return
         }
         
@@ -157,12 +162,10 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
             Completable.complete()
         }
         
-        val single = l.d2(
-            apiController.api().resolveFailedPayment(UserResolveFailedPaymentParams(failedPayment!!.id, paymentMethodId,
-                paymentProfileId?.let { l.A2(it) }
+        val single = (apiController.api().resolveFailedPayment(UserResolveFailedPaymentParams(failedPayment!!.id, paymentMethodId,
+                paymentProfileId?.let { it.toStringValue() }
             ))
-                .map { it.payment!! }
-        )
+                .map { it.payment!! }).subscribeOnIo()
         
         val paymentSingle = completable.andThen(single)
         
@@ -171,8 +174,8 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
                 fetchPayment(payment.id, TimeUnit.SECONDS.toMillis(15) + System.currentTimeMillis())
         })
         
-        val mainSingle = l.s1(resultSingle)
-        l.J2(mainSingle.trackSingle(presenting.apiStatusSubject), this)
+        val mainSingle = resultSingle.observeOnMain()
+        mainSingle.trackSingle(presenting.apiStatusSubject).untilInactiveSingle(this)
             .subscribeBy(
                 { error ->
                     apiOnError(error)
@@ -181,7 +184,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
                         // On PAYMENT_PROFILE_CHANGED the profiles are refetched, and errors from
                         // that refetch are ignored.
                         if (payload?.code == ApiErrorCode.PAYMENT_PROFILE_CHANGED) {
-                            l.J2(apiController.fetchPaymentProfiles(), this).subscribeBy({ })
+                            apiController.fetchPaymentProfiles().untilInactiveSingle(this).subscribeBy({ })
                         }
                     }
                 }, { result ->
@@ -193,7 +196,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
                                 cancelable = false
                                 titleResId = R.string.unpaid_resolved_success_title
                                 messageResId = R.string.unpaid_resolved_success_message
-                                l.u1(this) {
+                                okButton {
                                     this@UnpaidInteractor.listener.onResolved()
                                     this@UnpaidInteractor.router.navigateBack()
                                 }
@@ -205,7 +208,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
                                 // pgErrorMessage may be null and is passed into the format string
                                 // as it is.
                                 message = context.getString(R.string.unpaid_resolve_failed_message, result.pgErrorMessage?.value)
-                                l.v1(this, null, 1)
+                                this.okButton()
                             }.show()
                         }
                     }
@@ -214,7 +217,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
     
     // Polls the payment once a second until it has settled or the deadline has passed; errors are retried
     private fun fetchPayment(paymentId: String, deadlineMillis: Long): Single<UserGetPaymentResult> {
-        return l.d2(apiController.api().getPayment(UserGetPaymentParams(paymentId)))
+        return apiController.api().getPayment(UserGetPaymentParams(paymentId)).subscribeOnIo()
             .onErrorResumeNext { fetchPayment(paymentId, deadlineMillis).delay(1, TimeUnit.SECONDS) }
             .flatMap { result ->
                 val status = result.payment?.status

@@ -1,6 +1,5 @@
 package f.a.a.a.a.a.a.payment;
 
-import d1.m.c.i;
 
 import dagger.internal.Factory;
 
@@ -8,8 +7,9 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.unpaid.UnpaidRouter;
 import kr.co.talvatix.tada.rider.root.main.unpaid.UnpaidView;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the UnpaidRouter from the component, view and interactor providers. UnpaidComponent wraps
@@ -34,17 +34,17 @@ public final class UnpaidRouterProvider implements Factory {
         UnpaidView view = this.viewProvider.get();
         UnpaidInteractor unpaidInteractor = this.interactorProvider.get();
         if (dependencies == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (unpaidInteractor != null) {
             UnpaidRouter router = new UnpaidRouter(view, unpaidInteractor, dependencies);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

@@ -3,10 +3,10 @@ package f.a.a.a.a.a.a.quatatix;
 import android.app.Activity;
 import android.content.Context;
 
-import app.client.mobile.android.rider.ApiController;
-import app.client.mobile.android.rider.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.AppComponent;
 import app.client.mobile.android.rider.LocationPolicy;
-import app.client.mobile.android.rider.PreferencesStore;
+import app.rider.api.PreferencesStore;
 import app.map.overlay.MapLifecycleBinder;
 import app.client.mobile.android.rider.marker.style.MarkerStyle;
 import app.client.mobile.android.rider.place.PlaceRepository;
@@ -28,12 +28,12 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import io.reactivex.rxjava3.core.o;
 
 import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixRouter;
 import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Component for the updated-terms screen. It keeps the presenter, view, interactor and init params
@@ -75,7 +75,7 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
         // This and the other plain getters ask the parent again on every call and keep nothing
         // themselves. Each value goes through j.J with a non-null message before it is returned.
         MapLifecycleBinder routeSource = this.parentComponent.getRouteSource();
-        j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
         return routeSource;
     }
 
@@ -91,21 +91,21 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     @Override
     public MarkerStyle getMarkerStyle() {
         MarkerStyle markerStyle = this.parentComponent.getMarkerStyle();
-        j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public PlaceRepository getPlaceRepository() {
         PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
     public Preferences getPreferences() {
         Preferences preferences = this.parentComponent.getPreferences();
-        j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
@@ -115,41 +115,41 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
      * component, and the rest from the parent or this component.
      */
     @Override
-    public void injectMembers(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         QuataTixInteractor quataTixInteractor = (QuataTixInteractor) interactor;
         quataTixInteractor.parent = this.parent;
         CameraController cameraController = this.parentComponent.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         // Field names and value types differ: loadingController takes the CameraController,
         // apiOnError the LocationPolicy, and alertManager the PlaceRepository.
         quataTixInteractor.loadingController = cameraController;
         quataTixInteractor.initParams = this.dependencies;
-        ApiController apiController = this.sharedComponent.getApiController();
-        j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        RideContext apiController = this.sharedComponent.getApiController();
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         quataTixInteractor.apiController = apiController;
         PreferencesStore preferencesStore = this.sharedComponent.getPreferencesStore();
-        j.J(preferencesStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         quataTixInteractor.prefs = preferencesStore;
         LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
-        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         quataTixInteractor.apiOnError = locationPolicy;
-        j.J(this.parentComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.parentComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
         PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
-        j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         quataTixInteractor.alertManager = placeRepository;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = this.parentComponent.getActivity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public LocationPolicy getLocationPolicy() {
         LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
-        j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
 
@@ -165,77 +165,77 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     @Override
     public TrackingRegistry getTrackingRegistry() {
         TrackingRegistry trackingRegistry = this.parentComponent.getTrackingRegistry();
-        j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
     public CameraController getCameraController() {
         CameraController cameraController = this.parentComponent.getCameraController();
-        j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
 
     @Override
     public Context getContext() {
         Context context = this.parentComponent.getContext();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public DeviceInfo getDeviceInfo() {
         DeviceInfo deviceInfo = this.parentComponent.getDeviceInfo();
-        j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> getEventStream() {
-        o<z0.k.a.a.w.a> eventStream = this.parentComponent.getEventStream();
-        j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = this.parentComponent.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public Navigator getNavigator() {
         Navigator navigator = this.parentComponent.getNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public ImageLoader getImageLoader() {
         ImageLoader imageLoader = this.parentComponent.getImageLoader();
-        j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
     public NotificationRouter getNotificationRouter() {
         NotificationRouter notificationRouter = this.parentComponent.getNotificationRouter();
-        j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public Settings getSettings() {
         Settings settings = this.parentComponent.getSettings();
-        j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
     public StateHolder getStateHolder() {
         StateHolder stateHolder = this.parentComponent.getStateHolder();
-        j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
     public SessionManager getSessionManager() {
         SessionManager sessionManager = this.parentComponent.getSessionManager();
-        j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 }

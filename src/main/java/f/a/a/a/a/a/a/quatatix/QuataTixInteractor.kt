@@ -1,9 +1,9 @@
 package f.a.a.a.a.a.a.quatatix
 
 import app.rib.interactor.RibInteractor
-import app.rider.ApiErrorHandler
-import app.rider.api.RiderRepository
-import app.rider.api.RiderState
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.RideContext as RiderRepository
+import app.rider.api.PreferencesStore as RiderState
 import app.alert.AlertDialogFactory
 import app.quatatix.heavy.QuataTixHeavyBuilder
 import app.quatatix.heavy.QuataTixHeavyInteractor
@@ -17,7 +17,7 @@ import app.util.untilInactiveSingle
 import app.util.yesButton
 import com.uber.rib.core.Bundle
 import app.rib.actionable.ActivityStateSource
-import common.rx.subscribeWithErrorHandler
+import app.rx.actions.subscribeWithErrorHandler
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentParams

@@ -1,12 +1,12 @@
 package f.a.a.a.a.a.a.quatatix;
 
-import d1.m.c.i;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the HeavyTermsListener as an inner instance of the interactor, so the listener is bound
@@ -24,12 +24,12 @@ public final class QuataTixInteractorBuilderProvider implements Factory {
         QuataTixInteractor quataTixInteractor = this.interactorProvider.get();
         if (quataTixInteractor != null) {
             QuataTixInteractor.HeavyTermsListener listener = quataTixInteractor.new HeavyTermsListener();
-            j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
             return listener;
         }
         // When there is no interactor, "interactor" is passed to i.i. If that call returns, throw
         // null raises a NullPointerException.
-        i.i("interactor");
+        Intrinsics.checkNotNullParameter(null, "interactor");
         throw null;
     }
 }

@@ -1,6 +1,5 @@
 package f.a.a.a.a.a.a.quatatix;
 
-import d1.m.c.i;
 
 import dagger.internal.Factory;
 
@@ -8,8 +7,9 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixRouter;
 import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixView;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 /**
  * Builds the QuataTixRouter from the component, view and interactor providers.
@@ -35,17 +35,17 @@ public final class QuataTixRouterProvider implements Factory {
         QuataTixView quataTixView = this.viewProvider.get();
         QuataTixInteractor quataTixInteractor = this.interactorProvider.get();
         if (dependencies == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (quataTixView == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (quataTixInteractor != null) {
             QuataTixRouter router = new QuataTixRouter(quataTixView, quataTixInteractor, dependencies);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

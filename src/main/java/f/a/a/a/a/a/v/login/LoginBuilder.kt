@@ -7,13 +7,13 @@ import app.client.mobile.rider.main.dependency.BaseDependency
 import app.inactiveuser.InactiveUserBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginView
-import z0.k.a.a.o
+import com.uber.rib.core.ViewBuilder
 
 class LoginBuilder(
     component: Component
-) : o<Component>(component) {
+) : ViewBuilder<LoginView, com.uber.rib.core.Router<*, *>, Component>(component) {
 
-    override fun b(
+    override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): LoginView {

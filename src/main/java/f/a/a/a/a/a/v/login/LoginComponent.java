@@ -14,7 +14,7 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ApiErrorHandler;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.RideContext;
 import app.rider.api.RiderCrypto;
@@ -25,14 +25,14 @@ import app.ui.Callback;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
-import z0.c.a.t.j;
 
 /**
  * Per-screen component for the login screen. Besides J and injectListener, each method forwards to
@@ -68,28 +68,28 @@ public final class LoginComponent implements LoginBuilder.Parent {
     @Override
     public MapLifecycleBinder mapLifecycleBinder() {
         MapLifecycleBinder mapLifecycleBinder = parent.mapLifecycleBinder();
-        j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
         ScreenStackInteractor.ScreenStackNavigator navigator = parent.screenStackNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public AlertDialogFactory alertDialogFactory() {
         AlertDialogFactory alertDialogFactory = parent.alertDialogFactory();
-        j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public Callback callback() {
         Callback callback = parent.callback();
-        j.J(callback, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }
 
@@ -107,125 +107,125 @@ public final class LoginComponent implements LoginBuilder.Parent {
      * callback from the parent; and the ride context, crypto and analytics from appComponent.
      */
     @Override
-    public void J(z0.k.a.a.g listener) {
+    public void inject(com.uber.rib.core.Interactor listener) {
         LoginPresenter interactor = (LoginPresenter) listener;
         interactor.presentation = this.module;
         LoadingController loadingController = parent.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingController = loadingController;
         LoginPresenter.Listener loginListener = parent.loginListener();
-        j.J(loginListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loginListener, "Cannot return null from a non-@Nullable component method");
         // Two listeners are kept apart here. The field listener takes the parent's login listener,
         // while this component's InitParams, also named listener, goes to initParams.
         interactor.listener = loginListener;
         interactor.initParams = this.listener;
         RideContext apiController = appComponent.rideContext();
-        j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         interactor.apiController = apiController;
-        ApiErrorHandler apiOnError = parent.apiErrorHandler();
-        j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback apiOnError = parent.apiErrorHandler();
+        Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
         interactor.apiOnError = apiOnError;
         RiderCrypto cryptoPrefs = appComponent.riderCrypto();
-        j.J(cryptoPrefs, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cryptoPrefs, "Cannot return null from a non-@Nullable component method");
         interactor.cryptoPrefs = cryptoPrefs;
         // This is the same parent callback() binding that this component exposes through
         // callback(). On the interactor it is stored as focusEater.
         Callback focusEater = parent.callback();
-        j.J(focusEater, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(focusEater, "Cannot return null from a non-@Nullable component method");
         interactor.focusEater = focusEater;
         RideAnalytics eventLogger = appComponent.rideAnalytics();
-        j.J(eventLogger, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
         interactor.eventLogger = eventLogger;
     }
 
     @Override
     public Activity activity() {
         Activity activity = parent.activity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ApiErrorHandler apiErrorHandler() {
-        ApiErrorHandler apiErrorHandler = parent.apiErrorHandler();
-        j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback apiErrorHandler() {
+        ThrowableCallback apiErrorHandler = parent.apiErrorHandler();
+        Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
     public SettingsResolver settingsResolver() {
         SettingsResolver settingsResolver = parent.settingsResolver();
-        j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
     public LoadingController loadingController() {
         LoadingController loadingController = parent.loadingController();
-        j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public Context context() {
         Context context = parent.context();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public ViewDetacher viewDetacher() {
         ViewDetacher viewDetacher = parent.viewDetacher();
-        j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> lifecycleEvents() {
-        o<z0.k.a.a.w.a> lifecycleEvents = parent.lifecycleEvents();
-        j.J(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parent.lifecycleEvents();
+        Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
         return lifecycleEvents;
     }
 
     @Override
     public ScreenStackContract screenStackContract() {
         ScreenStackContract screenStackContract = parent.screenStackContract();
-        j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public LifecycleEventSource lifecycleEventSource() {
         LifecycleEventSource lifecycleEventSource = parent.lifecycleEventSource();
-        j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
     public PermissionRequester permissionRequester() {
         PermissionRequester permissionRequester = parent.permissionRequester();
-        j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
     public ActivityResultHelper activityResultHelper() {
         ActivityResultHelper activityResultHelper = parent.activityResultHelper();
-        j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider keyboardHeightProvider() {
         KeyboardHeightProvider keyboardHeightProvider = parent.keyboardHeightProvider();
-        j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
     @Override
     public ActivityRef activityRef() {
         ActivityRef activityRef = parent.activityRef();
-        j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }
 }

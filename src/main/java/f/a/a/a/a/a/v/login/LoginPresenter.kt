@@ -3,23 +3,23 @@ package f.a.a.a.a.a.v.login
 import app.core.StatusBarColor
 import app.ads.AdvertisingIdCallable
 import app.ui.Callback
-import app.client.mobile.common.android.formatKoreanNational
+import app.util.formatKoreanNational
 import app.rib.actionable.ActionableItem
 import app.rib.actionable.ActivityStateSource
 import app.client.mobile.common.android.statusBarColor
 import app.client.mobile.common.android.statusBarStyle
-import app.client.mobile.common.rx.autodispose.subscribeBy
-import app.client.mobile.common.rx.observeOnMain
-import app.client.mobile.common.rx.observeOnMainSingle
-import app.client.mobile.common.rx.subscribeOnIo
-import app.client.mobile.common.rx.untilInactiveSingle
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.util.observeOnMain
+import app.util.observeOnMainSingle
+import app.util.subscribeOnIo
+import app.util.untilInactiveSingle
 import app.ride.model.ApiErrorCode
 import app.rib.interactor.RibInteractor
 import app.client.mobile.rider.logging.logEvent
 import app.rider.api.AuthenticateFunction
 import app.rider.api.PhoneAuthFunction
 import app.rider.api.RiderCrypto
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.di.session.AnalyticsEvent
 import app.di.session.RideAnalytics
@@ -27,13 +27,13 @@ import app.inactiveuser.InactiveUserBuilder
 import app.ui.state.ViewState
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.d
 import javax.inject.Inject
 import kr.co.talvatix.tada.api.TadaHttpException
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginRouter
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginView
-import z0.k.a.a.e
+import com.uber.rib.core.Bundle
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * The injected fields are lateinit, so calling login or Z2 before injection throws.
  */
@@ -75,10 +75,10 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
     val state: LoginState by lazy { LoginState() }
 
     class LoginState {
-        val viewEvents = d<LoginView.ErrorTarget>()
+        val viewEvents = PublishSubject.create<LoginView.ErrorTarget>()
         var input: String? = null
         var errorText: String? = null
-        val actionEvents = d<ViewState>()
+        val actionEvents = PublishSubject.create<ViewState>()
     }
 
     override fun login(
@@ -87,7 +87,7 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
     ) {
         // Progress is shown before any work starts. Every error path then emits Failure, and
         // success emits Idle.
-        state.actionEvents.e(ViewState.InProgress())
+        state.actionEvents.onNext(ViewState.InProgress())
         initParams.mode.run {
             when (this) {
                 is Mode.Email -> {
@@ -120,7 +120,7 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
                         is TadaHttpException -> {
                             // Failure is emitted before branching, so progress ends even when the
                             // flow redirects to reactivation.
-                            state.actionEvents.e(ViewState.Failure(it))
+                            state.actionEvents.onNext(ViewState.Failure(it))
                             // Inactive accounts go to reactivation with the masked account details
                             if (it.errorDto?.code == ApiErrorCode.INACTIVE_USER) {
                                 // Missing extra fields become empty strings, never null.
@@ -138,22 +138,22 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
 
                         else -> {
                             // Non-HTTP errors always go to the shared handler.
-                            state.actionEvents.e(ViewState.Failure(it))
+                            state.actionEvents.onNext(ViewState.Failure(it))
                             apiOnError(it)
                         }
                     }
                 },
                 onSuccess = {
                     focusEater.clearFocus()
-                    state.actionEvents.e(ViewState.Idle)
+                    state.actionEvents.onNext(ViewState.Idle)
                     // The server hands out the access token in a response header
                     cryptoPrefs.accessTokenPref.set(it.c("X-GRYPHON-SET-ACCESS-TOKEN"))
                 })
     }
 
-    override fun Z2(event: e?) {
-        super.Z2(event)
-        c3().run {
+    override fun didBecomeActive(event: Bundle?) {
+        super.didBecomeActive(event)
+        router.run {
             statusBarController.update(
                     statusBarColor(ActionableItem.registry),
                     statusBarStyle(StatusBarColor.DEFAULT)

@@ -1,6 +1,5 @@
 package f.a.a.a.a.a.v.login;
 
-import d1.m.c.i;
 
 import dagger.internal.Factory;
 
@@ -8,8 +7,9 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginView;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import z0.c.a.t.j;
 
 public final class LoginRouterFactory implements Factory {
     public final Provider<LoginBuilder.Parent> componentProvider;
@@ -33,17 +33,17 @@ public final class LoginRouterFactory implements Factory {
         LoginView view = this.viewProvider.get();
         LoginPresenter interactor = this.interactorProvider.get();
         if (component == null) {
-            i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             throw null;
         } else if (view == null) {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor != null) {
             LoginRouter router = new LoginRouter(view, interactor, component);
-            j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
             return router;
         } else {
-            i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
     }

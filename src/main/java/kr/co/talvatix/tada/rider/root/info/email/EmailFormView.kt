@@ -1,5 +1,10 @@
 package kr.co.talvatix.tada.rider.root.info.email
 
+import app.util.throttledClicksWithoutLog
+import app.util.clicks
+import app.util.setVisibleOrGone
+import app.util.untilDetach
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.text.Editable
 import android.util.AttributeSet
@@ -9,16 +14,15 @@ import android.widget.TextView
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.ui.EmptyTextWatcher
-import app.mobile.client.common.rx.extensions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.codeform.input.EditTextFormLayout
 import app.codeform.input.EditTextFormLayout.ErrorState
 import app.di.session.AnalyticsEvent
 import emailform.EmailFormActions
 import emailform.EmailFormState
-import app.util.l
+import app.util.moveCursorToEnd
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.view.StatefulUnderlineEditText
-import z0.c.a.t.j
 
 class EmailFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(context, attrs), Detachable {
 
@@ -30,10 +34,10 @@ class EmailFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout
     lateinit var interactableDelegate: () -> EmailFormActions?
 
     // presenting
-    private val subTitleView: TextView by l.n(this, R.id.sub_title)
-    private val editText: StatefulUnderlineEditText by l.n(this, R.id.edit)
-    private val loginButton: View by l.n(this, R.id.login)
-    private val actionButton: TextView by l.n(this, R.id.action)
+    private val subTitleView: TextView by viewPropertyFromFactory(R.id.sub_title)
+    private val editText: StatefulUnderlineEditText by viewPropertyFromFactory(R.id.edit)
+    private val loginButton: View by viewPropertyFromFactory(R.id.login)
+    private val actionButton: TextView by viewPropertyFromFactory(R.id.action)
 
     // interaction
     val interactable: EmailFormActions? get() = interactableDelegate.invoke()
@@ -44,23 +48,23 @@ class EmailFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout
     val email: String get() = editText.text.toString()
 
     override fun onAttached() {
-        setEditTexts(j.n1(editText),
+        setEditTexts(listOf(editText),
                      editText,
                      presenter.presenting.errorMessageSubject.hide().map {
                          // An empty message clears the error, and any other text is shown as the
                          // field's error.
                          if (it.isEmpty()) ErrorState.NoError
-                         else ErrorState.Error(j.R1(editText),
+                         else ErrorState.Error(setOf(editText),
                                                it)
                      },
                      presenter.presenting.progressSubject.hide())
-        l.E2(l.l2(loginButton, AnalyticsEvent.EMAIL_FORM_HAS_EMAIL, null, 2), this)
+        loginButton.clicks(AnalyticsEvent.EMAIL_FORM_HAS_EMAIL).untilDetach(this)
             .subscribeBy {
                 // The login button leaves this form through onCancel instead of submitting an
                 // email.
                 interactable?.onCancel()
             }
-        l.E2(l.n2(actionButton, 0L, 1), this)
+        actionButton.throttledClicksWithoutLog().untilDetach(this)
             .subscribeBy {
                 // Re-checked here so a click on an empty field never submits.
                 if (actionButton.isEnabled) {
@@ -73,8 +77,8 @@ class EmailFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout
             // action button.
             editText.setText(presenting.preFilledEmail)
         }
-        l.k1(editText)
-        l.N2(loginButton, presenter.initParams.showLogin)
+        editText.moveCursorToEnd()
+        loginButton.setVisibleOrGone(presenter.initParams.showLogin)
         actionButton.text = presenter.initParams.actionButton
     }
     override fun onFinishInflate() {

@@ -1,5 +1,8 @@
 package kr.co.talvatix.tada.rider.root.info.name
 
+import app.util.throttledClicksWithoutLog
+import app.util.untilDetach
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.text.Editable
 import android.util.AttributeSet
@@ -8,15 +11,14 @@ import android.widget.TextView
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.ui.EmptyTextWatcher
-import app.mobile.client.common.rx.extensions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.codeform.input.EditTextFormLayout
 import app.codeform.input.EditTextFormLayout.ErrorState
 import app.nameform.di.NameFormInteractor
 import app.nameform.di.NameFormPresentation
-import app.util.l
+import app.util.moveCursorToEnd
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.view.StatefulUnderlineEditText
-import z0.c.a.t.j
 
 class NameFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(context, attrs), Detachable {
 
@@ -28,9 +30,9 @@ class NameFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(
     lateinit var interactableDelegate: () -> NameFormInteractor?
 
     // presenting
-    private val subTitleView: TextView by l.n(this, R.id.sub_title)
-    private val editText: StatefulUnderlineEditText by l.n(this, R.id.edit)
-    private val actionButton: TextView by l.n(this, R.id.action)
+    private val subTitleView: TextView by viewPropertyFromFactory(R.id.sub_title)
+    private val editText: StatefulUnderlineEditText by viewPropertyFromFactory(R.id.edit)
+    private val actionButton: TextView by viewPropertyFromFactory(R.id.action)
 
     // interaction
     val interactable: NameFormInteractor? get() = interactableDelegate.invoke()
@@ -41,17 +43,17 @@ class NameFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(
     val name: String get() = editText.text.toString()
 
     override fun onAttached() {
-        setEditTexts(j.n1(editText),
+        setEditTexts(listOf(editText),
                      editText,
                      presenter.presenting.errorMessageSubject.hide().map {
                          // An empty message clears the error, and any other text is shown as the
                          // field's error.
                          if (it.isEmpty()) ErrorState.NoError
-                         else ErrorState.Error(j.R1(editText),
+                         else ErrorState.Error(setOf(editText),
                                                it)
                      },
                      presenter.presenting.progressSubject.hide())
-        l.E2(l.n2(actionButton, 0L, 1), this)
+        actionButton.throttledClicksWithoutLog().untilDetach(this)
                 .subscribeBy {
                     // Re-checked here so a click on an empty field never submits.
                     if (actionButton.isEnabled) {
@@ -64,7 +66,7 @@ class NameFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(
             // action button.
             editText.setText(presenting.preFilledName)
         }
-        l.k1(editText)
+        editText.moveCursorToEnd()
         actionButton.text = presenter.initParams.actionButton
     }
     override fun onFinishInflate() {

@@ -4,16 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.mobile.shared.common.rx.ext.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.countrycode.selector.AdapterFactory
 import app.countrycode.selector.CountryCodeSelectorListener
 import app.countrycode.selector.CountryCodeSelectorPresenter
 import app.countrycode.selector.CountryIndexView
-import base.util.addPaddingForStatusBar
-import base.util.bindView
-import base.util.untilDetach
+import app.util.addPaddingForStatusBar
+import app.util.bindView
+import app.util.untilDetach
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
 import kr.co.talvatix.tada.widget.TadaLinearLayout
@@ -98,6 +98,6 @@ class CountryCodeSelectorView(context: Context, attrs: AttributeSet?) :
         ListenerRegistry.notifyListeners(this)
 
         // Like the listener notice above, this is skipped in layout preview.
-        addPaddingForStatusBar(this)
+        addPaddingForStatusBar()
     }
 }

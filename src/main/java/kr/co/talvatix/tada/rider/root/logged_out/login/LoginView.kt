@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.client.android.common.rx.subscription.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.ui.EmptyTextWatcher

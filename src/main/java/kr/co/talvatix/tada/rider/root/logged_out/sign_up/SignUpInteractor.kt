@@ -1,15 +1,18 @@
 package kr.co.talvatix.tada.rider.root.logged_out.sign_up
 
+import app.util.observeOnMain
+import app.util.subscribeOnIo
+import app.util.untilInactiveSingle
 import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.rib.actionable.ActivityStateSource
-import app.client.common.lib.rx.subscribe.subscribeSafely
+import app.rx.actions.subscribeSafely
 import app.client.common.main.analytics.logEvent
 import app.rib.interactor.RibInteractor
-import app.client.common.main.rider.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.RiderCrypto
-import app.rider.api.RiderRepository
+import app.rider.api.RideContext as RiderRepository
 import app.di.session.AnalyticsEvent
 import app.di.session.RideAnalytics
 import emailform.EmailFormBuilder
@@ -35,18 +38,18 @@ import kr.co.talvatix.tada.rider.root.info.email.EmailFormRouter
 import kr.co.talvatix.tada.rider.root.info.name.NameFormRouter
 import kr.co.talvatix.tada.rider.root.info.password.PasswordFormRouter
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementRouter
-import z0.k.a.a.e
-import z0.k.a.a.f_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.EmptyPresenter
 
-class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
+class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
   ActivityStateSource {
 
   /**
    * When there is no activity state, or nothing comes back under createUserParamsKey, sign-up
    * starts from an empty CreateUserParams.
    */
-  override fun Z2(activityState: e?) {
-    super.Z2(activityState)
+  override fun didBecomeActive(activityState: Bundle?) {
+    super.didBecomeActive(activityState)
 
     createUserParams = activityState?.let { l.L2(it, createUserParamsKey) as CreateUserParams? }
       ?: CreateUserParams()
@@ -174,7 +177,7 @@ class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
      */
     override fun onSubmitPassword(password: String?): Completable {
       eventLogger.logEvent(AnalyticsEvent.REGISTER_PASSWORD_SUBMIT)
-      return l.c2(apiController.api.validatePassword(UserValidatePasswordParams(password)).ignoreElement())
+      return apiController.api.validatePassword(UserValidatePasswordParams(password)).ignoreElement().subscribeOnIo()
     }
 
     override fun onPasswordValidated(password: String) {
@@ -194,7 +197,7 @@ class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
     override fun onSubmitName(): Completable =
       Completable.fromCallable {
         eventLogger.logEvent(AnalyticsEvent.REGISTER_NAME_SUBMIT)
-      }.j(l.d2(apiController.api.getCurrentTerms(UserGetCurrentTermsParams())).n {
+      }.andThen(apiController.api.getCurrentTerms(UserGetCurrentTermsParams()).subscribeOnIo().doOnSuccess {
         createUserParams.acceptToken = it.acceptToken
         createUserParams.termsList = it.termsEntries
         createUserParams.eventBannerText = it.marketingAgreementEventBannerBody?.value
@@ -225,9 +228,7 @@ class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
         listener.onProgress(ViewState.InProgress())
         createUserProgressStream.accept(ViewState.InProgress())
         // supportEventBanner is true only when the terms response carried banner text.
-        createUserSubscription = l.J2(
-          l.s1(
-            apiController.createUser(
+        createUserSubscription = (apiController.createUser(
               name = name,
               email = email,
               password = password,
@@ -237,10 +238,7 @@ class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
               supportEventBanner = createUserParams.eventBannerText != null
             )
               // Drop the finished request so a new one can be started
-              .l { createUserSubscription = null }
-          ),
-          this@SignUpInteractor
-        )
+              .doFinally { createUserSubscription = null }).observeOnMain().untilInactiveSingle(this@SignUpInteractor)
           .subscribeSafely({ _ ->
             listener.onProgress(ViewState.Success())
           }, {
@@ -269,7 +267,7 @@ class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
       eventBannerText = null
     }
 
-    val parentRouter = c3()
+    val parentRouter = router
     val title = activity.getString(R.string.email_form_subtitle)
     val inputValue = ""
     val buttonText = activity.getString(R.string.email_form_action_register)
@@ -308,7 +306,7 @@ class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
       eventBannerText = null
     }
 
-    val parentRouter = c3()
+    val parentRouter = router
     val title = activity.getString(R.string.password_form_subtitle)
     val inputValue = ""
     val buttonText = activity.getString(R.string.password_form_action_register)
@@ -343,7 +341,7 @@ class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
       eventBannerText = null
     }
 
-    val parentRouter = c3()
+    val parentRouter = router
     val name = ""
     val title = activity.getString(R.string.name_form_subtitle)
     val buttonText = activity.getString(R.string.name_form_action_register)
@@ -376,7 +374,7 @@ class SignUpInteractor : RibInteractor<f_2, SignUpRouter>(),
       throw IllegalStateException("'termsList' should not be empty")
     }
 
-    val parentRouter = c3()
+    val parentRouter = router
 
     val params =
       AgreementBuilder.InitParams(createUserParams.termsList!!, createUserParams.eventBannerText)

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.TermsEntry
-import z0.c.a.t.j
-
+import com.squareup.moshi.Types
 // ktlint-disable filename
 class SignUpInteractor_CreateUserParamsJsonAdapter(
     moshi: Moshi
@@ -24,7 +23,7 @@ class SignUpInteractor_CreateUserParamsJsonAdapter(
      * A missing or null termsList stays null, which showAgreementForm rejects.
      */
     private val nullableListOfTermsEntryAdapter: JsonAdapter<List<TermsEntry>?> = moshi.adapter(
-        j.v1(List::class.java, TermsEntry::class.java), emptySet(), "termsList")
+        Types.newParameterizedType(List::class.java, TermsEntry::class.java), emptySet(), "termsList")
 
     override fun fromJson(reader: JsonReader): SignUpInteractor.CreateUserParams? {
         // The *Set flags tell an absent key apart from an explicit null. Only keys present in the

@@ -23,13 +23,12 @@ import autodispose2.SingleSubscribeProxy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.subjects.a
-
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 
 import org.slf4j.LoggerFactory
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 class SignUpRouter(
     interactor: SignUpInteractor,
     component: SignUpBuilder.SignUpComponent,
@@ -58,7 +57,7 @@ class SignUpRouter(
     val transitionBuilder = NameFormBuilder(component)
     val presenterBuilder = AgreementRouter(component)
 
-    val attachedViewSubject: a<View> = a.a0()
+    val attachedViewSubject: BehaviorSubject<View> = BehaviorSubject.create()
 
     /**
      * Waits until both views are ready, then slides them. Forward slides RIGHT, back slides LEFT,
@@ -70,21 +69,21 @@ class SignUpRouter(
         forward: Boolean
     ) {
         val v1: Single<View> = Single.just(attaching.view)
-            .q(ViewReadyMapper)
+            .flatMap(ViewReadyMapper)
         val v2: Single<View> = Single.just(detaching.view)
-            .q(ViewReadyMapper)
+            .flatMap(ViewReadyMapper)
         val attachedViewSingle: SingleSubscribeProxy<Pair<View, View>> = Single.zip(v1, v2, ::Pair)
             .untilInactiveSingle(interactor)
 
         // An error while waiting for the views is only logged, so no slide runs.
         attachedViewSingle.subscriber({
-            LoggerFactory.getLogger(javaClass).c(it.message, it)
+            LoggerFactory.getLogger(javaClass).error(it.message, it)
         }) { (attachedView, detachedView) ->
             val direction = if (forward) SlideDirection.RIGHT else SlideDirection.LEFT
             // Kept so disposeTransition can cancel a slide while it is running.
             transitionSubscription = Completable
                 .create(SlideTransition(direction, attachedView, detachedView, 200L))
-                .m(DetachedViewAction(this, detachedView))
+                .doFinally(DetachedViewAction(this, detachedView))
                 .untilInactiveCompletable(interactor)
                 .subscribeDefault()
         }

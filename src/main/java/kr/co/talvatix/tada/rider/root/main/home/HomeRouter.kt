@@ -4,9 +4,9 @@ import app.mylocation.di.MyLocationButtonBuilder
 import app.mylocation.di.MyLocationButtonBuilder.ParentKey
 import app.home.HomeInteractor
 import app.home.HomeViewBuilder.HomeBuilderComponent
-import app.client.android.rider.feature.ribs.root.menu.MenuButtonBuilder
+import app.menu.button.MenuButtonBuilder
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class HomeRouter(
     view: HomeView,
@@ -20,7 +20,7 @@ class HomeRouter(
     private val myLocationButtonRouter = MyLocationButtonBuilder(component)
 
     init {
-        n<Any?>(null)
+        RouterHolder<Any?>(null)
     }
 
     /**

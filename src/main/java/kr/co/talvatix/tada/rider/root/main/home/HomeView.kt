@@ -25,7 +25,7 @@ import app.home.SubtitleResetListener
 import app.home.TimeFormatter
 import app.rib.actionable.Detachable
 import app.rider.api.RideTypeIconMapper
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import f.a.a.a.text.BoldTextFormatter
 import app.ui.routeview.HomeViewBinding
 import app.util.addPaddingForStatusBar

@@ -69,7 +69,7 @@ internal class MenuView(context: Context, set: AttributeSet?) : TadaConstraintLa
      * this view's detach.
      */
     override fun attach() {
-        addPaddingForStatusBar(this)
+        addPaddingForStatusBar()
 
         profileContainer.clicks(AnalyticsEvent.MENU_OPEN_PROFILE).untilDetachObservable(this).subscribeWithIgnoredErrors { interactable?.openProfile() }
 

@@ -1,7 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main.menu_button
 
-import app.client.mobile.feature.rider.home.main.menu.MenuButtonBuilder.MenuButtonComponent
-import app.client.mobile.feature.rider.home.main.menu.MenuButtonInteractor
+import app.menu.button.MenuButtonComponent
+import app.menu.button.MenuButtonInteractor
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 
 /**

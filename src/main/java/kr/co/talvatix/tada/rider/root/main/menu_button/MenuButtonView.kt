@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import app.client.mobile.common.rx.subscription.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.di.session.AnalyticsEvent
 import app.client.mobile.feature.rider.home.main.menu.MenuButtonInteractable
-import app.client.mobile.feature.rider.home.main.menu.MenuButtonPresenter
+import app.menu.button.MenuButtonPresenter
 import app.util.clicksWithEvent
 import app.util.observeOnMain
 import app.util.setVisibleOrInvisible
@@ -46,7 +46,7 @@ class MenuButtonView(
       .observeOnMain()
       .untilDetachObservable(this)
       .subscribeBy(onNext = { (noticeState, couponState) ->
-        setVisibleOrInvisible(badgeView, noticeState || couponState)
+        badgeView.setVisibleOrInvisible(noticeState || couponState)
       })
 
     // Each tap logs OPEN_MENU, and the subscription ends when this view detaches.

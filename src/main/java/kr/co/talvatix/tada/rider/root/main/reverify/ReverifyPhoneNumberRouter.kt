@@ -5,7 +5,7 @@ import app.reverify.phone.ReverifyPhoneInteractor
 import app.reverify.phone.ReverifyPhoneNumberBuilder
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class ReverifyPhoneNumberRouter(
     view: ReverifyPhoneNumberView?,
@@ -17,6 +17,6 @@ class ReverifyPhoneNumberRouter(
     /**
      * Holds no editor router until one is assigned, so readers must handle null content.
      */
-    var phoneNumberEditorRouter: n<PhoneNumberEditorRouter?> = n<PhoneNumberEditorRouter?>(null)
+    var phoneNumberEditorRouter: RouterHolder<PhoneNumberEditorRouter?> = RouterHolder<PhoneNumberEditorRouter?>(null)
 
 }

@@ -9,7 +9,7 @@ import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
 import app.reverify.phone.AlertManager
 import app.reverify.phone.ModelSelectorInteractor
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.clicks2
 import app.util.untilDetachObservable
@@ -22,8 +22,8 @@ class ReverifyPhoneNumberView(context: Context, attrs: AttributeSet?) : TadaCons
 
 
     lateinit var presenter: ModelSelectorInteractor
-    val skipButton by viewPropertyFromFactory<View>(this, R.id.skip)
-    val container by viewPropertyFromFactory<ViewGroup>(this, R.id.container)
+    val skipButton by viewPropertyFromFactory<View>(R.id.skip)
+    val container by viewPropertyFromFactory<ViewGroup>(R.id.container)
 
 
     /**
@@ -46,7 +46,7 @@ class ReverifyPhoneNumberView(context: Context, attrs: AttributeSet?) : TadaCons
     }
 
     override fun detach() {
-        addPaddingForStatusBar(this)
+        addPaddingForStatusBar()
         // A skip click shows the alert only when interactable returns non-null; otherwise the
         // click does nothing.
         skipButton.clicks2(AnalyticsEvent.REVERIFY_PHONE_NUMBER_SKIP).untilDetachObservable(this).subscribeBy(onNext = {

@@ -23,11 +23,11 @@ import kr.co.talvatix.tada.widget.TadaLinearLayout
 
 class PaymentContainerView(context: Context, attrs: AttributeSet?) : TadaLinearLayout(context, attrs) {
 
-    private val profileContainerView by viewPropertyFromFactory<View>(this, R.id.profile_container)
-    private val profileNameTextView by viewPropertyFromFactory<TextView>(this, R.id.profile_name)
-    private val profileMethodTextView by viewPropertyFromFactory<TextView>(this, R.id.profile_method)
-    private val methodOnlyTextView by viewPropertyFromFactory<TextView>(this, R.id.method_only)
-    private val paymentProfileIcon by viewPropertyFromFactory<ImageView>(this, R.id.profile_icon)
+    private val profileContainerView by viewPropertyFromFactory<View>(R.id.profile_container)
+    private val profileNameTextView by viewPropertyFromFactory<TextView>(R.id.profile_name)
+    private val profileMethodTextView by viewPropertyFromFactory<TextView>(R.id.profile_method)
+    private val methodOnlyTextView by viewPropertyFromFactory<TextView>(R.id.method_only)
+    private val paymentProfileIcon by viewPropertyFromFactory<ImageView>(R.id.profile_icon)
 
     init {
         inflate(context, R.layout.payment_container_view, this)
@@ -87,8 +87,8 @@ class PaymentContainerView(context: Context, attrs: AttributeSet?) : TadaLinearL
         methodOnlyTextView.setText(cardText)
 
         // Exactly one of the two views is visible.
-        setVisibleOrGone(profileContainerView, model.shouldShowProfile)
-        setVisibleOrGone(methodOnlyTextView, !model.shouldShowProfile)
+        profileContainerView.setVisibleOrGone(model.shouldShowProfile)
+        methodOnlyTextView.setVisibleOrGone(!model.shouldShowProfile)
 
     }
 

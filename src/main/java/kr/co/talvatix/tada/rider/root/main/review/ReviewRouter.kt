@@ -7,7 +7,7 @@ import dialogform.DialogFormBuilder
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class ReviewRouter(
     view: ReviewView,
@@ -18,8 +18,8 @@ class ReviewRouter(
     /**
      * Both child router slots are created with null.
      */
-    var paymentOptionSelectorRouter = n<PaymentOptionSelectorRouter>(null)
-    var dialogFormRouter = n<DialogFormRouter>(null)
+    var paymentOptionSelectorRouter = RouterHolder<PaymentOptionSelectorRouter>(null)
+    var dialogFormRouter = RouterHolder<DialogFormRouter>(null)
 
     /**
      * Both builders share this router's component. detailsBuilder builds the payment option

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.util.formatTimeMillis
 import app.util.setVisibleOrInvisible
 import kr.co.talvatix.tada.R
-import kr.co.talvatix.tada.rider.LocaleDelegate
+import app.rider.api.RiderSettings
 import kr.co.talvatix.tada.rider.databinding.RideReviewHeaderViewBinding
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
 import kr.co.talvatix.tada.widget.TadaImageView
@@ -34,7 +34,7 @@ class RideReviewHeaderView(context: Context, attrs: AttributeSet?) : TadaConstra
             val format = context.getString(R.string.review_ride_date_format)
             DateTimeFormatter
                 .ofPattern(format)
-                .withLocale(LocaleDelegate.translationLocale)
+                .withLocale(RiderSettings.translationLocale)
                 .formatTimeMillis(it)
         }
         exitButton.setVisibleOrInvisible(model.shouldShowCloseButton)

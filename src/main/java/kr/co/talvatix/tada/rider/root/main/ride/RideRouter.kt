@@ -17,7 +17,7 @@ import kr.co.talvatix.tada.rider.root.main.ride.payment_updater.RidePaymentUpdat
 import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingRouter
 import ride.pending.PendingViewBuilder
 import app.ride.reviewtip.TipReviewBuilder
-import rib.router.attach.info.RouterAttachInfo
+import lib.ribs.router.holder.RouterHolder as RouterAttachInfo
 
 class RideRouter (interactor: RideInteractor, component: RideCancelBuilder.CancelScope, val container:ViewGroup): VCNCRouter<RideInteractor, RideCancelBuilder.CancelScope>(interactor, component, false) {
     /**

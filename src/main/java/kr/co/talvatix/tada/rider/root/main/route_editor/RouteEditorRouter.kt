@@ -6,7 +6,7 @@ import app.locationeditor.di.LocationEditorBuilder
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorRouter
 import app.branero.di.BraneRoBuilder
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 internal class RouteEditorRouter(
         interactor: RouteEditorInteractor,
@@ -15,8 +15,8 @@ internal class RouteEditorRouter(
 ) : VCNCRouter<RouteEditorInteractor, RouteEditorBuilder.Component>(interactor, component, false) {
     val locationEditorBuilder = LocationEditorBuilder(component)
     val routeBuilder = BraneRoBuilder(component)
-    var locationEditorRouter = n<LocationEditorRouter>(null)
-    var braneRoRouter = n<BraneRoRouter>(null)
+    var locationEditorRouter = RouterHolder<LocationEditorRouter>(null)
+    var braneRoRouter = RouterHolder<BraneRoRouter>(null)
 
     /**
      * Creates the location editor inside container. The attached router is kept in

@@ -7,7 +7,7 @@ import kr.co.talvatix.tada.rider.root.main.synovia.request.SynoviaRequestRouter
 import app.synovia.request.di.InitParams
 import app.ride.cancel.RideCancelBuilder
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
-import libs.rib.core.attach.AttachInfo
+import lib.ribs.router.holder.RouterHolder as AttachInfo
 
 class SynoviaRouter(
     interactor: SynoviaInteractor,

@@ -5,7 +5,7 @@ import app.welnelia.WelneLiaBuilder
 import app.welnelia.WelneLiaInteractor
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.main.review.ReviewRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class WelneLiaRouter(
   view: WelneLiaView,
@@ -21,5 +21,5 @@ class WelneLiaRouter(
   /**
    * Created holding null, so there is no ReviewRouter at construction.
    */
-  var reviewRouterHolder = n<ReviewRouter>(null)
+  var reviewRouterHolder = RouterHolder<ReviewRouter>(null)
 }

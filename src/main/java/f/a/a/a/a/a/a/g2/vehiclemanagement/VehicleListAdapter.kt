@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.mobile.client.common.rx.subscribe.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.mobile.client.common.ui.ViewBindings
 import app.lifecycle.LifecycleViewAdapter
 import app.lifecycle.LifecycleViewHolder
@@ -13,6 +13,7 @@ import app.util.untilRecycled
 import app.util.viewHolderProperty
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.UserVehicleDTO
+import com.jakewharton.rxrelay3.PublishRelay
 
 class VehicleListAdapter : LifecycleViewAdapter() {
   var items: List<ListItem> = emptyList()
@@ -25,8 +26,8 @@ class VehicleListAdapter : LifecycleViewAdapter() {
    */
   override fun getItemViewType(position: Int) = items[position].type.ordinal
 
-  val vehicleClicks = z0.g.b.c<String>()
-  val addClicks = z0.g.b.c<Unit>()
+  val vehicleClicks = PublishRelay.create<String>()
+  val addClicks = PublishRelay.create<Unit>()
 
   override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
     super.bind(holder, position)

@@ -13,10 +13,10 @@ import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
-import app.client.platform.service.rider.ApiController;
-import app.client.platform.service.rider.ApiErrorHandler;
-import app.client.platform.service.rider.AppComponent;
-import app.client.platform.service.rider.PreferencesStore;
+import app.rider.api.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.PreferencesStore;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import app.menu.vehiclecreator.VehicleCreatorInteractor;
@@ -25,12 +25,13 @@ import app.rider.screenstack.v2.ScreenStackInteractor;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Dagger component for vehicle management; most bindings are delegated to the parent dependencies.
@@ -74,119 +75,119 @@ public final class VehicleManagementComponent implements VehicleManagementBuilde
         LoadingController cameraController = dependencies.getCameraController();
         // Every delegated getter follows this pattern: it fetches the parent's value, passes it
         // with this message to j.J, then returns it.
-        z0.c.a.t.j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory placeRepository = dependencies.getPlaceRepository();
-        z0.c.a.t.j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = dependencies.getDeviceInfo();
-        z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
     public Context getContext() {
         Context context = dependencies.getContext();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
         LifecycleEventSource imageLoader = dependencies.getImageLoader();
-        z0.c.a.t.j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider notificationRouter = dependencies.getNotificationRouter();
-        z0.c.a.t.j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public MapLifecycleBinder getRouteSource() {
         MapLifecycleBinder routeSource = dependencies.getRouteSource();
-        z0.c.a.t.j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
         return routeSource;
     }
 
     @Override
     public AppSettings getSessionManager() {
         AppSettings sessionManager = dependencies.getSessionManager();
-        z0.c.a.t.j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 
     @Override
     public Callback getPreferences() {
         Callback preferences = dependencies.getPreferences();
-        z0.c.a.t.j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
     @Override
     public PermissionRequester getNavigator() {
         PermissionRequester navigator = dependencies.getNavigator();
-        z0.c.a.t.j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = dependencies.getActivity();
-        z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator markerStyle = dependencies.getMarkerStyle();
-        z0.c.a.t.j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public SettingsResolver getTrackingRegistry() {
         SettingsResolver trackingRegistry = dependencies.getTrackingRegistry();
-        z0.c.a.t.j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> getEventStream() {
-        o<z0.k.a.a.w.a> eventStream = dependencies.getEventStream();
-        z0.c.a.t.j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = dependencies.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
-    public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler locationPolicy = dependencies.getLocationPolicy();
-        z0.c.a.t.j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback locationPolicy = dependencies.getLocationPolicy();
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
         ScreenStackContract stateHolder = dependencies.getStateHolder();
-        z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
         ActivityResultHelper settings = dependencies.getSettings();
-        z0.c.a.t.j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
@@ -209,7 +210,7 @@ public final class VehicleManagementComponent implements VehicleManagementBuilde
     }
 
     @Override
-    public void J(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         // Any interactor that is not a VehicleManagementInteractor makes this cast throw
         // ClassCastException.
         VehicleManagementInteractor vehicleManagementInteractor = (VehicleManagementInteractor) interactor;
@@ -223,22 +224,22 @@ public final class VehicleManagementComponent implements VehicleManagementBuilde
         // set and the later ones are left untouched.
         interactor.presenter = parent;
         LoadingController loadingController = dependencies.getCameraController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingController = loadingController;
         // alertManager is filled from the parent's getPlaceRepository binding.
         AlertDialogFactory alertManager = dependencies.getPlaceRepository();
-        z0.c.a.t.j.J(alertManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
         interactor.alertManager = alertManager;
         // apiController and prefs come from the app-wide component; the other values come from the
         // parent or from the constructor.
-        ApiController apiController = appComponent.getApiController();
-        z0.c.a.t.j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        RideContext apiController = appComponent.getApiController();
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         interactor.apiController = apiController;
-        ApiErrorHandler errorHandler = dependencies.getLocationPolicy();
-        z0.c.a.t.j.J(errorHandler, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback errorHandler = dependencies.getLocationPolicy();
+        Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
         interactor.errorHandler = errorHandler;
         PreferencesStore prefs = appComponent.getPreferencesStore();
-        z0.c.a.t.j.J(prefs, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
         interactor.prefs = prefs;
         return interactor;
     }

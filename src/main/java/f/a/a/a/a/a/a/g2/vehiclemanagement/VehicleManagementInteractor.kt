@@ -1,14 +1,14 @@
 package f.a.a.a.a.a.a.g2.vehiclemanagement
 
-import app.mobile.client.common.rx.subscribe.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.mobile.client.common.ui.actionable.Actionable
-import app.mobile.client.rider.core.ApiErrorHandler
-import app.mobile.client.rider.core.PreferencesStore
-import app.rider.api.RiderRepository
+import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.PreferencesStore
+import app.rider.api.RideContext as RiderRepository
 import app.rider.api.VehicleDeleteHandler
 import app.alert.AlertDialogFactory
 import app.mobile.client.rider.core.root.main.menu.vehiclecreator.VehicleCreatorActionableItem
-import app.mobile.client.rider.core.root.main.menu.vehiclecreator.VehicleCreatorActionableItem.VehicleCreatedListener
+import app.menu.vehiclecreator.VehicleCreatorInteractor.VehicleCreatedListener
 import app.rib.interactor.RibInteractor
 import app.util.cancelButtonDefault
 import app.util.observeOnMain
@@ -23,6 +23,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.UserVehicleDTO
 import kr.co.talvatix.tada.model.server.UserDeleteUserVehicleParams
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementRouter
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleManagementRouter>(), VehicleManagementActions,
   StepProvider {
@@ -81,7 +82,7 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
         // The delete runs on IO and resumes on main. It is shown with progress and disposed if the
         // interactor becomes inactive.
         val deletion = apiController.api.deleteUserVehicle(UserDeleteUserVehicleParams(vehicleId))
-          .n(VehicleDeleteHandler(apiController, vehicleId))
+          .doOnSuccess(VehicleDeleteHandler(apiController, vehicleId))
           .ignoreElement()
           .subscribeOnIo()
           .observeOnMain()
@@ -109,6 +110,6 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
   }
 
   class VehicleListState {
-    val vehicles = z0.g.b.b<List<UserVehicleDTO>>()
+    val vehicles = BehaviorRelay.create<List<UserVehicleDTO>>()
   }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.mobile.android.common.rx.kotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.text.span.TypefaceColorSpan
@@ -71,7 +71,7 @@ class PhoneNumberCodeFormView(
 
         // Resend cancels through the current interactable, and does nothing while the delegate
         // returns null.
-        untilDetachObservable(resendButton.clicksWithoutLog(), this).subscribeBy(onNext = {
+        resendButton.clicksWithoutLog().untilDetachObservable(this).subscribeBy(onNext = {
             interactable?.cancel()
         })
 

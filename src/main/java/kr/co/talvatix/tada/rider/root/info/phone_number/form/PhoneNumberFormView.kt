@@ -16,7 +16,7 @@ import app.phone.number.form.di.PhoneNumberFormInteractable
 import app.phone.number.form.di.PhoneNumberFormModel
 import app.phone.number.form.di.PhoneNumberSubmitHandler
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.EmptyTextWatcher
 import app.util.clicksWithLog
 import app.util.clicksWithoutLog

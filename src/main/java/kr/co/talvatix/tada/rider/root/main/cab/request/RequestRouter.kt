@@ -1,7 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main.cab.request
 
 import android.view.ViewGroup
-import com.rib.router.attach.AttachInfo
+import lib.ribs.router.holder.RouterHolder as AttachInfo
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmRouter
 import app.cab.confirm.di.ConfirmViewBuilder

@@ -8,7 +8,7 @@ import app.di.session.AnalyticsEvent
 import app.favorite.deleter.DeleterDismisser
 import app.favorite.deleter.DeleterPresenter
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.clicks
 import app.util.untilDetachObservable

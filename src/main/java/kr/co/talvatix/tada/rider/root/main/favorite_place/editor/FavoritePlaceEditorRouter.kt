@@ -8,7 +8,7 @@ import app.singleinput.di.SingleInputFormBuilder
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorRouter
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Screen router for the favorite-place editor, with interactorLifecycle passed as true to the base
@@ -27,8 +27,8 @@ internal class FavoritePlaceEditorRouter(
     private val mapPickerBuilder = BraneRoBuilder(component)
 
     private val sharedBuilder = SingleInputFormBuilder(component)
-    private var locationEditorRouter = n<LocationEditorRouter>(null)
-    private var braneRoRouter = n<BraneRoRouter>(null)
+    private var locationEditorRouter = RouterHolder<LocationEditorRouter>(null)
+    private var braneRoRouter = RouterHolder<BraneRoRouter>(null)
 
     fun attachLocationEditor(initParams: LocationEditorBuilder.InitParams) {
         // Only one location editor is attached at a time.

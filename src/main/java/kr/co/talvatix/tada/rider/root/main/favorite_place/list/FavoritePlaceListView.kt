@@ -10,7 +10,7 @@ import app.favoriteplace.list.di.FavoritePlaceListInteractor
 import app.favoriteplace.list.di.ManagementParams
 import app.favoriteplace.list.di.PlaceListListener
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.mapNotNull
 import app.util.observeOnMain
 import app.util.untilDetach

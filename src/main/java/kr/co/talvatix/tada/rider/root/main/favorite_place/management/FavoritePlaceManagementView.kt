@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import app.client.android.common.rx.subscription.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.di.session.AnalyticsEvent
 import app.favoriteplace.management.di.ManagementCallbacks
 import app.favoriteplace.management.di.PresentingHolder

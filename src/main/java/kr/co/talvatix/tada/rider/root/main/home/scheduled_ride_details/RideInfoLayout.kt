@@ -1,12 +1,12 @@
 package kr.co.talvatix.tada.rider.root.main.home.scheduled_ride_details
 
+import app.util.setVisibleOrGone
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.TextView
 import app.core.ListenerRegistry
 import rider.fare.FareFormatter
-import app.util.l
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.rider.root.main.ride.component.RideBizReasonSelectionView
@@ -47,13 +47,13 @@ class RideInfoLayout(
         originTextView.text = ""
         destinationTextView.text = ""
         paymentOptionItemView.bind(null, null, false)
-        l.N2(reasonItemView, null == PaymentProfileDTO.AccountType.BUSINESS)
+        reasonItemView.setVisibleOrGone(null == PaymentProfileDTO.AccountType.BUSINESS)
         reasonItemView.setContent(null)
 
         // formatCostRange can return null. The same value drives the flag passed to the next call
         // and also becomes the crossed-out text.
         val costRange = FareFormatter.formatCostRange(context, null)
-        l.N2(originalEstimatedCostView, costRange != null)
+        originalEstimatedCostView.setVisibleOrGone(costRange != null)
         originalEstimatedCostView.text = costRange
         estimatedCostView.text = FareFormatter.formatEstimatedCost(context, null)
     }

@@ -1,18 +1,19 @@
 package kr.co.talvatix.tada.rider.root.main.home.scheduled_ride_details
 
+import app.util.clicks
+import app.util.untilDetach
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.mobile.client.common.rx.subscribe.subscribeNext
+import app.rx.actions.subscribeNext
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.mobile.client.common.view.viewListProperties
 import app.di.session.AnalyticsEvent
 import app.home.banner.sheet.SheetActions
 import app.home.banner.sheet.SheetDefaults
-import app.util.l
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 
@@ -77,29 +78,23 @@ class ScheduledRideDetailsView(
 	override fun detach() {
 
 		// close
-		l.E2(l.y(exitButton, AnalyticsEvent.SCHEDULED_RIDE_DETAILS_CLOSE, null, 2), this)
+		exitButton.clicks(AnalyticsEvent.SCHEDULED_RIDE_DETAILS_CLOSE).untilDetach(this)
 			.subscribeNext { this.interactable?.close() }
 
 		// cancel
-		l.E2(l.y(cancelContainer, AnalyticsEvent.SCHEDULED_RIDE_DETAILS_CANCEL, null, 2), this)
+		cancelContainer.clicks(AnalyticsEvent.SCHEDULED_RIDE_DETAILS_CANCEL).untilDetach(this)
 			.subscribeNext { this.interactable?.cancel() }
 
 		// payment option
-		l.E2(l.y(
-			rideInfoLayout.paymentOptionItemView.editButton,
-			AnalyticsEvent.SCHEDULED_RIDE_DETAILS_PAYMENT_METHOD, null, 2
-		), this)
+		rideInfoLayout.paymentOptionItemView.editButton.clicks(AnalyticsEvent.SCHEDULED_RIDE_DETAILS_PAYMENT_METHOD).untilDetach(this)
 			.subscribeNext { this.interactable?.hide() }
 
 		// coupon
-		l.E2(l.y(
-			rideInfoLayout.couponItemView.editButton,
-			AnalyticsEvent.SCHEDULED_RIDE_DETAILS_COUPON, null, 2
-		), this)
+		rideInfoLayout.couponItemView.editButton.clicks(AnalyticsEvent.SCHEDULED_RIDE_DETAILS_COUPON).untilDetach(this)
 			.subscribeNext { this.interactable?.expand() }
 
 		// reason
-		l.E2(l.y(rideInfoLayout.reasonItemView.editButton, AnalyticsEvent.SCHEDULED_RIDE_DETAILS_REASON, null, 2), this)
+		rideInfoLayout.reasonItemView.editButton.clicks(AnalyticsEvent.SCHEDULED_RIDE_DETAILS_REASON).untilDetach(this)
 			.subscribeNext { this.interactable?.confirm() }
 
 		// requires the presenter to be set

@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main.menu.component
 
+import app.util.setVisibleOrGone
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.core.ListenerRegistry
-import app.util.l
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 
@@ -21,9 +22,9 @@ class MenuMajorItemView(context: Context, attrs: AttributeSet?) : TadaFrameLayou
      * Declared above init because Kotlin runs initializers in textual order, so these delegates
      * exist before init calls the setters.
      */
-    private val titleTextView: TextView by l.n(this, R.id.title)
-    private val subtitleTextView: TextView by l.n(this, R.id.subtitle)
-    private val newBadge: View by l.n(this, R.id.new_badge)
+    private val titleTextView: TextView by viewPropertyFromFactory(R.id.title)
+    private val subtitleTextView: TextView by viewPropertyFromFactory(R.id.subtitle)
+    private val newBadge: View by viewPropertyFromFactory(R.id.new_badge)
 
     init {
         // Inflated before the attributes are applied, because the setters write to child views of
@@ -51,13 +52,13 @@ class MenuMajorItemView(context: Context, attrs: AttributeSet?) : TadaFrameLayou
         get() = subtitleTextView.text
         set(value) {
             subtitleTextView.text = value
-            l.N2(subtitleTextView, value != null)
+            subtitleTextView.setVisibleOrGone(value != null)
         }
 
     var showsNewBadge: Boolean
         get() = newBadge.isVisible
         set(value) {
-            l.N2(newBadge, value)
+            newBadge.setVisibleOrGone(value)
         }
 
 }

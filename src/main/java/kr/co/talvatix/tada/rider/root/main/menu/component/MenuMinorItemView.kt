@@ -1,17 +1,17 @@
 package kr.co.talvatix.tada.rider.root.main.menu.component
 
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import app.core.ListenerRegistry
-import app.util.l
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 
 class MenuMinorItemView(context: Context, attrs: AttributeSet?) : TadaFrameLayout(context, attrs) {
 
-    private val titleTextView: TextView by l.n(this, R.id.title)
+    private val titleTextView: TextView by viewPropertyFromFactory(R.id.title)
 
     init {
         // Inflated before the attribute is read, because the titleText setter writes to a child

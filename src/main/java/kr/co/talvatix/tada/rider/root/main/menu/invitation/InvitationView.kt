@@ -29,7 +29,7 @@ import app.invitation.InvitationState
 import app.invitation.QueryEncoder
 import app.permission.request.PermissionRequester
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import f.a.a.a.rx.SingleMainThreadMapper
 import app.util.addPaddingForStatusBar
 import app.util.cancelButton
@@ -97,7 +97,7 @@ class InvitationView : TadaConstraintLayout, Detachable {
             return
         }
 
-        addPaddingForStatusBar(this)
+        addPaddingForStatusBar()
 
         webView.webViewClient = WebClient()
         webView.addJavascriptInterface(JsBridge(), "tada")

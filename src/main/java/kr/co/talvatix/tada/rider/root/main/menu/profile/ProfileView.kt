@@ -1,16 +1,21 @@
 package kr.co.talvatix.tada.rider.root.main.menu.profile
 
+import app.util.observeOnMain
+import app.util.setVisibleOrGone
+import app.util.untilDetach
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import app.util.l
+import app.util.addPaddingForStatusBar
+import app.util.formatKoreanNational
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import kr.co.talvatix.libs.kotlin.Optional
-import kr.co.talvatix.libs.kotlin.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.databinding.ProfileViewBinding
 import kr.co.talvatix.tada.rider.root.main.menu.component.SettingsValidationRow
@@ -26,62 +31,37 @@ class ProfileView(
 
   // Binds the presenter streams to the rows (l.r1 observes on the main thread) and wires up the clicks.
   override fun detach() {
-    l.g(this)
+    addPaddingForStatusBar()
     // distinctUntilChanged skips repeated values, so a row is only rewritten when its text
     // actually changes.
-    l.E2(
-      l.r1(
-        presenter.presenting.userStream
+    (presenter.presenting.userStream
           .map(UserFirstNameMapper())
-          .distinctUntilChanged()
-      ),
-      this
-    ).subscribe(RowTextUpdater(0))
+          .distinctUntilChanged()).observeOnMain().untilDetach(this).subscribe(RowTextUpdater(0))
 
     // This stream feeds index 1, which writes to the number row and formats the value as a phone
     // number.
-    l.E2(
-      l.r1(
-        presenter.presenting.userStream
+    (presenter.presenting.userStream
           .map(UserLastNameMapper())
-          .distinctUntilChanged()
-      ),
-      this
-    ).subscribe(RowTextUpdater(1))
+          .distinctUntilChanged()).observeOnMain().untilDetach(this).subscribe(RowTextUpdater(1))
 
     // A null Optional passes null to setIsValid.
-    l.E2(
-      l.r1(
-        presenter.presenting.userStatusStream
+    (presenter.presenting.userStatusStream
           .map(ActiveFlagMapper())
-          .distinctUntilChanged()
-      ),
-      this
-    ).subscribe { optional ->
+          .distinctUntilChanged()).observeOnMain().untilDetach(this).subscribe { optional ->
       numberRow.setIsValid(optional?.value)
     }
 
-    l.E2(
-      l.r1(
-        presenter.presenting.userStream
+    (presenter.presenting.userStream
           .map(UserEmailMapper())
-          .distinctUntilChanged()
-      ),
-      this
-    ).subscribe(RowTextUpdater(2))
+          .distinctUntilChanged()).observeOnMain().untilDetach(this).subscribe(RowTextUpdater(2))
 
     // The raw flag is de-duplicated before inversion; visible is the opposite of hidesVehicle and
     // is applied to both the group and the row.
-    l.E2(
-      l.r1(
-        presenter.presenting.hidesVehicle
+    (presenter.presenting.hidesVehicle
           .distinctUntilChanged()
-          .map(HidesVehicleInverter)
-      ),
-      this
-    ).subscribeBy { visible ->
-      l.N2(binding.vehicleGroup, visible)
-      l.N2(binding.vehicleRow, visible)
+          .map(HidesVehicleInverter)).observeOnMain().untilDetach(this).subscribeBy { visible ->
+      binding.vehicleGroup.setVisibleOrGone(visible)
+      binding.vehicleRow.setVisibleOrGone(visible)
     }
     // If the toolbar has no up button, no back listener is set.
     toolbar.navigateUpButton?.setOnClickListener(RowClickListener(4))
@@ -107,12 +87,12 @@ class ProfileView(
     get() = interactableDelegate()
 
   private lateinit var binding: ProfileViewBinding
-  val toolbar: TadaToolbar by l.n(this, R.id.toolbar)
-  private val nameRow: SettingsDescriptionRow by l.n(this, R.id.row_name)
-  private val numberRow: SettingsValidationRow by l.n(this, R.id.row_number)
-  private val emailRow: SettingsDescriptionRow by l.n(this, R.id.row_email)
-  private val passwordRow: SettingsDefaultRow by l.n(this, R.id.row_password)
-  private val billingHistoryRow: SettingsDefaultRow by l.n(this, R.id.row_billing_history)
+  val toolbar: TadaToolbar by viewPropertyFromFactory(R.id.toolbar)
+  private val nameRow: SettingsDescriptionRow by viewPropertyFromFactory(R.id.row_name)
+  private val numberRow: SettingsValidationRow by viewPropertyFromFactory(R.id.row_number)
+  private val emailRow: SettingsDescriptionRow by viewPropertyFromFactory(R.id.row_email)
+  private val passwordRow: SettingsDefaultRow by viewPropertyFromFactory(R.id.row_password)
+  private val billingHistoryRow: SettingsDefaultRow by viewPropertyFromFactory(R.id.row_billing_history)
 
   override fun onFinishInflate() {
     super.onFinishInflate()
@@ -145,7 +125,7 @@ class ProfileView(
           val phoneNumber = (it as Optional<String?>?)?.value
           numberRow.descriptionText =
             if (phoneNumber != null) {
-              l.b0(PhoneNumberUtil.getInstance(), phoneNumber)
+              PhoneNumberUtil.getInstance().formatKoreanNational(phoneNumber)
             } else {
               context.getString(R.string.common_phone_number_placeholder)
             }

@@ -6,18 +6,22 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import app.ride.model.RideCancellationInfo
 import app.ridehistory.di.RideHistoryRouteLocationView
-import app.util.l
+import app.util.dpToIntPx
+import app.util.drawRectWith
+import app.util.formatTimeMillis
+import app.util.getNameOrAddress
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideCancellationFeeType
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.widget.TadaLinearLayout
-import v0.a.b.b.e
-import z0.c.a.t.j
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import org.threeten.bp.format.DateTimeFormatter
 
 class RideHistoryRouteView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : TadaLinearLayout(context, attrs) {
-    private val timeFormatter = h1.c.a.s.b.c("HH:mm")
+    private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
     private val gray80Paint: Paint by lazy {
         Paint().apply {
             color = context.getColor(R.color.gray80)
@@ -39,7 +43,7 @@ class RideHistoryRouteView @JvmOverloads constructor(
     fun bindRide(ride: RideCancellationInfo, style: RouteStyle) {
         // Reusable location views must be collected before removeAllViews(). Children of any other
         // type are not kept.
-        e.K(this).forEach {
+        this.children.forEach {
             if (it is RideHistoryRouteLocationView) {
                 cachedItemViews.add(it)
             }
@@ -54,19 +58,19 @@ class RideHistoryRouteView @JvmOverloads constructor(
         val originAddress = if (ride.status == RideDTO.RideStatus.CANCELED) {
             context.getString(
                 if (ride.paymentRequired?.value == true) R.string.ride_history_matched_synovia_origin else R.string.ride_history_matched_origin,
-                ride.origin?.let { l.r0(it) } ?: ""
+                ride.origin?.let { it.getNameOrAddress() } ?: ""
             )
         } else {
             when (style) {
-                RouteStyle.FULL -> ride.origin?.let { l.j0(it) }
-                RouteStyle.COMPACT -> ride.origin?.let { l.r0(it) }
+                RouteStyle.FULL -> ride.origin?.let { it.getNameOrAddress() }
+                RouteStyle.COMPACT -> ride.origin?.let { it.getNameOrAddress() }
             }
         }
         // The origin time comes from feeAmount. A null feeAmount leaves the time empty.
         items.add(
             RouteItem(
                 RideHistoryRouteLocationView.LocationType.ORIGIN,
-                ride.feeAmount?.let { l.a0(timeFormatter, it.toLong()) },
+                ride.feeAmount?.let { timeFormatter.formatTimeMillis(it.toLong()) },
                 originAddress
             )
         )
@@ -74,7 +78,7 @@ class RideHistoryRouteView @JvmOverloads constructor(
         when (style) {
             RouteStyle.FULL -> {
                 items.addAll(ride.waypoints.map {
-                    RouteItem(RideHistoryRouteLocationView.LocationType.WAYPOINT, null, l.j0(it))
+                    RouteItem(RideHistoryRouteLocationView.LocationType.WAYPOINT, null, it.getNameOrAddress())
                 })
 
                 items.addAll(
@@ -115,10 +119,10 @@ class RideHistoryRouteView @JvmOverloads constructor(
             items.add(
                 RouteItem(
                     RideHistoryRouteLocationView.LocationType.DESTINATION,
-                    ride.cancelledAt?.let { l.a0(timeFormatter, it.toLong()) },
+                    ride.cancelledAt?.let { timeFormatter.formatTimeMillis(it.toLong()) },
                     when (style) {
-                        RouteStyle.FULL -> ride.destination?.let { l.j0(it) }
-                        RouteStyle.COMPACT -> ride.destination?.let { l.r0(it) }
+                        RouteStyle.FULL -> ride.destination?.let { it.getNameOrAddress() }
+                        RouteStyle.COMPACT -> ride.destination?.let { it.getNameOrAddress() }
                     }
                 )
             )
@@ -164,7 +168,7 @@ class RideHistoryRouteView @JvmOverloads constructor(
                     } else {
                         RideHistoryRouteLocationView.LocationType.CANCELED
                     },
-                    ride.cancelledAt?.let { l.a0(timeFormatter, it.toLong()) },
+                    ride.cancelledAt?.let { timeFormatter.formatTimeMillis(it.toLong()) },
                     address
                 )
             )
@@ -173,14 +177,14 @@ class RideHistoryRouteView @JvmOverloads constructor(
         // Rows get 5dp spacing once there are more than two. A bare origin and destination (2
         // rows) get 10dp.
         dividerDrawable = if (items.size > 2) {
-            w0.j.k.a.e(context, R.drawable.space_ride_history_5dp)
+            ContextCompat.getDrawable(context, R.drawable.space_ride_history_5dp)
         } else {
-            w0.j.k.a.e(context, R.drawable.space_ride_history_10dp)
+            ContextCompat.getDrawable(context, R.drawable.space_ride_history_10dp)
         }
 
         items.forEach {
-            // A new location view is created only when j.G1 yields null for the cache.
-            val itemView = j.G1(cachedItemViews) ?: RideHistoryRouteLocationView(context)
+            // A cached view is taken out of the cache for reuse; a new one is created only when the cache is empty.
+            val itemView = cachedItemViews.removeFirstOrNull() ?: RideHistoryRouteLocationView(context)
             itemView.locationType = it.type
             itemView.time = it.time
             itemView.name = it.name
@@ -192,8 +196,8 @@ class RideHistoryRouteView @JvmOverloads constructor(
         super.onDraw(canvas)
         if (canvas != null) {
             // vertical route line behind the location markers
-            val x = l.N(context, 46)
-            l.O(canvas, x, 0, l.N(context, 48), height, gray80Paint)
+            val x = context.dpToIntPx(46)
+            canvas.drawRectWith(x, 0, context.dpToIntPx(48), height, gray80Paint)
         }
     }
 

@@ -1,6 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.menu.ride_history
 
-import app.rider.client.core.root.AppComponent
+import app.rider.api.AppComponent
 import app.rider.client.core.root.screens.main.menu.ridehistory.RideHistoryBuilder
 import app.ridehistory.di.RideHistoryInteractor
 import app.ride.history.detail.RideHistoryDetailBuilder
@@ -12,8 +12,7 @@ import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
-import z0.c.a.t.j
-
+import dagger.internal.Preconditions
 class RideHistoryRouter(
     view: RideHistoryView, interactor: RideHistoryInteractor, dependency: RideHistoryBuilder.ViewListener
 ) : VCNCScreenRouter<RideHistoryView, RideHistoryInteractor, RideHistoryBuilder.ViewListener>(view, interactor, dependency, true) {
@@ -37,12 +36,12 @@ class RideHistoryRouter(
         val dependency = detailComponentBuilder.dependency
         // Each component argument passes through j.A with its declared type before
         // RideHistoryDetailComponentImpl is created.
-        j.A(appComponent, AppComponent::class.java)
-        j.A(dependency, RideHistoryDetailBuilder.ParentComponent::class.java)
-        j.A(interactor, RideHistoryDetailInteractor::class.java)
-        j.A(presenter, RideHistoryDetailPresenter::class.java)
-        j.A(view, RideHistoryDetailView::class.java)
-        j.A(initParams, RideHistoryDetailBuilder.InitParams::class.java)
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
+        Preconditions.checkBuilderRequirement(dependency, RideHistoryDetailBuilder.ParentComponent::class.java)
+        Preconditions.checkBuilderRequirement(interactor, RideHistoryDetailInteractor::class.java)
+        Preconditions.checkBuilderRequirement(presenter, RideHistoryDetailPresenter::class.java)
+        Preconditions.checkBuilderRequirement(view, RideHistoryDetailView::class.java)
+        Preconditions.checkBuilderRequirement(initParams, RideHistoryDetailBuilder.InitParams::class.java)
         val router: RideHistoryDetailRouter = RideHistoryDetailComponentImpl(
             appComponent, dependency, interactor, presenter, view, initParams
         ).routerProvider.get()

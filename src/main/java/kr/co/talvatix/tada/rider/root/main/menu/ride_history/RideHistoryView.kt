@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ListenerRegistry
 import app.client.core.common.android.lifecycle.toLifecycleOwner
 import app.rib.actionable.Detachable
-import app.client.core.common.rx.subscribe.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rider.api.RiderSettings
 import app.ridehistory.di.RideHistoryAdapter
 import app.ridehistory.di.RideHistoryDataSourceFactory

@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator
 
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,11 +8,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.core.ListenerRegistry
-import app.util.l
 import kotlin.properties.ReadOnlyProperty
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
-import v0.a.b.b.e
+import androidx.core.content.res.ResourcesCompat
 
 class DropdownField(context: Context, attrs: AttributeSet?) :
     TadaFrameLayout(context, attrs)
@@ -26,7 +26,7 @@ class DropdownField(context: Context, attrs: AttributeSet?) :
         ListenerRegistry.notifyListeners(this)
     }
 
-    private val textViewDelegate: ReadOnlyProperty<View, TextView> = l.n(this, R.id.text)
+    private val textViewDelegate: ReadOnlyProperty<View, TextView> = viewPropertyFromFactory(R.id.text)
     private val textView by textViewDelegate
 
     /**
@@ -67,12 +67,12 @@ class DropdownField(context: Context, attrs: AttributeSet?) :
         if (text != null) {
             textView.text = text
             textView.setTextColor(ContextCompat.getColor(context, R.color.black))
-            textView.typeface = e.L(context, R.font.spoqa_han_sans_bold)
+            textView.typeface = ResourcesCompat.getFont(context, R.font.spoqa_han_sans_bold)
         }
         else {
             textView.text = placeholder
             textView.setTextColor(ContextCompat.getColor(context, R.color.gray200))
-            textView.typeface = e.L(context, R.font.spoqa_han_sans_regular)
+            textView.typeface = ResourcesCompat.getFont(context, R.font.spoqa_han_sans_regular)
         }
     }
 }

@@ -5,7 +5,7 @@ import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementBuilder
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementInteractor
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class VehicleManagementRouter(
     view: VehicleManagementView,
@@ -14,7 +14,7 @@ class VehicleManagementRouter(
 ) : VCNCScreenRouter<VehicleManagementView, VehicleManagementInteractor
     , VehicleManagementBuilder.VehicleManagementComponent>(view, interactor, component, true) {
     val builder = VehicleCreatorBuilder(component)
-    var vehicleCreatorRouter: n<VehicleCreatorRouter> = n(null)
+    var vehicleCreatorRouter: RouterHolder<VehicleCreatorRouter> = RouterHolder(null)
 
     // Reuses the attached vehicle creator, or builds and attaches a new one.
     fun getOrAttachVehicleCreator(): VehicleCreatorRouter {

@@ -1,5 +1,8 @@
 package kr.co.talvatix.tada.rider.root.main.menu.vehicle_management
 
+import app.util.observeOnMain
+import app.util.untilDetach
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +17,7 @@ import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleItemsBinder
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleListAdapter
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleListHolder
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementActions
-import app.util.l
+import app.util.addPaddingForStatusBar
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaLinearLayout
 import kr.co.talvatix.tada.widget.TadaToolbar
@@ -33,8 +36,8 @@ class VehicleManagementView(
     val interactable: VehicleManagementActions get() = interactableDelegate()
 
     // child views looked up by id
-    private val toolbar: TadaToolbar by l.n(this, R.id.toolbar)
-    private val recyclerView: RecyclerView by l.n(this, R.id.recycler_view)
+    private val toolbar: TadaToolbar by viewPropertyFromFactory(R.id.toolbar)
+    private val recyclerView: RecyclerView by viewPropertyFromFactory(R.id.recycler_view)
     private val adapter = VehicleListAdapter()
 
     override fun onFinishInflate() {
@@ -46,7 +49,7 @@ class VehicleManagementView(
 
         ListenerRegistry.initializeIfListenerExists(this)
 
-        l.g(this)
+        addPaddingForStatusBar()
 
         // Wired once at inflate, so the list is ready before any detach subscription emits items.
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -59,7 +62,7 @@ class VehicleManagementView(
         }
 
         // vehicles are observed on the main thread
-        l.E2(l.r1(presenter.presenting.vehicles.hide()), this)
+        presenter.presenting.vehicles.hide().observeOnMain().untilDetach(this)
             .subscribeScoped(onNext = VehicleItemsBinder(this))
 
         // No up button means no listener is attached.
@@ -67,10 +70,10 @@ class VehicleManagementView(
 
         // Delete and add events from list rows pass through the same l.E2 and subscribeScoped
         // wrapping as the vehicles stream.
-        l.E2(adapter.deleteEventRelay.hide(), this)
+        adapter.deleteEventRelay.hide().untilDetach(this)
             .subscribeScoped(onNext = DeleteConfirmHandler(this))
 
-        l.E2(adapter.addEventRelay.hide(), this)
+        adapter.addEventRelay.hide().untilDetach(this)
             .subscribeScoped(onNext = CreatorOpenHandler(this))
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import app.client.mobile.common.rx.subscription.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.di.session.AnalyticsEvent
 import f.a.a.a.a.a.a.a.payment.management.di.ActionableItem
 import f.a.a.a.a.a.a.a.payment.management.di.ManagementModel

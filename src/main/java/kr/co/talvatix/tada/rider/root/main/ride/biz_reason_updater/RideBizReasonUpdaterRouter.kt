@@ -3,7 +3,7 @@ package kr.co.talvatix.tada.rider.root.main.ride.biz_reason_updater
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import dialogform.DialogFormBuilder
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter
-import rib.router.attach.info.RouterAttachInfo
+import lib.ribs.router.holder.RouterHolder as RouterAttachInfo
 
 class RideBizReasonUpdaterRouter(
     presenter: BizReasonUpdaterPresenter,

@@ -3,7 +3,7 @@ package kr.co.talvatix.tada.rider.root.main.ride.canceled
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import app.ride.canceled.cancelreason.CancelReasonBuilder
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonRouter
-import rib.router.attach.info.RouterAttachInfo
+import lib.ribs.router.holder.RouterHolder as RouterAttachInfo
 
 class CanceledRouter(
     view: CanceledView,

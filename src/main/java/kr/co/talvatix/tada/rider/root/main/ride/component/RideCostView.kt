@@ -1,12 +1,12 @@
 package kr.co.talvatix.tada.rider.root.main.ride.component
 
+import app.util.setVisibleOrGone
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import rider.fare.FareFormatter
 import app.ui.routeview.ThreeTextBinding
-import app.util.l
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideEstimation
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
@@ -29,6 +29,6 @@ class RideCostView(context: Context, attrs: AttributeSet?) :
         // The second argument to l.N2 is true only when a range string exists.
         val costRange = FareFormatter.formatCostRange(context, estimation)
         binding.valueText.text = costRange
-        l.N2(binding.valueText, costRange != null)
+        binding.valueText.setVisibleOrGone(costRange != null)
     }
 }

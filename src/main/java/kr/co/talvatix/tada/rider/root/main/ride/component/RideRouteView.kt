@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.ui.routeview.RouteViewRefs
-import app.util.l
+import app.util.dpToIntPx
+import app.util.getNameOrAddress
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
@@ -38,17 +39,17 @@ class RideRouteView(context: Context, attrs: AttributeSet?) :
 
         for (location in locations) {
             val locationTextView = TadaTextView(context).apply {
-                text = l.r0(location)
+                text = location.getNameOrAddress()
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                 setTextColor(ContextCompat.getColor(context, R.color.black))
                 gravity = Gravity.CENTER_VERTICAL
             }
 
-            // Each row fills the width and has the fixed height from l.N(context, 50).
+            // Each row fills the width and has the fixed height from context.dpToIntPx(50).
             binding.container.addView(
                 locationTextView, LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    l.N(context, 50)
+                    context.dpToIntPx(50)
                 )
             )
         }

@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main.ride.component
 
+import app.util.dpToIntPx
+import app.util.setVisible
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -9,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.PathInterpolator
 import app.core.ListenerRegistry
-import app.util.l
 import kotlin.math.abs
 import kr.co.talvatix.tada.widget.TadaScrollView
 
@@ -43,7 +44,7 @@ class RideScrollView(context: Context, attrs: AttributeSet?) :
 
     fun expand() {
 
-        l.M2(this)
+        this.setVisible()
 
         val animator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, maxTranslationY)
         // Duration is the fraction of the full range still to travel, times 400 ms. With min 0,
@@ -82,7 +83,7 @@ class RideScrollView(context: Context, attrs: AttributeSet?) :
 
     fun collapse() {
 
-        l.M2(this)
+        this.setVisible()
 
         val animator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, minTranslationY)
         val duration = abs((minTranslationY - translationY) / (maxTranslationY - minTranslationY))
@@ -140,7 +141,7 @@ class RideScrollView(context: Context, attrs: AttributeSet?) :
                     )
 
                     val absVelocity = abs(velocityY)
-                    if (absVelocity > l.L(context, 400)) {
+                    if (absVelocity > context.dpToIntPx(400)) {
                         flung = true
                         expand()
                     }
@@ -206,10 +207,7 @@ class RideScrollView(context: Context, attrs: AttributeSet?) :
                     if (!flung && !animating) {
                         when (direction) {
                             Direction.UPWARD -> {
-                                if (translationY < maxTranslationY - l.L(
-                                        context,
-                                        60
-                                    )
+                                if (translationY < maxTranslationY - context.dpToIntPx(60)
                                 ) {
                                     collapse()
                                 } else {
@@ -217,10 +215,7 @@ class RideScrollView(context: Context, attrs: AttributeSet?) :
                                 }
                             }
                             Direction.DOWNWARD -> {
-                                if (translationY > l.L(
-                                        context,
-                                        60
-                                    )
+                                if (translationY > context.dpToIntPx(60)
                                 ) {
                                     expand()
                                 } else {

@@ -1,5 +1,10 @@
 package kr.co.talvatix.tada.rider.root.main.ride.connection_status
 
+import app.util.observeOnMain
+import app.util.setGone
+import app.util.setVisible
+import app.util.untilDetach
+import app.util.viewPropertyFromFactory
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -12,9 +17,9 @@ import androidx.core.animation.doOnEnd
 import app.core.ListenerRegistry
 import app.core.ViewFindViewById
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.airbnb.lottie.LottieAnimationView
-import app.util.l
+import app.util.addPaddingForStatusBar
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
 import kr.co.talvatix.tada.widget.TadaFrameLayout
@@ -29,10 +34,10 @@ class ConnectionStatusView(
         HIDE, ERROR, SUCCESS
     }
 
-    private val notiContainer: TadaConstraintLayout by l.I1(R.id.noti_container, ViewFindViewById, this)
-    private val errorImage: View by l.I1(R.id.error_image, ViewFindViewById, this)
-    private val connectedLottie: LottieAnimationView by l.I1(R.id.connected_lottie, ViewFindViewById, this)
-    private val notiTextView: TextView by l.I1(R.id.noti_text, ViewFindViewById, this)
+    private val notiContainer: TadaConstraintLayout by viewPropertyFromFactory(R.id.noti_container)
+    private val errorImage: View by viewPropertyFromFactory(R.id.error_image)
+    private val connectedLottie: LottieAnimationView by viewPropertyFromFactory(R.id.connected_lottie)
+    private val notiTextView: TextView by viewPropertyFromFactory(R.id.noti_text)
 
     lateinit var presenter: ConnectionStatusState
     lateinit var interactableDelegate: () -> ConnectionStatusListener
@@ -58,8 +63,8 @@ class ConnectionStatusView(
     }
 
     override fun detach() {
-        l.g(this)
-        l.E2(l.r1(presenter.present.notiVisibility), this)
+        addPaddingForStatusBar()
+        presenter.present.notiVisibility.observeOnMain().untilDetach(this)
             .subscribeBy(onNext = ::setNotiVisiblity)
     }
 
@@ -75,8 +80,8 @@ class ConnectionStatusView(
             newState == NotiState.SUCCESS &&
                 notiState == NotiState.ERROR -> {
                 setIsNotiContainerVisible(true)
-                l.K0(errorImage)
-                l.M2(connectedLottie)
+                errorImage.setGone()
+                connectedLottie.setVisible()
                 connectedLottie.g()
                 // Timeline: the text fades out over 100 ms, its wording swaps, and it fades back
                 // in over 200 ms. The colour runs 0–300 ms and the hold 300–1800 ms, then the
@@ -119,8 +124,8 @@ class ConnectionStatusView(
             }
             newState == NotiState.ERROR -> {
                 setIsNotiContainerVisible(true)
-                l.M2(errorImage)
-                l.K0(connectedLottie)
+                errorImage.setVisible()
+                connectedLottie.setGone()
                 connectedLottie.f()
                 notiContainer.setBackgroundColor(ColorStateList.valueOf(-0x74000000))
                 notiTextView.text = context.getString(R.string.network_connectivity_failure)
@@ -135,20 +140,20 @@ class ConnectionStatusView(
 
     private fun setIsNotiContainerVisible(isVisible: Boolean) {
         if (isVisible) {
-            l.M2(notiContainer)
-            notiScaleXAnim.d(1F)
-            notiScaleYAnim.d(1F)
+            notiContainer.setVisible()
+            notiScaleXAnim.animateToFinalPosition(1F)
+            notiScaleYAnim.animateToFinalPosition(1F)
             animateNotiContainerAlpha(alpha = 1F, durationInMillis = 100L, onEnd = null)
         } else {
             animateNotiContainerAlpha(alpha = 0F, durationInMillis = 300L) {
                 // Cancelling also calls onAnimationEnd, so this check keeps the reset for a fade
                 // that actually reached zero.
                 if (it.animatedValue == 0f) {
-                    l.A0(notiContainer)
-                    notiScaleXAnim.d(0F)
-                    notiScaleYAnim.d(0F)
-                    notiScaleXAnim.e()
-                    notiScaleYAnim.e()
+                    notiContainer.setGone()
+                    notiScaleXAnim.animateToFinalPosition(0F)
+                    notiScaleYAnim.animateToFinalPosition(0F)
+                    notiScaleXAnim.skipToEnd()
+                    notiScaleYAnim.skipToEnd()
                 }
             }
         }

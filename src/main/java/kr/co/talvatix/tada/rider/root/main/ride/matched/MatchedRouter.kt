@@ -7,7 +7,7 @@ import app.ride.cancel.matched.PickupPresenter
 import app.ride.driverprofile.RideDriverProfileBuilder
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.rider.root.my_location.MyLocationButtonRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Every child builder below is created from this router's own component, so the children share its
@@ -20,7 +20,7 @@ class MatchedRouter(view: MatchedView, presenter: PickupPresenter, component: Ma
     /**
      * Starts out holding null.
      */
-    var myLocationButtonRouter = n<MyLocationButtonRouter>(null)
+    var myLocationButtonRouter = RouterHolder<MyLocationButtonRouter>(null)
 
     override fun attachMenu() {
         // The menu router is built into view.menuContainer and attached to that same container.

@@ -3,7 +3,7 @@ package kr.co.talvatix.tada.rider.root.main.ride.payment_updater
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 internal class RidePaymentUpdaterRouter(
         interactor: RidePaymentUpdaterInteractor,
@@ -14,5 +14,5 @@ internal class RidePaymentUpdaterRouter(
      * from RidePaymentUpdaterBuilder.Component.
      */
     val paymentUpdaterBuilder = PaymentOptionSelectorBuilder(component)
-    var paymentOptionSelectorRouter = n<PaymentOptionSelectorRouter>(null)
+    var paymentOptionSelectorRouter = RouterHolder<PaymentOptionSelectorRouter>(null)
 }

@@ -1,5 +1,10 @@
 package kr.co.talvatix.tada.rider.root.main.ride.pending
 
+import app.util.clicks
+import app.util.dpToIntPx
+import app.util.observeOnMain
+import app.util.setVisibleOrGone
+import app.util.untilDetach
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -31,8 +36,10 @@ import app.mobile.client.rider.ui.databinding.PendingViewBinding
 import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
 import app.mobile.client.libs.android.system.StatusBarHeightCache
-import app.mobile.client.libs.kotlin.rx.subscribeBy
-import app.util.l
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.util.clicksWithoutLog
+import app.util.getRideType
+import app.util.sizeChanges
 
 class PendingView(
     context: Context,
@@ -78,8 +85,8 @@ class PendingView(
         // Nothing is computed until both views have a non-zero height. After that, a change in
         // either height recomputes the bounds.
         Observables.combineLatest(
-            l.X1(this).skipWhile { height == 0 }.distinctUntilChanged(),
-            l.X1(binding.content).skipWhile { height == 0 }.distinctUntilChanged(),
+            this.sizeChanges().skipWhile { height == 0 }.distinctUntilChanged(),
+            binding.content.sizeChanges().skipWhile { height == 0 }.distinctUntilChanged(),
         ).rxSubscribeBy {
             // Where the fixed handle sits, clamped at 0 when the content is taller than the view.
             // Example: height 2000, content 1500, bottom padding 100 gives a top margin of 600.
@@ -129,35 +136,33 @@ class PendingView(
                 StatusBarHeightCache.height =
                     if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
             }
-            // The first bound adds the status bar height to l.L(context, 20).
+            // The first bound adds the status bar height to context.dpToIntPx(20).
             it.setRange(
-                l.L(context, 20) + StatusBarHeightCache.height!!,
+                context.dpToIntPx(20) + StatusBarHeightCache.height!!,
                 pendingHeaderHeight,
             )
         }
 
-        l.E2(l.z(binding.dim), this)
+        binding.dim.clicksWithoutLog().untilDetach(this)
             .subscribeBy { binding.scroll.collapse() }
 
-        l.E2(l.y(binding.cancelButton.root, AnalyticsEvent.PENDING_CANCEL, null, 2), this)
+        binding.cancelButton.root.clicks(AnalyticsEvent.PENDING_CANCEL).untilDetach(this)
             .subscribeBy { interactable?.cancel() }
 
-        l.E2(l.y(binding.premiumSuggestion.requestButton, AnalyticsEvent.PREMIUM_SUGGESTION_REQUEST, null, 2), this)
+        binding.premiumSuggestion.requestButton.clicks(AnalyticsEvent.PREMIUM_SUGGESTION_REQUEST).untilDetach(this)
             .subscribeBy { interactable?.requestPremiumSuggestion() }
 
-        l.E2(l.y(binding.paymentItem.editButton, AnalyticsEvent.MATCHED_UPDATE_RIDE_PAYMENT_METHOD, null, 2), this)
+        binding.paymentItem.editButton.clicks(AnalyticsEvent.MATCHED_UPDATE_RIDE_PAYMENT_METHOD).untilDetach(this)
             .subscribeBy { interactable?.editPaymentMethod() }
 
-        l.E2(l.y(binding.couponItem.editButton, AnalyticsEvent.MATCHED_UPDATE_RIDE_COUPON, null, 2), this)
+        binding.couponItem.editButton.clicks(AnalyticsEvent.MATCHED_UPDATE_RIDE_COUPON).untilDetach(this)
             .subscribeBy { interactable?.editCoupon() }
 
-        l.E2(l.y(binding.bizReasonItem.editButton, AnalyticsEvent.MATCHED_UPDATE_RIDE_REASON, null, 2), this)
+        binding.bizReasonItem.editButton.clicks(AnalyticsEvent.MATCHED_UPDATE_RIDE_REASON).untilDetach(this)
             .subscribeBy { interactable?.editBizReason() }
 
         presenter.presenting.run {
-            l.E2(
-                l.r1(
-                    rideStatusStream
+            (rideStatusStream
                         .map(NotCanceledMapper.INSTANCE)
                         .distinctUntilChanged()
                         .switchMap {
@@ -169,10 +174,7 @@ class PendingView(
                                     .map(DelayedBooleanMapper.INSTANCE)
                                 else -> Observable.just(false)
                             }
-                        }
-                ),
-                this@PendingView,
-            ).subscribeBy { shouldResume ->
+                        }).observeOnMain().untilDetach(this@PendingView).subscribeBy { shouldResume ->
                 val animation = binding.animation
                 // True plays the segment from the "start" marker to "loop_start" and then attaches
                 // the end listener.
@@ -189,28 +191,23 @@ class PendingView(
                 }
             }
 
-            l.E2(
-                l.r1(
-                    rideStatusStream
+            (rideStatusStream
                         .map(NotCanceledMapper.INSTANCE)
-                        .distinctUntilChanged()
-                ),
-                this@PendingView,
-            ).subscribeBy { isDispatching ->
+                        .distinctUntilChanged()).observeOnMain().untilDetach(this@PendingView).subscribeBy { isDispatching ->
                 binding.scroll.scrollable = isDispatching
                 // Every change in dispatching state collapses the sheet.
                 binding.scroll.collapse()
-                l.N2(binding.dim, isDispatching)
+                binding.dim.setVisibleOrGone(isDispatching)
             }
 
-            l.E2(l.r1(dispatchingStatusText), this@PendingView)
+            dispatchingStatusText.observeOnMain().untilDetach(this@PendingView)
                 .subscribeBy { binding.header.title = it }
 
-            l.E2(l.r1(rideStream), this@PendingView)
+            rideStream.observeOnMain().untilDetach(this@PendingView)
                 .subscribeBy { ride ->
                     binding.header.rideType = ride.rideTypeDescription?.name
                     // header icon drawable per ride category
-                    val icon = when (l.u0(ride).ordinal) {
+                    val icon = when (ride.getRideType().ordinal) {
                         0, 1 -> 2131230835
                         2 -> 2131230844
                         3 -> 2131230838
@@ -231,47 +228,32 @@ class PendingView(
                     binding.vehicleItem.content = ride.vehicle
                     binding.couponItem.content = ride.coupon
                     // Passes whether the payment profile type is BUSINESS.
-                    l.N2(binding.bizReasonItem, ride.paymentProfile?.type == PaymentProfileDTO.Type.BUSINESS)
+                    binding.bizReasonItem.setVisibleOrGone(ride.paymentProfile?.type == PaymentProfileDTO.Type.BUSINESS)
                     binding.bizReasonItem.content = ride.bizReason?.value
                 }
 
-            l.E2(
-                l.r1(
-                    rideStream
+            (rideStream
                         .map(FlagValueMapper.INSTANCE)
-                        .distinctUntilChanged()
-                ),
-                this@PendingView,
-            ).subscribeBy { isSynovia ->
+                        .distinctUntilChanged()).observeOnMain().untilDetach(this@PendingView).subscribeBy { isSynovia ->
                 binding.header.theme = if (isSynovia) PendingHeader.Theme.NAVY else PendingHeader.Theme.WHITE
                 // Both handles always share one theme.
                 listOf(binding.handle, binding.fixedHandle).forEach {
                     it.theme = if (isSynovia) RideScrollHandleView.Theme.NAVY else RideScrollHandleView.Theme.WHITE
                 }
-                l.N2(binding.vehicleItem, isSynovia)
+                binding.vehicleItem.setVisibleOrGone(isSynovia)
             }
 
-            l.E2(
-                l.r1(
-                    Observables.combineLatest(
+            Observables.combineLatest(
                         rideStream,
                         hasOnlyPerson.distinctUntilChanged()
-                    )
-                ),
-                this@PendingView,
-            ).subscribeBy { (ride, onlyPerson) ->
+                    ).observeOnMain().untilDetach(this@PendingView).subscribeBy { (ride, onlyPerson) ->
                 binding.paymentItem.setPayment(ride.paymentMethod, ride.paymentProfile, onlyPerson)
             }
 
-            l.E2(
-                l.r1(
-                    Observables.combineLatest(
+            Observables.combineLatest(
                         rideStream.map(FlagValueMapper.INSTANCE).distinctUntilChanged(),
                         rideStream.map(RideNoteMapper.INSTANCE).distinctUntilChanged()
-                    )
-                ),
-                this@PendingView,
-            ).subscribeBy { (isSynovia, warning) ->
+                    ).observeOnMain().untilDetach(this@PendingView).subscribeBy { (isSynovia, warning) ->
                 if (isSynovia) {
                     binding.header.subtitle = context.getString(R.string.ride_info_synovia_pending_description)
                     binding.warningText.setText(R.string.ride_info_synovia_warning_message)
@@ -281,15 +263,15 @@ class PendingView(
                     binding.warningText.text = warning
                 }
                 // Decided from the text actually set, so a null or empty note passes false.
-                l.N2(binding.warningContainer, !binding.warningText.text.isNullOrEmpty())
+                binding.warningContainer.setVisibleOrGone(!binding.warningText.text.isNullOrEmpty())
             }
 
-            l.r1(alternativeRideSuggestion.distinctUntilChanged())
+            alternativeRideSuggestion.distinctUntilChanged().observeOnMain()
                 .subscribe {
                     showAlternativeSuggestion(it.value)
                 }
 
-            l.E2(l.r1(backPressEventSubject), this@PendingView)
+            backPressEventSubject.observeOnMain().untilDetach(this@PendingView)
                 .subscribeBy { binding.scroll.collapse() }
         }
     }
@@ -315,17 +297,11 @@ class PendingView(
         }
 
         // The dim is passed true whenever the sheet is not fully collapsed.
-        l.N2(
-            binding.dim,
-            value != binding.scroll.maxTranslationY
-        )
+        binding.dim.setVisibleOrGone(value != binding.scroll.maxTranslationY)
 
         // The fixed handle is passed true only when the sheet sits exactly at its minimum
         // translation.
-        l.N2(
-            binding.fixedHandle,
-            value == binding.scroll.minTranslationY
-        )
+        binding.fixedHandle.setVisibleOrGone(value == binding.scroll.minTranslationY)
 
         // Only the exact ends call setSynovia. Values in between leave the last state unchanged.
         when(progress) {

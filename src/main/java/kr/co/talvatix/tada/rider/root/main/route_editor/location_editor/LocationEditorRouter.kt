@@ -3,7 +3,7 @@ package kr.co.talvatix.tada.rider.root.main.route_editor.location_editor
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import app.rider.placesearch.PlaceSearchBuilder
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.place_search.PlaceSearchRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 internal class LocationEditorRouter(
         view: LocationEditorView,
@@ -15,5 +15,5 @@ internal class LocationEditorRouter(
      * LocationEditorListener.
      */
     val builder = PlaceSearchBuilder(listener)
-    var placeSearchRouter = n<PlaceSearchRouter>(null)
+    var placeSearchRouter = RouterHolder<PlaceSearchRouter>(null)
 }

@@ -15,7 +15,7 @@ import app.branero.di.LocationObservable
 import app.branero.di.MapPickerContract
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.clicksWithoutLog
 import app.util.observeOnMain
@@ -71,7 +71,7 @@ class BraneRoView : TadaConstraintLayout, Detachable {
     }
 
     override fun detach() {
-        addPaddingForStatusBar(this)
+        addPaddingForStatusBar()
 
         // Map padding follows the status bar height and the bottom panel's height.
         bottomContainer.sizeChanges().untilDetachObservable(this).subscribeBy {

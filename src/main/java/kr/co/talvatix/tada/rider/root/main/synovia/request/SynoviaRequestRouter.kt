@@ -9,7 +9,7 @@ import rider.synovia.confirm.SynoviaConfirmViewBuilder
 import app.route.editor.RouteEditorBuilder
 import kr.co.talvatix.tada.rider.root.main.route_editor.RouteEditorRouter
 import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
-import libs.rib.core.attach.AttachInfo
+import lib.ribs.router.holder.RouterHolder as AttachInfo
 
 class SynoviaRequestRouter(
     interactor: SynoviaRequestInteractor,

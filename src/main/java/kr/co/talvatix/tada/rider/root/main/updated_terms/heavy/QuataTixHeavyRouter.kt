@@ -11,7 +11,7 @@ import kr.co.talvatix.libs.android.rib.VCNCRouter
 import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverRouter
 
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Children built here are inflated into and attached to parentViewGroup.
@@ -28,7 +28,7 @@ class QuataTixHeavyRouter(
     private val coverBuilder = QuataTixCoverBuilder(component)
     private val agreementBuilder = QuataTixAgreementBuilder(component)
 
-    private var coverRouter = n<QuataTixCoverRouter>(null)
+    private var coverRouter = RouterHolder<QuataTixCoverRouter>(null)
 
     // Builds the agreement screen for the given content and attaches it to the parent view group.
     fun attachAgreement(content: UserGetQuataTixPopupContentResult) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.terms.light.LightListener
 import app.terms.light.QuataTixLightPresenting
 import app.util.clicks

@@ -13,9 +13,9 @@ import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
-import app.client.platform.service.rider.ApiController;
-import app.client.platform.service.rider.ApiErrorHandler;
-import app.client.platform.service.rider.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import app.singleinput.di.SingleInputFormListener;
@@ -24,12 +24,13 @@ import app.rider.screenstack.v2.ScreenStackInteractor;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.model_selector.ModelSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.model_selector.ModelSelectorView;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Dagger component for the model selector; most bindings are delegated to the parent dependencies.
@@ -70,28 +71,28 @@ public final class ModelSelectorComponent implements ModelSelectorBuilder.ModelS
         ScreenStackContract stateHolder = dependencies.getStateHolder();
         // Every delegated getter follows this pattern: it fetches the parent's value, passes it
         // with this message to j.J, then returns it.
-        z0.c.a.t.j.J(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
     public SettingsResolver getTrackingRegistry() {
         SettingsResolver trackingRegistry = dependencies.getTrackingRegistry();
-        z0.c.a.t.j.J(trackingRegistry, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> getEventStream() {
-        o<z0.k.a.a.w.a> eventStream = dependencies.getEventStream();
-        z0.c.a.t.j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = dependencies.getEventStream();
+        Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
     public LoadingController getCameraController() {
         LoadingController cameraController = dependencies.getCameraController();
-        z0.c.a.t.j.J(cameraController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
 
@@ -105,91 +106,91 @@ public final class ModelSelectorComponent implements ModelSelectorBuilder.ModelS
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
         KeyboardHeightProvider notificationRouter = dependencies.getNotificationRouter();
-        z0.c.a.t.j.J(notificationRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
     public PermissionRequester getNavigator() {
         PermissionRequester navigator = dependencies.getNavigator();
-        z0.c.a.t.j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
         AlertDialogFactory placeRepository = dependencies.getPlaceRepository();
-        z0.c.a.t.j.J(placeRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
     public Activity getActivity() {
         Activity activity = dependencies.getActivity();
-        z0.c.a.t.j.J(activity, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
     public Callback getPreferences() {
         Callback preferences = dependencies.getPreferences();
-        z0.c.a.t.j.J(preferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
     @Override
     public Context getContext() {
         Context context = dependencies.getContext();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
-    public ApiErrorHandler getLocationPolicy() {
-        ApiErrorHandler locationPolicy = dependencies.getLocationPolicy();
-        z0.c.a.t.j.J(locationPolicy, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback locationPolicy = dependencies.getLocationPolicy();
+        Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
 
     @Override
     public AppSettings getSessionManager() {
         AppSettings sessionManager = dependencies.getSessionManager();
-        z0.c.a.t.j.J(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
         LifecycleEventSource imageLoader = dependencies.getImageLoader();
-        z0.c.a.t.j.J(imageLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         ScreenStackInteractor.ScreenStackNavigator markerStyle = dependencies.getMarkerStyle();
-        z0.c.a.t.j.J(markerStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
         ActivityResultHelper settings = dependencies.getSettings();
-        z0.c.a.t.j.J(settings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
     public ViewDetacher getDeviceInfo() {
         ViewDetacher deviceInfo = dependencies.getDeviceInfo();
-        z0.c.a.t.j.J(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
 
     @Override
     public MapLifecycleBinder getRouteSource() {
         MapLifecycleBinder routeSource = dependencies.getRouteSource();
-        z0.c.a.t.j.J(routeSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
         return routeSource;
     }
 
@@ -212,7 +213,7 @@ public final class ModelSelectorComponent implements ModelSelectorBuilder.ModelS
     }
 
     @Override
-    public void J(z0.k.a.a.g interactor) {
+    public void inject(com.uber.rib.core.Interactor interactor) {
         // Any interactor that is not a ModelSelectorPresenter makes this cast throw
         // ClassCastException.
         ModelSelectorPresenter modelSelectorPresenter = (ModelSelectorPresenter) interactor;
@@ -226,23 +227,23 @@ public final class ModelSelectorComponent implements ModelSelectorBuilder.ModelS
         // set and the later ones are left untouched.
         modelSelectorPresenter.presenter = parent;
         LoadingController loadingController = dependencies.getCameraController();
-        z0.c.a.t.j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         modelSelectorPresenter.loadingController = loadingController;
         // The API controller comes from the app-wide component; every other value here comes from
         // the parent or from constructor arguments.
-        ApiController apiController = appComponent.getApiController();
-        z0.c.a.t.j.J(apiController, "Cannot return null from a non-@Nullable component method");
+        RideContext apiController = appComponent.getApiController();
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         modelSelectorPresenter.apiController = apiController;
-        ApiErrorHandler apiOnError = dependencies.getLocationPolicy();
-        z0.c.a.t.j.J(apiOnError, "Cannot return null from a non-@Nullable component method");
+        ThrowableCallback apiOnError = dependencies.getLocationPolicy();
+        Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
         modelSelectorPresenter.apiOnError = apiOnError;
         Context context = dependencies.getContext();
-        z0.c.a.t.j.J(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         modelSelectorPresenter.context = context;
         // This value comes from the parent at injection time, and no getter of this component
         // exposes it.
         ModelSelectorPresenter.Listener modelSelectorListener = dependencies.getModelSelectorListener();
-        z0.c.a.t.j.J(modelSelectorListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(modelSelectorListener, "Cannot return null from a non-@Nullable component method");
         modelSelectorPresenter.listener = modelSelectorListener;
         // This takes the constructor's listener argument, not the ModelInputListener held in
         // listenerProvider.

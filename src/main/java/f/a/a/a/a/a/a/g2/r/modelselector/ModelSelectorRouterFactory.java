@@ -6,6 +6,8 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.model_selector.ModelSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.model_selector.ModelSelectorView;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the model selector router from the component, view and presenter providers. The component
@@ -32,21 +34,21 @@ public final class ModelSelectorRouterFactory implements Factory {
         ModelSelectorView view = this.viewProvider.get();
         ModelSelectorPresenter interactor = this.interactorProvider.get();
         if (component == null) {
-            d1.m.c.i.i("component");
+            Intrinsics.checkNotNullParameter(null, "component");
             // If i returns normally, throw null raises NullPointerException, so a null value never
             // reaches the router constructor.
             throw null;
         } else if (view == null) {
-            d1.m.c.i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (interactor == null) {
-            d1.m.c.i.i("interactor");
+            Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         } else {
             // The router takes its arguments as view, interactor, component, which differs from
             // this factory's constructor order.
             ModelSelectorRouter provided = new ModelSelectorRouter(view, interactor, component);
-            z0.c.a.t.j.J(provided, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
             return provided;
         }
     }

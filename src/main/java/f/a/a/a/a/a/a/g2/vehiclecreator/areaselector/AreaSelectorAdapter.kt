@@ -7,17 +7,17 @@ import android.widget.TextView
 import app.core.ListenerRegistry
 import app.lifecycle.LifecycleViewAdapter
 import app.lifecycle.LifecycleViewHolder
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicksWithoutLog
 import app.util.setInvisible
 import app.util.untilRecycled
 import app.util.viewHolderProperty
 import kr.co.talvatix.tada.R
-import z0.g.b.c
+import com.jakewharton.rxrelay3.PublishRelay
 
 internal class AreaSelectorAdapter() : LifecycleViewAdapter<AreaSelectorAdapter.AreaViewHolder>() {
 
-    val selectionSubject = c<String>()
+    val selectionSubject = PublishRelay.create<String>()
     var areas: List<String> = listOf()
 
     @SuppressLint("CheckResult")

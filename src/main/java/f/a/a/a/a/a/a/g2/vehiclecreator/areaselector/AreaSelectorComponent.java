@@ -1,7 +1,7 @@
 package f.a.a.a.a.a.a.g2.vehiclecreator.areaselector;
 
 import app.codeform.input.LoadingController;
-import app.client.rider.AppComponent;
+import app.rider.api.AppComponent;
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
 import dagger.internal.DoubleCheck;
@@ -9,7 +9,7 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorView;
-import z0.c.a.t.j;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the area selector screen. The view and presenter arrive from outside, the router is built
@@ -39,29 +39,29 @@ public final class AreaSelectorComponent
   
   // Hands the presenter its scope and the parent's dependencies.
   @Override
-  public  void J(z0.k.a.a.g interactor) {
+  public  void J(com.uber.rib.core.Interactor interactor) {
     // Any other interactor type fails here with a ClassCastException before any presenter field is
     // written.
     AreaSelectorPresenter Presenter = (AreaSelectorPresenter)interactor;
     Presenter.state = parentScope;
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     Presenter.loadingController = loadingController;
     AreaSelectorPresenter.Listener listener = parentComponent.getListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     Presenter.listener = listener;
   }
   @Override
   public ViewDetacher getDeviceInfo() {
     // Read from the parent on every call; nothing is cached here.
     ViewDetacher viewDetacher = parentComponent.getViewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract screenStackContract = parentComponent.getScreenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
   

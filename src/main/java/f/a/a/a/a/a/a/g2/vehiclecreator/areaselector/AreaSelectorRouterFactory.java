@@ -4,7 +4,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorView;
-import z0.c.a.t.j;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a VehicleAreaSelectorRouter from the component, view and presenter providers.
@@ -32,19 +33,19 @@ public final class AreaSelectorRouterFactory implements Factory {
     // A null from any provider stops here. If the call returns, throw null raises a
     // NullPointerException, so the router constructor never sees null.
     if (component == null) {
-      d1.m.c.i.i("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      d1.m.c.i.i("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     VehicleAreaSelectorRouter router = new VehicleAreaSelectorRouter(view, interactor, component);
-    j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
   

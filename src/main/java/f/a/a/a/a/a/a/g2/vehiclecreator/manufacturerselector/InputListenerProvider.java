@@ -2,7 +2,8 @@ package f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import z0.c.a.t.j;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a ManufacturerInputListener as an inner instance of the presenter. A null presenter is
@@ -19,11 +20,11 @@ public final class InputListenerProvider implements Factory {
   public Object get() {
     ManufacturerSelectorPresenter interactor = interactorProvider.get();
     if (interactor == null) {
-      d1.m.c.i.i("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     ManufacturerSelectorPresenter.ManufacturerInputListener listener = interactor.new ManufacturerInputListener();
-    j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
   

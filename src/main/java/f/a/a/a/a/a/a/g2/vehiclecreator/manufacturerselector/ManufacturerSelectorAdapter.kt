@@ -8,12 +8,12 @@ import android.widget.TextView
 import app.core.ListenerRegistry
 import app.lifecycle.LifecycleViewAdapter
 import app.lifecycle.LifecycleViewHolder
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicksWithoutLog
 import app.util.untilRecycled
 import app.util.viewHolderProperty
 import kr.co.talvatix.tada.R
-import z0.g.b.c
+import com.jakewharton.rxrelay3.PublishRelay
 
 internal class ManufacturerSelectorAdapter()
     : LifecycleViewAdapter<ManufacturerSelectorAdapter.ManufacturerViewHolder>() {
@@ -26,8 +26,8 @@ internal class ManufacturerSelectorAdapter()
         object CustomItem : ManufacturerItem()
     }
 
-    val manufacturerSubject = c<String>()
-    val customSubject = c<Unit>()
+    val manufacturerSubject = PublishRelay.create<String>()
+    val customSubject = PublishRelay.create<Unit>()
 
     var manufacturers: List<String> = listOf()
 

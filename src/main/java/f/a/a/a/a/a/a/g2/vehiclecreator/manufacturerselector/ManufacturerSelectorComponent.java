@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
-import app.client.rider.ApiErrorHandler;
-import app.client.rider.AppComponent;
-import app.rider.api.RiderRepository;
+import app.rider.api.ThrowableCallback;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import f.a.a.a.a.a.a.g2.r.modelselector.ModelSelectorPresenter;
@@ -25,7 +25,8 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.manufacturer_selector.ManufacturerSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.manufacturer_selector.ManufacturerSelectorView;
-import z0.c.a.t.j;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Wires the manufacturer selector screen. Besides forwarding many parent objects, it exposes two
@@ -46,7 +47,7 @@ public final class ManufacturerSelectorComponent
   public ManufacturerSelectorComponent(AppComponent parent, final ManufacturerSelectorViewFactory.ManufacturerSelectorParent Parent, final ManufacturerSelectorPresenter Interactor, final ManufacturerSelectorPresenting parentScope, final ManufacturerSelectorView View, final ManufacturerSelectorViewFactory.ManufacturerSelectorDependencies dependencies, final SelectorSubcomponentBuilder Builder) {
     this.parentScope = parentScope;
     this.parentComponent = Parent;
-    // The app-level component is used only to supply RiderRepository in J. Every other dependency
+    // The app-level component is used only to supply RideContext in J. Every other dependency
     // comes from parentComponent.
     this.scopeComponent = parent;
     // These providers must be set before the factories below are built, since each factory keeps
@@ -63,28 +64,28 @@ public final class ManufacturerSelectorComponent
   
   // Hands the presenter its scope and the parent's dependencies.
   @Override
-  public  void J(z0.k.a.a.g interactor) {
+  public  void J(com.uber.rib.core.Interactor interactor) {
     // Any other interactor type fails here with a ClassCastException before any presenter field is
     // written.
     ManufacturerSelectorPresenter Presenter = (ManufacturerSelectorPresenter)interactor;
     Presenter.presenting = parentScope;
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     Presenter.loadingController = loadingController;
-    // RiderRepository is the only value taken from the app component instead of the parent.
-    RiderRepository riderRepository = scopeComponent.getRiderRepository();
-    j.J(riderRepository, "Cannot return null from a non-@Nullable component method");
+    // RideContext is the only value taken from the app component instead of the parent.
+    RideContext riderRepository = scopeComponent.getRiderRepository();
+    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     Presenter.apiController = riderRepository;
     // The presenter's apiOnError and getLocationPolicy() both come from the same parent method,
     // getApiErrorHandler().
-    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     Presenter.apiOnError = apiErrorHandler;
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     Presenter.context = context;
     ManufacturerSelectorPresenter.Listener listener = parentComponent.getManufacturerSelectorListener();
-    j.J(listener, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     Presenter.listener = listener;
   }
   
@@ -93,43 +94,43 @@ public final class ManufacturerSelectorComponent
     // This and the other forwarding accessors ask the parent again on every call. Only getListener
     // and getModelSelectedListener return cached objects.
     MapLifecycleBinder mapLifecycleBinder = parentComponent.getMapLifecycleBinder();
-    j.J(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
   
   @Override
   public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
     ScreenStackInteractor.ScreenStackNavigator navigator = parentComponent.getScreenStackNavigator();
-    j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }
   
   @Override
   public AlertDialogFactory getPlaceRepository() {
     AlertDialogFactory alertDialogFactory = parentComponent.getAlertDialogFactory();
-    j.J(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
   
   @Override
   public Callback getPreferences() {
     Callback callback = parentComponent.getCallback();
-    j.J(callback, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
   
   @Override
   public Activity getActivity() {
     Activity activity = parentComponent.getActivity();
-    j.J(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
   
   @Override
-  public ApiErrorHandler getLocationPolicy() {
+  public ThrowableCallback getLocationPolicy() {
     // Same parent source as the presenter's apiOnError.
-    ApiErrorHandler apiErrorHandler = parentComponent.getApiErrorHandler();
-    j.J(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
+    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
   
@@ -143,7 +144,7 @@ public final class ManufacturerSelectorComponent
   @Override
   public SettingsResolver getTrackingRegistry() {
     SettingsResolver settingsResolver = parentComponent.getSettingsResolver();
-    j.J(settingsResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
   
@@ -151,7 +152,7 @@ public final class ManufacturerSelectorComponent
   public LoadingController getCameraController() {
     // Same parent source as the presenter's loadingController.
     LoadingController loadingController = parentComponent.getLoadingController();
-    j.J(loadingController, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
   
@@ -165,63 +166,63 @@ public final class ManufacturerSelectorComponent
   @Override
   public Context getContext() {
     Context context = parentComponent.getContext();
-    j.J(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
   
   @Override
   public ViewDetacher getDeviceInfo() {
     ViewDetacher viewDetacher = parentComponent.getViewDetacher();
-    j.J(viewDetacher, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
   
   @Override
-  public io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> getEventStream() {
-    io.reactivex.rxjava3.core.o<z0.k.a.a.w.a> eventStream = parentComponent.getEventStream();
-    j.J(eventStream, "Cannot return null from a non-@Nullable component method");
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = parentComponent.getEventStream();
+    Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
     return eventStream;
   }
   
   @Override
   public ScreenStackContract getStateHolder() {
     ScreenStackContract screenStackContract = parentComponent.getScreenStackContract();
-    j.J(screenStackContract, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
   
   @Override
   public LifecycleEventSource getImageLoader() {
     LifecycleEventSource lifecycleEventSource = parentComponent.getLifecycleEventSource();
-    j.J(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
   
   @Override
   public PermissionRequester getNavigator() {
     PermissionRequester permissionRequester = parentComponent.getPermissionRequester();
-    j.J(permissionRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
   
   @Override
   public ActivityResultHelper getSettings() {
     ActivityResultHelper activityResultHelper = parentComponent.getActivityResultHelper();
-    j.J(activityResultHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
   
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
     KeyboardHeightProvider keyboardHeightProvider = parentComponent.getKeyboardHeightProvider();
-    j.J(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
   
   @Override
   public ActivityRef getSessionManager() {
     ActivityRef activityRef = parentComponent.getActivityRef();
-    j.J(activityRef, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
     return activityRef;
   }
   

@@ -1,6 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.cab.request.confirm
 
-import com.rib.router.attach.AttachInfo
+import lib.ribs.router.holder.RouterHolder as AttachInfo
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import app.screen.transition.anim.FadeTransitions
 import dialogform.DialogFormBuilder

@@ -6,7 +6,7 @@ import app.locationeditor.di.LocationEditorBuilder
 import app.mylocation.di.MyLocationButtonBuilder
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Routes the confirm-origin screen and attaches its child views.
@@ -17,7 +17,7 @@ class ConfirmOriginRouter(view: ConfirmOriginView, interactor: ConfirmOriginInte
 
     private val locationButtonHelper = MyLocationButtonBuilder(component)
     private val locationSource = LocationEditorBuilder(component)
-    private var locationSourceRouter: n<LocationEditorRouter> = n(null)
+    private var locationSourceRouter: RouterHolder<LocationEditorRouter> = RouterHolder(null)
 
     /**
      * The button is built into myLocationButtonContainer, and that container is also passed as the

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
-import app.client.rider.common.rx.subscribe.subscribeAutoDispose
+import app.rx.actions.subscribeAutoDispose
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.ads.AdIdCache

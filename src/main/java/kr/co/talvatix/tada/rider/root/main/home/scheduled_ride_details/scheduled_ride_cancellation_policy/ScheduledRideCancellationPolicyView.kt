@@ -9,7 +9,7 @@ import app.di.session.AnalyticsEvent
 import app.home.banner.sheet.action.ActionDefaults
 import app.home.banner.sheet.action.ActionListener
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicks
 import app.util.untilDetachObservable
 import app.util.viewPropertyFromFactory
@@ -20,9 +20,9 @@ import kr.co.talvatix.tada.widget.TadaLinearLayout
 
 class ScheduledRideCancellationPolicyView(context: Context, attrs: AttributeSet?) :
     TadaConstraintLayout(context, attrs), Detachable {
-    private val cancellationPolicyView: TadaLinearLayout by viewPropertyFromFactory(this, R.id.cancellation_policy_content)
+    private val cancellationPolicyView: TadaLinearLayout by viewPropertyFromFactory(R.id.cancellation_policy_content)
 
-    private val detailText: TextView by viewPropertyFromFactory(this, R.id.details)
+    private val detailText: TextView by viewPropertyFromFactory(R.id.details)
 
     lateinit var presenter: ActionDefaults
 

@@ -9,7 +9,7 @@ import app.billinghistory.di.BillingHistoryListener
 import app.billinghistory.di.BillingHistoryPresenting
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.observeOnMainSingleUi
 import app.util.setVisibleOrGone
@@ -38,7 +38,7 @@ class BillingHistoryView(context: Context, attrs: AttributeSet?) : TadaConstrain
       return
     }
 
-    addPaddingForStatusBar(this)
+    addPaddingForStatusBar()
 
     // If the toolbar has no up button, no back handler is set. A null interactable makes the tap a
     // no-op.

@@ -11,7 +11,7 @@ import kr.co.talvatix.tada.rider.root.info.email.EmailFormRouter
 import kr.co.talvatix.tada.rider.root.info.name.NameFormRouter
 import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.PasswordEditorRouter
-import support.rib.router.holder.RouterHolder
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Router for the profile editor. It keeps a builder and a router holder for each editable field.

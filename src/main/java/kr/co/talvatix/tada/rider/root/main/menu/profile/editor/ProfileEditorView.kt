@@ -25,7 +25,7 @@ class ProfileEditorView(context: Context, attrs: AttributeSet?) : TadaConstraint
    * Unlike onFinishInflate, this has no edit-mode guard. Presenter must be set before it runs.
    */
   override fun detach() {
-    addPaddingForStatusBar(this)
+    addPaddingForStatusBar()
 
     // The when must cover every mode. A new mode needs its own title here. PasswordMode is matched
     // by equality rather than type.

@@ -5,7 +5,7 @@ import app.ride.history.detail.RideHistoryDetailBuilder.RideHistoryDetailDepende
 import app.ride.history.detail.RideHistoryDetailPresenter
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class RideHistoryDetailRouter(
     view: RideHistoryDetailView,
@@ -22,6 +22,6 @@ class RideHistoryDetailRouter(
     /**
      * This starts as null, so no dialog form router exists when the router is built.
      */
-    private var dialogFormRouterHolder = n<DialogFormRouter>(null)
+    private var dialogFormRouterHolder = RouterHolder<DialogFormRouter>(null)
 
 }

@@ -5,24 +5,24 @@ import android.util.AttributeSet
 
 import androidx.core.view.children
 
-import app.core.shared.util.addPaddingForStatusBar
-import app.core.shared.util.clicks
-import app.core.shared.util.findCancellationPolicy
-import app.core.shared.util.formatTimeMillis
+import app.util.addPaddingForStatusBar
+import app.util.clicks
+import app.util.findCancellationPolicy
+import app.util.formatTimeMillis
 import app.core.shared.util.getStatusTimeMillis
-import app.core.shared.util.isCanceled
+import app.util.isCanceled
 import app.core.shared.util.isCanceledByAccident
-import app.core.shared.util.observeOnMain
-import app.core.shared.util.setVisible
-import app.core.shared.util.setVisibleOrGone
-import app.core.shared.util.throttledClicks
-import app.core.shared.util.toGenericRide
-import app.core.shared.util.untilDetachObservable
+import app.util.observeOnMain
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.throttledClicks
+import app.util.toGenericRide
+import app.util.untilDetachObservable
 
 import app.core.shared.view.inject.InflateListeners
 import app.rib.actionable.Detachable
 
-import app.core.shared.view.rx.subscribe.subscribeNext
+import app.rx.actions.subscribeNext
 
 import app.ride.history.detail.RideHistoryDetailListener
 import app.ride.history.detail.PresentingHolder
@@ -30,7 +30,7 @@ import app.ride.history.detail.PresentingHolder
 import app.di.session.AnalyticsEvent
 import app.ui.routeview.RideHistoryDetailViewBinding
 
-import h1.c.a.s.b
+import org.threeten.bp.format.DateTimeFormatter
 
 import lib.common.core.collection.popOrNull
 
@@ -51,7 +51,7 @@ class RideHistoryDetailView(
     lateinit var interactableDelegate: () -> RideHistoryDetailListener?
     val interactable: RideHistoryDetailListener? get() = interactableDelegate.invoke()
     private lateinit var binding: RideHistoryDetailViewBinding
-    private val dateTimeFormatter = b.c(context.getString(R.string.ride_history_detail_date_format))
+    private val dateTimeFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.ride_history_detail_date_format))
     /**
      * Pool of receipt views reused across extra-payment emissions, touched only on the main
      * thread.

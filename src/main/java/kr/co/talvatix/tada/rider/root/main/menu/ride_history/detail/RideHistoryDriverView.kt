@@ -36,9 +36,9 @@ class RideHistoryDriverView(context: Context, attrs: AttributeSet?) : TadaFrameL
                 val profileImage = binding.driverProfileImage
                 getAppGlide(profileImage.context)
                     .load(profileUrl)
-                    .t()
-                    .W(R.drawable.bg_profile_placeholder)
-                    .S(R.drawable.bg_profile_placeholder)
+                    .optionalFitCenter()
+                    .placeholder(R.drawable.bg_profile_placeholder)
+                    .error(R.drawable.bg_profile_placeholder)
                     .into(profileImage)
             } else {
                 binding.driverProfileImage.setImageResource(R.drawable.bg_profile_placeholder)

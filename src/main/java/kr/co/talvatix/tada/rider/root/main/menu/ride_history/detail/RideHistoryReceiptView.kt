@@ -11,8 +11,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 
 import app.ride.history.detail.RideHistoryFeeItemView
-import app.util.AppExtensions
-import app.util.AppExtensions.formatNumberKorean
+import app.util.dpToPixels
+import app.util.getRidePaymentText
+import app.util.formatNumberKorean
 import app.util.poll
 
 import kotlin.math.absoluteValue
@@ -77,8 +78,8 @@ class RideHistoryReceiptView : TadaLinearLayout {
             }
 
             val simpleViewLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                topMargin = AppExtensions.dpToPixels(context, 40)
-                bottomMargin = AppExtensions.dpToPixels(context, 15)
+                topMargin = context.dpToPixels(40)
+                bottomMargin = context.dpToPixels(15)
             }
 
             addView(simpleView, simpleViewLayoutParams)
@@ -141,7 +142,7 @@ class RideHistoryReceiptView : TadaLinearLayout {
                 // passes null, and a null name formats as empty.
                 view.bindRow(
                     context.getString(R.string.billing_history_paymentmethod_title),
-                    paymentMethod?.let { AppExtensions.getRidePaymentText(it, context) },
+                    paymentMethod?.let { it.getRidePaymentText(context) },
                     paymentProfile?.takeIf { it.type == PaymentProfileDTO.AccountType.BUSINESS }?.let { context.getString(R.string.payment_profile_business_format, it.name.orEmpty()) }
                 )
 

@@ -2,7 +2,7 @@ package kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro
 
 import android.content.Context
 import android.util.AttributeSet
-import app.base.client.common.rx.subscription.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.di.session.AnalyticsEvent

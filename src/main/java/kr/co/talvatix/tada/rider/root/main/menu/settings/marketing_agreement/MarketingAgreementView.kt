@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.base.client.common.rx.subscription.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.settings.marketingagreement.di.MarketingAgreementContract

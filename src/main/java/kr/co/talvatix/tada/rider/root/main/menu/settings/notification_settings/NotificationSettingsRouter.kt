@@ -5,7 +5,7 @@ import app.settings.notification.di.NotificationSettingsPresenter
 import app.settings.notification.di.NotificationSettingsScreen
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * The `true` argument is passed to VCNCScreenRouter as is, and the marketing agreement screen
@@ -22,5 +22,5 @@ class NotificationSettingsRouter(
      * Holds null when this router is built, so nothing for the marketing agreement screen exists
      * yet.
      */
-    var marketingAgreementRouter: n<MarketingAgreementRouter> = n(null)
+    var marketingAgreementRouter: RouterHolder<MarketingAgreementRouter> = RouterHolder(null)
 }

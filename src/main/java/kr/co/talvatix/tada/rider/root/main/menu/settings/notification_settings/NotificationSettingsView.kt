@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.rider.api.ToastView
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.settings.notification.di.Interactable
 import app.settings.notification.di.PresentingState
 import app.util.addPaddingForStatusBar
@@ -16,12 +16,12 @@ import app.util.pairwise
 import app.util.untilDetachObservable
 import app.util.viewPropertyFromFactory
 import com.jakewharton.rxbinding4.widget.checkedChanges
-import h1.c.a.s.b
 import io.reactivex.rxjava3.core.Observable
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.view.component.SettingsToggleRow
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
 import kr.co.talvatix.tada.widget.TadaToolbar
+import org.threeten.bp.format.DateTimeFormatter
 
 class NotificationSettingsView(
     context: Context,
@@ -156,7 +156,7 @@ class NotificationSettingsView(
             .observeOnMain()
             .untilDetachObservable(this)
             .subscribeBy { hasAccepted ->
-                val formatter = b.c(context.getString(R.string.notification_settings_terms_toast_date_format))
+                val formatter = DateTimeFormatter.ofPattern(context.getString(R.string.notification_settings_terms_toast_date_format))
                 // The accept or revoke text gets the device's current time, formatted with the
                 // date pattern from resources.
                 val message = if (hasAccepted) {

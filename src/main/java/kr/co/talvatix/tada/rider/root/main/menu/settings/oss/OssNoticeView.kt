@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.menu.settings.oss
 
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -8,7 +9,7 @@ import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.settings.oss.notice.OssNoticeListener
 import app.settings.oss.notice.OssNoticePresenter
-import app.util.l
+import app.util.addPaddingForStatusBar
 import kotlin.properties.ReadOnlyProperty
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
@@ -28,9 +29,9 @@ class OssNoticeView(context: Context, attrs: AttributeSet?) :
     lateinit var interactableDelegate: () -> OssNoticeListener?
     val interactable: OssNoticeListener? get() = interactableDelegate()
 
-    private val toolbarDelegate: ReadOnlyProperty<View, TadaToolbar> = l.n(this, R.id.toolbar)
+    private val toolbarDelegate: ReadOnlyProperty<View, TadaToolbar> = viewPropertyFromFactory(R.id.toolbar)
     val toolbar by toolbarDelegate
-    private val webViewDelegate: ReadOnlyProperty<View, WebView> = l.n(this, R.id.web_view)
+    private val webViewDelegate: ReadOnlyProperty<View, WebView> = viewPropertyFromFactory(R.id.web_view)
     val webView by webViewDelegate
 
     override fun onFinishInflate() {
@@ -45,7 +46,7 @@ class OssNoticeView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun detach() {
-        l.g(this)
+        addPaddingForStatusBar()
 
         // The listener may be null when the button is clicked, and then dismiss is skipped.
         toolbar.navigateUpButton?.setOnClickListener {

@@ -5,7 +5,7 @@ import f.a.a.a.a.a.a.g2.r.modelselector.ModelSelectorViewFactory
 import app.singleinput.di.SingleInputFormBuilder
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class ModelSelectorRouter(
     view: ModelSelectorView,
@@ -17,5 +17,5 @@ class ModelSelectorRouter(
      * same graph.
      */
     val builder = SingleInputFormBuilder(dependencies)
-    var singleInputFormRouter: n<SingleInputFormRouter> = n.c()
+    var singleInputFormRouter: RouterHolder<SingleInputFormRouter> = RouterHolder.none()
 }

@@ -1,5 +1,8 @@
 package kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.model_selector
 
+import app.util.observeOnMain
+import app.util.untilDetach
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +16,7 @@ import f.a.a.a.a.a.a.g2.r.modelselector.ModelSelectorClickListener
 import f.a.a.a.a.a.a.g2.r.modelselector.ModelSelectorInteractable
 import f.a.a.a.a.a.a.g2.r.modelselector.ModelSelectorPresenting
 import f.a.a.a.a.a.a.g2.r.modelselector.ModelsLoadedHandler
-import app.util.l
+import app.util.addPaddingForStatusBar
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaLinearLayout
@@ -33,8 +36,8 @@ class ModelSelectorView(context: Context, attrs: AttributeSet?) : TadaLinearLayo
     val interactable: ModelSelectorInteractable get() = interactableDelegate()
 
     // child views looked up by id
-    private val toolbar: TadaToolbar by l.n(this, R.id.toolbar)
-    private val recyclerView: RecyclerView by l.n(this, R.id.recycler_view)
+    private val toolbar: TadaToolbar by viewPropertyFromFactory(R.id.toolbar)
+    private val recyclerView: RecyclerView by viewPropertyFromFactory(R.id.recycler_view)
 
     private val adapter = ModelSelectorAdapter()
 
@@ -48,7 +51,7 @@ class ModelSelectorView(context: Context, attrs: AttributeSet?) : TadaLinearLayo
 
         ListenerRegistry.initializeIfListenerExists(this)
 
-        l.g(this)
+        addPaddingForStatusBar()
     }
 
     override fun detach() {
@@ -61,7 +64,7 @@ class ModelSelectorView(context: Context, attrs: AttributeSet?) : TadaLinearLayo
         recyclerView.adapter = adapter
 
         // models are observed on the main thread
-        l.E2(l.r1(presenter.presenting.models.distinctUntilChanged()), this)
+        presenter.presenting.models.distinctUntilChanged().observeOnMain().untilDetach(this)
             .subscribeScoped(onNext = ModelsLoadedHandler(this))
 
         // If the toolbar has no up button, no click listener is set.

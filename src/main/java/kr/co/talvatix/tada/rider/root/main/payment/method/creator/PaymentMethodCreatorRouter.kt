@@ -5,7 +5,7 @@ import app.payment.creator.PaymentMethodCreatorInteractor
 import app.webbrowser.di.WebBrowserBuilder
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.web.WebBrowserRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Passes true as the fourth constructor argument, as the deleter router does.
@@ -30,5 +30,5 @@ class PaymentMethodCreatorRouter(
      */
     val builder = WebBrowserBuilder(component)
 
-    var webBrowserRouter: n<WebBrowserRouter> = n(null)
+    var webBrowserRouter: RouterHolder<WebBrowserRouter> = RouterHolder(null)
 }

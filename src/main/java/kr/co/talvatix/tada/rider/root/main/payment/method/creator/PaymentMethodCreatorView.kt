@@ -15,7 +15,7 @@ import app.payment.creator.PaymentMethodCreatorPresenting.PaymentMethodType
 import app.payment.creator.PresenterHolder
 import app.payment.creator.ScrollToFocusedFieldTask
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.clicks
 import app.util.clicksWithoutLog

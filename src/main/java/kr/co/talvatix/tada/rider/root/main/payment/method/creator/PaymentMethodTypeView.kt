@@ -1,19 +1,20 @@
 package kr.co.talvatix.tada.rider.root.main.payment.method.creator
 
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import app.core.ListenerRegistry
-import app.util.n
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
-import v0.a.b.b.e
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 class PaymentMethodTypeView(
     context: Context, attrs: AttributeSet?
 ) : TadaConstraintLayout(context, attrs) {
 
-    private val typeTextView by n<TextView>(R.id.type_text)
+    private val typeTextView by viewPropertyFromFactory<TextView>(R.id.type_text)
 
     init {
         inflate(context, R.layout.payment_method_type_view, this)
@@ -41,13 +42,13 @@ class PaymentMethodTypeView(
             if (active) 2131230849
             else 2131230822
         )
-        typeTextView.typeface = e.L(
+        typeTextView.typeface = ResourcesCompat.getFont(
             context,
             if (active) R.font.spoqa_han_sans_bold
             else R.font.spoqa_han_sans_regular
         )
         typeTextView.setTextColor(
-            w0.j.k.a.c(
+            ContextCompat.getColorStateList(
                 context,
                 if (active) R.color.gray900
                 else R.color.gray500

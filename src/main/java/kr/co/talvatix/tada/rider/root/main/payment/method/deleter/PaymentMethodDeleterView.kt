@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.payment.method.deleter
 
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -7,8 +8,7 @@ import app.core.ListenerRegistry
 import app.payment.method.deleter.di.DeleteListener
 import app.payment.method.deleter.di.PaymentMethodDeleterPresentation
 import app.rib.actionable.Detachable
-import app.util.g
-import app.util.n
+import app.util.addPaddingForStatusBar
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaLinearLayout
 import kr.co.talvatix.tada.widget.TadaToolbar
@@ -17,8 +17,8 @@ class PaymentMethodDeleterView(
     context: Context, attrs: AttributeSet?
 ) : TadaLinearLayout(context, attrs), Detachable {
 
-    val methodListContainer by n<ViewGroup>(R.id.payment_method_list_container)
-    private val toolbar by n<TadaToolbar>(R.id.toolbar)
+    val methodListContainer by viewPropertyFromFactory<ViewGroup>(R.id.payment_method_list_container)
+    private val toolbar by viewPropertyFromFactory<TadaToolbar>(R.id.toolbar)
 
     /**
      * Lateinit, so it must be assigned before first use or access throws.
@@ -45,9 +45,9 @@ class PaymentMethodDeleterView(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // The layout preview stops here, before listeners and g() run.
+        // The layout preview stops here, before listeners and the status bar padding run.
         if (isInEditMode) return
         ListenerRegistry.notifyListeners(this)
-        g()
+        addPaddingForStatusBar()
     }
 }

@@ -5,7 +5,7 @@ import app.payment.method.list.presenter.PaymentMethodListBuilder.PaymentMethodL
 import app.payment.method.list.presenter.PaymentMethodListInteractor
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class PaymentMethodListRouter(
     view: PaymentMethodListView,
@@ -17,7 +17,7 @@ class PaymentMethodListRouter(
      * One builder is created per router and reused for every creator it builds.
      */
     private val paymentMethodCreatorBuilder = PaymentMethodCreatorBuilder(component)
-    private var paymentMethodCreatorRouter = n<PaymentMethodCreatorRouter>(null)
+    private var paymentMethodCreatorRouter = RouterHolder<PaymentMethodCreatorRouter>(null)
 
     // Reuses the creator if it is already attached, otherwise builds and attaches a new one
     fun routeToPaymentMethodCreator(): PaymentMethodCreatorRouter {

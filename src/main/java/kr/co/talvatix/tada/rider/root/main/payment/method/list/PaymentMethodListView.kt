@@ -12,7 +12,7 @@ import app.payment.method.list.presenter.PaymentMethodListListener
 import app.payment.method.list.presenter.PaymentMethodListPresenter
 import app.payment.method.list.presenter.PaymentMethodNewItemView
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicks2
 import app.util.clicksWithoutLog
 import app.util.isUsable

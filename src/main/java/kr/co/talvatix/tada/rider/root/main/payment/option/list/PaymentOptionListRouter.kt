@@ -6,7 +6,7 @@ import app.payment.profile.PaymentProfileListBuilder
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import payment.option.list.PaymentOptionListBuilder
 import payment.option.list.PaymentOptionListInteractor
-import z0.k.a.a.m
+import com.uber.rib.core.Router
 
 class PaymentOptionListRouter(
     interactor: PaymentOptionListInteractor,
@@ -18,7 +18,7 @@ class PaymentOptionListRouter(
      * A single nullable slot, so at most one child router is held here at a time. It starts as
      * null.
      */
-    private var childRouter: m<*, *>? = null
+    private var childRouter: Router<*, *>? = null
 
     /**
      * Both list builders take this router's component as their parent.

@@ -6,7 +6,7 @@ import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationRouter
 import payment.option.list.PaymentOptionListBuilder
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class PaymentOptionSelectorRouter(
     view: PaymentOptionSelectorView,
@@ -22,5 +22,5 @@ class PaymentOptionSelectorRouter(
     /**
      * Starts holding null, the same pattern the method-list router uses for its creator handle.
      */
-    private var businessVerificationRouter = n<BusinessPaymentProfileVerificationRouter>(null)
+    private var businessVerificationRouter = RouterHolder<BusinessPaymentProfileVerificationRouter>(null)
 }

@@ -9,7 +9,7 @@ import app.di.session.AnalyticsEvent
 import app.payment.option.selector.PaymentOptionSelectorPresenter
 import app.payment.option.selector.SelectorActions
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.clicks2
 import app.util.observeOnMain

@@ -5,7 +5,7 @@ import app.payment.profile.detail.PaymentProfileDetailBuilder
 import app.payment.profile.detail.PaymentProfileDetailInteractor
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
-import lib.core.util.holder.ValueHolder
+import lib.ribs.router.holder.RouterHolder as ValueHolder
 
 /**
  * Router of the payment profile detail screen. Builds and holds the payment option selector.

@@ -8,7 +8,7 @@ import app.di.session.AnalyticsEvent
 import app.payment.profile.detail.PaymentProfileDetailListener
 import app.payment.profile.detail.ProfileObservableProvider
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.clicks2
 import app.util.getCardSummaryText

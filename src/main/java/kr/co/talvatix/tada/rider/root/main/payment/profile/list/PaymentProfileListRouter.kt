@@ -15,7 +15,7 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailView
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 class PaymentProfileListRouter(
   view: PaymentProfileListView,
@@ -38,7 +38,7 @@ class PaymentProfileListRouter(
   private val paymentMethodBuilder = BusinessPaymentProfileCreatorBuilder(component)
   private val cardEditBuilder = BusinessPaymentProfileVerificationBuilder(component)
 
-  private var optionSelectorRouter = n<PaymentOptionSelectorRouter?>(null)
+  private var optionSelectorRouter = RouterHolder<PaymentOptionSelectorRouter?>(null)
 
   fun attachPaymentProfileDetail(item: PaymentProfileDTO, showNewAlertDot: Boolean) {
     val initParams = PaymentProfileDetailBuilder.InitParams(item, showNewAlertDot)

@@ -11,7 +11,7 @@ import app.payment.profile.PaymentProfileListInteractor.SelectionMode
 import app.payment.profile.PaymentProfileListPresenter
 import app.payment.profile.PaymentProfileNewItemView
 import app.rib.actionable.Detachable
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicks
 import app.util.clicksWithoutEvent
 import app.util.isActive

@@ -9,7 +9,7 @@ import app.payment.verify.business.BusinessPaymentProfileVerificationInteractor
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
 import app.payment.verify.business.PresenterActions
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.clicks2
 import app.util.observeOnMain
@@ -48,27 +48,27 @@ class BusinessPaymentProfileVerificationView(
                 .untilDetach(this)
                 .subscribeBy(onNext = { model ->
                     // Hide every child before showing the one for the current state.
-                    setGone(emailSentView)
-                    setGone(reverificationView)
-                    setGone(verifiedView)
+                    emailSentView.setGone()
+                    reverificationView.setGone()
+                    verifiedView.setGone()
 
                     when (model.state) {
                         // isReverify decides whether this child offers its exit button or its
                         // toolbar.
                         BusinessPaymentProfileVerificationInteractor.State.EMAIL_SENT -> {
-                            setVisible(emailSentView)
+                            emailSentView.setVisible()
                             emailSentView.setViewModel(
                                     BusinessPaymentProfileEmailSentView.ViewModel(model.email, model.isReverify))
                         }
 
                         BusinessPaymentProfileVerificationInteractor.State.REVERIFICATION -> {
-                            setVisible(reverificationView)
+                            reverificationView.setVisible()
                             reverificationView.setViewModel(
                                     BusinessPaymentProfileReverificationView.ViewModel(model.email))
                         }
 
                         BusinessPaymentProfileVerificationInteractor.State.EMAIL_VERIFIED -> {
-                            setVisible(verifiedView)
+                            verifiedView.setVisible()
                         }
                     }
                 })
@@ -92,7 +92,7 @@ class BusinessPaymentProfileVerificationView(
         // Skips registry and status bar padding in the layout editor preview.
         if (isInEditMode) return
         ListenerRegistry.notifyListeners(this)
-        addPaddingForStatusBar(this)
+        addPaddingForStatusBar()
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

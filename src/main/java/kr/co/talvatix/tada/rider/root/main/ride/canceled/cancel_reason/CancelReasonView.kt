@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.core.view.doOnPreDraw
 
-import app.mobile.shared.base.rx.subscribe.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.view.corner.FocusObservable

@@ -3,19 +3,21 @@ package kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile
 import android.content.Context
 import android.util.AttributeSet
 import app.rib.actionable.Detachable
-import app.android.client.libs.rx.subscribers.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.di.session.AnalyticsEvent
 import app.android.client.rider.root.databinding.RideDriverProfileViewBinding
 import app.ride.driverprofile.DriverProfileActions
 import app.ride.driverprofile.DriverProfileViewModel
 import f.a.a.a.text.BoldTextFormatter
-import app.util.A0
-import app.util.E2
-import app.util.M2
+import app.util.clicks
+import app.util.setGone
+import app.util.setVisible
+import app.util.untilDetach
 import app.util.g1
-import app.util.y
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaLinearLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 class RideDriverProfileView(context: Context, attrs: AttributeSet?) : TadaLinearLayout(context, attrs), Detachable {
     lateinit var presenter: DriverProfileViewModel
@@ -38,26 +40,26 @@ class RideDriverProfileView(context: Context, attrs: AttributeSet?) : TadaLinear
         val driverName = BoldTextFormatter.format(context, context.getString(R.string.common_driver_name_format, ride.driver?.name ?: ""))
         // A null isSynovia takes the cab layout.
         if (ride.isSynovia?.value == true) {
-            binding.synoviaDetails.M2()
-            binding.cabDetails.A0()
+            binding.synoviaDetails.setVisible()
+            binding.cabDetails.setGone()
             binding.synoviaDriver.text = driverName
 
             val rating = ride.driver?.rating
             val hasRating = rating != null
             // A null tint leaves the rated icon in its own colours.
-            val ratingIconColor = if (hasRating) null else w0.j.k.a.d(context, R.color.gray100)
+            val ratingIconColor = if (hasRating) null else ContextCompat.getColor(context, R.color.gray100)
             val ratingColor = if (hasRating) R.color.tada_blue else R.color.gray250
             val ratingTypeface = if (hasRating) R.font.spoqa_han_sans_bold else R.font.spoqa_han_sans_regular
             binding.synoviaRatingIcon.imageTintList = ratingIconColor
-            binding.synoviaRating.setTextColor(w0.j.k.a.d(context, ratingColor))
-            binding.synoviaRating.typeface = v0.a.b.b.e.L(context, ratingTypeface)
+            binding.synoviaRating.setTextColor(ContextCompat.getColor(context, ratingColor))
+            binding.synoviaRating.typeface = ResourcesCompat.getFont(context, ratingTypeface)
             binding.synoviaRating.textSize = if (hasRating) 14f else 12f
             // The stored value is halved, e.g. 9 shows as "4.5".
             val ratingFormat = if (hasRating) rating?.let { (it.value * 0.5).toString() } ?: "-" else context.getString(R.string.ride_driver_profile_no_rating)
             binding.synoviaRating.text = ratingFormat
         } else {
-            binding.cabDetails.M2()
-            binding.synoviaDetails.A0()
+            binding.cabDetails.setVisible()
+            binding.synoviaDetails.setGone()
             binding.cabLicensePlate.text = ride.vehicle?.licensePlate
             val vehicle = listOfNotNull(ride.vehicle?.model, ride.typeDescription?.name)
             // Missing parts are dropped, e.g. "Model · Type", or empty if both are absent.
@@ -65,8 +67,8 @@ class RideDriverProfileView(context: Context, attrs: AttributeSet?) : TadaLinear
             binding.cabDriver.text = driverName
         }
 
-        binding.callButton.y(AnalyticsEvent.MATCHED_CALL_DRIVER).E2(this).subscribeBy { interactable?.call() }
-        binding.synoviaInsurance.y(AnalyticsEvent.MATCHED_SYNOVIA_INSURANCE).E2(this).subscribeBy { interactable?.showNote() }
+        binding.callButton.clicks(AnalyticsEvent.MATCHED_CALL_DRIVER).untilDetach(this).subscribeBy { interactable?.call() }
+        binding.synoviaInsurance.clicks(AnalyticsEvent.MATCHED_SYNOVIA_INSURANCE).untilDetach(this).subscribeBy { interactable?.showNote() }
     }
 
     override fun onFinishInflate() {

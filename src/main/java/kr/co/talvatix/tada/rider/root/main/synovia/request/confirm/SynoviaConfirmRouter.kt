@@ -16,7 +16,7 @@ import app.payment.option.selector.PaymentOptionSelectorBuilder
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationRouter
-import libs.rib.core.attach.AttachInfo
+import lib.ribs.router.holder.RouterHolder as AttachInfo
 
 class SynoviaConfirmRouter(
     view: SynoviaConfirmView,

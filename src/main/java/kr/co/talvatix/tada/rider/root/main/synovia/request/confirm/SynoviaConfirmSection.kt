@@ -1,12 +1,12 @@
 package kr.co.talvatix.tada.rider.root.main.synovia.request.confirm
 
+import app.util.setVisibleOrGone
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.l
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.databinding.SynoviaConfirmSectionViewBinding
 import kr.co.talvatix.tada.widget.TadaLinearLayout
@@ -62,7 +62,7 @@ class SynoviaConfirmSection : TadaLinearLayout {
     var hasError: Boolean
         get() = binding.errorIcon.visibility == View.VISIBLE
         set(hasError) {
-            l.N2(binding.errorIcon, hasError)
+            binding.errorIcon.setVisibleOrGone(hasError)
             // Description text turns tada_red on error and gray900 otherwise.
             binding.description.setTextColor(
                 ContextCompat.getColor(

@@ -15,7 +15,7 @@ import androidx.core.view.doOnPreDraw
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import app.rx.extensions.subscribeSimple
+import app.rx.actions.subscribeSimple
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.ui.transition.TransitionInterpolators

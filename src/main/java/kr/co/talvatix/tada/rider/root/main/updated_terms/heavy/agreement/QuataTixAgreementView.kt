@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.core.EarlyListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.quatatix.heavy.agreement.AgreementActions
 import app.quatatix.heavy.agreement.AgreementPresenter
 import app.util.clicks2

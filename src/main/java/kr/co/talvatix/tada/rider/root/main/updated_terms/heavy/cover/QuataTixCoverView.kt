@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.terms.cover.CoverListener
 import app.terms.cover.QuataTixCoverPresenting
 import app.util.clicks

@@ -3,6 +3,7 @@ package f.a.a.a.a.a.a.a.payment.management.di;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ItemListener as an inner object of the interactor, so its callbacks reach that exact
@@ -19,7 +20,7 @@ public final class InteractorAProvider implements Factory {
   public Object get() {
     PaymentManagementInteractor interactor = interactorProvider.get();
     PaymentManagementInteractor.ItemListener listener = interactor.new ItemListener();
-    z0.c.a.t.j.J(listener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
 }

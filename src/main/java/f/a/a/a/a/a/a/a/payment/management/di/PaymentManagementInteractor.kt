@@ -12,10 +12,10 @@ import app.payment.profile.PaymentProfileListInteractor
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.OptionalDataWrapper
 import app.rib.interactor.RibInteractor
-import app.rider.api.ApiErrorHandler
+import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
 import app.rider.api.RideContext
-import app.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.screen.transition.Visibility
 import app.util.observeOnMain
 import app.util.untilInactiveCompletable

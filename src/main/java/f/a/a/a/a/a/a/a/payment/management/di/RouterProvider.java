@@ -6,6 +6,7 @@ import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.management.PaymentManagementRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.management.PaymentManagementView;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the management router from the component, view and interactor. The component wraps this
@@ -30,7 +31,7 @@ public final class RouterProvider implements Factory {
     PaymentManagementView view = viewProvider.get();
     PaymentManagementInteractor interactor = interactorProvider.get();
     PaymentManagementRouter router = new PaymentManagementRouter(view, interactor, component);
-    z0.c.a.t.j.J(router, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 }

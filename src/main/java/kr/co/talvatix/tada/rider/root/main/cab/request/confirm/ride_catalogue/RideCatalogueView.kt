@@ -32,7 +32,7 @@ import app.util.viewPropertyFromFactory
 import app.core.ListenerRegistry
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.operators.single.o
+import io.reactivex.rxjava3.core.Single
 
 import java.util.concurrent.TimeUnit
 
@@ -60,20 +60,20 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
 
   var currentAnimator: AnimatorSet? = null
 
-  private val dimView: View by viewPropertyFromFactory(this, R.id.dim_view)
-  private val contentContainer: View by viewPropertyFromFactory(this, R.id.content_container)
-  private val backgroundView: View by viewPropertyFromFactory(this, R.id.background)
-  private val closeButton: TadaButton by viewPropertyFromFactory(this, R.id.btn_close)
-  private val retryButton: View by viewPropertyFromFactory(this, R.id.retry_btn)
+  private val dimView: View by viewPropertyFromFactory(R.id.dim_view)
+  private val contentContainer: View by viewPropertyFromFactory(R.id.content_container)
+  private val backgroundView: View by viewPropertyFromFactory(R.id.background)
+  private val closeButton: TadaButton by viewPropertyFromFactory(R.id.btn_close)
+  private val retryButton: View by viewPropertyFromFactory(R.id.retry_btn)
 
-  private val loadingView: LottieAnimationView by viewPropertyFromFactory(this, R.id.loading_view)
+  private val loadingView: LottieAnimationView by viewPropertyFromFactory(R.id.loading_view)
 
-  private val scrollView: TadaScrollView by viewPropertyFromFactory(this, R.id.scroll_view)
-  private val scrollContentView: LinearLayout by viewPropertyFromFactory(this, R.id.scroll_content)
+  private val scrollView: TadaScrollView by viewPropertyFromFactory(R.id.scroll_view)
+  private val scrollContentView: LinearLayout by viewPropertyFromFactory(R.id.scroll_content)
 
-  private val titleTextView: TextView by viewPropertyFromFactory(this, R.id.title)
-  private val descriptionTextView: TextView by viewPropertyFromFactory(this, R.id.description)
-  private val imageView: TadaImageView by viewPropertyFromFactory(this, R.id.image)
+  private val titleTextView: TextView by viewPropertyFromFactory(R.id.title)
+  private val descriptionTextView: TextView by viewPropertyFromFactory(R.id.description)
+  private val imageView: TadaImageView by viewPropertyFromFactory(R.id.image)
 
   override fun onFinishInflate() {
     super.onFinishInflate()
@@ -87,7 +87,7 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
 
   override fun detach() {
     presenter.presenting.apiStatusSubject
-      .D(IsStatusAFilter)
+      .map(IsStatusAFilter)
       .observeOnMain()
       .untilDetachObservable(this)
       .subscribeToilet {
@@ -101,7 +101,7 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
       .subscribeToilet { interactable?.loadCatalogue() }
 
     presenter.presenting.apiStatusSubject
-      .D(IsStatusBFilter)
+      .map(IsStatusBFilter)
       .distinctUntilChanged()
       .observeOnMain()
       .untilDetachObservable(this)
@@ -115,8 +115,8 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
         }
       }
 
-    o(presenter.presenting.catalogue)
-      .k(300, TimeUnit.MILLISECONDS)
+    Single.just(presenter.presenting.catalogue)
+      .delay(300, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .untilDetachSingle(this)
       .subscribeToiletSingle {
@@ -138,9 +138,9 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
         it.image?.let { image ->
           context
             .getAppGlide()
-            .r(image.url)
-            .t()
-            .N(imageView)
+            .load(image.url)
+            .optionalFitCenter()
+            .into(imageView)
         }
 
         it.lineItems.forEach { item ->

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.tada.android.common.rx.subscribe.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.di.session.AnalyticsEvent

@@ -8,11 +8,11 @@ import app.oldpassword.di.OldPasswordFormBuilder
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.new_password.NewPasswordFormRouter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.old_password.OldPasswordFormRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Holds builders for the new-password and old-password forms, both built from this router's own
- * dependency. Each form's router is kept in its own slot, which starts as n(null).
+ * dependency. Each form's router is kept in its own slot, which starts as RouterHolder(null).
  */
 class PasswordEditorRouter(
     interactor: PasswordEditorInteractor,
@@ -25,6 +25,6 @@ class PasswordEditorRouter(
     /**
      * The two form slots are separate, so each form is tracked on its own.
      */
-    private var newPasswordFormRouter = n<NewPasswordFormRouter>(null)
-    private var oldPasswordFormRouter = n<OldPasswordFormRouter>(null)
+    private var newPasswordFormRouter = RouterHolder<NewPasswordFormRouter>(null)
+    private var oldPasswordFormRouter = RouterHolder<OldPasswordFormRouter>(null)
 }

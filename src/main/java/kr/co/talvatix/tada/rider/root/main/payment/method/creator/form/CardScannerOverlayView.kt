@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.payment.method.creator.form
 
+import app.util.viewPropertyFromFactory
 import android.app.Activity
 import android.content.Context
 import android.os.SystemClock
@@ -12,26 +13,25 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.di.session.AnalyticsEvent
-import app.rx.actions.subscribeBy
-import app.util.E2
-import app.util.n
-import app.util.r1
-import app.util.y
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.util.clicks
+import app.util.observeOnMain
+import app.util.untilDetach
 import io.reactivex.rxjava3.core.Observable
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
-import v0.a.b.b.e
+import androidx.core.view.children
 import java.util.concurrent.TimeUnit
 
 class CardScannerOverlayView(
     context: Context, attrs: AttributeSet?
 ) : TadaConstraintLayout(context, attrs) {
 
-    private val instruction by n<TextView>(R.id.instruction)
-    private val backButton by n<ImageView>(R.id.back_button)
-    private val flashButton by n<ViewGroup>(R.id.flash_button)
-    private val manualInputButton by n<ViewGroup>(R.id.manual_input_button)
-    private val cardIOTorchButton by n<View>(R.id.torch_button)
+    private val instruction by viewPropertyFromFactory<TextView>(R.id.instruction)
+    private val backButton by viewPropertyFromFactory<ImageView>(R.id.back_button)
+    private val flashButton by viewPropertyFromFactory<ViewGroup>(R.id.flash_button)
+    private val manualInputButton by viewPropertyFromFactory<ViewGroup>(R.id.manual_input_button)
+    private val cardIOTorchButton by viewPropertyFromFactory<View>(R.id.torch_button)
 
     /**
      * Everything below is set up again on each attach, so the 7-second hint timer restarts every
@@ -46,12 +46,12 @@ class CardScannerOverlayView(
 
         // Show the failure hint after 7 seconds
         Observable.just(Unit).delay(7L, TimeUnit.SECONDS)
-            .r1().E2(this).subscribeBy(onNext = {
+            .observeOnMain().untilDetach(this).subscribeBy(onNext = {
                 instruction.text = context.getString(R.string.card_scanner_failed)
             })
-        flashButton.y(AnalyticsEvent.CARD_SCANNER_FLASH).E2(this).subscribeBy(onNext = {
+        flashButton.clicks(AnalyticsEvent.CARD_SCANNER_FLASH).untilDetach(this).subscribeBy(onNext = {
             // Send a touch at the torch button's centre to every sibling view that is not a LinearLayout
-            for (child in e.K(parent.parent as ViewGroup)) {
+            for (child in (parent.parent as ViewGroup).children) {
                 if (child !is LinearLayout) {
                     // Sends only ACTION_DOWN, with an event time 100 ms after the down time. The
                     // point is the torch button's centre in its parent's coordinates, e.g. x=40,
@@ -70,9 +70,9 @@ class CardScannerOverlayView(
 
         // Skip and back both finish the whole activity, not just this overlay.
         Observable.merge(
-            manualInputButton.y(AnalyticsEvent.CARD_SCANNER_SKIP),
-            backButton.y(AnalyticsEvent.CARD_SCANNER_BACK)
-        ).E2(this).subscribeBy(onNext = {
+            manualInputButton.clicks(AnalyticsEvent.CARD_SCANNER_SKIP),
+            backButton.clicks(AnalyticsEvent.CARD_SCANNER_BACK)
+        ).untilDetach(this).subscribeBy(onNext = {
             (context as? Activity)?.finish()
         })
     }

@@ -9,7 +9,7 @@ import app.util.hideKeyboard
 import app.util.trackedClicks
 import app.util.untilDetachObservable
 import app.util.viewProperty
-import kr.co.talvatix.common.rx.extensions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import kr.co.talvatix.tada.R

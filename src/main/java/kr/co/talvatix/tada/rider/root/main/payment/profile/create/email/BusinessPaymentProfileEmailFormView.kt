@@ -11,7 +11,7 @@ import app.di.session.AnalyticsEvent
 import app.payment.profile.email.EmailFormActions
 import app.payment.profile.email.EmailFormPresenter
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.EmptyTextWatcher
 import app.util.addPaddingForStatusBar
 import app.util.clicks2

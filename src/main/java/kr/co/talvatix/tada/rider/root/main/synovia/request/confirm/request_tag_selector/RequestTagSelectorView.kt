@@ -18,7 +18,7 @@ import app.ride.requesttag.Interactable
 import app.ride.requesttag.TagSelectorAdapter
 import app.ride.requesttag.TagSelectorInteractor
 import app.ride.requesttag.TagSelectorPresenter
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.display.statusBarHeight
 import app.ui.transition.TransitionInterpolators
 import app.util.clicks

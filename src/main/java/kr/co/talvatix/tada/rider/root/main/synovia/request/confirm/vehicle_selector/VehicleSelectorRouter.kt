@@ -5,7 +5,7 @@ import app.vehicle.selector.VehicleSelectorBuilder
 import app.vehicle.selector.VehicleSelectorInteractor
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * The last constructor argument is false here, while FavoritePlaceDeleterRouter passes true to its
@@ -20,5 +20,5 @@ class VehicleSelectorRouter(
    * Built from this selector's own dependency component.
    */
   val component: VehicleCreatorBuilder = VehicleCreatorBuilder(dependencies)
-  var vehicleCreatorRouter: n<VehicleCreatorRouter> = n(null)
+  var vehicleCreatorRouter: RouterHolder<VehicleCreatorRouter> = RouterHolder(null)
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
-import app.rx.actions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.transition.TransitionInterpolators
 import app.util.clicks
 import app.util.clicksWithoutLog

@@ -1,10 +1,10 @@
 package kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker
 
+import app.util.dpToIntPx
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.MotionEvent
-import app.util.l
 import kr.co.talvatix.tada.widget.TadaRecyclerView
 
 class TimePickerOverlayRecyclerView constructor(context: Context, attrs: AttributeSet?) :
@@ -17,9 +17,9 @@ class TimePickerOverlayRecyclerView constructor(context: Context, attrs: Attribu
         // Only draw the band between 80dp and 120dp.
         canvas.clipRect(
             0,
-            l.L(context, 80),
+            context.dpToIntPx(80),
             width,
-            l.L(context, 120)
+            context.dpToIntPx(120)
         )
         super.dispatchDraw(canvas)
 

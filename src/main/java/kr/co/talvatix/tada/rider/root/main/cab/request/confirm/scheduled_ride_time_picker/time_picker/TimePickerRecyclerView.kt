@@ -1,14 +1,14 @@
 package kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker
 
+import app.util.dpToIntPx
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.l
-import io.reactivex.rxjava3.subjects.d
 import app.di.VibrationPlayer
 import kr.co.talvatix.tada.widget.TadaRecyclerView
 
+import io.reactivex.rxjava3.subjects.PublishSubject
 class TimePickerRecyclerView constructor(context: Context, attrs: AttributeSet?) :
     TadaRecyclerView(context, attrs) {
 
@@ -18,7 +18,7 @@ class TimePickerRecyclerView constructor(context: Context, attrs: AttributeSet?)
         VibrationPlayer(context)
     }
 
-    val onStateChanged = d<Unit>()
+    val onStateChanged = PublishSubject.create<Unit>()
     var isIdle: Boolean = true
 
     // Scale down the vertical fling velocity.
@@ -44,7 +44,7 @@ class TimePickerRecyclerView constructor(context: Context, attrs: AttributeSet?)
             val offset = linearLayoutManager.findViewByPosition(selectionPosition)!!.top
 
             syncedLayoutManager
-                .scrollToPositionWithOffset(selectionPosition, offset - l.L(context, 80))
+                .scrollToPositionWithOffset(selectionPosition, offset - context.dpToIntPx(80))
         }
 
         val currentSelection = getCurrentSelection()

@@ -1,19 +1,19 @@
 package kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker
 
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.l
 import io.reactivex.rxjava3.core.Observable
 import app.core.ListenerRegistry
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
-import w0.y.e.v
+import androidx.recyclerview.widget.LinearSnapHelper
 
 class TimePickerTimeColumnView constructor(context: Context, attrs: AttributeSet?) : TadaFrameLayout(context, attrs) {
-    private val overlayColumn: TimePickerOverlayRecyclerView by l.n(this, R.id.overlay_column)
-    private val column: TimePickerRecyclerView by l.n(this, R.id.column)
+    private val overlayColumn: TimePickerOverlayRecyclerView by viewPropertyFromFactory(R.id.overlay_column)
+    private val column: TimePickerRecyclerView by viewPropertyFromFactory(R.id.column)
 
     val isIdle: Boolean
         get() = column.isIdle
@@ -22,12 +22,12 @@ class TimePickerTimeColumnView constructor(context: Context, attrs: AttributeSet
         LayoutInflater.from(context).inflate(R.layout.time_picker_column_view, this, true)
         ListenerRegistry.applyListeners(this)
 
-        v().a(column)
+        LinearSnapHelper().attachToRecyclerView(column)
         column.context.apply {
             column.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         }
 
-        v().a(overlayColumn)
+        LinearSnapHelper().attachToRecyclerView(overlayColumn)
         overlayColumn.context.apply {
             overlayColumn.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         }

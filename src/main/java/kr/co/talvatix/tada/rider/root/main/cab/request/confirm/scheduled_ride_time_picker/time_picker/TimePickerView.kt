@@ -1,20 +1,23 @@
 package kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker
 
+import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.common.view.ViewBinder
-import app.util.l
-import h1.c.a.c
-import h1.c.a.e
-import h1.c.a.f
-import h1.c.a.n
-import h1.c.a.q
+import app.util.formatTimeMillis
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import io.reactivex.rxjava3.core.Observable
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Picks a ride time from date, hour and minute columns. The result is the selected day's start in
@@ -23,9 +26,9 @@ import java.util.concurrent.TimeUnit
 class TimePickerView(context: Context, attr: AttributeSet?)
     : TadaConstraintLayout(context, attr) {
 
-    private val dateColumn: TimePickerDateColumnView by l.n(this, R.id.date_column)
-    private val hourColumn: TimePickerTimeColumnView by l.n(this, R.id.hour_column)
-    private val minuteColumn: TimePickerTimeColumnView by l.n(this, R.id.minute_column)
+    private val dateColumn: TimePickerDateColumnView by viewPropertyFromFactory(R.id.date_column)
+    private val hourColumn: TimePickerTimeColumnView by viewPropertyFromFactory(R.id.hour_column)
+    private val minuteColumn: TimePickerTimeColumnView by viewPropertyFromFactory(R.id.minute_column)
 
     /**
      * Every setter here rebuilds all three columns, so setting several properties rebuilds them
@@ -52,7 +55,7 @@ class TimePickerView(context: Context, attr: AttributeSet?)
             updateColumns()
         }
 
-    var timeZoneId: n = n.r("Asia/Seoul")
+    var timeZoneId: ZoneId = ZoneId.of("Asia/Seoul")
         set(value) {
             field = value
             updateColumns()
@@ -66,16 +69,16 @@ class TimePickerView(context: Context, attr: AttributeSet?)
     }
 
     private fun updateColumns() {
-        val startDate = c.s(startAt).n(timeZoneId).a.a
-        val endDate = c.s(endAt).n(timeZoneId).a.a
+        val startDate = Instant.ofEpochMilli(startAt).atZone(timeZoneId).toLocalDate()
+        val endDate = Instant.ofEpochMilli(endAt).atZone(timeZoneId).toLocalDate()
         // Inclusive range, so a start and end on the same day still gives one entry.
-        val days = 0L..startDate.m(endDate, h1.c.a.u.b.DAYS)
+        val days = 0L..startDate.until(endDate, ChronoUnit.DAYS)
 
         dateColumn.setItems(
                 days.map {
                     // Start of each day in the selected time zone, as epoch millis
-                    val startOfDay = q.H(e.G(startDate, f.g).J(it), timeZoneId, null)
-                    c.u(startOfDay.u(), startOfDay.z().d).C()
+                    val startOfDay = ZonedDateTime.ofLocal(LocalDateTime.of(startDate, LocalTime.MIDNIGHT).plusDays(it), timeZoneId, null)
+                    startOfDay.toInstant().toEpochMilli()
                 }.mapIndexed { index, timestamp ->
                     when (index) {
                         0 -> getContext()
@@ -85,8 +88,8 @@ class TimePickerView(context: Context, attr: AttributeSet?)
                                 .getString(R.string.scheduled_ride_time_picker_tomorrow) to timestamp
 
                         else -> {
-                            val formatter = h1.c.a.s.b.c(getContext().getString(R.string.scheduled_ride_time_picker_date_format))
-                            val formattedDate = l.c0(formatter, timestamp)
+                            val formatter = DateTimeFormatter.ofPattern(getContext().getString(R.string.scheduled_ride_time_picker_date_format))
+                            val formattedDate = formatter.formatTimeMillis(timestamp)
                             formattedDate to timestamp
                         }
                     }
@@ -133,9 +136,9 @@ class TimePickerView(context: Context, attr: AttributeSet?)
         if (timestamp !in startAt..endAt) {
             return
         }
-        val zonedTime = c.s(timestamp).n(timeZoneId).a
+        val zonedTime = Instant.ofEpochMilli(timestamp).atZone(timeZoneId).toLocalDateTime()
         // Uses the same hour - 1 index mapping as updateColumns.
-        hourColumn.scrollToCenter(zonedTime.b.a - 1)
-        minuteColumn.scrollToCenter(zonedTime.b.b / stepMinute)
+        hourColumn.scrollToCenter(zonedTime.hour - 1)
+        minuteColumn.scrollToCenter(zonedTime.minute / stepMinute)
     }
 }

@@ -6,11 +6,11 @@ import app.password.editor.newpassword.di.NewPasswordFormBuilder
 import app.password.editor.newpassword.di.NewPasswordFormInteractor
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import kr.co.talvatix.tada.rider.root.info.password.PasswordFormRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * The shared PasswordFormBuilder gets this router's NewPasswordFormDependency. The
- * PasswordFormRouter slot starts as n(null).
+ * PasswordFormRouter slot starts as RouterHolder(null).
  */
 class NewPasswordFormRouter(
     interactor: NewPasswordFormInteractor,
@@ -18,5 +18,5 @@ class NewPasswordFormRouter(
     private val container: ViewGroup
 ) : VCNCRouter<NewPasswordFormInteractor, NewPasswordFormBuilder.NewPasswordFormDependency>(interactor, dependency, false) {
     private val formComponentBuilder = PasswordFormBuilder(dependency)
-    private var passwordFormRouter = n<PasswordFormRouter>(null)
+    private var passwordFormRouter = RouterHolder<PasswordFormRouter>(null)
 }

@@ -6,11 +6,11 @@ import app.oldpassword.di.OldPasswordFormBuilder
 import app.oldpassword.di.OldPasswordFormInteractor
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import kr.co.talvatix.tada.rider.root.info.password.PasswordFormRouter
-import z0.k.a.a.n
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * The shared PasswordFormBuilder gets this router's ParentComponent as its dependency. The
- * PasswordFormRouter slot starts as n(null).
+ * PasswordFormRouter slot starts as RouterHolder(null).
  */
 class OldPasswordFormRouter(
     interactor: OldPasswordFormInteractor,
@@ -18,6 +18,6 @@ class OldPasswordFormRouter(
     private val container: ViewGroup
 ) : VCNCRouter<OldPasswordFormInteractor, OldPasswordFormBuilder.ParentComponent>(interactor, dependency, false) {
     private val formComponentBuilder = PasswordFormBuilder(dependency)
-    private var passwordFormRouter = n<PasswordFormRouter>(null)
+    private var passwordFormRouter = RouterHolder<PasswordFormRouter>(null)
 
 }

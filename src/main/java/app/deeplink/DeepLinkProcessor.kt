@@ -1,0 +1,29 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import kr.co.talvatix.tada.R
+
+/**
+ * Maps a launch or deep-link intent to the workflow that handles it, by the link's host
+ * (authority). Returns null for intents that carry no link (a plain launcher start) and for links of
+ * other schemes.
+ *
+ * Hosts with a named handler: web opens the wrapped uri in the in-app browser, signup opens the
+ * sign-up form with the prefilled email, login opens the phone form with the verified number. Any
+ * other host of the app's schemes is handed on as it is (RawUriDeepLinkHandler).
+ */
+fun Intent.process(context: Context): DeepLinkWorkflow? {
+    val uri = data ?: return null
+    if (action != null && action != Intent.ACTION_VIEW) return null
+    val scheme = uri.scheme
+    if (scheme != context.getString(R.string.scheme) && scheme != context.getString(R.string.internal_scheme)) {
+        return null
+    }
+    return when (uri.authority?.lowercase()) {
+        context.getString(R.string.deeplink_authority_web) -> UriDeepLinkHandler(this)
+        context.getString(R.string.deeplink_authority_signup) -> EmailDeepLinkHandler(this)
+        context.getString(R.string.deeplink_authority_login) -> PhoneVerifyDeepLinkHandler(this)
+        else -> RawUriDeepLinkHandler(this)
+    }
+}

@@ -1,0 +1,95 @@
+package kr.co.talvatix.libs.android.rib
+
+import android.view.View
+import android.view.ViewGroup
+import app.rib.actionable.ActionableItemCache
+import app.screen.transition.anim.TransitionPair
+import app.view.detach.DetachEvent
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Router
+import com.uber.rib.core.ViewRouter
+import lib.ribs.router.holder.RouterHolder
+
+/**
+ * The app's base router. Attaching a child activates its interactor and, for a child with a view,
+ * adds that view to the given container; detaching deactivates it and takes the view out again.
+ * keepAlive: the screen below stays visible while this one is on top.
+ */
+open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val keepAlive: Boolean) :
+    Router<I, C>(interactor, component) {
+
+    /** Values that actionable items resolved for this router. */
+    val itemCache = ActionableItemCache(null, null)
+
+    /** WILL_DETACH while this router is being detached, DID_DETACH after; null while attached. */
+    var lifecycleEvent: DetachEvent? = null
+        private set
+
+    /** The router this one was attached to through its attach methods; null once detached. */
+    var parent: VCNCRouter<*, *>? = null
+        private set
+
+    /** Detaches this router from its parent. */
+    open fun close() {
+        parent?.detachChild(this)
+    }
+
+    private fun adopt(child: Router<*, *>) {
+        attachChild(child, child.javaClass.name)
+        (child as? VCNCRouter<*, *>)?.parent = this
+    }
+
+    fun <R : Router<*, *>> attachChild(child: R): RouterHolder<R> {
+        adopt(child)
+        return RouterHolder(child)
+    }
+
+    /** Attaches [child] and adds its view, if it has one, to [container]. */
+    fun <R : Router<*, *>> attachChild(child: R, container: ViewGroup): RouterHolder<R> {
+        adopt(child)
+        if (child is ViewRouter<*, *, *>) {
+            val view = child.view
+            (view.parent as? ViewGroup)?.removeView(view)
+            container.addView(view)
+        }
+        return RouterHolder(child)
+    }
+
+    fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder): RouterHolder<R> =
+        attachChild(child, container.viewGroup)
+
+    /** Like attachChild(child, container), then plays the enter transition on the child's view. */
+    fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder, transitions: TransitionPair): RouterHolder<R> {
+        val holder = attachChild(child, container.viewGroup)
+        if (child is ViewRouter<*, *, *>) {
+            transitions.getEnterTransition().createAnimation(container.viewGroup, child.view).subscribe()
+        }
+        return holder
+    }
+
+    fun <R : Router<*, *>> attachChildView(child: R, container: ViewGroup): RouterHolder<R> =
+        attachChild(child, container)
+
+    /** Detaches [child] and takes its view out of its container. */
+    override fun detachChild(childRouter: Router<*, *>) {
+        super.detachChild(childRouter)
+        (childRouter as? VCNCRouter<*, *>)?.takeIf { it.parent === this }?.parent = null
+        if (childRouter is ViewRouter<*, *, *>) {
+            val view: View = childRouter.view
+            (view.parent as? ViewGroup)?.removeView(view)
+        }
+    }
+
+    /** Called when this router is detached from its parent. */
+    open fun onDetach() {}
+
+    override fun dispatchDetach() {
+        lifecycleEvent = DetachEvent.WILL_DETACH
+        super.dispatchDetach()
+        lifecycleEvent = DetachEvent.DID_DETACH
+    }
+
+    override fun willDetach() {
+        onDetach()
+    }
+}

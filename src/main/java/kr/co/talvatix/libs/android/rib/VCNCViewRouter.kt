@@ -1,0 +1,20 @@
+package kr.co.talvatix.libs.android.rib
+
+import android.view.View
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.ViewRouter
+
+/**
+ * A router with a view. Its children's views go into [parentViewGroup], the group this router's own
+ * view was added to, or into the view itself when it has not been added yet.
+ */
+open class VCNCViewRouter<V : View, I : Interactor<*, *>, C>(
+    override val view: V,
+    interactor: I,
+    component: C,
+    keepAlive: Boolean
+) : VCNCRouter<I, C>(interactor, component, keepAlive), ViewRouter<V, I, C> {
+
+    val parentViewGroup: ViewGroupHolder
+        get() = ViewGroupHolder((view.parent as? android.view.ViewGroup) ?: view as android.view.ViewGroup)
+}

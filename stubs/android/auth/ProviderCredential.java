@@ -1,0 +1,6 @@
+// Stand-in for firebase-auth (not served by any registry; a sign-in service is not rebuilt), as the
+// decompiled auth/internal/requests code calls it: a credential issued by a sign-in provider.
+package auth;
+
+public class ProviderCredential {
+}

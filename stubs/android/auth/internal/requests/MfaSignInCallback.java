@@ -1,0 +1,23 @@
+// Stand-in for firebase-auth (not served by any registry; a sign-in service is not rebuilt), as the
+// decompiled auth/internal/requests code calls it: finishes a second-factor sign-in start.
+package auth.internal.requests;
+
+import shared.util.Utils;
+
+public final class MfaSignInCallback implements ResponseCallback {
+    public final SmsCodeRequestCallback callback;
+
+    public MfaSignInCallback(SmsCodeRequestCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        callback.onFailure(Utils.toStatus(errorMessage));
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        callback.onSuccess(response);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for firebase-auth (not served by any registry; a sign-in service is not rebuilt), as the
+// decompiled auth/internal/requests code calls it: finishes a password reset.
+package auth.internal.requests;
+
+import shared.util.Utils;
+
+public final class ResetPasswordCallback implements ResponseCallback {
+    public final RequestSender requestSender;
+    public final CallbackWrapper callback;
+
+    public ResetPasswordCallback(RequestSender requestSender, CallbackWrapper callback) {
+        this.requestSender = requestSender;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        callback.onFailure(Utils.toStatus(errorMessage));
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        callback.onSuccess(response);
+    }
+}

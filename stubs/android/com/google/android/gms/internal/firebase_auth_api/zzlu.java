@@ -1,0 +1,21 @@
+// Stand-in for firebase-auth's internals (com.google.android.gms.internal.firebase_auth_api, not
+// served by any registry), as the decompiled auth/internal/requests code calls them: a password update request.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public final class zzlu {
+    private final String idToken;
+    private final String password;
+
+    public zzlu(String idToken, String password) {
+        this.idToken = idToken;
+        this.password = password;
+    }
+
+    public String zza() {
+        return idToken;
+    }
+
+    public String zzb() {
+        return password;
+    }
+}

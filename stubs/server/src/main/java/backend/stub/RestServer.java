@@ -1,0 +1,91 @@
+// Stand-in for the app's backend: the HTTP side. POST /u/<Method> with a JSON body answers JSON; the
+// token goes out in X-GRYPHON-SET-ACCESS-TOKEN; an error is an HTTP status with an ErrorDTO body.
+// GET /mail/<kind>/<token> opens a link from a logged e-mail.
+package backend.stub;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+
+final class RestServer {
+    static final String TOKEN_HEADER = "X-GRYPHON-SET-ACCESS-TOKEN";
+
+    private final Backend backend;
+    private HttpServer server;
+
+    RestServer(Backend backend) {
+        this.backend = backend;
+    }
+
+    void start(String host, int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(host, port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(8));
+        server.start();
+    }
+
+    void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/u/") && "POST".equals(ex.getRequestMethod())) {
+                String method = path.substring(3);
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                Call call = new Call(method, Json.parse(body), ex.getRequestHeaders().getFirst("Authorization"),
+                        ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
+                JsonNode reply;
+                try {
+                    reply = backend.call(call);
+                } catch (ApiError e) {
+                    State.LOG.info("u/" + method + " -> " + e.status + " " + e.code + " (" + e.getMessage() + ")");
+                    send(ex, e.status, Json.write(e.toJson()), null);
+                    return;
+                }
+                State.LOG.info("u/" + method + " -> 200");
+                send(ex, 200, Json.write(reply), call.setAccessToken);
+            } else if (path.startsWith("/mail/") && "GET".equals(ex.getRequestMethod())) {
+                String[] parts = path.split("/");
+                String text;
+                synchronized (backend.state) {
+                    text = parts.length == 4 ? Payments.openMailLink(backend.state, parts[2], parts[3]) : null;
+                }
+                sendText(ex, text == null ? 404 : 200, text == null ? "링크가 올바르지 않거나 만료되었습니다." : text);
+            } else {
+                send(ex, 404, Json.write(ApiError.badRequest("no such endpoint: " + ex.getRequestMethod() + " " + path).toJson()), null);
+            }
+        } catch (ApiError e) {
+            send(ex, e.status, Json.write(e.toJson()), null);
+        } catch (RuntimeException e) {
+            State.LOG.warning(path + " failed: " + e);
+            e.printStackTrace();
+            send(ex, 400, Json.write(ApiError.badRequest(String.valueOf(e.getMessage())).toJson()), null);
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String json, String token) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (token != null) ex.getResponseHeaders().set(TOKEN_HEADER, token);
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendText(HttpExchange ex, int status, String text) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
