@@ -17,6 +17,7 @@ import com.uber.rib.core.Bundle
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Completable
+
 class EmailFormPresenter : RibInteractor<EmailFormState, EmailFormRouter>(), EmailFormActions, ActivityStateSource {
 
     /**

@@ -57,12 +57,12 @@ public final class ConfirmViewVisibilityConsumer extends Lambda implements Funct
                 LottieAnimationView loadingView = ConfirmView.loadingViewOf((ConfirmView) this.view);
                 Intrinsics.checkExpressionValueIsNotNull(loading, "it");
                 AppExtensions.setVisibleOrGone(loadingView, loading.booleanValue());
-                // g or f runs after N2 on every emission, so repeating the same value calls it
-                // again.
+                // playAnimation or pauseAnimation runs after the visibility change on every emission,
+                // so repeating the same value calls it again.
                 if (loading.booleanValue()) {
-                    ConfirmView.loadingViewOf((ConfirmView) this.view).g();
+                    ConfirmView.loadingViewOf((ConfirmView) this.view).playAnimation();
                 } else {
-                    ConfirmView.loadingViewOf((ConfirmView) this.view).f();
+                    ConfirmView.loadingViewOf((ConfirmView) this.view).pauseAnimation();
                 }
                 return Unit.INSTANCE;
             case 4:

@@ -58,12 +58,12 @@ public final class LocationPermissionFlowLambda extends Lambda implements Functi
                     // Only when this flag is set does the step wait on the enter-card popup
                     // subject.
                     if (prefs.showEnterCardAfterSignUp.get().booleanValue()) {
-                        Observable firstPopup = mainInteractor.enterCardPopupSubject.S(1L);
+                        Observable firstPopup = mainInteractor.enterCardPopupSubject.take(1L);
                         // The subject's elements are discarded, so only its termination completes
                         // this step.
                         Completable ignoredElements = firstPopup.ignoreElements();
                         Intrinsics.checkExpressionValueIsNotNull(ignoredElements, "enterCardPopupSubject.ta\u2026        .ignoreElements()");
-                        completable = ignoredElements.x(AndroidSchedulers.mainThread()).q(new TutorialCouponAppliedConsumer<>(mainInteractor));
+                        completable = ignoredElements.subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new TutorialCouponAppliedConsumer<>(mainInteractor));
                         Intrinsics.checkExpressionValueIsNotNull(completable, "enterCardPopupSubject.ta\u2026eator()\n                }");
                     } else {
                         // Completes at once, so a skipped step never holds up the steps that
@@ -88,13 +88,13 @@ public final class LocationPermissionFlowLambda extends Lambda implements Functi
                     }
                     // Requests the fine location permission. The remaining steps are chained onto
                     // the result of this request.
-                    Single permissionResult = permissionRequester.request("android.permission.ACCESS_FINE_LOCATION").v(ToSingleMapper.INSTANCE)
-                            .y(Boolean.FALSE).n(new StoreFlagConsumer<>(mainInteractor));
+                    Single permissionResult = permissionRequester.request("android.permission.ACCESS_FINE_LOCATION").map(ToSingleMapper.INSTANCE)
+                            .onErrorReturnItem(Boolean.FALSE).doOnSuccess(new StoreFlagConsumer<>(mainInteractor));
                     Intrinsics.checkExpressionValueIsNotNull(permissionResult, "permissionDispatcher.req\u2026onQuietly()\n            }");
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Fails at once with a clear message if no scheduler is returned.
                     Objects.requireNonNull(scheduler, "scheduler is null");
-                    completable = permissionResult.observeOn(scheduler).q(new PermissionFlatMapper<>(mainInteractor)).r(new PermissionCompletableMapper<>(mainInteractor));
+                    completable = permissionResult.observeOn(scheduler).flatMap(new PermissionFlatMapper<>(mainInteractor)).flatMapCompletable(new PermissionCompletableMapper<>(mainInteractor));
                     Intrinsics.checkExpressionValueIsNotNull(completable, "permissionDispatcher.req\u2026          }\n            }");
                 } else {
                     completable = Completable.complete();
@@ -125,11 +125,11 @@ public final class LocationPermissionFlowLambda extends Lambda implements Functi
                         // milliseconds, so updates are asked for every 300 ms.
                         LocationRequest locationRequest = new LocationRequest().setPriority(100).setInterval(300L);
                         Intrinsics.checkExpressionValueIsNotNull(locationRequest, "LocationRequest()\n      \u2026        .setInterval(300)");
-                        Single location = locationRepository.getLocationWithFallback(locationRequest, false).q(new LocationFlatMapper<>(mainInteractor));
+                        Single location = locationRepository.getLocationWithFallback(locationRequest, false).flatMap(new LocationFlatMapper<>(mainInteractor));
                         Intrinsics.checkExpressionValueIsNotNull(location, "locationController.reque\u2026cation)\n                }");
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Objects.requireNonNull(scheduler, "scheduler is null");
-                        completable = location.observeOn(scheduler).r(new LocationCompletableMapper<>(mainInteractor));
+                        completable = location.observeOn(scheduler).flatMapCompletable(new LocationCompletableMapper<>(mainInteractor));
                         Intrinsics.checkExpressionValueIsNotNull(completable, "locationController.reque\u2026      }\n                }");
                     } else {
                         completable = Completable.complete();

@@ -6,6 +6,7 @@ import android.os.Bundle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 class ActivityResultHelper(val activity: Activity) {
     private var requestCounter: Int = 0
     val resultSubject = PublishSubject.create<OnActivityResultEvent>()

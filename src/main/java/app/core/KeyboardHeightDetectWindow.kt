@@ -11,6 +11,7 @@ import android.widget.PopupWindow
 import app.ads.MainThread
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 /**
  * Invisible full-screen popup used only to measure how much the soft keyboard hides.
  */

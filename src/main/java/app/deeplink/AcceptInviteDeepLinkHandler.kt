@@ -23,7 +23,7 @@ class AcceptInviteDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
             // Without a code, the accept route emits Optional(null) and never reaches
             // mainActionableItem.
             return if (model.code == null) {
-                ActionableValueHolder(Single.just(Optional(null)), null)
+                ActionableValueHolder(Single.just(Optional(null)))
             } else {
                 // The smart cast of model.code to non-null holds because code is a val of a local
                 // val.

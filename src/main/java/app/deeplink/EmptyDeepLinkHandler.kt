@@ -4,7 +4,7 @@ import android.content.Intent
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.ActionableValueHolder.Data
 import app.rib.actionable.ActionableValueHolder.Sentinel
-import app.rib.actionable.EmptyLambda
+import app.rib.actionable.OptionalDataMapper
 import app.rider.root.RootInteractorContract as RootActionableItem
 import io.reactivex.rxjava3.core.Single
 
@@ -20,8 +20,8 @@ class EmptyDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
         deepLinkModel as EmptyModel
         // fromCallable builds the Data only on subscription, and again on each subscription.
         return ActionableValueHolder(
-                Single.fromCallable { Data(Sentinel.instance, rootActionableItem) }
-                        .map(EmptyLambda), null)
+                Single.fromCallable { Data(Sentinel, rootActionableItem) }
+                        .map(OptionalDataMapper))
     }
 
     object EmptyModel: DeepLinkModel

@@ -21,9 +21,7 @@ class PaymentManagementLambda(
       // No creator requested: finish with an empty step
       val stepDataMaybe: Maybe<Any> = Maybe.empty()
       ActionableValueHolder(
-        stepDataMaybe.map(OptionalDataMapper).defaultIfEmpty(Optional(null)),
-        null
-      )
+        stepDataMaybe.map(OptionalDataMapper).defaultIfEmpty(Optional(null)))
     }
   }
 }

@@ -1,7 +1,6 @@
 package app.deeplink
 
 import android.content.Intent
-import app.rib.actionable.ActionableStepData
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.OptionalDataMapper
 import app.rider.root.RootInteractorContract as RootActionableItem
@@ -37,15 +36,13 @@ class RideDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
                         }
                         // The empty Maybe falls back to Optional(null), so the holder emits
                         // Optional(null) rather than completing without a value.
-                        val stepDataMaybe = Maybe.empty<ActionableStepData>()
+                        val stepDataMaybe = Maybe.empty<ActionableValueHolder.Data<*, *>>()
                                 .map(OptionalDataMapper)
-                        ActionableValueHolder(stepDataMaybe.defaultIfEmpty(Optional(null)),
-                                null)
+                        ActionableValueHolder(stepDataMaybe.defaultIfEmpty(Optional(null)))
                     } else {
-                        val stepDataMaybe = Maybe.empty<ActionableStepData>()
+                        val stepDataMaybe = Maybe.empty<ActionableValueHolder.Data<*, *>>()
                                 .map(OptionalDataMapper)
-                        ActionableValueHolder(stepDataMaybe.defaultIfEmpty(Optional(null)),
-                                null)
+                        ActionableValueHolder(stepDataMaybe.defaultIfEmpty(Optional(null)))
                     }
                 }
     }

@@ -1,7 +1,6 @@
 package app.deeplink
 
 import android.content.Intent
-import app.rib.actionable.ActionableStepData
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.OptionalDataMapper
 import app.rider.root.RootInteractorContract as RootActionableItem
@@ -28,10 +27,9 @@ class RideHistoryDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
                     } else {
                         // Any first segment other than "notification" ends at the settings item
                         // with Optional(null).
-                        val stepDataMaybe = Maybe.empty<ActionableStepData>()
+                        val stepDataMaybe = Maybe.empty<ActionableValueHolder.Data<*, *>>()
                                 .map(OptionalDataMapper)
-                        ActionableValueHolder(stepDataMaybe.defaultIfEmpty(Optional(null)),
-                                null)
+                        ActionableValueHolder(stepDataMaybe.defaultIfEmpty(Optional(null)))
                     }
                 }
     }

@@ -19,23 +19,23 @@ class ActivityLifecycleLogger(val application: Application) :
     fun getLogger(): Logger = LoggerFactory.getLogger(ActivityLifecycleLogger::class.java)
 
     override fun onActivityPaused(activity: Activity) {
-        getLogger().d("onActivityPaused [${activity.javaClass.simpleName}]")
+        getLogger().debug("onActivityPaused [${activity.javaClass.simpleName}]")
         resumedActivityCount--
     }
 
     override fun onActivityResumed(activity: Activity) {
-        getLogger().d("onActivityResumed [${activity.javaClass.simpleName}]")
+        getLogger().debug("onActivityResumed [${activity.javaClass.simpleName}]")
         resumedActivityCount++
     }
 
     override fun onActivityStarted(activity: Activity) {
-        getLogger().d("onActivityStarted [${activity.javaClass.simpleName}]")
+        getLogger().debug("onActivityStarted [${activity.javaClass.simpleName}]")
         startedActivityCount++
 
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        getLogger().d("onActivityDestroyed [${activity.javaClass.simpleName}]")
+        getLogger().debug("onActivityDestroyed [${activity.javaClass.simpleName}]")
         aliveActivityCount--
     }
 
@@ -46,12 +46,12 @@ class ActivityLifecycleLogger(val application: Application) :
     }
 
     override fun onActivityStopped(activity: Activity) {
-        getLogger().d("onActivityStopped [${activity.javaClass.simpleName}]")
+        getLogger().debug("onActivityStopped [${activity.javaClass.simpleName}]")
         startedActivityCount--
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        getLogger().d("onActivityCreated [${activity.javaClass.simpleName}]")
+        getLogger().debug("onActivityCreated [${activity.javaClass.simpleName}]")
         aliveActivityCount++
     }
 }

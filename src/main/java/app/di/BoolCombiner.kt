@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 /**
  * data stays silent until both sides have emitted once, then emits left AND right.
  */

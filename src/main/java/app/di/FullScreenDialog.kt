@@ -24,7 +24,7 @@ open class FullScreenDialog(context: Context) : Dialog(context, R.style.Dialog_F
 
     override fun setContentView(
         view: View,
-        params: ViewGroup.LayoutParams
+        params: ViewGroup.LayoutParams?
     ) {
         super.setContentView(view, params)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)

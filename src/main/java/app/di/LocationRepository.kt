@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider
 import pl.charmas.android.reactivelocation2.ReactiveLocationProviderConfiguration
 import hu.akarnokd.rxjava3.bridge.RxJavaBridge
+
 class LocationRepository(
     val context: Context,
     val lastKnownLocationPrefsItem: NullablePreference<*, Location>

@@ -14,6 +14,7 @@ import kr.co.talvatix.tada.model.VehicleLocation
 import kr.co.talvatix.tada.model.server.UserSubscribeRideEvent.AlternativeRideSuggestionPayload
 
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 /**
  * Subclasses must also implement RidePreferences; the casts below throw ClassCastException
  * otherwise.

@@ -18,6 +18,7 @@ import kr.co.talvatix.tada.model.server.UserActivateUserParams
 import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserRouter
 
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 class InactiveUserInteractor : RibInteractor<InactiveUserPresenter, InactiveUserRouter>(), ActivationListener {
 
     @Inject

@@ -13,6 +13,7 @@ import com.uber.rib.core.Bundle
 import java.util.Locale
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter {
 
     @Inject

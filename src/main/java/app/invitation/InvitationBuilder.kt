@@ -3,7 +3,7 @@ package app.invitation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.di.ParentDependency
-import app.rib.actionable.ActionableComponent
+import app.rib.actionable.ActionableRouter
 import app.webbrowser.di.WebRequest
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
@@ -27,5 +27,5 @@ class InvitationBuilder(dependency: ParentComponent) :
 
   interface ParentComponent : ParentDependency
 
-  interface Component : ActionableComponent
+  interface Component : ActionableRouter
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import androidx.annotation.Keep
 import app.ApiController
-import app.alert.AlertManager
+import app.alert.AlertDialogFactory
 import app.analytics.EventLogger
 import app.util.getErrorMessage
 import app.util.observeOnMain
@@ -30,6 +30,7 @@ import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationRouter
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 
 import io.reactivex.rxjava3.subjects.SingleSubject
+
 class InvitationPresenter :
     RibInteractor<InvitationState, InvitationRouter>(),
     InvitationActions, ActivityStateSource {
@@ -43,7 +44,7 @@ class InvitationPresenter :
    * Must be assigned before didBecomeActive runs, or reading it throws.
    */
   internal lateinit var initParams: InitParams
-  @Inject internal lateinit var alertManager: AlertManager
+  @Inject internal lateinit var alertManager: AlertDialogFactory
   @Inject internal lateinit var apiController: ApiController
   @Inject internal lateinit var context: Context
   @Inject internal lateinit var eventLogger: EventLogger

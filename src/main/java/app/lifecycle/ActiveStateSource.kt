@@ -3,4 +3,4 @@ package app.lifecycle
 /**
  * A lifecycle source whose values are ActiveState or null.
  */
-interface ActiveStateSource : LifecycleSource<ActiveState?>
+interface ActiveStateSource : LifecycleSource<ActiveState>

@@ -3,4 +3,4 @@ package app.lifecycle
 /**
  * A lifecycle source whose values are LifecycleEvent or null.
  */
-interface LifecycleEventSource : LifecycleSource<LifecycleEvent?>
+interface LifecycleEventSource : LifecycleSource<LifecycleEvent>

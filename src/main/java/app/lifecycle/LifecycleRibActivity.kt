@@ -6,10 +6,10 @@ import com.uber.rib.core.lifecycle.ActivityLifecycleEvent
 
 abstract class LifecycleRibActivity : RibActivity(), LifecycleEventSource {
 
-    override fun valueStream(): Observable<LifecycleEvent?> {
+    override fun valueStream(): Observable<LifecycleEvent> {
 
 
-        return lifecycle().map { convert3(it) }
+        return lifecycle().map { convert3(it)!! }
     }
 
     override fun currentValue(): LifecycleEvent? {

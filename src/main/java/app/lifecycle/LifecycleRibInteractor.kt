@@ -10,9 +10,9 @@ abstract class LifecycleRibInteractor<P, R : Router<*, *>?> :
     Interactor<P, R>(), ActiveStateSource {
 
 
-    override fun valueStream(): Observable<ActiveState?> {
+    override fun valueStream(): Observable<ActiveState> {
         return lifecycle()
-                .map { convert2(it) }
+                .map { convert2(it)!! }
     }
 
     override fun currentValue(): ActiveState? {

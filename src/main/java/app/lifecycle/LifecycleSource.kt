@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Exposes a current value and a stream of values.
  */
-interface LifecycleSource<T> {
+interface LifecycleSource<T : Any> {
 
     fun currentValue(): T?
 
-    fun valueStream(): Observable<T?>
+    fun valueStream(): Observable<T>
 }

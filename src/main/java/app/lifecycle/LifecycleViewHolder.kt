@@ -24,7 +24,7 @@ open class LifecycleViewHolder(view: View) : RecyclerView.ViewHolder(view), View
         return lifecycleSubject.value
     }
 
-    override fun valueStream(): Observable<ViewHolderState?> {
+    override fun valueStream(): Observable<ViewHolderState> {
         // hide stops callers from casting back to the subject and pushing states.
         return lifecycleSubject.hide()
     }

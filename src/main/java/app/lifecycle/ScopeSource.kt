@@ -5,4 +5,4 @@ import app.screen.transition.ScreenLifecycle
 /**
  * A lifecycle source of ScreenLifecycle values, possibly null.
  */
-interface ScopeSource: LifecycleSource<ScreenLifecycle?>
+interface ScopeSource: LifecycleSource<ScreenLifecycle>

@@ -3,4 +3,4 @@ package app.lifecycle
 /**
  * Implemented by LifecycleViewHolder, whose current value is never null.
  */
-interface ViewHolderStateSource : LifecycleSource<ViewHolderState?>
+interface ViewHolderStateSource : LifecycleSource<ViewHolderState>

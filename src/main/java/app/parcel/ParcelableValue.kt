@@ -22,7 +22,7 @@ class ParcelableValue<T : Any> : Parcelable {
             } else {
                 val klass = Class.forName(requireNotNull(`in`.readString()))
                 val json = requireNotNull(`in`.readString())
-                moshi.a(klass).b(json) as T
+                moshi.adapter(klass).fromJson(json) as T
             }
         } catch (e: Throwable) {
             // Any failure, including an unknown class name, surfaces as IllegalStateException.
@@ -40,7 +40,7 @@ class ParcelableValue<T : Any> : Parcelable {
         try {
             dest.writeInt(if (value == null) 0 else 1)
             if (value == null) return
-            val json = moshi.a(value.javaClass).e(value)
+            val json = moshi.adapter(value.javaClass).toJson(value)
             // The runtime class is written so reading rebuilds the same type.
             dest.writeString(value.javaClass.name)
             dest.writeString(json)

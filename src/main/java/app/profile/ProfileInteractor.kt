@@ -52,7 +52,7 @@ class ProfileInteractor :
         val builder: BillingHistoryViewBuilder =
             router.billingHistoryBuilder
         val container: BillingHistoryView = builder.build(
-                router.viewGroupHolder.getViewGroup()
+                router.viewGroupHolder.viewGroup
             ) as BillingHistoryView
         val interactor: BillingHistoryInteractor = BillingHistoryInteractor()
         // The presenter reads the interactor's current stream value, so the interactor must exist
@@ -150,10 +150,10 @@ class ProfileInteractor :
             // Single.
             val stepDataSingle: io.reactivex.rxjava3.core.Single<Optional<ActionableValueHolder.Data<ActionableValueHolder.Sentinel, StepProvider>>> = io.reactivex.rxjava3.core.Single.just(Unit).map { unit: Unit ->
                 val item: StepProvider = router.goBack().interactor as StepProvider
-                ActionableValueHolder.Data(ActionableValueHolder.Sentinel.instance, item)
+                ActionableValueHolder.Data(ActionableValueHolder.Sentinel, item)
             }
                 .map(OptionalDataWrapper.instance)
-            return ActionableValueHolder(stepDataSingle, null)
+            return ActionableValueHolder(stepDataSingle)
         }
 
     class Presenting {

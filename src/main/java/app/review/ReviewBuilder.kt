@@ -16,6 +16,7 @@ import kr.co.talvatix.tada.rider.root.main.review.ReviewView
 
 import dagger.internal.Preconditions
 import io.reactivex.rxjava3.subjects.SingleSubject
+
 /**
  * Builds the review screen by inflating ReviewView and wiring the interactor, presenter, view and
  * Dagger component.

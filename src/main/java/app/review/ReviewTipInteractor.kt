@@ -3,7 +3,7 @@ package app.review
 import android.content.Context
 import app.alert.AlertDialog
 import app.alert.AlertDialogBuilder
-import app.alert.AlertManager
+import app.alert.AlertDialogFactory
 import app.rib.interactor.RibInteractor
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
@@ -46,7 +46,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
     internal lateinit var initParams: ReviewInitParams
     internal lateinit var apiController: RiderRepository
     internal lateinit var listener: Listener
-    internal lateinit var alertManager: AlertManager
+    internal lateinit var alertManager: AlertDialogFactory
 
     internal lateinit var reviewTipPolicyStream: ReviewSubjectHolder
 
@@ -80,8 +80,8 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
             }
             // A business profile or a corporation-owned card needs the rider to confirm the alert
             // first. A cancelled alert completes the Maybe empty, so the tip is never submitted.
-            profile.type == PaymentProfileDTO.AccountType.BUSINESS -> alertManager.buildDialog(AlertConfigurer.businessConfigurer).resultObservable().untilCheck()
-            method.card?.type == PaymentMethodDTO.CardOwnerType.CORPORATION -> alertManager.buildDialog(AlertConfigurer.corporationConfigurer).resultObservable().untilCheck()
+            profile.type == PaymentProfileDTO.AccountType.BUSINESS -> alertManager.buildDialog(AlertConfigurer.businessConfigurer).observeResult().untilCheck()
+            method.card?.type == PaymentMethodDTO.CardOwnerType.CORPORATION -> alertManager.buildDialog(AlertConfigurer.corporationConfigurer).observeResult().untilCheck()
             else -> Maybe.just(Unit)
         }
 
@@ -133,9 +133,9 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
         // preselected. Otherwise the current profile is preselected. Either may be null, which
         // leaves the selector without an initial key.
         val initialPaymentOption: PaymentOption? = if (prefs.paymentProfiles.get().hasOnlyPersonalProfile()) {
-           presenting.selectedPaymentMethod.value?.value?.let { PaymentOption.PaymentOptionMethod(it) }
+           presenting.selectedPaymentMethod.value?.value?.let { PaymentOption.Method(it) }
         } else {
-            presenting.selectedPaymentProfile.value?.value?.let { PaymentOption.PaymentOptionProfile(it) }
+            presenting.selectedPaymentProfile.value?.value?.let { PaymentOption.Profile(it) }
         }
 
         routerForCallbacks.attachPaymentOptionSelector(initialPaymentOption?.toPaymentOptionKey(),
@@ -209,7 +209,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
         override fun onPaymentOptionSelected(paymentOption: PaymentOption) {
 
             when (paymentOption) {
-                is PaymentOption.PaymentOptionMethod -> {
+                is PaymentOption.Method -> {
 
                     // A bare method is always paired with the personal profile. If no personal
                     // profile is stored, the profile becomes empty while the method is set.
@@ -218,7 +218,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
                     presenting.selectedPaymentMethod.onNext(Optional(paymentOption.method))
 
                 }
-                is PaymentOption.PaymentOptionProfile -> {
+                is PaymentOption.Profile -> {
                     presenting.selectedPaymentProfile.onNext(Optional(paymentOption.profile))
                     presenting.selectedPaymentMethod.onNext(Optional(paymentOption.profile.paymentMethod))
                 }

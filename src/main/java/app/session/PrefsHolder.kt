@@ -1,6 +1,7 @@
 package app.session
 
 import app.rider.api.PreferencesStore as RiderState
+
 /**
  * Takes a RiderState but keeps no reference; the parameter is not a property.
  */

@@ -2,6 +2,7 @@ package app.session
 
 import app.rider.api.RiderCrypto
 import app.rider.api.PreferencesStore as RiderState
+
 class SessionReset(
     val prefs: RiderState,
     val cryptoPrefs: RiderCrypto

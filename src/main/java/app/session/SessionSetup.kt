@@ -4,6 +4,7 @@ import app.push.PushTokenRefresher
 import app.rider.api.RiderCrypto
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
+
 /**
  * Exposes the repository and both preference stores as public properties.
  */

@@ -4,6 +4,7 @@ import android.view.View
 import io.reactivex.rxjava3.functions.Function
 
 import io.reactivex.rxjava3.core.Single
+
 // Emits the view right away once it has a size, otherwise on its next pre-draw
 object ViewReadyMapper : Function<View, Single<View>> {
     override fun apply(view: View): Single<View> {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.doOnPreDraw
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
+
 class ViewSingle<T>(
     val view: View
 ) : SingleOnSubscribe<View> {

@@ -76,8 +76,8 @@ fun <T : Any> Observable<T>.untilRecycled(holder: ViewHolderStateSource): Observ
 
 // Until an activity lifecycle event
 
-fun <T : Any> Observable<T>.autoDisposeUntil(source: LifecycleSource<LifecycleEvent?>, event: LifecycleEvent): Observable<T> =
+fun <T : Any> Observable<T>.autoDisposeUntil(source: LifecycleSource<LifecycleEvent>, event: LifecycleEvent): Observable<T> =
     takeUntil(source.valueStream().filter { it == event }.take(1))
 
-fun <T : Any> Observable<T>.untilDestroy(source: LifecycleSource<LifecycleEvent?>): Observable<T> =
+fun <T : Any> Observable<T>.untilDestroy(source: LifecycleSource<LifecycleEvent>): Observable<T> =
     autoDisposeUntil(source, LifecycleEvent.DESTROY)

@@ -11,6 +11,9 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.model.RidePaymentMethodDTO
+import payment.option.PaymentOption
+import payment.option.PaymentOptionId
+import payment.option.PaymentOptionType
 
 // Payment profiles
 
@@ -100,3 +103,11 @@ fun getCompactPaymentName(method: PaymentMethodDTO, context: Context): String =
 
 fun RidePaymentMethodDTO.getRidePaymentText(context: Context): String =
     card?.toFormattedCardText(context) ?: context.getString(R.string.common_payment_method)
+
+// Payment options
+
+/** The id the payment option selector preselects for this option. */
+fun PaymentOption.toPaymentOptionKey(): PaymentOptionId = when (this) {
+    is PaymentOption.Method -> PaymentOptionId(PaymentOptionType.METHOD, method.id)
+    is PaymentOption.Profile -> PaymentOptionId(PaymentOptionType.PROFILE, profile.id)
+}

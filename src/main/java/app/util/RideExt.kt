@@ -3,11 +3,18 @@
 
 package app.util
 
+import android.content.Context
+import app.map.overlay.InfoWindowFactory
+import app.map.overlay.MarkerFactory
+import app.map.overlay.MarkerSetting
 import app.ride.fee.RideDtoCancelInfo
 import app.ride.fee.RideTier
 import app.ride.fee.UserRideCancelInfo
 import app.ride.model.RideCancellationInfo
+import java.util.concurrent.TimeUnit
+import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideCancellationFeePolicy
+import kr.co.talvatix.tada.model.RideCancellationFeeType
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.UserCompactRideDTO
 
@@ -31,6 +38,37 @@ fun RideDTO.toGenericRide(): RideCancellationInfo = RideDtoCancelInfo(this)
 
 fun UserCompactRideDTO.toGenericRideCompact(): RideCancellationInfo = UserRideCancelInfo(this)
 
+val RideDTO.generic: RideCancellationInfo
+    @JvmName("genericOf") get() = toGenericRide()
+
 /** The fee policy that applies to the ride's cancellation fee type, if any. */
 fun RideCancellationInfo.findCancellationPolicy(): RideCancellationFeePolicy? =
     feePolicies.find { it.cancellationFeeType == feeType }
+
+/**
+ * When the no-show fee starts to apply: the driver's arrival plus the waiting time of the ride's
+ * no-show policy; null before arrival or without such a policy.
+ */
+fun RideDTO.getNoShowPenaltyTimeMillis(): Long? {
+    val policy = cancellationFeePolicies.firstOrNull {
+        it.cancellationFeeType?.value == RideCancellationFeeType.Kind.NO_SHOW_CANCELLATION_FEE
+    } ?: return null
+    val arrivedAt = arrivedAt?.value ?: return null
+    return arrivedAt + TimeUnit.SECONDS.toMillis(policy.cancellationPenaltyDurationSeconds.toLong())
+}
+
+// Map markers of a ride
+
+/** One numbered pin per waypoint, stacked above the origin (0) in visiting order. */
+fun RideDTO.buildWaypointMarkers(context: Context): List<MarkerSetting> =
+    waypoints.mapIndexed { index, waypoint ->
+        MarkerSetting(
+            MarkerFactory.createPinMarker(waypoint.toLatLng(), index + 1),
+            InfoWindowFactory.createInfoWindow(
+                context,
+                R.drawable.map_info_window_seq_text_stroke,
+                context.getString(R.string.common_waypoint, index + 1),
+                zIndex = index + 1
+            )
+        )
+    }

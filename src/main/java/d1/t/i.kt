@@ -11,7 +11,7 @@ class i(
     override fun invoke(input: CharSequence, startIndex: Int): Pair<Int, Int>? {
         val range = startIndex.coerceAtLeast(0)..input.length
         if (!c && b.size == 1) {
-            val index = input.g(b[0], startIndex, false)
+            val index = input.indexOf(b[0], startIndex, false)
             return if (index < 0) {
                 null
             } else {
@@ -26,7 +26,7 @@ class i(
                 if (input is String) {
                     it.regionMatches(0, input, index, it.length, c)
                 } else {
-                    it.m(0, input, index, it.length, c)
+                    it.regionMatches(0, input, index, it.length, c)
                 }
             } ?: continue
             return index to matchingString.length

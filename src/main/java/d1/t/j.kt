@@ -5,6 +5,6 @@ package d1.t
  */
 class j(val b: CharSequence) : (IntRange) -> String {
     override fun invoke(range: IntRange): String {
-        return b.q(range)
+        return b.substring(range)
     }
 }

@@ -9,6 +9,7 @@ import com.uber.rib.core.Bundle
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.functions.Function
+
 class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, ConnectionStatusRouter>()
     , ConnectionStatusListener {
 

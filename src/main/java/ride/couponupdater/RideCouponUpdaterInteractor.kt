@@ -76,7 +76,7 @@ class RideCouponUpdaterInteractor : RibInteractor<EmptyPresenter, RideCouponUpda
                     .observeOnMain()
 
                 deferSingle(request)
-            }.n { result: UserUpdateCouponOfRideResult ->
+            }.doOnSuccess { result: UserUpdateCouponOfRideResult ->
                 prefs.currentRideRequest.apply {
                     // If there is no current ride request, null is written back unchanged.
                     val current = get()

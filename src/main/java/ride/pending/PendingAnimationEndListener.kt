@@ -15,7 +15,7 @@ class PendingAnimationEndListener(val view: PendingAnimationView) : AnimatorList
         view.binding.dispatchingAnimation.removeAnimatorListener(this)
         view.binding.dispatchingAnimation.repeatCount = LottieDrawable.INFINITE
         view.binding.dispatchingAnimation.setMinAndMaxFrame("loop_start", "loop_end", false)
-        view.binding.dispatchingAnimation.g()
+        view.binding.dispatchingAnimation.playAnimation()
     }
 
 }

@@ -29,7 +29,7 @@ class PendingInteractor(val context: Context, val rideStream: RideState) : Worke
                     // A missing isSynovia value is treated as false.
                     val isSynovia = rideStream.getRide().isSynovia?.value ?: false
                     // The searching message advances with the emitted tick count
-                    Observable.B(5, TimeUnit.SECONDS).P(0).map {
+                    Observable.interval(5, TimeUnit.SECONDS).startWithItem(0).map {
                         // For example, counts 3 and 4 both pick searching_3. Synovia messages
                         // advance through eight steps, and the others stay at step 5 from count 7
                         // on.
@@ -55,7 +55,7 @@ class PendingInteractor(val context: Context, val rideStream: RideState) : Worke
                         }
 
                         context.getString(message)
-                    }.q()
+                    }.distinctUntilChanged()
                 } else {
                     // A cancelled ride shows one fixed message instead of the rotating ones.
                     Observable.just(context.getString(R.string.pending_canceled))

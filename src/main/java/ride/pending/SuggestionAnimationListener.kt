@@ -1,7 +1,7 @@
 package ride.pending
 
 import android.animation.Animator
-import app.util.formatEstimatedCost
+import rider.fare.formatEstimatedCost
 import app.util.setVisibleOrGone
 import kr.co.talvatix.tada.model.server.UserSubscribeRideEvent
 import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView

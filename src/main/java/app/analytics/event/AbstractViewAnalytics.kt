@@ -35,12 +35,11 @@ abstract class AbstractViewAnalytics(
      * [[view_name]] must not be included to block,
      * this property will be handled in [register].
      */
-    override fun register(viewName: String, block: (ParametersBuilder.() -> Unit)?) {
+    override fun register(viewName: String, block: ParametersBuilder.() -> Unit) {
         // The caller's block fills params first, so addViewName can see and reject a view_name the
         // block set.
         val params = ParametersBuilder()
-        if (block != null)
-            params.block()
+        params.block()
         addViewName(params, viewName)
         // Every call logs under the single event name "view_click". The view name only travels as
         // a parameter.
@@ -63,5 +62,5 @@ fun AbstractViewAnalytics.registerClick(
         name: Enum<*>, block: (ParametersBuilder.() -> Unit)? = null
 ) {
     // The view name is the enum constant's name, so renaming a constant changes the logged value.
-    register(name.name, block)
+    register(name.name, block ?: {})
 }

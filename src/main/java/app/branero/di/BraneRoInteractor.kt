@@ -150,7 +150,7 @@ class BraneRoInteractor
 
         // Location updates are requested only while the availability stream is true, at high
         // accuracy every 5000 ms. distinctUntilChanged keeps repeated equal values out.
-        gpsAvailabilityStream.getData().distinctUntilChanged().R { if (it) locationController.getSharedLocationUpdates(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(5000)) else Observable.empty() }.untilInactiveObservable(this).subscribe()
+        gpsAvailabilityStream.getData().distinctUntilChanged().switchMap { if (it) locationController.getSharedLocationUpdates(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(5000)) else Observable.empty() }.untilInactiveObservable(this).subscribe()
 
         bindMapVisibility(map, gpsAvailabilityStream, locationController, sensorController, MyLocationMode.DIRECTIONAL, "MY_LOCATION")
 

@@ -7,6 +7,7 @@ import kr.co.talvatix.tada.rider.root.main.RouteLocation
 
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
+
 /**
  * Republishes only RouteLocations that carry a location and drops the rest. Errors and completion
  * are passed through unchanged.

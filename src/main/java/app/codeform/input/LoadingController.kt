@@ -8,6 +8,7 @@ import app.util.setVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import unnamed.RideCompletionRunner
 
@@ -42,6 +43,16 @@ class LoadingController(
         override fun show(): Completable = Completable.fromAction { if (this !in shownInfos) start(this) }
 
         override fun hide(): Completable = Completable.fromAction { hide(this) }.andThen(animatedSubject)
+    }
+
+    /** Lifts the dim and the animation at once, releasing every request still shown (when the screen goes away). */
+    @JvmField
+    val loadingDim: Consumer<Unit> = Consumer {
+        if (shownInfos.isNotEmpty()) {
+            hiddenInfos.addAll(shownInfos)
+            shownInfos.clear()
+            finish()
+        }
     }
 
     fun showInfo(useOverlay: Boolean, timeoutMillis: Long, tag: String?): KeyboardAnimator =

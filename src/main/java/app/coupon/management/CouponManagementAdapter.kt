@@ -24,6 +24,7 @@ import org.threeten.bp.format.DateTimeFormatter
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 /**
  * Lists coupons plus deselect and empty rows. When isSelectable is false, coupon clicks never
  * reach the selection subject, but deselect clicks still do.

@@ -3,7 +3,7 @@ package app.di.network
 import android.content.Context
 import androidx.core.os.LocaleListCompat
 import app.rider.api.RiderCrypto
-import app.ui.state.UserAgent
+import app.ui.state.buildUserAgent
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
@@ -19,7 +19,7 @@ class HeaderInterceptor(
         // header() replaces any value already on the request for these names, unlike the addHeader
         // call below.
         val request = chain.request().newBuilder()
-            .header("User-Agent", UserAgent.buildUserAgent(context, "Tada"))
+            .header("User-Agent", buildUserAgent(context, "Tada"))
             .header("Content-Type", "application/json")
             .header("Accept", "application/json")
             .header("Accept-Language", LocaleListCompat.getDefault().toLanguageTags())

@@ -41,7 +41,7 @@ class NetworkModule (
     val riderCrypto: Lazy<RiderCrypto> = lazy {
         val cipher = KeystoreCipher(context, "HYBRID_CIPHER_ALIAS_180803", "HybridCipherKey")
         RiderCrypto(
-            preferenceDelegate = CachingPreferenceDelegate(
+            delegate = CachingPreferenceDelegate(
                 delegate = SerializingPreferenceDelegate(
                     keyValueStore.value,
                     getStoreConfig(),

@@ -2,18 +2,17 @@ package app.di.provider
 
 import androidx.core.app.NotificationManagerCompat
 import app.prefs.storage.ValuePreference
-import app.rider.api.PreferencesStore
 import kr.co.talvatix.tada.rider.push.RiderNotificationTrackingInfo
 
 internal class CancelTrackedNotifications(
     private val notifier: NotificationComponents
-) : (ValuePreference<PreferencesStore.Domain, List<RiderNotificationTrackingInfo>>) -> Unit {
+) : (ValuePreference<*, List<RiderNotificationTrackingInfo>>) -> Unit {
 
     /**
      * Cancels every tracked notification by its tag and id, then stores the list with those
      * entries removed.
      */
-    override fun invoke(trackingInfos: ValuePreference<PreferencesStore.Domain, List<RiderNotificationTrackingInfo>>) {
+    override fun invoke(trackingInfos: ValuePreference<*, List<RiderNotificationTrackingInfo>>) {
         val manager = NotificationManagerCompat.from(notifier.context)
 
         val infos = trackingInfos.value

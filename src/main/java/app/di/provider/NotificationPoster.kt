@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory
 import org.slf4j.Logger
 
 internal class NotificationPoster(
-    private val cryptoPrefs: RiderCrypto,
+    val cryptoPrefs: RiderCrypto,
     private val notificationManager: NotificationComponents,
     private val context: Context
 ) {

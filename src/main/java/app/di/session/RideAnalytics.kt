@@ -68,7 +68,7 @@ class RideAnalytics(
         super.register(name, listener)
         buildLogEventCompletable(
             UserLogEventParams.EventKey.CLICK_VIEW,
-            moshi.adapter(UserClickViewPayload::class.java)
+            client.adapter(UserClickViewPayload::class.java)
                 .toJson(UserClickViewPayload(name, ride?.id.orEmpty(), ride?.status?.name.orEmpty()))
         ).subscribeBy(ErrorIgnorerThree)
     }
@@ -134,7 +134,7 @@ class RideAnalytics(
     fun logRideAvailabilityIssue(payload: UserRideAvailabilityIssuePayload) {
         buildLogEventCompletable(
             UserLogEventParams.EventKey.RIDE_AVAILABILITY_ISSUE,
-            moshi.adapter(UserRideAvailabilityIssuePayload::class.java)
+            client.adapter(UserRideAvailabilityIssuePayload::class.java)
                 .toJson(payload)
         ).subscribeBy(ErrorIgnorerTwo)
     }

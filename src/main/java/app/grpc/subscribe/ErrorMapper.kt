@@ -27,13 +27,13 @@ class ErrorMapper<T, R>(
             // If fromJson returns null, Maybe.just throws NullPointerException.
             0 -> {
                 val moshi = (channelHolder as RideEventRepository).moshi
-                return Maybe.just(moshi.adapter<Any>(responseType.java).fromJson(value.body))
+                return Maybe.just(moshi.adapter<Any>(responseType.java).fromJson(value.body)!!)
             }
             // Throwing ends the caller's stream with a GrpcException that carries the decoded
             // ErrorDTO.
             1 -> {
                 val moshi = (channelHolder as RideEventRepository).moshi
-                throw GrpcException(moshi.adapter(ErrorDTO::class.java).fromJson(value.body)!!)
+                throw GrpcException(moshi.adapter<ErrorDTO>(ErrorDTO::class.java).fromJson(value.body)!!)
             }
             // Events without a payload, and events without a type, emit nothing.
             2, 3, null -> return Maybe.empty()

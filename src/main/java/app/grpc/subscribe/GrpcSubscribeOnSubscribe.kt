@@ -49,7 +49,7 @@ class GrpcSubscribeOnSubscribe<T>(
         val context = RequestContext.newBuilder()
             .setUserAgent(buildUserAgent(repo.appContext, "Ridely"))
             .setLocale(LocaleListCompat.getDefault().toLanguageTags())
-            .setAccessToken(repo.authManager.tokenStore.accessToken ?: "")
+            .setAccessToken(repo.prefs.accessTokenPref.get() ?: "")
             .build()
 
         val subscribeRequest = SubscribeRequest.newBuilder()

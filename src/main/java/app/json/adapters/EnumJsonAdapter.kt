@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Json
 
 import com.squareup.moshi.Types
+
 internal class EnumJsonAdapter<T : Enum<*>> private constructor(private val enumType: Class<T>) :
     JsonAdapter<T>() {
     private val constants: Array<T>

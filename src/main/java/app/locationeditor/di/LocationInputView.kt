@@ -41,6 +41,7 @@ import kr.co.talvatix.tada.widget.TadaTextView
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 import com.jakewharton.rxbinding4.widget.editorActionEvents
+
 /**
  * One location row. A read-only text shows when unfocused and an edit field shows while focused;
  * focus changes swap them.

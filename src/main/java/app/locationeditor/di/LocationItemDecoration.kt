@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util.dpToIntPx
 import app.util.drawRectWith
-import app.util.forEach
+import androidx.core.view.children
 import kr.co.talvatix.tada.R
 
 class LocationItemDecoration(
@@ -62,7 +62,7 @@ class LocationItemDecoration(
     // No placeholder (-1) or one at position 0 draws nothing, matching the offsets.
     if (firstAddFavorite <= 0) return
 
-    val targetView = view.forEach()
+    val targetView = view.children
       .filter(PositionMatcher(firstAddFavorite, view))
       .firstOrNull()
 

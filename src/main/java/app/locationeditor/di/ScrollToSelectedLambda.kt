@@ -1,6 +1,6 @@
 package app.locationeditor.di
 
-import app.util.forEach
+import androidx.core.view.children
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorView
 
 class ScrollToSelectedLambda(
@@ -10,7 +10,7 @@ class ScrollToSelectedLambda(
     override fun invoke(hasFocus: Boolean) {
         // Passes on the input's index only when found; -1 or a null interactable skips the call.
         view.editorContainerOf
-            .forEach()
+            .children
             .indexOf(input)
             .takeIf { it >= 0 }
             ?.let { view.interactable?.setMaxWaypoints(it) }

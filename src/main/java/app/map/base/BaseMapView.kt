@@ -88,7 +88,7 @@ constructor(
     protected val cameraIdleSubjectByGesture = PublishSubject.create<Location>()
 
     override fun onCameraIdle() {
-        getLogger().d("onCameraIdle")
+        getLogger().debug("onCameraIdle")
         // Gesture subscribers get the idle location only when the latest camera change was a
         // gesture.
         cameraIdleSubject.onNext(centerLocation!!)
@@ -161,7 +161,7 @@ constructor(
                     LifecycleState.DESTROYED -> throw IllegalStateException()
                     LifecycleState.CREATED -> synchronized(this) {
                             if (isCreated) {
-                                getLogger().d("onActivityDestroy")
+                                getLogger().debug("onActivityDestroy")
                                 isCreated = false
                                 // Touching mapView throws if setUp() has not been called, because
                                 // the property is lateinit.
@@ -170,14 +170,14 @@ constructor(
                         }
                     LifecycleState.VISIBLE -> synchronized(this) {
                             if (isStarted) {
-                                getLogger().d("onActivityStop")
+                                getLogger().debug("onActivityStop")
                                 isStarted = false
                                 mapView.onPause()
                             }
                         }
                     LifecycleState.RESUMED -> synchronized(this) {
                             if (isResumed) {
-                                getLogger().d("onActivityPause")
+                                getLogger().debug("onActivityPause")
                                 isResumed = false
                                 // fails when setUp() has not been called
                                 mapView
@@ -191,19 +191,19 @@ constructor(
                                 isCreated = true
                                 // fails when setUp() has not been called
                                 mapView
-                                getLogger().d("onActivityCreate")
+                                getLogger().debug("onActivityCreate")
                             }
                         }
                     LifecycleState.CREATED -> synchronized(this) {
                             if (!isStarted) {
-                                getLogger().d("onActivityStart")
+                                getLogger().debug("onActivityStart")
                                 isStarted = true
                                 mapView.onResume()
                             }
                         }
                     LifecycleState.VISIBLE -> synchronized(this) {
                             if (!isResumed) {
-                                getLogger().d("onActivityResume")
+                                getLogger().debug("onActivityResume")
                                 isResumed = true
                                 // fails when setUp() has not been called
                                 mapView
@@ -288,7 +288,7 @@ constructor(
 
     override fun updateSetting(newSetting: Setting) {
         val oldSetting = setting
-        getLogger().d("updateSetting: " + oldSetting + " -> " + newSetting)
+        getLogger().debug("updateSetting: " + oldSetting + " -> " + newSetting)
         MainThread.checkMainThread()
         setting = newSetting
         availableTags = newSetting.items
@@ -303,11 +303,11 @@ constructor(
     }
 
     open fun onBeforeSettingChange(newSetting: Setting, oldSetting: Setting) {
-        getLogger().d("onBeforeSetSetting: newMode=" + newSetting + ", oldMode=" + oldSetting)
+        getLogger().debug("onBeforeSetSetting: newMode=" + newSetting + ", oldMode=" + oldSetting)
     }
 
     override fun moveCamera(params: Params, tag: String) {
-        getLogger().d("handleParams: params=" + params)
+        getLogger().debug("handleParams: params=" + params)
         MainThread.checkMainThread()
         whenMapReady( { handleMapChanges(it, params, tag) })
     }
@@ -320,7 +320,7 @@ constructor(
             block(mapNow)
         } else {
             mapSubject.firstOrError().observeOnMain().untilDetachSingle(this).subscribeBy(
-                { throwable -> getLogger().d("Map has not been loaded") },
+                { throwable -> getLogger().debug("Map has not been loaded") },
                 { map -> block.invoke(map) }
             )
         }
@@ -347,12 +347,12 @@ constructor(
     }
 
     open fun handleMapChanges(map: NaverMap, params: Params, tag: String) {
-        getLogger().d("handleMapChanges: params=" + params + ", tag=" + tag)
+        getLogger().debug("handleMapChanges: params=" + params + ", tag=" + tag)
         MainThread.checkMainThread()
     }
 
     override fun setPadding(padding: Rect) {
-        getLogger().d("updatePadding: padding=" + padding.toShortString())
+        getLogger().debug("updatePadding: padding=" + padding.toShortString())
         MainThread.checkMainThread()
         this.padding.set(padding)
 
@@ -360,7 +360,7 @@ constructor(
     }
 
     open fun onMapLoaded(map: NaverMap) {
-        getLogger().d("mapSubject loaded")
+        getLogger().debug("mapSubject loaded")
 
         val naverMap = map
         naverMap.setMinZoom(minZoom)
@@ -445,7 +445,7 @@ constructor(
     }
 
     override fun onCameraChange(reason: Int, animated: Boolean) {
-        getLogger().d("onCameraChange: " + reason)
+        getLogger().debug("onCameraChange: " + reason)
         cameraMoveSubject.onNext(Unit)
         // Records only the latest reason. A later non-gesture change overwrites a pending gesture
         // reason.

@@ -1,17 +1,17 @@
 package app.map.overlay
 
-import app.screen.event.MemoryEvent
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent
 import kr.co.talvatix.tada.rider.map.RiderMapView
 
 class LowMemoryHandler(
     private val mapView: RiderMapView
-): (MemoryEvent) -> Unit {
-    override fun invoke(event: MemoryEvent) {
+): (ActivityCallbackEvent) -> Unit {
+    override fun invoke(event: ActivityCallbackEvent) {
         // Only LOW_MEMORY events act. When nativeMapView is null, only the log line runs.
-        if (event.type == MemoryEvent.Type.LOW_MEMORY) {
+        if (event.type == ActivityCallbackEvent.Type.LOW_MEMORY) {
             synchronized(mapView) {
                 mapView.mapView.nativeMapView?.M()
-                mapView.logger.d("onActivityLowMemory")
+                mapView.logger.debug("onActivityLowMemory")
             }
         }
     }

@@ -5,8 +5,8 @@ import app.lifecycle.LifecycleEventSource
 import app.map.base.BaseMapView
 import app.map.base.MapReadyListener
 import app.rx.actions.RxSubscriptions
-import app.screen.event.DetachEvent
-import app.screen.event.MemoryEvent
+import app.view.detach.DetachEvent
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent
 import app.util.untilInactiveObservable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Predicate
@@ -15,7 +15,7 @@ import kr.co.talvatix.tada.rider.map.RiderMapView
 
 class MapLifecycleBinder(
     private val rideStore: LifecycleEventSource,
-    private val memoryEvents: Observable<MemoryEvent>
+    private val memoryEvents: Observable<ActivityCallbackEvent>
 ) {
     fun bind(
         mapView: RiderMapView,

@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
+import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.VehicleLocation
 
 object MarkerFactory {

@@ -13,6 +13,7 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonRouter
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import dagger.internal.Preconditions
+
 class MenuButtonBuilder(dependency: Dependencies) :
         ViewBuilder<MenuButtonView, MenuButtonRouter, MenuButtonBuilder.Dependencies>(dependency) {
     interface Component : ActionableRouter

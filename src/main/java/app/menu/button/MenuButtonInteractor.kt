@@ -7,6 +7,7 @@ import com.uber.rib.core.Bundle
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonRouter
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 class MenuButtonInteractor : RibInteractor<MenuButtonPresenter, MenuButtonRouter>(), MenuButtonListener {
     /**
      * View 에 전달할 상태 객체.

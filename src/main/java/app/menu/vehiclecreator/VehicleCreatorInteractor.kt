@@ -114,14 +114,14 @@ class VehicleCreatorInteractor : RibInteractor<VehicleCreatorPresenter, VehicleC
 
     override fun openGearTypeSelector() {
         router.attachChildToContainer(
-                router.manufacturerSelectorBuilder.build(router.childContainer.viewGroup()),
-                router.childContainer)
+                router.manufacturerSelectorBuilder.build(router.viewGroupHolder.viewGroup()),
+                router.viewGroupHolder)
     }
 
     override fun openAreaSelector() {
         router.attachChildToContainer(
-                router.areaSelectorBuilder.build(router.childContainer.viewGroup()),
-                router.childContainer)
+                router.areaSelectorBuilder.build(router.viewGroupHolder.viewGroup()),
+                router.viewGroupHolder)
     }
 
     override fun submit(licensePlate: String) {

@@ -23,7 +23,7 @@ import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListRouter
 import payment.option.PaymentOption
-import payment.option.PaymentOption.PaymentOptionMethod
+import payment.option.PaymentOption.Method
 import payment.option.PaymentOptionId
 import payment.option.PaymentOptionType
 
@@ -139,7 +139,7 @@ class PaymentProfileListPresenter : RibInteractor<PresenterState, PaymentProfile
             // Any other option type is recorded to Crashlytics and ignored, leaving the selector
             // open.
             val method = when (paymentOption) {
-                is PaymentOptionMethod -> paymentOption.method
+                is Method -> paymentOption.method
                 else -> {
                     FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Other PaymentOptionType should not be returned"))
                     return

@@ -24,6 +24,11 @@ open class NullablePreference<out D : Domain, T>(prefCtx: PreferenceDelegate, do
 
     open fun get(): T? = delegate.get(domain.domainName, itemName, type)
 
+    /** The same stored value as get/set, for callers that use it as a property. */
+    var value: T?
+        get() = get()
+        set(value) = set(value)
+
     open fun set(value: T?) {
         // Setting null removes the item instead of storing null.
         if (value == null) {

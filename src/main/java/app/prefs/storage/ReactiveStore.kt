@@ -41,7 +41,7 @@ abstract class ReactiveStore<D : ReactiveStore.Domain>(
    * The primitive boolean class is what the storage compares against to choose getBoolean and
    * putBoolean.
    */
-  fun booleanItem(domain: D, itemName: String, initialValue: Boolean): ValuePreference<D, Boolean> = ValuePreference(storage, domain, itemName, initialValue, Boolean::class.javaPrimitiveType!!).also {
+  fun booleanItem(domain: D, itemName: String, initialValue: Boolean): ValuePreference<D, Boolean> = ValuePreference<D, Boolean>(storage, domain, itemName, initialValue, Boolean::class.javaPrimitiveType!!).also {
     onRegistered(domain, it)
     register(domain, it)
   }
@@ -50,22 +50,30 @@ abstract class ReactiveStore<D : ReactiveStore.Domain>(
    * List items start empty; the element type is passed as a parameterized List<T> so the storage
    * can deserialize the elements.
    */
-  fun <T : Any> listItem(domain: D, itemName: String, type: KClass<T>): ValuePreference<D, List<T>> = ValuePreference(storage, domain, itemName, emptyList(), Types.newParameterizedType(List::class.java, type.java)).also {
+  fun <T : Any> listItem(domain: D, itemName: String, type: KClass<T>): ValuePreference<D, List<T>> = ValuePreference<D, List<T>>(storage, domain, itemName, emptyList(), Types.newParameterizedType(List::class.java, type.java)).also {
     onRegistered(domain, it)
     register(domain, it)
   }
 
-  fun longItem(domain: D, itemName: String, initialValue: Long): ValuePreference<D, Long> = ValuePreference(storage, domain, itemName, initialValue, Long::class.javaPrimitiveType!!).also {
+  /**
+   * A list item holding at most capacity elements of the given type; it starts empty.
+   */
+  fun <T : Any> mapListItem(domain: D, itemName: String, capacity: Int, type: KClass<T>): ListPreference<D, T> = ListPreference<D, T>(storage, domain, itemName, capacity, type.java).also {
     onRegistered(domain, it)
     register(domain, it)
   }
 
-  fun <T : Any> objectItem(domain: D, itemName: String, itemClazz: KClass<T>): NullablePreference<D, T> = NullablePreference(storage, domain, itemName, itemClazz.java).also {
+  fun longItem(domain: D, itemName: String, initialValue: Long): ValuePreference<D, Long> = ValuePreference<D, Long>(storage, domain, itemName, initialValue, Long::class.javaPrimitiveType!!).also {
     onRegistered(domain, it)
     register(domain, it)
   }
 
-  fun stringItem(domain: D, itemName: String): NullablePreference<D, String> = NullablePreference(storage, domain, itemName, String::class.java).also {
+  fun <T : Any> objectItem(domain: D, itemName: String, itemClazz: KClass<T>): NullablePreference<D, T> = NullablePreference<D, T>(storage, domain, itemName, itemClazz.java).also {
+    onRegistered(domain, it)
+    register(domain, it)
+  }
+
+  fun stringItem(domain: D, itemName: String): NullablePreference<D, String> = NullablePreference<D, String>(storage, domain, itemName, String::class.java).also {
     onRegistered(domain, it)
     register(domain, it)
   }
@@ -82,7 +90,7 @@ abstract class ReactiveStore<D : ReactiveStore.Domain>(
       subscriptions.keySet().forEach { domain ->
         storage.clear(domain.domainName)
       }
-    }.subscribeOn(Schedulers.b).v().d()
+    }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
   }
 
   /**

@@ -30,7 +30,7 @@ class SharedPreferenceStore(
     } as T?
   }
 
-  override fun <T> put(domainName: String, itemName: String, value: T?, type: Type) {
+  override fun <T> put(domainName: String, itemName: String, value: T, type: Type) {
     val domainPreferences = preferencesFor(domainName)
 
     // A null value removes the key, so a later get returns null.

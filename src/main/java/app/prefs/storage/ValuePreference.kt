@@ -29,6 +29,11 @@ class ValuePreference<out D : Domain, T : Any>(prefCtx: PreferenceDelegate, doma
         get() = getValue()
         set(value) = setValue(value)
 
+    /** The same as getValue/setValue, under the names some callers use. */
+    fun get(): T = getValue()
+
+    fun set(value: T) = setValue(value)
+
     /**
      * Stores before notifying, so observers reading getValue see the new value.
      */

@@ -8,7 +8,7 @@ import app.rib.interactor.RibInteractor
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
 import app.rx.actions.defaultSubscribe
-import app.ui.state.UserAgent
+import app.ui.state.buildUserAgent
 import app.util.untilInactiveCompletable
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReviewRouter
@@ -75,7 +75,7 @@ class AppReviewInteractor: RibInteractor<AppReviewPresentable, AppReviewRouter>(
                     |
                     |${context.getString(R.string.app_review_feedback_email_body)}
                     |===============
-                    |user-agent: ${UserAgent.buildUserAgent(context, "Tada")}
+                    |user-agent: ${buildUserAgent(context, "Tada")}
                     |user-id: ${prefs.user.get()?.id ?: ""}
                 """.trimMargin())
         context.startActivity(intent)

@@ -1,6 +1,7 @@
 package app.rib.actionable
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import kr.co.talvatix.libs.kotlin.Optional
@@ -14,6 +15,16 @@ open class ActionableValueHolder<T : Any, A: ActivityStateSource>(
     )
 
     object Sentinel
+
+    companion object {
+        /** A holder for the data [single] resolves with. */
+        fun <T : Any, A : ActivityStateSource> from(single: Single<Data<T, A>>): ActionableValueHolder<T, A> =
+            ActionableValueHolder(single.map { Optional(it) })
+
+        /** A holder for the data [maybe] resolves with, or for no value when it completes empty. */
+        fun <T : Any, A : ActivityStateSource> fromMaybe(maybe: Maybe<Data<T, A>>): ActionableValueHolder<T, A> =
+            ActionableValueHolder(maybe.map { Optional(it) }.defaultIfEmpty(Optional(null)))
+    }
 
     // Emits the cached value once its actionable item reports ACTIVE.
     fun asObservable(): Observable<Optional<Data<T, A>>> {

@@ -3,7 +3,8 @@ package app.rib.interactor
 import android.app.Activity
 import android.content.Context
 import app.codeform.input.KeyboardHeightProvider
-import app.core.RideContext
+import app.core.ActivityRef
+import app.core.ActivityResultHelper
 import app.lifecycle.LifecycleEventSource
 import app.location.settings.SettingsResolver
 import app.permission.request.PermissionRequester
@@ -16,25 +17,32 @@ import io.reactivex.rxjava3.core.Observable
  * not its name.
  */
 interface AppComponent {
-    fun trackingRegistry(): SettingsResolver
+    val trackingRegistry: SettingsResolver
 
-    fun settings(): RideContext
+    val settings: ActivityResultHelper
 
-    fun sessionManager(): SessionManager
+    val sessionManager: ActivityRef
 
-    fun preferences(): Callback
+    val preferences: Callback
 
-    fun notificationRouter(): KeyboardHeightProvider
+    val notificationRouter: KeyboardHeightProvider
 
-    fun imageLoader(): LifecycleEventSource
+    val imageLoader: LifecycleEventSource
 
-    fun deviceInfo(): ViewDetacher
+    val deviceInfo: ViewDetacher
 
-    fun context(): Context
+    val context: Context
 
-    fun activity(): Activity
+    val activity: Activity
 
-    fun navigator(): PermissionRequester
+    val navigator: PermissionRequester
 
-    fun eventStream(): Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent>
+    val eventStream: Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent>
+
+    /** The call form some components use for the values above. */
+    fun context(): Context = context
+
+    fun activity(): Activity = activity
+
+    fun eventStream(): Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> = eventStream
 }

@@ -9,7 +9,7 @@ import app.prefs.storage.ReactiveStore
 import app.prefs.storage.ValuePreference
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.screen.transition.ScreenLifecycle
-import app.ui.state.ApiStatus
+import app.ui.state.ViewState
 import app.util.untilInactiveObservable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -28,7 +28,7 @@ import com.uber.rib.core.Bundle
 import com.uber.rib.core.Router
 
 /**
- * Base interactor with helpers that mirror Rx request progress into an ApiStatus subject and tie
+ * Base interactor with helpers that mirror Rx request progress into a ViewState subject and tie
  * loading indicators to subscriptions.
  */
 public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteractor<P, R>() {
@@ -47,7 +47,7 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 	 * Pushes InProgress on subscribe, Idle on completion and Failure on error. Disposal triggers
 	 * none of these, so a disposed call leaves the last status, InProgress, in place.
 	 */
-	fun trackCompletable(source : Completable, subject : Subject<ApiStatus>): Completable {
+	fun trackCompletable(source : Completable, subject : Subject<ViewState>): Completable {
 		return source
 			.doOnSubscribe(SingleLoadingConsumer(subject))
 			.doOnComplete(CompleteAction(subject))
@@ -58,7 +58,7 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 	 * Same status mapping as trackCompletable. Any success value moves the status to Idle, and the
 	 * value itself is not looked at.
 	 */
-	fun <T> trackSingle(source : Single<T>, subject : Subject<ApiStatus>): Single<T> {
+	fun <T> trackSingle(source : Single<T>, subject : Subject<ViewState>): Single<T> {
 		return source
 			.doOnSubscribe(LoadingConsumer(subject))
 			.doOnSuccess(SuccessConsumer(subject))
@@ -126,39 +126,39 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 			LoggerFactory.getLogger("RibInteractor")
 		}
 
-		private class ErrorStatusConsumer(val subject : Subject<ApiStatus>) : Consumer<Throwable> {
+		private class ErrorStatusConsumer(val subject : Subject<ViewState>) : Consumer<Throwable> {
 			override fun accept(subject: Throwable) {
-				this.subject.onNext(ApiStatus.Failure(subject))
+				this.subject.onNext(ViewState.Failure(subject))
 			}
 		}
 
-		private class LoadingConsumer(val subject : Subject<ApiStatus>) : Consumer<Disposable> {
+		private class LoadingConsumer(val subject : Subject<ViewState>) : Consumer<Disposable> {
 			override fun accept(t: Disposable) {
-				subject.onNext(ApiStatus.InProgress())
+				subject.onNext(ViewState.InProgress())
 			}
 		}
 
-		private class SuccessConsumer<T>(val subject : Subject<ApiStatus>) : Consumer<T> {
+		private class SuccessConsumer<T>(val subject : Subject<ViewState>) : Consumer<T> {
 			override fun accept(t: T) {
-				subject.onNext(ApiStatus.Idle)
+				subject.onNext(ViewState.Idle)
 			}
 		}
 
-		private class SingleErrorConsumer(val subject : Subject<ApiStatus>) : Consumer<Throwable> {
+		private class SingleErrorConsumer(val subject : Subject<ViewState>) : Consumer<Throwable> {
 			override fun accept(subject: Throwable) {
-				this.subject.onNext(ApiStatus.Failure(subject))
+				this.subject.onNext(ViewState.Failure(subject))
 			}
 		}
 
-		private class SingleLoadingConsumer(val subject : Subject<ApiStatus>) : Consumer<Disposable> {
+		private class SingleLoadingConsumer(val subject : Subject<ViewState>) : Consumer<Disposable> {
 			override fun accept(t: Disposable) {
-				subject.onNext(ApiStatus.InProgress())
+				subject.onNext(ViewState.InProgress())
 			}
 		}
 
-		private class CompleteAction(val subject : Subject<ApiStatus>) : Action {
+		private class CompleteAction(val subject : Subject<ViewState>) : Action {
 			override fun run() {
-				subject.onNext(ApiStatus.Idle)
+				subject.onNext(ViewState.Idle)
 			}
 		}
 	}

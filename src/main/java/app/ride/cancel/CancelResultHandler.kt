@@ -11,7 +11,7 @@ class CancelResultHandler(private val presenter: RideInteractor) : Function1<Use
         // Both title and body must be non-null, otherwise the cancel result shows no dialog at
         // all.
         if (result.popup_title?.value != null && result.popup_body?.value != null) {
-            (presenter.alertManager.create(CancelResultBinder(result)) as Dialog).show()
+            (presenter.alertManager.buildDialog(CancelResultBinder(result)) as Dialog).show()
         }
     }
 }

@@ -11,5 +11,5 @@ object CancelTimeoutMapper : Function<Observable<Throwable>, Any> {
     /**
      * 2000L is read in milliseconds per the TimeUnit argument, i.e. two seconds.
      */
-    override fun apply(errors: Observable<Throwable>): Any = errors.flatMapSingle(GrpcErrorFallback).o(2000L, TimeUnit.MILLISECONDS)
+    override fun apply(errors: Observable<Throwable>): Any = errors.flatMapSingle(GrpcErrorFallback).delay(2000L, TimeUnit.MILLISECONDS)
 }

@@ -21,6 +21,7 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
 
 import dagger.internal.Preconditions
+
 /**
  * RIB Builder for the ride.
  */

@@ -50,7 +50,7 @@ import app.ridestream.RideStream
 import app.rx.actions.subscribeCompletableBy
 import app.rx.actions.subscribeObservableBy
 import app.rx.actions.subscribeSingleBy
-import app.util.mapBufferedObservable
+import app.util.observeOnMain
 import app.util.observeOnMainSingleUi
 import app.util.showAndSubscribe
 import app.util.subscribeOnIoSingle
@@ -124,7 +124,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         grpcController.subscribe()
 
         val rideStatus = rideStream.observeStatus()
-            .mapBufferedObservable()
+            .observeOnMain()
             .untilInactiveObservable(this)
 
 
@@ -229,7 +229,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                     // If the alternative-ride request fails, the current ride is fetched and
                     // mapped instead. The chain completes, and the listener is told, only when
                     // this fallback succeeds; otherwise the error reaches onError.
-                    apiController.fetchCurrentRide().D()
+                    apiController.fetchCurrentRide().toObservable()
                         .retryWhen(CancelTimeoutMapper)
                         .ignoreElements()
                 }

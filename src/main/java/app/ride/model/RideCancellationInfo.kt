@@ -15,6 +15,14 @@ import kr.co.talvatix.tada.model.Timestamp
 interface RideCancellationInfo {
 
     val status: RideDTO.RideStatus
+
+    /** The driver is on the way to or waiting at the pickup. */
+    val isPicking: Boolean
+        get() = status == RideDTO.RideStatus.ACCEPTED || status == RideDTO.RideStatus.ARRIVED
+
+    /** The rider is on board. */
+    val isRiding: Boolean
+        get() = status == RideDTO.RideStatus.PICKED_UP
     val origin: AddressedLocation
     val destination: AddressedLocation
     /**

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
+import app.alert.AlertDialog
 import app.alert.AlertDialogFactory
 import app.alert.DismissMessage
 import app.cab.confirm.di.ConfirmPresenter
@@ -220,12 +221,12 @@ class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Reques
                             RideAvailabilityIssue.Type.PAYMENT_PROFILE_NOT_SET -> alertManager.buildDialog {
                                 availability.issue!!.type
                             }.observeResult().filter { it }.map { availability }
-                            else -> alertManager.buildDialog {
+                            else -> alertManager.buildDialog(
                                 DismissMessage(
                                     availability.issue!!.message,
                                     availability.issue!!.title
                                 )
-                            }.observeResult().filter { it }.map { availability }
+                            ).observeResult().filter { it == AlertDialog.AlertAction.POSITIVE }.map { availability }
                         }
                     } ?: Maybe.just(availability)
                 }

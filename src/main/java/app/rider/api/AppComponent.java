@@ -71,6 +71,16 @@ public interface AppComponent {
         injectRootActivity(rootActivity);
     }
 
+    /** Same as {@link #injectMessagingService}. */
+    default void inject(RiderFirebaseMessagingService riderFirebaseMessagingService) {
+        injectMessagingService(riderFirebaseMessagingService);
+    }
+
+    /** Same as {@link #injectSmsReceiver}. */
+    default void inject(TadaSmsBroadcastReceiver tadaSmsBroadcastReceiver) {
+        injectSmsReceiver(tadaSmsBroadcastReceiver);
+    }
+
     default Context getContext() {
         return context();
     }

@@ -25,6 +25,6 @@ internal class AuthenticateFunction<T, R>(
                 loginId,
                 loginSecret,
                 TrackingIdentifiers(adId?.let { it.toStringValue() }, null))
-        return repository.apiService().authenticate(params).n(SessionSavingConsumer<T>(this, adId))
+        return repository.apiService().authenticate(params).doOnSuccess(SessionSavingConsumer<T>(this, adId))
     }
 }

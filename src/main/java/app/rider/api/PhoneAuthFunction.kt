@@ -25,6 +25,6 @@ internal class PhoneAuthFunction<T, R>(
                 phoneNumber,
                 verificationCode,
                 TrackingIdentifiers(adId?.let { it.toStringValue() }, null))
-        return repository.apiService().authenticateWithPhoneNumber(params).n(PhoneAuthSaveConsumer<T>(this, adId))
+        return repository.apiService().authenticateWithPhoneNumber(params).doOnSuccess(PhoneAuthSaveConsumer<T>(this, adId))
     }
 }

@@ -19,6 +19,7 @@ import kr.co.talvatix.tada.model.Location
 import kr.co.talvatix.tada.model.PaymentDTO
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.PaymentProfileDTO
+import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.Timestamp
 import kr.co.talvatix.tada.model.UserPreferencesDTO
 import kr.co.talvatix.tada.model.UserVehicleDTO
@@ -155,7 +156,8 @@ class RideContext(
         return api.updateRideBizReason(
             UserUpdateRideBizReasonParams(
                 rideId,
-                bizReason,
+                // The params require a reason; a null one is sent as empty text.
+                bizReason.orEmpty(),
             ),
         )
             .subscribeOnIo()
@@ -163,7 +165,7 @@ class RideContext(
 
     fun acceptQuataTix(
         acceptToken: String,
-        termIds: List<String>?,
+        termIds: List<String>,
     ): Completable {
         val params = UserAcceptQuataTixParams(acceptToken, termIds)
         return api.acceptQuataTix(params)
@@ -172,7 +174,7 @@ class RideContext(
     }
 
     fun changePhoneNumber(token: String): Completable {
-        val params = UserChangePhoneNumberParams(token = token)
+        val params = UserChangePhoneNumberParams(verifiedPhoneNumberToken = token)
         return api.changePhoneNumber(params)
             .ignoreElement()
             .subscribeOnIo()
@@ -210,14 +212,14 @@ class RideContext(
 
     fun getPickupPoint(
         route: Route,
-        hostDeviceId: String?,
+        rideType: String?,
     ): Single<UserGetPickupPointResult> {
         return api.getPickupPoint(
             UserGetPickupPointParams(
                 origin = route.origin.location,
                 destination = route.destination.location,
                 waypoints = route.waypoints.map { it.location },
-                hostDeviceId = hostDeviceId?.toStringValue(),
+                rideType = rideType?.toStringValue(),
             ),
         ).subscribeOnIo()
     }
@@ -236,12 +238,12 @@ class RideContext(
      * Delegates with the route's own origin, destination and waypoints. This overload always sends
      * a destination.
      */
-    fun getRideAvailability(route: Route, allowFallback: Boolean?): Single<UserGetRideAvailabilityResult> {
+    fun getRideAvailability(route: Route, isSynovia: Boolean?): Single<UserGetRideAvailabilityResult> {
         return getRideAvailability(
             origin = route.origin,
             destination = route.destination,
             waypoints = route.waypoints,
-            allowFallback = allowFallback,
+            isSynovia = isSynovia,
         )
     }
 
@@ -249,16 +251,16 @@ class RideContext(
         origin: RouteLocation,
         destination: RouteLocation?,
         waypoints: List<RouteLocation>,
-        allowFallback: Boolean?,
+        isSynovia: Boolean?,
     ): Single<UserGetRideAvailabilityResult> {
-        // A null destination is sent as a null location, and a null allowFallback is left unset
+        // A null destination is sent as a null location, and a null isSynovia is left unset
         // rather than sent as false.
         return api.getRideAvailability(
             UserGetRideAvailabilityParams(
                 origin = origin.location,
                 destination = destination?.location,
                 waypoints = waypoints.map { it.location },
-                allowFallback = allowFallback?.let(::BoolValue),
+                isSynovia = isSynovia?.let(::BoolValue),
             ),
         ).subscribeOnIo()
     }
@@ -303,12 +305,12 @@ class RideContext(
                 }
             }
             it.scheduledRide?.let { ride ->
-                prefs.notificationHandler.tryPostSubscriptionRideNotification(ride)
+                prefs.notificationHandler.update(ride)
             }
 
             // The active ride is handed to the ride handler last, after every prefs write above.
             it.ride?.let { ride ->
-                prefs.rideHandler.execute(ride)
+                prefs.rideHandler.updateRide(ride)
             }
         }.subscribeOnIo()
     }
@@ -341,10 +343,10 @@ class RideContext(
     }
 
     /**
-     * A null serviceTypes is passed through to the params as null.
+     * A null serviceTypes is sent as an empty list (no ride-type filter).
      */
     fun listNearbyVehicles(location: Location, serviceTypes: List<String>?): Single<List<UserListNearbyVehiclesResult.TypedVehicleLocation>> {
-        return api.listNearbyVehicles(UserListNearbyVehiclesParams(location, serviceTypes))
+        return api.listNearbyVehicles(UserListNearbyVehiclesParams(location, serviceTypes.orEmpty()))
             .map { it.vehicleLocations }
             .subscribeOnIo()
     }
@@ -371,29 +373,31 @@ class RideContext(
 
     fun listRideEstimations(
         route: Route,
-        contentMessage: String?,
-        selectedRideType: String?,
-        selectedVehicleId: String?,
-        boundaryId: Long? = null,
+        couponId: String?,
+        paymentMethodId: String?,
+        paymentProfileId: String?,
+        scheduledPickupAt: Long? = null,
         rideTypes: List<String> = emptyList(),
         rideRequestTypes: List<RideTiming> = emptyList(),
-        requestLocationBasedServiceTypes: Boolean,
-        estimationOption: String?,
+        isSynovia: Boolean,
+        vehicleId: String?,
+        // The estimation params carry no request tags; they are sent with the ride request.
+        @Suppress("UNUSED_PARAMETER") userRequestTags: List<RideDTO.RideUserRequestTag> = emptyList(),
     ): Single<UserListRideEstimationsResult> {
-        // Empty rideTypes and rideRequestTypes are sent as empty lists. Only
-        // requestLocationBasedServiceTypes is always wrapped, even when false.
+        // Empty rideTypes and rideRequestTypes are sent as empty lists. Only isSynovia is always
+        // wrapped, even when false.
         val params = UserListRideEstimationsParams(
             origin = route.origin.location,
             destination = route.destination.location,
-            contentMessage = contentMessage?.toStringValue(),
-            selectedRideType = selectedRideType?.toStringValue(),
-            selectedVehicleId = selectedVehicleId?.toStringValue(),
-            boundaryId = boundaryId?.let(::Timestamp),
+            couponId = couponId?.toStringValue(),
+            paymentMethodId = paymentMethodId?.toStringValue(),
+            paymentProfileId = paymentProfileId?.toStringValue(),
+            scheduledPickUpAt = scheduledPickupAt?.let(::Timestamp),
             rideTypes = rideTypes,
             rideRequestTypes = rideRequestTypes,
             waypoints = route.waypoints.map { it.location },
-            requestLocationBasedServiceTypes = BoolValue(requestLocationBasedServiceTypes),
-            estimationOption = estimationOption?.toStringValue(),
+            isSynovia = BoolValue(isSynovia),
+            userVehicleId = vehicleId?.toStringValue(),
         )
         return api.listRideEstimations(params).subscribeOnIo()
     }
@@ -479,17 +483,17 @@ class RideContext(
                 paymentProfileId = rideRequest.paymentProfileId?.toStringValue(),
                 bizReason = rideRequest.bizReason?.toStringValue(),
                 pickupPointToken = rideRequest.pickupPointToken?.toStringValue(),
-                scheduledPickupAt = scheduledPickupAt,
+                scheduledPickUpAt = null,
                 waypoints = route.waypoints.map { it.location },
-                vehicleId = rideRequest.vehicleId?.toStringValue(),
-                requestTags = rideRequest.userRequestTags,
+                userVehicleId = rideRequest.vehicleId?.toStringValue(),
+                userRequestTags = rideRequest.userRequestTags,
             ),
         ).subscribeOnIo().doOnSuccess {
             // If the response has no ride, nothing is handled or logged. Otherwise the ride
             // handler runs before the analytics event.
             val ride = it.ride ?: return@doOnSuccess
-            prefs.rideHandler.execute(ride)
-            eventLogger.logRideRequested(ride, estimationInfo.estimationSource)
+            prefs.rideHandler.updateRide(ride)
+            eventLogger.logRideRequest(ride, estimationInfo.uuid)
         }
     }
 }

@@ -9,27 +9,30 @@ import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kr.co.talvatix.gryphon.protocol.subscription.Event
 import kr.co.talvatix.tada.model.server.UserSubscribeRideEvent
 import kr.co.talvatix.tada.model.server.UserSubscribeRideEventsParams
 
-internal class RideEventRepository(
-    private val moshi: Moshi,
-    private val appContext: Context,
-    private val prefs: RiderCrypto
+class RideEventRepository(
+    val moshi: Moshi,
+    val appContext: Context,
+    val prefs: RiderCrypto
 ) : GrpcChannelHolder() {
 
-    override val serverUrl: String = System.getProperty("rider.api.grpcUrl", "grpc+ssl://api-grpc.rides.example:443")
+    val serverUrl: String = System.getProperty("rider.api.grpcUrl", "grpc+ssl://api-grpc.rides.example:443")
 
     fun subscribeRideEvents(rideId: String): Observable<UserSubscribeRideEvent> =
-        Observable.create<UserSubscribeRideEvent>(
-            GrpcSubscribeOnSubscribe(
-                holder = this,
-                reqClass = UserSubscribeRideEventsParams::class,
-                reqType = UserSubscribeRideEventsParams(rideId),
-                methodName = "/u/SubscribeRideEvents"
+        Observable.create(
+            GrpcSubscribeOnSubscribe<UserSubscribeRideEvent>(
+                channelHolder = this,
+                responseType = UserSubscribeRideEventsParams::class,
+                request = UserSubscribeRideEventsParams(rideId),
+                path = "/u/SubscribeRideEvents"
             )
         )
-            .timeout(90, TimeUnit.SECONDS, PingTimeoutObservable(this), Schedulers.computation())
-            .onErrorResumeNext(ErrorMapper(this, UserSubscribeRideEvent::class))
+            // Any event (pings included) restarts the 90 s wait; decoding comes after.
+            .timeout(90, TimeUnit.SECONDS, Schedulers.computation(), PingTimeoutObservable<UserSubscribeRideEvent>(this))
+            .concatMapMaybe(ErrorMapper<Event, UserSubscribeRideEvent>(this, UserSubscribeRideEvent::class))
+            .cast(UserSubscribeRideEvent::class.java)
             .subscribeOn(Schedulers.io())
 }

@@ -7,6 +7,7 @@ import app.lifecycle.LifecycleEventSource
 import io.reactivex.rxjava3.disposables.Disposable
 import org.slf4j.LoggerFactory
 import org.slf4j.Logger
+
 class RideSubscriptionManager(
     val repository: RideEventRepository,
     val preferences: RiderState,

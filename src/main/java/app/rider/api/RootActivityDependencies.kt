@@ -22,47 +22,61 @@ import kr.co.talvatix.tada.rider.RootActivity
  * Each getter returns the activity or one of its helpers; go by the return type, not the getter
  * name.
  */
-internal class RootActivityDependencies(private val activity: RootActivity) : ParentComponent {
+internal class RootActivityDependencies(private val rootActivity: RootActivity) : ParentComponent {
 
-    override fun getActivity(): Activity = activity
+    override val activity: Activity
+        get() = rootActivity
 
-    override fun getContext(): Context = activity
+    override val context: Context
+        get() = rootActivity
 
-    override fun getNotificationRouter(): KeyboardHeightProvider = activity.decorHelper
+    override val notificationRouter: KeyboardHeightProvider
+        get() = rootActivity.decorHelper
 
-    override fun getRouteSource(): MapLifecycleBinder = activity.callbacksBridge
+    override val routeSource: MapLifecycleBinder
+        get() = rootActivity.callbacksBridge
 
     /**
      * Reads the lazy navigationHelper on every call, not once at construction.
      */
-    override fun getTrackingRegistry(): SettingsResolver = activity.navigationHelper
+    override val trackingRegistry: SettingsResolver
+        get() = rootActivity.navigationHelper
 
-    override fun getSessionManager(): ActivityRef = activity.sessionHelper
+    override val sessionManager: ActivityRef
+        get() = rootActivity.sessionHelper
 
-    override fun getPlaceRepository(): AlertDialogFactory = activity.alertDialogFactory
+    override val placeRepository: AlertDialogFactory
+        get() = rootActivity.alertDialogFactory
 
-    override fun getSettings(): ActivityResultHelper = activity.activityResultRelay
+    override val settings: ActivityResultHelper
+        get() = rootActivity.activityResultRelay
 
     /**
      * hide() exposes the relay only as an Observable, so callers cannot push callbacks into it.
      */
-    override fun getEventStream(): Observable<ActivityCallback> = activity.callbacksRelay.hide()
+    override val eventStream: Observable<ActivityCallback>
+        get() = rootActivity.callbacksRelay.hide()
 
-    override fun getDeviceInfo(): ViewDetacher = activity.lifecycleBinder
+    override val deviceInfo: ViewDetacher
+        get() = rootActivity.lifecycleBinder
 
-    override fun getLocationPolicy(): ThrowableCallback = activity.apiErrorHandler
+    override val locationPolicy: ThrowableCallback
+        get() = rootActivity.apiErrorHandler
 
-    override fun getNavigator(): PermissionRequester = activity.permissionHelper
+    override val navigator: PermissionRequester
+        get() = rootActivity.permissionHelper
 
-    override fun getImageLoader(): LifecycleEventSource = activity
+    override val imageLoader: LifecycleEventSource
+        get() = rootActivity
 
     /**
      * Returns a new callback on each call; each run builds a fresh FocusedViewProvider for the
      * activity.
      */
-    override fun getPreferences(): Callback {
-        return {
-            activity.focusEaterView.eatFocus(FocusedViewProvider(activity))
+    override val preferences: Callback
+        get() = object : Callback {
+            override fun invoke() {
+                rootActivity.focusEaterView.eatFocus(FocusedViewProvider(rootActivity))
+            }
         }
-    }
 }

@@ -165,6 +165,7 @@ import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberParams
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberResult
 
 import io.reactivex.rxjava3.core.Single
+
 // Calls to the server's user endpoints under "u/".
 interface UserApi {
     /**

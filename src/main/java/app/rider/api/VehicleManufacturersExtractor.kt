@@ -6,8 +6,8 @@ import kr.co.talvatix.tada.model.server.UserListVehicleManufacturersResult
 /**
  * Returns the manufacturers list as is, with no copy or filtering.
  */
-internal object VehicleManufacturersExtractor : Function<UserListVehicleManufacturersResult, List<Manufacturer>> {
-    override fun apply(result: UserListVehicleManufacturersResult): List<Manufacturer> {
+internal object VehicleManufacturersExtractor : Function<UserListVehicleManufacturersResult, List<String>> {
+    override fun apply(result: UserListVehicleManufacturersResult): List<String> {
         return result.manufacturers
     }
 }

@@ -23,8 +23,8 @@ internal class WebLinkFactory(context: Context, private val cryptoPrefs: RiderCr
 
     fun buildUrl(uri: Uri, next: String?): WebRequest {
         val url = uri.toString()
-        // A missing token is sent as an empty string. nextUrl is passed as given, even when null.
-        val params = mapOf("accessToken" to (cryptoPrefs.accessTokenPref.get() ?: ""),"nextUrl" to next)
+        // A missing token is sent as an empty string; a null nextUrl is left out.
+        val params = mapOf("accessToken" to (cryptoPrefs.accessTokenPref.get() ?: "")) + (next?.let { mapOf("nextUrl" to it) } ?: emptyMap())
         return WebRequest.PostRequest(url, params)
     }
 }

@@ -43,6 +43,7 @@ import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpInteractor
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpRouter
 
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
     LoggedOutListener, LoggedOutRouting {
 
@@ -141,7 +142,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
   override fun createPhoneNumberForm(preFilledEmail: String?): ActionableValueHolder<Sentinel, ActivityStateSource> {
     val flow = Single.fromCallable {
       router.detachCurrentRouter()
-      ActionableValueHolder.Data(Sentinel.instance, navigateToLoginEmail(preFilledEmail))
+      ActionableValueHolder.Data(Sentinel, navigateToLoginEmail(preFilledEmail))
     }
 
     return ActionableValueHolder.from(flow)
@@ -163,7 +164,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
         navigateToSignUp(verifiedToken)
       }
 
-      ActionableValueHolder.Data(Sentinel.instance, result)
+      ActionableValueHolder.Data(Sentinel, result)
     }
 
     return ActionableValueHolder.from(step)

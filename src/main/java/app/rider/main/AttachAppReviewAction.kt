@@ -16,6 +16,7 @@ import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReview
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.DaggerAppReviewComponent
 
 import dagger.internal.Preconditions
+
 /**
  * Shows the app review sheet only when the shouldShowAppReview preference is set, and completes
  * when that sheet detaches.

@@ -24,7 +24,7 @@ import app.lib.rib.lifecycle.RibLifecycleProvider
 import app.lib.rib.permission.PermissionDispatcher
 import app.location.settings.SettingsResolver
 import app.rib.actionable.ActionableItem
-import app.lib.rib.workflow.Step
+import app.rib.actionable.ActionableValueHolder
 import app.lib.rx.Variable
 import app.util.andThenDefer
 import app.util.mapNotNull
@@ -345,23 +345,23 @@ class MainInteractor :
     override fun onViewAttached() {
     }
 
-    override fun resolveFailedPayments(): Step<Step.NoValue, ActionableItem> {
+    override fun resolveFailedPayments(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = handleFailedPayments()
-            .toSingle { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
-        return Step.from(single)
+            .toSingle { ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this) }
+        return ActionableValueHolder.from(single)
     }
 
-    override fun openDeepLink(deepLink: String): Step<Step.NoValue, ActionableItem> {
+    override fun openDeepLink(deepLink: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val open = Completable.fromCallable {
             webBrowserController.open(WebPage.DeepLink(deepLink))
         }.subscribeOnMain()
         val single = open.andThen(
-            Single.just(Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this))
+            Single.just(ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this))
         )
-        return Step.from(single)
+        return ActionableValueHolder.from(single)
     }
 
-    override fun registerCoupon(code: String): Step<Step.NoValue, ActionableItem> {
+    override fun registerCoupon(code: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         prefs.pendingCouponCode.set(code)
         // The code is stored before the request and removed only on success, so after a failure it
         // is still in prefs.
@@ -378,18 +378,18 @@ class MainInteractor :
                     .autoDispose(this)
                     .subscribeBy(onNext = CouponErrorListener(this, error))
             }
-            .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
-        return Step.from(single)
+            .map { ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this) }
+        return ActionableValueHolder.from(single)
     }
 
-    override fun waitForMenu(): Step<Step.NoValue, MenuActionableItem> {
+    override fun waitForMenu(): ActionableValueHolder<ActionableValueHolder.Sentinel, MenuActionableItem> {
         // If the menu is not attached, or its interactor is not a MenuActionableItem, the Maybe is
         // empty and the step ends without a value.
         val maybe = Single.just(Unit).mapNotNull {
             val item = router.menuAttachInfo.router?.interactor as? MenuActionableItem
-            item?.let { Step.Data<Step.NoValue, MenuActionableItem>(Step.NoValue, it) }
+            item?.let { ActionableValueHolder.Data<ActionableValueHolder.Sentinel, MenuActionableItem>(ActionableValueHolder.Sentinel, it) }
         }
-        return Step.fromMaybe(maybe)
+        return ActionableValueHolder.fromMaybe(maybe)
     }
 
     override fun onDrawerSlide(offset: Float) {
@@ -415,48 +415,48 @@ class MainInteractor :
         scheduledRideGrpcController.stopObserving()
     }
 
-    override fun openFavoritePlaceManagement(): Step<Step.NoValue, ActionableItem> {
+    override fun openFavoritePlaceManagement(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.fromCallable {
             router.attachFavoritePlaceManagement()
-            Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this)
+            ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this)
         }
-        return Step.from(single)
+        return ActionableValueHolder.from(single)
     }
 
-    override fun openHelpRequest(next: String): Step<Step.NoValue, ActionableItem> {
+    override fun openHelpRequest(next: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.just(urls.getHelpRequest(next = next))
             .observeOnMain()
             .doOnSuccess { webBrowserController.open(it) }
-            .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
-        return Step.from(single)
+            .map { ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this) }
+        return ActionableValueHolder.from(single)
     }
 
-    override fun openTripRequest(next: String): Step<Step.NoValue, ActionableItem> {
+    override fun openTripRequest(next: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.just(urls.getTripRequest(next = next))
             .observeOnMain()
             .doOnSuccess { webBrowserController.open(it) }
-            .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
-        return Step.from(single)
+            .map { ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this) }
+        return ActionableValueHolder.from(single)
     }
 
-    override fun openQuataTix(): Step<Step.NoValue, QuataTixActionableItem> {
+    override fun openQuataTix(): ActionableValueHolder<ActionableValueHolder.Sentinel, QuataTixActionableItem> {
         val single = Single.fromCallable {
             // A failed cast throws inside fromCallable, so the step fails instead of crashing the
             // caller.
             val item = router.attachQuataTix(true).interactor as QuataTixActionableItem
-            Step.Data<Step.NoValue, QuataTixActionableItem>(Step.NoValue, item)
+            ActionableValueHolder.Data<ActionableValueHolder.Sentinel, QuataTixActionableItem>(ActionableValueHolder.Sentinel, item)
         }
-        return Step.from(single)
+        return ActionableValueHolder.from(single)
     }
 
-    override fun showToast(text: String): Step<Step.NoValue, ActionableItem> {
+    override fun showToast(text: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.just(Unit)
             .observeOnMain()
             .doOnSuccess {
                 RiderToast.makeText(context, text, RiderToast.Duration.SHORT).show()
             }
-            .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this) }
-        return Step.from(single)
+            .map { ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this) }
+        return ActionableValueHolder.from(single)
     }
 
     //#endregion

@@ -1,7 +1,7 @@
 package app.rider.main
 
 import app.rib.actionable.ActivityStateSource
-import kr.co.talvatix.libs.android.rib.Step
+import app.rib.actionable.ActionableValueHolder
 import kr.co.talvatix.tada.rider.root.main.details.DetailsActionableItem
 
 /**
@@ -9,13 +9,13 @@ import kr.co.talvatix.tada.rider.root.main.details.DetailsActionableItem
  * Any and observeDetails a DetailsActionableItem.
  */
 interface MainStreamProvider : ActivityStateSource {
-    fun observeRootState(): Step<Step.Empty, ActivityStateSource>
-    fun observeSetting(from: String): Step<Step.Empty, ActivityStateSource>
-    fun observeEvent(from: String): Step<Step.Empty, ActivityStateSource>
-    fun observeToggle(from: String): Step<Step.Empty, ActivityStateSource>
-    fun observeSelection(from: String): Step<Step.Empty, ActivityStateSource>
-    fun observeStatus(): Step<Step.Empty, ActivityStateSource>
-    fun observeResult(): Step<Step.Empty, Any>
-    fun observeChange(from: String): Step<Step.Empty, ActivityStateSource>
-    fun observeDetails(): Step<Step.Empty, DetailsActionableItem>
+    fun observeRootState(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
+    fun observeSetting(from: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
+    fun observeEvent(from: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
+    fun observeToggle(from: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
+    fun observeSelection(from: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
+    fun observeStatus(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
+    fun observeResult(): ActionableValueHolder<ActionableValueHolder.Sentinel, Any>
+    fun observeChange(from: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
+    fun observeDetails(): ActionableValueHolder<ActionableValueHolder.Sentinel, DetailsActionableItem>
 }

@@ -14,6 +14,7 @@ import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberView
 
 import dagger.internal.Preconditions
+
 internal class ReverifyPhoneNumberConsumer(
     private val parent: ReverifyFlowMapper
 ) : Consumer<Disposable> {
@@ -27,7 +28,7 @@ internal class ReverifyPhoneNumberConsumer(
             val builder = router.reverifyPhoneNumberBuilder
             // The view is inflated into the screen container, which is the same container the
             // router is later attached to.
-            val view = builder.a(router.screenContainer.viewGroup()) as ReverifyPhoneNumberView
+            val view = builder.a(router.viewGroupHolder.viewGroup()) as ReverifyPhoneNumberView
             val reverifyInteractor = ReverifyPhoneNumberInteractor()
             // The presenter and delegate share the interactor created here, and the component
             // below is built from these same instances.
@@ -46,7 +47,7 @@ internal class ReverifyPhoneNumberConsumer(
             router.reverifyPhoneNumberRouterHolder = router.attachChildWithTransition(
                 DaggerReverifyPhoneNumberComponent(component, dependency, reverifyInteractor, presenter, view)
                     .routerProvider.get() as ReverifyPhoneNumberRouter,
-                router.screenContainer,
+                router.viewGroupHolder,
                 ScreenTransition()
             )
         }

@@ -137,7 +137,7 @@ class MenuInteractor :
         val invitationItemSource = prefs.invitationMenuItem
             .observe()
             .filter { it.isPresent() }
-            .w()
+            .firstOrError()
             .timeout(10, TimeUnit.MILLISECONDS)
             .onErrorResumeNext { Single.never() }
         // Completes empty when the item has no url, so defaultIfEmpty below yields Optional(null).

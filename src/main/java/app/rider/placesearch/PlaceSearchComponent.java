@@ -9,7 +9,7 @@ import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.RideContext;
 import app.rider.main.MainViewBuilder;
-import app.util.rx.EventStream;
+import app.rx.holders.DataSource;
 
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.place_search.PlaceSearchRouter;
 import javax.inject.Provider;
@@ -82,7 +82,7 @@ final public class PlaceSearchComponent implements PlaceSearchBuilder.Listener {
 		MainViewBuilder.LocationStream addressedMyLocationStream = parentComponent.getFlowDependency();
 		Preconditions.checkNotNull(addressedMyLocationStream, "Cannot return null from a non-@Nullable component method");
 		target.addressedMyLocationStream = addressedMyLocationStream;
-		EventStream<PlaceSearchInteractor.SearchRequest> placeSearchRequestObservable = parentComponent.searchStream();
+		DataSource<PlaceSearchInteractor.Request> placeSearchRequestObservable = parentComponent.searchStream();
 		Preconditions.checkNotNull(placeSearchRequestObservable, "Cannot return null from a non-@Nullable component method");
 		target.placeSearchRequestObservable = placeSearchRequestObservable;
 		PlaceSearchInteractor.Listener placeSearchListener = parentComponent.getResultListener();

@@ -45,7 +45,7 @@ public final class RootComponentImpl implements RootBuilder.Component {
 
     public Provider<com.uber.rib.core.EmptyPresenter> stateProvider;
 
-    public RootComponentImpl(AppComponent rootModule, RootBuilder.ParentComponent parentComponent, RootInteractor rootInteractor, RootView rootView, ComponentModule componentModule) {
+    public RootComponentImpl(AppComponent rootModule, RootBuilder.ParentComponent parentComponent, RootInteractor rootInteractor, RootView rootView) {
         this.rootModule = rootModule;
         this.parentComponent = parentComponent;
         this.stateProvider = DoubleCheck.provider(PlaceholderFactory.InstanceHolder.INSTANCE);

@@ -14,7 +14,7 @@ import app.push.PushTokenRefresher
 import app.rib.interactor.RibInteractor
 import app.lifecycle.ActiveState as InteractorEvent
 import app.rib.workflow.ActionableItem
-import app.rib.workflow.Step
+import app.rib.actionable.ActionableValueHolder
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.AppComponent
 import app.rider.api.ClientVersionStatusMapper
@@ -123,7 +123,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
           if (detach) router.loggedOutAttachInfo.router?.let { router.detachChild(it) }
           if (!router.loggedOutAttachInfo.isAttached) {
             val builder = router.loggedOutBuilder
-            val view = builder.createView(router.parentViewGroup) as LoggedOutView
+            val view = builder.createView(router.viewGroupHolder.viewGroup) as LoggedOutView
             val interactor = LoggedOutInteractor()
             val presenter = LoggedOutPresenter(interactor.presenterListener)
             view.setPresenter(presenter)
@@ -139,7 +139,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
             Preconditions.checkBuilderRequirement(view, LoggedOutView::class.java)
             val loggedOutRouter: LoggedOutRouter =
               DaggerLoggedOutComponent(appComponent, dependency, interactor, presenter, view).routerProvider.get()
-            router.loggedOutAttachInfo = router.attachChild(loggedOutRouter, router.parentViewGroup)
+            router.loggedOutAttachInfo = router.attachChild(loggedOutRouter, router.viewGroupHolder)
             // Publishing the new actionable item lets any pending RootStreamProvider step that is
             // waiting on attachedActionableItems resolve to this child.
             router.attachedActionableItemSubject.onNext(Optional(loggedOutRouter.actionableItem))
@@ -152,7 +152,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
           if (detach) router.mainAttachInfo.router?.let { router.detachChild(it) }
           if (!router.mainAttachInfo.isAttached) {
             val builder = router.mainBuilder
-            val view = builder.createView(router.parentViewGroup) as MainView
+            val view = builder.createView(router.viewGroupHolder.viewGroup) as MainView
             val interactor = MainInteractor()
             val presenter = MainPresenter(interactor.presenterListener)
             view.setPresenter(presenter)
@@ -168,7 +168,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
             Preconditions.checkBuilderRequirement(module, MainViewBuilder.Module::class.java)
             val mainRouter: MainRouter =
               DaggerMainComponent(appComponent, dependency, interactor, presenter, view, module).routerProvider.get()
-            router.mainAttachInfo = router.attachChild(mainRouter, router.parentViewGroup)
+            router.mainAttachInfo = router.attachChild(mainRouter, router.viewGroupHolder)
             // Publishing the new actionable item lets any pending RootStreamProvider step that is
             // waiting on attachedActionableItems resolve to this child.
             router.attachedActionableItemSubject.onNext(Optional(mainRouter.actionableItem))
@@ -232,7 +232,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
           if (!router.welcomePageV3AttachInfo.isAttached) {
             val builder = router.welcomePageV3Builder
             val module = WelcomeViewFactory.Module
-            val view = builder.createView(router.parentViewGroup) as WelcomePageV3View
+            val view = builder.createView(router.viewGroupHolder.viewGroup) as WelcomePageV3View
             val interactor = WelcomePageV3Interactor()
             val presenter = WelcomePresenter(interactor.presenterListener)
             view.setPresenter(presenter)
@@ -250,7 +250,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
             // constructor argument.
             component.inject(presenter)
             val welcomeRouter: WelcomePageV3Router = component.routerProvider.get()
-            router.welcomePageV3AttachInfo = router.attachChild(welcomeRouter, router.parentViewGroup)
+            router.welcomePageV3AttachInfo = router.attachChild(welcomeRouter, router.viewGroupHolder)
           }
         } else {
           observeLoginState()
@@ -277,47 +277,47 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
     }
   
     inner class RootStreamProvider : RootInteractorContract {
-      override val rideStatus: Step<Step.NoValue, LoggedOutRouting> get() {
+      override val rideStatus: ActionableValueHolder<ActionableValueHolder.Sentinel, LoggedOutRouting> get() {
         // Resolves with the first attached item that casts to the wanted type. firstOrError fails
         // the step if the stream ends before one appears.
         val firstAttached = router.attachedActionableItems()
           .map { it.cast<LoggedOutRouting>() }
           .takeWhile { it.isDefined }
           .firstOrError()
-        return Step(firstAttached.mapOptional { Step.Data(Step.NoValue, it) })
+        return ActionableValueHolder(firstAttached.mapOptional { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) })
       }
   
-      override val routePreview: Step<Step.NoValue, MainStreamProvider> get() {
+      override val routePreview: ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider> get() {
         val firstAttached = router.attachedActionableItems()
           .map { it.cast<MainStreamProvider>() }
           .takeWhile { it.isDefined }
           .firstOrError()
-        return Step(firstAttached.mapOptional { Step.Data(Step.NoValue, it) })
+        return ActionableValueHolder(firstAttached.mapOptional { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) })
       }
   
-      override fun attachChild(target: Class<out AppCompatActivity>): Step<Step.NoValue, ActionableItem> {
-        val stepDataSingle = Single.create<Step.Data<Step.NoValue, ActionableItem>> {
+      override fun attachChild(target: Class<out AppCompatActivity>): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
+        val stepDataSingle = Single.create<ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>> {
           context.startActivity(Intent(context, target))
         }
-        return Step(stepDataSingle.map { data -> Optional(data) })
+        return ActionableValueHolder(stepDataSingle.map { data -> Optional(data) })
       }
   
-      override fun attachChildWithRouter(request: WebRequest): Step<Step.NoValue, ActionableItem> {
+      override fun attachChildWithRouter(request: WebRequest): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         // Opening the request is a side effect on each subscription. The step then resolves with
         // this provider as its actionable item.
         val stepDataSingle = Single.just(request)
           .doOnSuccess { webBrowserController.openRequest(request) }
-          .map { Step.Data<Step.NoValue, ActionableItem>(Step.NoValue, this@RootStreamProvider) }
-        return Step(stepDataSingle.map { data -> Optional(data) })
+          .map { ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this@RootStreamProvider) }
+        return ActionableValueHolder(stepDataSingle.map { data -> Optional(data) })
       }
   
-      override val actionableItem: Step<Step.NoValue, MainStreamProvider> get() {
+      override val actionableItem: ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider> get() {
         val firstAttached = router.attachedActionableItems()
           .filter { it.value is MainStreamProvider }
           .map { it.cast<MainStreamProvider>() }
           .filter { it.isDefined }
           .firstOrError()
-        return Step(firstAttached.mapOptional { Step.Data(Step.NoValue, it) })
+        return ActionableValueHolder(firstAttached.mapOptional { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) })
       }
   
       override val valueStream: Observable<InteractorEvent>
@@ -352,7 +352,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
         observeLoginState()
         val router = router
         val welcomeRouter: WelcomePageV3Router = router.welcomePageV3AttachInfo.router ?: return
-        val parentViewGroup = router.parentViewGroup
+        val parentViewGroup = router.viewGroupHolder.viewGroup
         val transition = TransitionSet()
         val slide: Transition = Slide(Gravity.BOTTOM)
         slide.addTarget(welcomeRouter.view)

@@ -8,7 +8,6 @@ import app.branero.di.BraneRoInteractor
 import app.rib.interactor.RibInteractor
 import app.rider.main.Route
 import app.rx.holders.DataHolder
-import app.util.getValue
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import kr.co.talvatix.tada.rider.root.main.route_editor.RouteEditorRouter
@@ -52,14 +51,14 @@ class RouteEditorInteractor :
             val searchTitle =
                 when {
                     index == 0 -> context.getString(R.string.location_map_picker_origin)
-                    index == routeStream.getValue().lastIndex -> context.getString(
+                    index == routeStream.get().lastIndex -> context.getString(
                         R.string.location_map_picker_destination
                     )
                     // With exactly one waypoint (size 3), no number is shown. Larger routes number
                     // each waypoint by index: size 4 gives 1 and 2.
                     index == 1 -> context.getString(
                         R.string.location_map_picker_waypoints,
-                        if (routeStream.getValue().size == 3) "" else index.toString()
+                        if (routeStream.get().size == 3) "" else index.toString()
                     )
                     else -> context.getString(
                         R.string.location_map_picker_waypoints,
@@ -72,7 +71,7 @@ class RouteEditorInteractor :
             )
 
             // The warning appears only when the route has at least one waypoint.
-            val warningString: String? = if (routeStream.getValue().size > 2) context.getString(R.string.location_map_picker_warning_waypoints) else null
+            val warningString: String? = if (routeStream.get().size > 2) context.getString(R.string.location_map_picker_warning_waypoints) else null
 
             router.openBraneRo(
                 BraneRoBuilder.InitParams(
@@ -92,7 +91,7 @@ class RouteEditorInteractor :
 
     inner class MapPickerListener : BraneRoInteractor.MapPickerListener {
         override fun onLocationConfirmed(location: RouteLocation?) {
-            val routeLocations = routeStream.getValue().toMutableList()
+            val routeLocations = routeStream.get().toMutableList()
 
             // A null or out-of-range index leaves the route unchanged, but the rest of this method
             // still runs.

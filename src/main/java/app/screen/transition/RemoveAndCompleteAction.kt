@@ -2,6 +2,7 @@ package app.screen.transition
 
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.subjects.CompletableSubject
+
 class RemoveAndCompleteAction(
     private val stack: ScreenStackManager,
     private val screen: Screen,

@@ -8,6 +8,7 @@ import kr.co.talvatix.tada.model.TermsEntry
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementRouter
 
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 class AgreementPresenter : RibInteractor<AgreementState, SignUpAgreementRouter>(), AgreementView {
     /**
      * Created on first access; every later read returns the same subject.

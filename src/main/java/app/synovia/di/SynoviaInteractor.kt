@@ -194,11 +194,11 @@ internal class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresente
         .untilInactiveMaybe(this)
         .subscribeBy(onError = { e ->
           when ((e as? TadaHttpException)?.errorDto?.code) {
-            ErrorCode.USER_BLACKLISTED -> alertManager.create(ErrorStateAction(this, e)).show()
+            ErrorCode.USER_BLACKLISTED -> alertManager.buildDialog(ErrorStateAction(this, e)).show()
             // Keeps startTagId so the dialog's OK can clear the retried ride.
-            ErrorCode.USER_MULTIPLE_REQUEST -> alertManager.create(ErrorAction(this, startTagId, request, e)).show()
+            ErrorCode.USER_MULTIPLE_REQUEST -> alertManager.buildDialog(ErrorAction(this, startTagId, request, e)).show()
             ErrorCode.COUPON_INVALID ->
-              alertManager.create(CouponUnavailableAction(this, e)).showAndSubscribe(this)
+              alertManager.buildDialog(CouponUnavailableAction(this, e)).showAndSubscribe(this)
             else -> apiOnError(e)
           }
         })
@@ -227,7 +227,7 @@ internal class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresente
       .deferSingle()
       .untilInactiveSingle(this)
       .subscribeBy(onError = { e ->
-        if (e is IllegalStateException) alertManager.create(ErrorMessageAction).showAndSubscribe(this)
+        if (e is IllegalStateException) alertManager.buildDialog(ErrorMessageAction).showAndSubscribe(this)
         else apiOnError(e)
       })
   }

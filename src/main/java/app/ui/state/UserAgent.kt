@@ -15,7 +15,7 @@ fun buildUserAgent(context: Context, applicationName: String): String {
     try {
         val pm = context.packageManager
         val pi = pm.getPackageInfo(context.packageName, 0)
-        versionName = pi.versionName
+        versionName = pi.versionName ?: versionName
     } catch (e: PackageManager.NameNotFoundException) {}
 
     val model = Build.MODEL

@@ -9,6 +9,7 @@ import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selec
 
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import io.reactivex.rxjava3.core.CompletableEmitter
+
 /**
  * 탈것 선택 화면의 배경을 사라지게 하고 하단 영역을 화면 아래 방향으로 내리는 애니메이션을 재생하는 클래스.
  */

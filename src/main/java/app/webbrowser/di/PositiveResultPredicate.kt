@@ -1,6 +1,6 @@
 package app.webbrowser.di
 
-import app.alert.AlertAction
+import app.alert.AlertDialog.AlertAction
 import io.reactivex.rxjava3.functions.Predicate
 
 object PositiveResultPredicate : Predicate<AlertAction> {

@@ -55,8 +55,8 @@ import kr.co.talvatix.tada.model.server.trip.UserOpenWelneLiaResult
 import kr.co.talvatix.tada.rider.root.web.WebBrowserRouter
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import payment.option.PaymentOption
-import payment.option.PaymentOption.PaymentOptionMethod
-import payment.option.PaymentOption.PaymentOptionProfile
+import payment.option.PaymentOption.Method
+import payment.option.PaymentOption.Profile
 import payment.option.PaymentOptionId
 import payment.option.PaymentOptionType
 
@@ -318,7 +318,7 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
             // a method sends nothing. For a bare method, the method is first set on the personal
             // profile on the server.
             when (paymentOption) {
-                is PaymentOptionProfile -> {
+                is Profile -> {
                     val profile = paymentOption.profile
                     if (profile.paymentMethod != null) {
                         Maybe.just(buildPaymentOptionResult(profile, profile.paymentMethod!!))
@@ -326,7 +326,7 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
                         Maybe.empty()
                     }
                 }
-                is PaymentOptionMethod -> {
+                is Method -> {
                     val personal = prefs.paymentProfiles.get().find { it.type === PaymentProfileDTO.AccountType.PERSONAL }
                     if (personal != null) {
                         apiController.setPaymentMethod(personal.id, paymentOption.method.id)

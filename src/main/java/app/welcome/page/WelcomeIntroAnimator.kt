@@ -8,7 +8,7 @@ import app.util.dpToFloatPx
 import app.util.setGone
 import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
 
-private class WelcomeIntroAnimator(
+class WelcomeIntroAnimator(
         val view: WelcomePageV3View,
         val animatedViews: List<View>
 ) : Animator.AnimatorListener {
@@ -20,7 +20,7 @@ private class WelcomeIntroAnimator(
         view.binding.intro.root.setGone()
         // The pager is pushed 20 dp down so the set below can slide it back up to 0.
         view.binding.pager.translationY = view.context.dpToFloatPx(20f)
-        view.binding.animation.playAnimation()
+        view.binding.textAnimation.playAnimation()
 
         val animatorSet = AnimatorSet()
         // Over 600 ms every animated view fades to alpha 1 while the pager slides up.

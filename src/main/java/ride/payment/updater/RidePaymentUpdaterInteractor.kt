@@ -68,8 +68,8 @@ class RidePaymentUpdaterInteractor : RibInteractor<EmptyPresenter, RidePaymentUp
         // Prevents a second selector from being attached if the interactor becomes active again.
         if (!router.paymentOptionSelectorAttachInfo.isAttached()) {
             router.paymentOptionSelectorAttachInfo = router.attachChildView(
-                router.paymentOptionSelectorBuilder.build(router.childContainer.viewGroup(),
-                    PaymentOptionSelectorBuilder.InitParams(paymentOptionId)), router.childContainer)
+                router.paymentOptionSelectorBuilder.build(router.viewGroupHolder.viewGroup(),
+                    PaymentOptionSelectorBuilder.InitParams(paymentOptionId)), router.viewGroupHolder)
         }
     }
 
@@ -79,7 +79,7 @@ class RidePaymentUpdaterInteractor : RibInteractor<EmptyPresenter, RidePaymentUp
     inner class PaymentOptionListener : PaymentOptionSelectorInteractor.Listener {
         override fun onPaymentOptionSelected(paymentOption: PaymentOption) {
             val completable = when (paymentOption) {
-                is PaymentOption.PaymentOptionMethod -> {
+                is PaymentOption.Method -> {
                     // The method is updated on the first personal profile found; other profile
                     // types are left unchanged here.
                     val profile = prefs.paymentProfiles.get().firstOrNull {
@@ -102,7 +102,7 @@ class RidePaymentUpdaterInteractor : RibInteractor<EmptyPresenter, RidePaymentUp
                         Completable.complete().observeOnMain()
                     }
                 }
-                is PaymentOption.PaymentOptionProfile -> {
+                is PaymentOption.Profile -> {
                     val profile = paymentOption.profile
                     // Changes the profile of this ride itself, then mirrors the choice into the
                     // stored request.

@@ -1,6 +1,7 @@
 package rider.synovia.confirm
 
 import app.rider.api.PreferencesStore as RiderState
+
 /**
  * A holder that contains [SynoviaConfirmPresenter.PresentingState] and [RiderState]
  */

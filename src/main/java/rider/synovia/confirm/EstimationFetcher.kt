@@ -7,6 +7,7 @@ import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
+
 class EstimationFetcher(private val source: Observable<Optional<UserListRideEstimationsResult.Estimation>>) :
     ObservableOnSubscribe<UserListRideEstimationsResult.Estimation> {
     override fun subscribe(emitter: ObservableEmitter<UserListRideEstimationsResult.Estimation>) {

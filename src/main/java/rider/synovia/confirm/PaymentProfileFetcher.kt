@@ -7,6 +7,7 @@ import kr.co.talvatix.tada.model.PaymentProfileDTO
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
+
 class PaymentProfileFetcher(private val source: Observable<Optional<PaymentProfileDTO>>) :
     ObservableOnSubscribe<PaymentProfileDTO> {
     override fun subscribe(emitter: ObservableEmitter<PaymentProfileDTO>) {

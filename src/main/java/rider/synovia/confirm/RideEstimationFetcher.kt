@@ -7,6 +7,7 @@ import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
+
 class RideEstimationFetcher(private val source: Observable<UserListRideEstimationsResult.Estimation>) :
     ObservableOnSubscribe<RideEstimation> {
     override fun subscribe(emitter: ObservableEmitter<RideEstimation>) {

@@ -1,6 +1,6 @@
 package app.cab.confirm.di
 
-import app.ride.model.RideRequestType
+import app.ride.model.RideTiming
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.R
@@ -26,12 +26,12 @@ class ConfirmTitleMapper(
             val name = estimation.rideType?.name ?: return ""
 
             // Without a request type the ride is requested right away.
-            return when (estimation.rideRequestType ?: RideRequestType.IMMEDIATE) {
-                RideRequestType.IMMEDIATE -> {
+            return when (estimation.rideRequestType ?: RideTiming.NOW) {
+                RideTiming.NOW -> {
                     activityProvider.context.getString(R.string.confirm_request_format, name)
                 }
 
-                RideRequestType.SCHEDULED -> {
+                RideTiming.SCHEDULE -> {
                     activityProvider.context.getString(R.string.confirm_schedule_format, name)
                 }
             }

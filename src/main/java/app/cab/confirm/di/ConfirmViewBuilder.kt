@@ -8,7 +8,7 @@ import f.a.a.a.a.map.MapViewDependencies
 import app.map.overlay.MapPointerListener
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
-import app.ride.model.RideRequestType
+import app.ride.model.RideTiming
 import app.ride.request.factory.catalogue.RideCatalogueViewFactory
 import app.ride.request.factory.schedule.ScheduledRideTimePickerBuilder
 import app.rib.actionable.ActionableRouter
@@ -43,7 +43,7 @@ class ConfirmViewBuilder(
     data class InitParams(
         val route: Route,
         val preselectedRideType: String?,
-        val preselectedRequestType: RideRequestType?,
+        val preselectedRequestType: RideTiming?,
         val preselectedCoupon: RideRequest.Coupon?,
         val preselectedPaymentProfileId: String?,
         val savedBizReason: String?,

@@ -24,7 +24,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import app.di.session.AnalyticsEvent
 import app.core.ListenerRegistry
-import rider.fare.FareFormatter
+import rider.fare.formatCostRange
+import rider.fare.formatEstimatedCost
 import app.util.*
 
 import kr.co.talvatix.tada.model.RideAvailabilityIssue
@@ -165,7 +166,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
             explanationTextView.setGone()
             priceTextView.setVisible()
 
-            val costMinMax = if (rideEstimation != null) FareFormatter.formatCostRange(context, rideEstimation) else null
+            val costMinMax = if (rideEstimation != null) formatCostRange(context, rideEstimation) else null
             if (costMinMax != null) {
                 originalPriceTextView.setVisible()
                 originalPriceTextView.text = costMinMax
@@ -239,7 +240,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
             priceTextView.text = if (rideEstimation != null) {
                 // Falls back to the won string with "-" when there is no estimation or the
                 // formatter returns null.
-                FareFormatter.formatEstimatedCost(context, rideEstimation) ?: resources.getString(R.string.common_won, "-")
+                formatEstimatedCost(context, rideEstimation) ?: resources.getString(R.string.common_won, "-")
             } else {
                 resources.getString(R.string.common_won, "-")
             }
@@ -288,7 +289,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
                             }
 
                             override fun onAnimationStart(animator: Animator) {
-                                surgeIconView.g()
+                                surgeIconView.playAnimation()
                             }
                         })
                     })
@@ -314,7 +315,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
         } else {
             surgeAnimator?.cancel()
             surgeContainer.setGone()
-            surgeIconView.c()
+            surgeIconView.cancelAnimation()
         }
     }
 

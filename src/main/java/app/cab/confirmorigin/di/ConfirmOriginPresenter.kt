@@ -159,7 +159,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
     )
 
     // Request location updates while GPS is available
-    gpsAvailabilityStream.data.distinctUntilChanged().R { gpsAvailable ->
+    gpsAvailabilityStream.data.distinctUntilChanged().switchMap { gpsAvailable ->
       if (gpsAvailable) {
         // Updates use high accuracy every 5,000 ms. The distinctUntilChanged above keeps a
         // repeated availability value from restarting the request.

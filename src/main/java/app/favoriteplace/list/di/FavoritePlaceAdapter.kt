@@ -18,6 +18,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.FavoritePlaceDTO
 
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 /**
  * Items are not diffed; each bind reads the current `items` by position, so `items` and the view
  * type must agree.

@@ -19,6 +19,7 @@ import kr.co.talvatix.tada.model.server.UserDeleteFavoritePlaceParams
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListRouter
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 class FavoritePlaceListInteractor : RibInteractor<ManagementParams, FavoritePlaceListRouter>(), PlaceListListener {
 
     enum class Style {
@@ -57,7 +58,7 @@ class FavoritePlaceListInteractor : RibInteractor<ManagementParams, FavoritePlac
             titleResId = R.string.favorite_place_deleter_alert_title
             messageResId = R.string.favorite_place_deleter_alert_message
             setOkButton(R.string.common_delete, true) {
-                    val single = apiController.api().deleteFavoritePlace(UserDeleteFavoritePlaceParams(id)).n(FavoritePlaceRemover(apiController, id))
+                    val single = apiController.api().deleteFavoritePlace(UserDeleteFavoritePlaceParams(id)).doOnSuccess(FavoritePlaceRemover(apiController, id))
                     // Only completion or failure matters. Work runs on IO, finishes on main, stops
                     // once the interactor is inactive, and errors go to apiOnError.
                     single.ignoreElement()

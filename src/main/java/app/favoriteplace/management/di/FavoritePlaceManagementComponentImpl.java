@@ -23,7 +23,7 @@ import app.rider.api.PreferencesStore;
 import app.rider.api.RideContext;
 import app.rider.main.NavDelegate;
 import app.rider.screenstack.v2.ScreenStackInteractor;
-import app.screen.transition.ScreenStackState;
+import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
 import dagger.internal.DoubleCheck;
@@ -136,8 +136,8 @@ public final class FavoritePlaceManagementComponentImpl
     }
 
     @Override
-    public ScreenStackState screenStackState() {
-        ScreenStackState screenStackState = dependency.screenStackState();
+    public ScreenStackContract screenStackState() {
+        ScreenStackContract screenStackState = dependency.screenStackState();
         Preconditions.checkNotNull(screenStackState, "Cannot return null from a non-@Nullable component method");
         return screenStackState;
     }

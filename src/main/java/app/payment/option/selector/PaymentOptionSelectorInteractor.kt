@@ -139,7 +139,7 @@ internal class PaymentOptionSelectorInteractor :
                 R.string.payment_profile_selector_empty_alert_msg
             }
         } else when (selectedOption) {
-            is PaymentOption.PaymentOptionProfile -> {
+            is PaymentOption.Profile -> {
                 val paymentProfile = selectedOption.profile
                 if (paymentProfile.needsVerification) {
                     // verificationAttachInfo is kept so PaymentProfileListener can detach the

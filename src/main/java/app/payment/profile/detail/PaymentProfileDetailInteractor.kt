@@ -86,7 +86,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
     override fun onPaymentOptionSelected(paymentOption: PaymentOption) {
         // Only a concrete method can be stored on a profile. Other options are reported as errors
         // and ignored, and the selector stays open.
-        if (paymentOption !is PaymentOption.PaymentOptionMethod) {
+        if (paymentOption !is PaymentOption.Method) {
             FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Other PaymentOptionType should not be returned"))
             return
         }

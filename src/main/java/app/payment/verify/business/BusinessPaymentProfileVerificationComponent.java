@@ -8,15 +8,15 @@ import app.rider.api.AppComponent;
 import app.rider.api.RideContext;
 import app.alert.AlertDialogFactory;
 
-import di.internal.InstanceProvider;
-import di.internal.SingletonProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationView;
 
-import lib.common.base.check.Preconditions;
+import dagger.internal.Preconditions;
 import com.uber.rib.core.Interactor;
 
 /**
@@ -66,17 +66,17 @@ public final class BusinessPaymentProfileVerificationComponent implements Busine
       BusinessPaymentProfileVerificationView view
   ) {
     // These providers must be set before the router factory below keeps references to them.
-    this.componentProvider = InstanceProvider.of(this);
-    this.viewProvider = InstanceProvider.of(view);
-    this.interactorProvider = InstanceProvider.of(presenter);
+    this.componentProvider = InstanceFactory.create(this);
+    this.viewProvider = InstanceFactory.create(view);
+    this.interactorProvider = InstanceFactory.create(presenter);
 
 
     Provider<BusinessPaymentProfileVerificationBuilder.Interactor> componentReference1 = componentProvider;
     Provider<BusinessPaymentProfileVerificationView> viewReference1 = viewProvider;
     Provider<BusinessPaymentProfileVerificationPresenter> interactorReference1 = interactorProvider;
-    // The factory creates a new router per get(). Any sharing comes from the SingletonProvider
+    // The factory creates a new router per get(). Any sharing comes from the DoubleCheck
     // wrapper.
-    this.routerProvider = SingletonProvider.of(new BusinessPaymentProfileVerificationRouterFactory(componentReference1, viewReference1, interactorReference1));
+    this.routerProvider = DoubleCheck.provider(new BusinessPaymentProfileVerificationRouterFactory(componentReference1, viewReference1, interactorReference1));
 
 
   }

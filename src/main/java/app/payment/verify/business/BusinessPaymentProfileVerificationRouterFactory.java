@@ -1,13 +1,13 @@
 package app.payment.verify.business;
 
-import di.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationView;
 
-import lib.common.base.check.Preconditions;
+import dagger.internal.Preconditions;
 
 import runtime.jvm.internal.NullChecks;
 

@@ -13,7 +13,7 @@ import app.rider.api.PreferencesStore
 import app.ride.request.RequestInteractor
 import app.rider.api.RideTypeIconMapper
 import app.ride.model.ShareChannel
-import app.common.alert.AlertManager
+import app.alert.AlertDialogFactory
 import app.alert.ResultAlertDialog
 import app.di.session.RideAnalytics
 import app.map.overlay.InfoWindowFactory
@@ -85,7 +85,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     lateinit var locationController: LocationRepository
     lateinit var gpsAvailabilityStream: BoolCombiner
     lateinit var rideStream: RideState
-    lateinit var alertManager: AlertManager
+    lateinit var alertManager: AlertDialogFactory
 
     var gpsDisposable: Disposable? = null
     var routeDisposable: Disposable? = null

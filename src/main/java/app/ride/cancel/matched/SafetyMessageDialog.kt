@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
-import rider.fare.FareFormatter
+import rider.fare.formatDuration
 import rider.fare.FareErrorCallback
 import rider.fare.FareErrorReporter
 import org.threeten.bp.format.DateTimeFormatter
@@ -90,7 +90,7 @@ internal class SafetyMessageDialog(
                                     // Remaining time is clamped to at least one minute. An ETA 20
                                     // seconds away, or already past, is shown as 60000 ms rather
                                     // than a smaller or negative value.
-                                    FareFormatter.formatDuration(
+                                    formatDuration(
                                         context,
                                         max(
                                             it.timestamp - System.currentTimeMillis(),

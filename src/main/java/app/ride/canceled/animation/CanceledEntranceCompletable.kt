@@ -9,6 +9,7 @@ import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView
 
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import io.reactivex.rxjava3.core.CompletableEmitter
+
 class CanceledEntranceCompletable(val view: CanceledView) : CompletableOnSubscribe {
 
   override fun subscribe(emitter: CompletableEmitter) {

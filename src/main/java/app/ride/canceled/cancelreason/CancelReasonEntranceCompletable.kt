@@ -7,6 +7,7 @@ import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelRea
 
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import io.reactivex.rxjava3.core.CompletableEmitter
+
 class CancelReasonEntranceCompletable(val view: CancelReasonView) : CompletableOnSubscribe {
   override fun subscribe(source: CompletableEmitter) {
     // With a single value the animation starts from the current offset and ends at the view's

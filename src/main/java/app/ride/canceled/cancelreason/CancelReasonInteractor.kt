@@ -16,6 +16,7 @@ import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelRea
 import com.uber.rib.core.Bundle
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 class CancelReasonInteractor :
     RibInteractor<CancelReasonArgs, CancelReasonRouter>(), ReasonSubmitListener {
 

@@ -2,7 +2,7 @@ package app.ride.history.detail
 
 import android.app.Activity
 import android.content.Context
-import app.alert.AlertManager
+import app.alert.AlertDialogFactory
 import app.util.cancelButton
 import app.util.okButton
 import app.ride.model.ApiErrorCode
@@ -57,7 +57,7 @@ class RideHistoryDetailPresenter :
 
     lateinit var context: Context
 
-    lateinit var alertManager: AlertManager
+    lateinit var alertManager: AlertDialogFactory
 
     lateinit var apiOnError: ApiErrorHandler
 

@@ -77,13 +77,12 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
       ScreenStackInteractor interactorParam,
       ScreenStackPresenter parentRouterParam,
       ViewGroup groupParam,
-      ScreenStackView viewParam,
-      ScreenComponentBuilder screenComponentBuilderParam) {
+      ScreenStackView viewParam) {
     // These two fields are assigned before initialize() so that every provider built there, and
     // the injection into the interactor, can read them.
     this.parentRouter = parentRouterParam;
     this.parentComponent = parentComponentParam;
-    initialize(appComponentParam, parentComponentParam, interactorParam, parentRouterParam, viewParam, screenComponentBuilderParam);
+    initialize(appComponentParam, parentComponentParam, interactorParam, parentRouterParam, viewParam);
 
   }
 
@@ -190,8 +189,8 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
   }
 
   @Override
-  public void injectMembers(ScreenStackInteractor interactor) {
-    injectScreenStackInteractor(interactor);
+  public void inject(com.uber.rib.core.Interactor interactor) {
+    injectScreenStackInteractor((ScreenStackInteractor) interactor);
   }
 
   private void initialize(
@@ -199,8 +198,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
       final ScreenStackBuilder.ParentComponent parentComponentParam,
       final ScreenStackInteractor interactorParam,
       final ScreenStackPresenter parentRouterParam,
-      final ScreenStackView viewParam,
-      final ScreenComponentBuilder screenComponentBuilderParam) {
+      final ScreenStackView viewParam) {
     // Order matters here. Each provider is passed to later factories as a value, so it must be
     // assigned before any factory that uses it. Moving a line down would hand a null provider to
     // the factories above it.

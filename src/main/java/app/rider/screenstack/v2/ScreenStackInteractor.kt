@@ -2,7 +2,7 @@ package app.rider.screenstack.v2
 
 import android.view.View
 import app.rib.interactor.RibInteractor
-import app.rider.root.DaggerRootComponentImpl
+import app.rider.root.RootComponentImpl
 import app.rider.root.RootInteractor
 import app.webbrowser.di.WebBrowserBuilder
 import app.webbrowser.di.WebBrowserPresenter
@@ -17,7 +17,7 @@ import app.screen.transition.anim.InstantTransitions
 class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRouter>(), ScreenStackMarker {
 
     lateinit var screenStack: ScreenStackContract
-    private val presentingState: PresentingState by lazy { PresentingState() }
+    val presentingState: PresentingState by lazy { PresentingState() }
 
     override fun didBecomeActive(event: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(event)
@@ -29,18 +29,18 @@ class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRou
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         // While the loading view is visible, back is consumed so nothing underneath reacts.
         val loadingViewVisible = loadingViewController.loadingView?.visibility == View.VISIBLE
         if (loadingViewVisible) {
             return true
         }
-        return screenStack.canGoBack()
+        return screenStack.onBackPressed()
     }
 
     override fun willResignActive() {
         super.willResignActive()
-        loadingViewController.loadingDim.e(Unit)
+        loadingViewController.loadingDim.accept(Unit)
     }
 
     class PresentingState
@@ -54,12 +54,12 @@ class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRou
 
         val rootView = rootBuilder.createView(router.viewGroupHolder.viewGroup()) as RootView
         val rootInteractor = RootInteractor()
-        val component = DaggerRootComponentImpl.builder()
-            .appComponent((RiderApplication.instance as RiderApplication.ComponentAccessor).getAppComponent())
-            .parentComponent(rootBuilder.dependency)
-            .interactor(rootInteractor)
-            .view(rootView)
-            .build()
+        val component = RootComponentImpl(
+            RiderApplication.appComponent(),
+            rootBuilder.dependency,
+            rootInteractor,
+            rootView
+        )
         val rootRouter = component.routerProvider.get()
         router.rootRouterHolder = router.attachChild(
             rootRouter, router.viewGroupHolder, InstantTransitions()

@@ -237,11 +237,11 @@ class SynoviaRequestInteractor :
                         val dialog =
                             when (result.issue?.type?.ordinal) {
                                 1, 2, 3, 4, 13 ->
-                                    (alertManager.create(RideIssueUpdateApplier(0, result)) as ResultAlertDialog).observeResult()
+                                    (alertManager.buildDialog(RideIssueUpdateApplier(0, result)) as ResultAlertDialog).observeResult()
                                         .filter(PositiveResultFilter.first)
                                         .map(AvailabilityResultProvider(0, result))
                                 else ->
-                                    (alertManager.create(RideIssueUpdateApplier(1, result)) as ResultAlertDialog).observeResult()
+                                    (alertManager.buildDialog(RideIssueUpdateApplier(1, result)) as ResultAlertDialog).observeResult()
                                         .filter(PositiveResultFilter.second)
                                         .map(AvailabilityResultProvider(1, result))
                             }
@@ -271,10 +271,10 @@ class SynoviaRequestInteractor :
                     }
                     else if (it.issue?.type == RideAvailabilityIssue.Type2.HAS_UPDATED_TERMS) {
                         router.apply {
-                            pushChild(
+                            attachChild(
                                 requestPresenterBuilder
                                     .build(
-                                        viewGroupHolder.getViewGroup(),
+                                        viewGroupHolder.viewGroup,
                                         QuataTixBuilder.Params(true)
                                     ),
                                 viewGroupHolder,

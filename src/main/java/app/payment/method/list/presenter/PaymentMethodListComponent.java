@@ -22,8 +22,8 @@ import app.map.overlay.MapLifecycleBinder;
 import app.payment.creator.PaymentMethodCreatorInteractor;
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 
-import di.internal.InstanceProvider;
-import di.internal.SingletonProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ import javax.inject.Provider;
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView;
 
-import lib.common.base.check.Preconditions;
+import dagger.internal.Preconditions;
 import com.uber.rib.core.Interactor;
 import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
 import io.reactivex.rxjava3.core.Observable;
@@ -94,10 +94,10 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
     // These three providers must be assigned before the router factory is built. The factory keeps
     // the Provider references it receives, so a null one would only fail later, on get().
     this.componentProvider =
-        InstanceProvider.of(this);
+        InstanceFactory.create(this);
 
-    this.viewProvider = InstanceProvider.of(view);
-    this.interactorProvider = InstanceProvider.of(presenter);
+    this.viewProvider = InstanceFactory.create(view);
+    this.interactorProvider = InstanceFactory.create(presenter);
 
     Provider<PaymentMethodListBuilder.PaymentMethodListComponent>
         componentReference1 = componentProvider;
@@ -106,13 +106,13 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
     Provider<PaymentMethodListPresenter>
         interactorReference1 = interactorProvider;
     // Each factory constructs a new object on every get(). Whether one router or listener is
-    // shared depends on the SingletonProvider wrapper, not on the factories.
-    this.routerProvider = SingletonProvider.of(
+    // shared depends on the DoubleCheck wrapper, not on the factories.
+    this.routerProvider = DoubleCheck.provider(
         new PaymentMethodListRouterFactory(componentReference1, viewReference1, interactorReference1));
 
     // The listener built here is an inner object of the presenter given to this component, so it
     // acts on that presenter and no other.
-    this.presenterProvider = SingletonProvider.of(
+    this.presenterProvider = DoubleCheck.provider(
         new PaymentMethodListInteractorProvider(interactorReference1));
   }
 

@@ -1,10 +1,10 @@
 package app.payment.method.list.presenter;
 
-import di.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import lib.common.base.check.Preconditions;
+import dagger.internal.Preconditions;
 
 import runtime.jvm.internal.NullChecks;
 

@@ -143,7 +143,7 @@ class PaymentMethodListPresenter :
     get() = ActionableValueHolder.from(
       Single.just(Unit).map {
         ActionableValueHolder.Data(
-          ActionableValueHolder.Sentinel.instance,
+          ActionableValueHolder.Sentinel,
           router
             .attachPaymentMethodCreator()
             .actionableItem as PaymentMethodCreatorActionableItem

@@ -1,13 +1,13 @@
 package app.payment.method.list.presenter;
 
-import di.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView;
 
-import lib.common.base.check.Preconditions;
+import dagger.internal.Preconditions;
 
 import runtime.jvm.internal.NullChecks;
 

@@ -76,8 +76,8 @@ class PhoneNumberCodeFormInteractor :
                 Observable.interval(500, TimeUnit.MILLISECONDS)
                     .map(RemainingMillisMapper(expiry))
                     .filter { it > 0 }
-                    .q()
-                    .T { it > 0 }
+                    .distinctUntilChanged()
+                    .takeUntil { it > 0 }
                     .map(MillisToSecondsMapper), CountdownTickHandler(this))
         }
 

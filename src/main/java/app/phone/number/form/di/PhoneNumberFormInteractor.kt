@@ -19,6 +19,7 @@ import com.uber.rib.core.Bundle
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumberFormRouter>(),
     PhoneNumberFormInteractable {
 
@@ -144,8 +145,8 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
         val router = router
 
         router.showChild(
-            router.countryCodeSelectorBuilder.build(router.childContainer.viewGroup, CountryCodeSelectorParams.Default),
-            router.childContainer,
+            router.countryCodeSelectorBuilder.build(router.viewGroupHolder.viewGroup, CountryCodeSelectorParams.Default),
+            router.viewGroupHolder,
         )
     }
 

@@ -12,6 +12,7 @@ import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.Ri
 
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import io.reactivex.rxjava3.core.CompletableEmitter
+
 /**
  * Each call cancels the running animator and stores the new set in currentAnimator, so a repeated
  * show never has two sets driving the same views.

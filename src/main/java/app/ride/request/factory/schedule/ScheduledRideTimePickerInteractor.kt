@@ -84,11 +84,11 @@ class ScheduledRideTimePickerInteractor :
                 // the chain empty, so neither later step runs.
                 val couponAlert =
                     if (initParams.rideRequest.coupon != null && !result.isCouponApplied) {
-                        alertManager.buildDialog<ResultAlertDialog> {
+                        alertManager.buildDialog {
                             okButtonDefault()
                             cancelButtonDefault()
                             message = context.getString(R.string.scheduled_ride_time_picker_coupon_alert_message)
-                        }.toResult().filter { it == AlertDialog.AlertAction.POSITIVE }.map { }
+                        }.observeResult().filter { it == AlertDialog.AlertAction.POSITIVE }.map { }
                     } else {
                         Maybe.just(Unit)
                     }
@@ -99,11 +99,11 @@ class ScheduledRideTimePickerInteractor :
                     // An issue dialog only continues on OK. The listener is still called only when
                     // the ride is available.
                     if (issue != null) {
-                        alertManager.buildDialog<ResultAlertDialog> {
+                        alertManager.buildDialog {
                             okButtonDefault()
                             title = issue.title
                             message = issue.message
-                        }.toResult().filter { AlertDialog.AlertAction.POSITIVE == it }.map { }
+                        }.observeResult().filter { AlertDialog.AlertAction.POSITIVE == it }.map { }
                     } else {
                         Maybe.just(Unit)
                     }

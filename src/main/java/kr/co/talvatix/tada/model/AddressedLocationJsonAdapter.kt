@@ -20,11 +20,11 @@ class AddressedLocationJsonAdapter(moshi: Moshi) : JsonAdapter<AddressedLocation
     /**
      * Both lng and lat go through this one Double adapter.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "lng")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "lng")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
-    private val nullableAddressDetailAdapter = moshi.adapter(AddressDetail::class.java, emptySet(),
+    private val nullableAddressDetailAdapter = moshi.adapter<AddressDetail>(AddressDetail::class.java, emptySet(),
             "addressDetail")
 
     override fun fromJson(reader: JsonReader): AddressedLocation {

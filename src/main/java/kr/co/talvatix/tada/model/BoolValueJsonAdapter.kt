@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 class BoolValueJsonAdapter(moshi: Moshi) : JsonAdapter<BoolValue>() {
     private val options = JsonReader.Options.of("value")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "value")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "value")
 
     /**
      * Unknown keys are skipped, and a repeated "value" key keeps the last value read.

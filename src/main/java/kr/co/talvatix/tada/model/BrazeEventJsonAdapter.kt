@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 class BrazeEventJsonAdapter(moshi: Moshi) : JsonAdapter<BrazeEvent>() {
     private val options = JsonReader.Options.of("eventName", "properties")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "eventName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "eventName")
 
     /**
      * Each element goes through the BrazeEvent.Property adapter, so every element must have both

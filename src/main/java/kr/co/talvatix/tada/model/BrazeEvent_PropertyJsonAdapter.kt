@@ -12,7 +12,7 @@ class BrazeEvent_PropertyJsonAdapter(moshi: Moshi) : JsonAdapter<BrazeEvent.Prop
     /**
      * key and value share this adapter because both are strings.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "key")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "key")
 
     override fun fromJson(reader: JsonReader): BrazeEvent.Property {
         var key: String? = null

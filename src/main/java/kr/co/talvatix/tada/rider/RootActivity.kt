@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import app.core.ActivityRef
 import app.core.ActivityResultHelper
 import app.lifecycle.LifecycleRibActivity as ComponentAccessorActivity
@@ -15,6 +16,8 @@ import app.rib.detach.ViewDetacher as LifecycleBinder
 import app.location.settings.SettingsResolver
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.ErrorDialogHandler
+import app.rider.api.RootActivityDependencies
+import app.rider.screenstack.v2.ScreenStackBuilder
 import app.alert.AlertDialogFactory
 import app.deeplink.process
 import app.map.overlay.MapLifecycleBinder
@@ -47,7 +50,7 @@ import org.slf4j.LoggerFactory
 
 class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListener {
     internal val decorHelper by  lazy {
-        KeyboardHeightObserver(findViewById<View>(android.R.id.content))
+        KeyboardHeightObserver(findViewById<View>(android.R.id.content)!!)
     }
 
     /**
@@ -122,16 +125,23 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
                             .map(ValueOptionalMapper)
                             .singleOrError()
                             .to(AutoDispose.autoDisposable(LifecycleScopeProviderImpl(this@RootActivity, CorrespondingEventsFunction<LifecycleEvent> { untilEvent })))
-                            .subscribeBy(onError = { apiErrorHandler(it) })
+                            .subscribe({ }, { apiErrorHandler(it) })
                     }
                 }
             })
 
     }
 
+    /**
+     * The screen stack is the root RIB: RibActivity attaches the router built here in onCreate.
+     */
+    override fun createRouter(parentViewGroup: ViewGroup): ScreenStackRouter =
+        ScreenStackBuilder(RootActivityDependencies(this)).build(parentViewGroup)
+            .also { screenStackRouter = it }
+
     override fun onStart() {
         super.onStart()
-        notificationManager.notificationTracker.accept(CancelTrackedNotifications(notificationManager))
+        notificationManager.notificationTracker.withTrackingInfos(CancelTrackedNotifications(notificationManager))
         initBranchSession()
     }
 
@@ -168,7 +178,7 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
         // setIntent makes the later intent.data read in initBranchSession see the new intent.
         // reInit restarts the Branch session for it.
         intent?.apply(this::setIntent)?.also {
-            Branch.getInstance().sessionBuilder(this@RootActivity).withCallback(this@RootActivity).reInit()
+            Branch.sessionBuilder(this@RootActivity).withCallback(this@RootActivity).reInit()
             intentSubject.onNext(it)
         }
     }
@@ -180,7 +190,7 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
     }
 
     private fun initBranchSession() {
-        Branch.getInstance().sessionBuilder(this@RootActivity).withCallback(this@RootActivity).withData(intent.data).init()
+        Branch.sessionBuilder(this@RootActivity).withCallback(this@RootActivity).withData(intent.data).init()
     }
 
     override fun onRequestPermissionsResult(
@@ -190,7 +200,7 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are forwarded into the subject that PermissionRequester callers observe.
-        permissionHelper.resultSubject.onNext(PermissionRequester.PermissionResult(requestCode, permissions, grantResults))
+        permissionHelper.resultsSubject.onNext(PermissionRequester.PermissionResult(requestCode, permissions, grantResults))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -239,7 +249,7 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
         }
     }
 
-    object IntentTimestampMapper: Function<Intent?, Pair<Intent?, Long>> {
-        override fun apply(t: Intent?) = Pair(t, System.currentTimeMillis())
+    object IntentTimestampMapper: Function<Intent, Pair<Intent?, Long>> {
+        override fun apply(t: Intent) = Pair(t, System.currentTimeMillis())
     }
 }

@@ -66,9 +66,9 @@ class CodeFormView(context: Context, attrs: AttributeSet?) : TadaConstraintLayou
                         this.inputType = inputType
                     }
 
-                    addTextChangedListener(CodeFormTextWatcher(it, this@CodeFormView, context, codeFormStyle, inputType))
+                    addTextChangedListener(CodeFormTextWatcher(it, this@CodeFormView))
 
-                    setOnKeyListener(BackspaceKeyListener(this, it, this@CodeFormView, context, codeFormStyle, inputType))
+                    setOnKeyListener(BackspaceKeyListener(this, it, this@CodeFormView))
 
                     // A 0x0 size means the constraints below decide the field's size.
                     addView(this, ConstraintLayout.LayoutParams(0, 0))

@@ -2,12 +2,12 @@ package f.a.a.a.a.map
 
 import app.util.toLatLng
 import app.map.overlay.MapAction
-import app.android.client.rider.main.overlay.MapViewController
+import app.map.base.MapController
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.model.Location
 
 internal class LatLngMarkerUpdater(
-    private val markerPresenter: MapViewController,
+    private val markerPresenter: MapController<*, MapAction>,
     private val markerTag: String
 ) : (Pair<Location, Optional<Float>>) -> Unit {
     /**
@@ -18,7 +18,7 @@ internal class LatLngMarkerUpdater(
         val myLocation = pair.first
         val heading = pair.second.value
         markerPresenter.moveCamera(
-            MapAction.MyLocationAction(
+            MapAction.MyLocation(
                 myLocation.toLatLng(),
                 heading
             ), markerTag

@@ -1,11 +1,11 @@
 package f.a.a.a.a.map
 
 import app.map.base.MyLocationMode
-import app.android.client.rider.main.overlay.MapViewController
+import app.map.base.MapController
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class MyLocationVisibilityConsumer<T>(
-    private val mapView: MapViewController,
+internal class MyLocationVisibilityConsumer<T : Any>(
+    private val mapView: MapController<*, *>,
     private val visibility: MyLocationMode
 ) : Consumer<T> {
     @Throws(Exception::class)

@@ -3,6 +3,8 @@ package kr.co.talvatix.libs.android.rib
 import android.view.View
 import android.view.ViewGroup
 import app.rib.actionable.ActionableItemCache
+import app.rib.actionable.ActionableRouter
+import app.screen.transition.Screen
 import app.screen.transition.anim.TransitionPair
 import app.view.detach.DetachEvent
 import com.uber.rib.core.Interactor
@@ -58,8 +60,17 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
     fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder): RouterHolder<R> =
         attachChild(child, container.viewGroup)
 
-    /** Like attachChild(child, container), then plays the enter transition on the child's view. */
+    /**
+     * Like attachChild(child, container), then plays the enter transition on the child's view. A screen
+     * router is pushed on the screen stack of this router's component instead, which adds its view.
+     */
     fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder, transitions: TransitionPair): RouterHolder<R> {
+        val screenStack = (component as? ActionableRouter)?.stateHolder
+        if (child is VCNCScreenRouter<*, *, *> && screenStack != null) {
+            adopt(child)
+            screenStack.pushScreen(Screen(child, transitions, child.keepAlive)).subscribe()
+            return RouterHolder(child)
+        }
         val holder = attachChild(child, container.viewGroup)
         if (child is ViewRouter<*, *, *>) {
             transitions.getEnterTransition().createAnimation(container.viewGroup, child.view).subscribe()
@@ -74,7 +85,13 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
     override fun detachChild(childRouter: Router<*, *>) {
         super.detachChild(childRouter)
         (childRouter as? VCNCRouter<*, *>)?.takeIf { it.parent === this }?.parent = null
-        if (childRouter is ViewRouter<*, *, *>) {
+        val screen = (childRouter as? VCNCScreenRouter<*, *, *>)?.screen
+        val screenStack = (component as? ActionableRouter)?.stateHolder
+        if (screen != null && screenStack != null) {
+            // A screen leaves the screen stack with its exit transition; its view goes after that.
+            val view: View = screen.router.view
+            screenStack.popScreen(screen).subscribe { (view.parent as? ViewGroup)?.removeView(view) }
+        } else if (childRouter is ViewRouter<*, *, *>) {
             val view: View = childRouter.view
             (view.parent as? ViewGroup)?.removeView(view)
         }

@@ -15,4 +15,9 @@ open class VCNCScreenRouter<V : View, I : Interactor<*, *>, C>(
 ) : VCNCViewRouter<V, I, C>(view, interactor, component, keepAlive) {
 
     var screen: Screen? = null
+
+    /** Closes this screen: its parent detaches it, which pops it from the screen stack. */
+    open fun finish() {
+        close()
+    }
 }

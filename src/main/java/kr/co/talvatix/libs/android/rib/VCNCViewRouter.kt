@@ -5,7 +5,7 @@ import com.uber.rib.core.Interactor
 import com.uber.rib.core.ViewRouter
 
 /**
- * A router with a view. Its children's views go into [parentViewGroup], the group this router's own
+ * A router with a view. Its children's views go into [viewGroupHolder], the group this router's own
  * view was added to, or into the view itself when it has not been added yet.
  */
 open class VCNCViewRouter<V : View, I : Interactor<*, *>, C>(
@@ -15,6 +15,6 @@ open class VCNCViewRouter<V : View, I : Interactor<*, *>, C>(
     keepAlive: Boolean
 ) : VCNCRouter<I, C>(interactor, component, keepAlive), ViewRouter<V, I, C> {
 
-    val parentViewGroup: ViewGroupHolder
+    val viewGroupHolder: ViewGroupHolder
         get() = ViewGroupHolder((view.parent as? android.view.ViewGroup) ?: view as android.view.ViewGroup)
 }

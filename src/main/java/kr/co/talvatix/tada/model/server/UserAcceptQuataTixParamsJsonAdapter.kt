@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.Types
+
 class UserAcceptQuataTixParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserAcceptQuataTixParams>() {
     /**
      * selectName returns indices in this order: 0 is acceptToken and 1 is acceptingTermsIds.

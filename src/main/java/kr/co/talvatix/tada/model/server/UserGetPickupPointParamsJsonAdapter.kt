@@ -10,6 +10,7 @@ import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.model.StringValue
 
 import com.squareup.moshi.Types
+
 class UserGetPickupPointParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserGetPickupPointParams>() {
 
     /**

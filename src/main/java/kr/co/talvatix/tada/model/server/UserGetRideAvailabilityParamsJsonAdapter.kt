@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.model.BoolValue
 import com.squareup.moshi.Types
+
 class UserGetRideAvailabilityParamsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UserGetRideAvailabilityParams>() {

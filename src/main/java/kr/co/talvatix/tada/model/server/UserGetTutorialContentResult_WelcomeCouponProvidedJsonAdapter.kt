@@ -22,7 +22,7 @@ public class UserGetTutorialContentResult_WelcomeCouponProvidedJsonAdapter(
   private val nullableImageAdapter: com.squareup.moshi.JsonAdapter<kr.co.talvatix.tada.model.Image?>
 
   private val listOfBrazeEventAdapter:
-      com.squareup.moshi.JsonAdapter<kotlin.collections.List<kr.co.talvatix.tada.model.BrazeEvent>>
+      com.squareup.moshi.JsonAdapter<kotlin.collections.List<kr.co.talvatix.tada.model.BrazeEvent?>>
 
   init {
     val nullableStringValueType:
@@ -45,7 +45,7 @@ public class UserGetTutorialContentResult_WelcomeCouponProvidedJsonAdapter(
     var image: kr.co.talvatix.tada.model.Image? = null
     // This local is nullable so that an absent key can be told apart after the loop. The property
     // itself is non-null.
-    var brazeEventsOnConfirm: kotlin.collections.List<kr.co.talvatix.tada.model.BrazeEvent>? = null
+    var brazeEventsOnConfirm: kotlin.collections.List<kr.co.talvatix.tada.model.BrazeEvent?>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // If a key appears twice, the later value overwrites the earlier one.

@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.Int32Value
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult.Estimation
 import com.squareup.moshi.Types
+
 class UserListRideEstimationsResultJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UserListRideEstimationsResult>() {

@@ -9,7 +9,7 @@ import kr.co.talvatix.tada.model.Image
 import kr.co.talvatix.tada.model.StringValue
 
 /**
- * Reads and writes RideType. The JSON key "value" maps to the property value_. value, name and
+ * Reads and writes RideType. The JSON key "value" maps to the property value. value, name and
  * seats are required, while image and statusLabel may be absent or null.
  */
 class UserListRideEstimationsResult_Estimation_RideTypeJsonAdapter(moshi: Moshi) : JsonAdapter<UserListRideEstimationsResult.Estimation.RideType>() {
@@ -75,7 +75,7 @@ class UserListRideEstimationsResult_Estimation_RideTypeJsonAdapter(moshi: Moshi)
         }
         writer.beginObject()
         writer.name("value")
-        stringAdapter.toJson(writer, value.value_)
+        stringAdapter.toJson(writer, value.value)
         writer.name("image")
         nullableImageAdapter.toJson(writer, value.image)
         writer.name("name")

@@ -10,6 +10,7 @@ import kr.co.talvatix.tada.model.StringValue
 import kr.co.talvatix.tada.model.UserCompactRideDTO
 
 import com.squareup.moshi.Types
+
 public class UserListUserCompactRidesResultJsonAdapter(moshi: Moshi) :
     JsonAdapter<UserListUserCompactRidesResult>() {
   /**

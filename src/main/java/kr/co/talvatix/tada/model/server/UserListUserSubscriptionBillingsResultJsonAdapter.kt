@@ -9,6 +9,7 @@ import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.UserSubscriptionBillingDTO
 
 import com.squareup.moshi.Types
+
 public class UserListUserSubscriptionBillingsResultJsonAdapter(moshi: Moshi) :
     JsonAdapter<UserListUserSubscriptionBillingsResult>() {
   private val options: JsonReader.Options = JsonReader.Options.of("billings")

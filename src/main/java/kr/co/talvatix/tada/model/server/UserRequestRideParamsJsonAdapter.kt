@@ -88,9 +88,9 @@ class UserRequestRideParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserRequestRi
             "waypoints",
         )
 
-    private val listOfUserRequestTagAdapter: JsonAdapter<List<RideDTO.UserRequestTag>> =
-        moshi.adapter<List<RideDTO.UserRequestTag>>(
-            Types.newParameterizedType(List::class.java, RideDTO.UserRequestTag::class.java),
+    private val listOfUserRequestTagAdapter: JsonAdapter<List<RideDTO.RideUserRequestTag>> =
+        moshi.adapter<List<RideDTO.RideUserRequestTag>>(
+            Types.newParameterizedType(List::class.java, RideDTO.RideUserRequestTag::class.java),
             emptySet(),
             "userRequestTags",
         )
@@ -114,7 +114,7 @@ class UserRequestRideParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UserRequestRi
         var scheduledPickUpAt: Timestamp? = null
         var waypoints: List<AddressedLocation>? = null
         var userVehicleId: StringValue? = null
-        var userRequestTags: List<RideDTO.UserRequestTag>? = null
+        var userRequestTags: List<RideDTO.RideUserRequestTag>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

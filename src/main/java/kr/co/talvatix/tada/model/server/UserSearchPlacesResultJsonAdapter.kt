@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonAdapter
 
 
 import com.squareup.moshi.Types
+
 /**
  * places must be present and non-null, or the read fails. An empty list still passes both checks.
  */

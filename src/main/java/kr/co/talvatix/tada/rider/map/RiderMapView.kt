@@ -60,7 +60,7 @@ class RiderMapView : BaseMapView, MapPointerListener {
 		set(value) {
 			if (field == value) return
 
-			mapPointer.f()
+			mapPointer.pauseAnimation()
 			when (value) {
 				PointerState.STILL -> {
 					mapPointer.setMinAndMaxFrame("Ascend_2", "Descend", false)
@@ -72,7 +72,7 @@ class RiderMapView : BaseMapView, MapPointerListener {
 					mapPointer.setMinAndMaxFrame("Descend", "Loaded", false)
 				}
 			}
-			mapPointer.g()
+			mapPointer.playAnimation()
 			// Stored only after the segment is set, so the guard above compares against the state
 			// whose segment is playing.
 			field = value

@@ -15,6 +15,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3Router
 import lib.ribs.router.holder.RouterHolder
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 /**
  * Holds the builders for the main, logged-out and welcome screens, plus one slot per child router.
  */

@@ -20,7 +20,7 @@ class ScreenStackRouter(
     false
 ) {
 
-    private val stackBuilder: RootBuilder = RootBuilder(component)
+    val stackBuilder: RootBuilder = RootBuilder(component)
     private val routeFactory: WebBrowserBuilder = WebBrowserBuilder(component)
     var rootRouterHolder: ValueHolder<RootRouter> = ValueHolder(null)
 
@@ -31,9 +31,9 @@ class ScreenStackRouter(
         // The built web browser router reports back through the interactor's listener and is
         // pushed as a child with a bottom-slide transition.
         val router = routeFactory.build(this.interactor.webBrowserListener(), initParams)
-        pushChild(
+        attachChild(
             router,
-            this.interactor,
+            viewGroupHolder,
             BottomSlideTransitions()
         )
     }

@@ -74,10 +74,10 @@ class MainRouter(
         if (unpaidRouter.isSet()) return
 
         // The child is built inside the same parent view group it is then attached to.
-        val viewGroup = this.parentViewGroup.viewGroup()
+        val viewGroup = this.viewGroupHolder.viewGroup()
         unpaidRouter = attachChild(
             unpaidBuilder.buildRouter(viewGroup, unpaidInitParms),
-            parentViewGroup,
+            viewGroupHolder,
             InstantTransitions(),
         )
     }
@@ -91,10 +91,10 @@ class MainRouter(
             val initParams = QuataTixBuilder.InitParams(skipCover)
             // The caller gets the built router itself; the holder from attachChild is stored so
             // the next call reuses it.
-            quataTixBuilder.buildRouter(parentViewGroup.viewGroup(), initParams).also { createdRouter ->
+            quataTixBuilder.buildRouter(viewGroupHolder.viewGroup(), initParams).also { createdRouter ->
                 quataTixRouter = attachChild(
                     createdRouter,
-                    parentViewGroup,
+                    viewGroupHolder,
                     BottomSlideTransitions()
                 )
             }

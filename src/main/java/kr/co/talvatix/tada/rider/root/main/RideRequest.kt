@@ -1,7 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main
 
 import app.ride.fee.RideTier
-import app.ride.model.RideRequestType
+import app.ride.model.RideTiming
 import app.rider.main.Route
 import com.squareup.moshi.JsonClass
 import java.util.concurrent.TimeUnit
@@ -19,14 +19,14 @@ data class RideRequest(
     val estimationInfo: EstimationInfo?,
     val route: Route,
     val rideType: String,
-    val requestType: RideRequestType?,
+    val requestType: RideTiming?,
     val paymentMethodId: String?,
     val paymentProfileId: String?,
     val coupon: Coupon?,
     val bizReason: String?,
     val vehicleId: String?,
     val pickupPointToken: String?,
-    val userRequestTags: List<RideDTO.UserRequestTag>,
+    val userRequestTags: List<RideDTO.RideUserRequestTag>,
     val scheduledPickupAt: Long?
 ) {
     @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main
 
-import app.ride.model.RideRequestType
+import app.ride.model.RideTiming
 import app.rider.main.Route
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -38,8 +38,8 @@ class RideRequestJsonAdapter(
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "rideType")
 
-  private val nullableRideRequestTypeAdapter: JsonAdapter<RideRequestType?> =
-      moshi.adapter(RideRequestType::class.java, emptySet(), "requestType")
+  private val nullableRideRequestTypeAdapter: JsonAdapter<RideTiming?> =
+      moshi.adapter(RideTiming::class.java, emptySet(), "requestType")
 
   /**
    * This one nullable String adapter serves all five nullable string fields.
@@ -49,9 +49,9 @@ class RideRequestJsonAdapter(
 
   private val nullableCouponAdapter: JsonAdapter<Coupon?> = moshi.adapter(Coupon::class.java, emptySet(), "coupon")
 
-  private val listOfUserRequestTagAdapter: JsonAdapter<List<RideDTO.UserRequestTag>> =
+  private val listOfUserRequestTagAdapter: JsonAdapter<List<RideDTO.RideUserRequestTag>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
-      RideDTO.UserRequestTag::class.java), emptySet(), "userRequestTags")
+      RideDTO.RideUserRequestTag::class.java), emptySet(), "userRequestTags")
 
   /**
    * javaObjectType gives the boxed Long, which can carry null; the primitive long type could not.
@@ -68,14 +68,14 @@ class RideRequestJsonAdapter(
     var estimationInfo: EstimationInfo? = null
     var route: Route? = null
     var rideType: String? = null
-    var requestType: RideRequestType? = null
+    var requestType: RideTiming? = null
     var paymentMethodId: String? = null
     var paymentProfileId: String? = null
     var coupon: Coupon? = null
     var bizReason: String? = null
     var vehicleId: String? = null
     var pickupPointToken: String? = null
-    var userRequestTags: List<RideDTO.UserRequestTag>? = null
+    var userRequestTags: List<RideDTO.RideUserRequestTag>? = null
     var scheduledPickupAt: Long? = null
     reader.beginObject()
     while (reader.hasNext()) {

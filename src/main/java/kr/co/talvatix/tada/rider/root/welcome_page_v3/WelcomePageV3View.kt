@@ -146,7 +146,7 @@ class WelcomePageV3View(
             if (i == index) {
                 binding.textAnimation.setComposition(composition)
                 if (!played) {
-                    binding.textAnimation.g()
+                    binding.textAnimation.playAnimation()
                     // Marked played so returning to this page shows the composition without
                     // replaying it.
                     pageStates[index] = Triple(index, composition, true)
@@ -173,7 +173,7 @@ class WelcomePageV3View(
         fun showIntroAnimation(view: WelcomePageV3View) {
             // The pager content is reset to page 0 before it appears.
             view.setIndex(0)
-            view.binding.textAnimation.f()
+            view.binding.textAnimation.pauseAnimation()
             // The text animation starts hidden at frame 0 and fades to full opacity over the 400ms
             // set.
             view.binding.textAnimation.alpha = 0f

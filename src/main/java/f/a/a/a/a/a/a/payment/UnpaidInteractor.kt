@@ -116,7 +116,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         // Only profile options are checked. A missing method, insufficient business credit, or a
         // status other than ACTIVE or PAYMENT_FAILED yields a message. Method options yield null.
         profileEmptyMsgResId.element = run profileEmptyMsgResId@{
-            if (selectedOption is PaymentOption.PaymentOptionProfile) {
+            if (selectedOption is PaymentOption.Profile) {
                 val method = selectedOption.profile.paymentMethod ?: return@profileEmptyMsgResId R.string.payment_profile_method_empty_alert_msg
                 if (method.toPaymentMethodWrapper() == null) {
                     alertManager.buildDialog(UnknownErrorAlert.instance).showAndSubscribe(this)
@@ -149,14 +149,14 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         val paymentMethodId = selectedOption.method?.id ?: return
         // A plain method uses the first PERSONAL profile, or null if there is none.
         val paymentProfileId = when (selectedOption) {
-            is PaymentOption.PaymentOptionMethod ->
+            is PaymentOption.Method ->
                 prefs.paymentProfiles.value().firstOrNull { it.type == PaymentProfileDTO.AccountType.PERSONAL }?.id
-            is PaymentOption.PaymentOptionProfile -> selectedOption.profile.id
+            is PaymentOption.Profile -> selectedOption.profile.id
         }
         
         // andThen makes the resolve request wait until this binding completes. A binding error
         // skips the request.
-        val completable = if (selectedOption is PaymentOption.PaymentOptionMethod && paymentProfileId != null) {
+        val completable = if (selectedOption is PaymentOption.Method && paymentProfileId != null) {
             apiController.bindPaymentMethod(paymentProfileId, selectedOption.method.id)
         } else {
             Completable.complete()

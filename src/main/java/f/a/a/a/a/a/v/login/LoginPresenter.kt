@@ -34,6 +34,7 @@ import kr.co.talvatix.tada.rider.root.logged_out.login.LoginView
 import com.uber.rib.core.Bundle
 
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 /**
  * The injected fields are lateinit, so calling login or Z2 before injection throws.
  */
@@ -147,7 +148,7 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
                     focusEater.clearFocus()
                     state.actionEvents.onNext(ViewState.Idle)
                     // The server hands out the access token in a response header
-                    cryptoPrefs.accessTokenPref.set(it.c("X-GRYPHON-SET-ACCESS-TOKEN"))
+                    cryptoPrefs.accessTokenPref.set(it.get("X-GRYPHON-SET-ACCESS-TOKEN"))
                 })
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.ui.EmptyTextWatcher
-import app.client.android.main.api.ApiStatus
+import app.ui.state.ViewState
 import app.di.session.AnalyticsEvent
 import f.a.a.a.a.a.v.login.LoginActions
 import f.a.a.a.a.a.v.login.LoginPresentation
@@ -80,8 +80,8 @@ class LoginView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(con
         Observable.combineLatest(
             idEdit.textChanges().map { it.isNotEmpty() },
             passwordEdit.textChanges().map { it.isNotEmpty() },
-            presenter.presenting.progressSubject.hide().startWithItem(ApiStatus.Success),
-            { t1, t2, t3 -> t1 && t2 && t3 != ApiStatus.InProgress() },
+            presenter.presenting.progressSubject.hide().startWithItem(ViewState.Idle),
+            { t1, t2, t3 -> t1 && t2 && t3 != ViewState.InProgress() },
         ).distinctUntilChanged()
             .untilDetachObservable()
             .subscribeBy {

@@ -286,7 +286,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
     val nextRouter = parentRouter.emailFormBuilder.buildRouter(parentRouter.container, params)
     parentRouter.attachedRouter = nextRouter
     parentRouter.attachChild(nextRouter, parentRouter.container).also {
-      parentRouter.attachedViewSubject.e(nextRouter.view)
+      parentRouter.attachedViewSubject.onNext(nextRouter.view)
     }
 
     // No previous router means a first attach, which shows the form without a transition.
@@ -322,7 +322,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
     val nextRouter = parentRouter.passwordFormBuilder.build(parentRouter.container, params)
     parentRouter.attachedRouter = nextRouter
     parentRouter.attachChild(nextRouter, parentRouter.container).also {
-      parentRouter.attachedViewSubject.e(nextRouter.view)
+      parentRouter.attachedViewSubject.onNext(nextRouter.view)
     }
 
     if (currentRouter != null) {
@@ -357,7 +357,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
     val nextRouter = parentRouter.nameFormBuilder.build(parentRouter.container, params)
     parentRouter.attachedRouter = nextRouter
     parentRouter.attachChild(nextRouter, parentRouter.container).also {
-      parentRouter.attachedViewSubject.e(nextRouter.view)
+      parentRouter.attachedViewSubject.onNext(nextRouter.view)
     }
 
     if (currentRouter != null) {
@@ -388,7 +388,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
     val nextRouter = parentRouter.agreementBuilder.build(parentRouter.container, params)
     parentRouter.attachedRouter = nextRouter
     parentRouter.attachChild(nextRouter, parentRouter.container).also {
-      parentRouter.attachedViewSubject.e(nextRouter.view)
+      parentRouter.attachedViewSubject.onNext(nextRouter.view)
     }
 
     // The earlier forms take typed text. This hides any soft keyboard still open on the

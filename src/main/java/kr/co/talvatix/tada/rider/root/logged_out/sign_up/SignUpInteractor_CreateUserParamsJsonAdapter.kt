@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kr.co.talvatix.tada.model.TermsEntry
 import com.squareup.moshi.Types
+
 // ktlint-disable filename
 class SignUpInteractor_CreateUserParamsJsonAdapter(
     moshi: Moshi

@@ -29,6 +29,7 @@ import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import org.slf4j.LoggerFactory
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 class SignUpRouter(
     interactor: SignUpInteractor,
     component: SignUpBuilder.SignUpComponent,

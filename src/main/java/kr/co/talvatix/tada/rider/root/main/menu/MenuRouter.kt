@@ -17,8 +17,8 @@ import f.a.a.a.a.a.a.a.payment.management.di.PaymentManagementViewBuilder
 import app.webbrowser.di.WebRequest
 
 /**
- * Routes menu entries to child screens. Every child is built with viewContainer.viewGroup and
- * attached to that same viewContainer, so all menu screens share one container.
+ * Routes menu entries to child screens. Every child is built with viewGroupHolder.viewGroup and
+ * attached to that same viewGroupHolder, so all menu screens share one container.
  */
 class MenuRouter(
     view: MenuView,
@@ -45,31 +45,31 @@ class MenuRouter(
     fun openProfile(): ProfileRouter {
         // Build has to come before attach because attachChild takes the built router. The router
         // is returned so the caller can keep it.
-        return profileBuilder.build(viewContainer.viewGroup)
+        return profileBuilder.build(viewGroupHolder.viewGroup)
             .also {
                 attachChild(
                     it,
-                    viewContainer
+                    viewGroupHolder
                 )
             }
     }
 
     fun openRideHistory(): RideHistoryRouter {
-        return rideHistoryBuilder.build(viewContainer.viewGroup)
+        return rideHistoryBuilder.build(viewGroupHolder.viewGroup)
             .also {
                 attachChild(
                     it,
-                    viewContainer
+                    viewGroupHolder
                 )
             }
     }
 
     fun openSettings(): SettingsRouter {
-        return settingsBuilder.build(viewContainer.viewGroup)
+        return settingsBuilder.build(viewGroupHolder.viewGroup)
             .also {
                 attachChild(
                     it,
-                    viewContainer
+                    viewGroupHolder
                 )
             }
     }
@@ -80,12 +80,12 @@ class MenuRouter(
         selectedCouponId: String?
     ): CouponManagementRouter {
         return couponManagementBuilder.build(
-            viewContainer.viewGroup,
+            viewGroupHolder.viewGroup,
             CouponManagementBuilder.InitParams(params, isSelectable, null)
         ).also {
             attachChild(
                 it,
-                viewContainer
+                viewGroupHolder
             )
         }
     }
@@ -95,11 +95,11 @@ class MenuRouter(
      */
     fun openInvitation(request: WebRequest): InvitationRouter {
         return invitationBuilder
-            .build(viewContainer.viewGroup, InvitationBuilder.InitParams(request))
+            .build(viewGroupHolder.viewGroup, InvitationBuilder.InitParams(request))
             .also {
                 attachChild(
                     it,
-                    viewContainer
+                    viewGroupHolder
                 )
             }
     }
@@ -107,11 +107,11 @@ class MenuRouter(
     fun openPaymentManagement(): PaymentManagementRouter {
         // Payment management gets PaymentManagementViewBuilder.Singleton as its init argument
         // instead of values from the caller.
-        return paymentManagementBuilder.build(viewContainer.viewGroup, PaymentManagementViewBuilder.Singleton)
+        return paymentManagementBuilder.build(viewGroupHolder.viewGroup, PaymentManagementViewBuilder.Singleton)
             .also {
                 attachChild(
                     it,
-                    viewContainer
+                    viewGroupHolder
                 )
             }
     }

@@ -20,7 +20,6 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.EmptyTextWatcher
 import app.util.clicksWithLog
 import app.util.clicksWithoutLog
-import app.util.linkage
 import app.util.moveCursorToEnd
 import app.util.observeOnMain
 import app.util.setVisibleOrGone
@@ -77,7 +76,7 @@ constructor(context: Context, attrs: AttributeSet?) : EditTextFormLayout(context
                 listOf(editText),
                 editText,
                 presenter.presenting.errorMessageSubject.hide()
-                        .map { if (it.isEmpty()) EditTextFormLayout.ErrorInfo.NoError else EditTextFormLayout.ErrorInfo.Error(editText.linkage(), it) },
+                        .map { if (it.isEmpty()) EditTextFormLayout.ErrorInfo.NoError else EditTextFormLayout.ErrorInfo.Error(setOf(editText), it) },
                 presenter.presenting.progressSubject.hide())
 
         emailLoginButton.clicksWithoutLog().untilDetach(this).subscribeBy(onNext = ClickHandler(ClickHandler.PHONE, this))

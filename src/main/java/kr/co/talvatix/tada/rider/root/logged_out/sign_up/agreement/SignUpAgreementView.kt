@@ -14,7 +14,7 @@ import app.rx.actions.subscribeNext
 import app.signup.agreement.AgreementState
 import app.signup.agreement.AgreementView
 import f.a.a.a.text.BoldTextFormatter
-import app.ui.state.ApiStatus
+import app.ui.state.ViewState
 import app.util.setGone
 import app.util.setVisible
 import app.util.throttledClicks
@@ -87,12 +87,12 @@ class SignUpAgreementView(context: Context, attrs: AttributeSet?)
         Observables
             .combineLatest(
                 checkInputsMeetConditions,
-                presenter.presenting.progressSubject.hide().startWithItem(ApiStatus.Success)
+                presenter.presenting.progressSubject.hide().startWithItem(ViewState.Idle)
             )
             .distinctUntilChanged()
             .untilDetachObservable(this)
             .subscribeNext { (checked, state) ->
-                actionButton.isEnabled = checked && state !is ApiStatus.InProgress
+                actionButton.isEnabled = checked && state !is ViewState.InProgress
             }
         actionButton
             .throttledClicks(sessionEvent = AnalyticsEvent.AGREEMENT_SUBMIT)

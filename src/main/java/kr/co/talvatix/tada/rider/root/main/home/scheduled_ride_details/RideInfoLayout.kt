@@ -6,7 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.TextView
 import app.core.ListenerRegistry
-import rider.fare.FareFormatter
+import rider.fare.formatCostRange
+import rider.fare.formatEstimatedCost
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.rider.root.main.ride.component.RideBizReasonSelectionView
@@ -52,10 +53,10 @@ class RideInfoLayout(
 
         // formatCostRange can return null. The same value drives the flag passed to the next call
         // and also becomes the crossed-out text.
-        val costRange = FareFormatter.formatCostRange(context, null)
+        val costRange = formatCostRange(context, null)
         originalEstimatedCostView.setVisibleOrGone(costRange != null)
         originalEstimatedCostView.text = costRange
-        estimatedCostView.text = FareFormatter.formatEstimatedCost(context, null)
+        estimatedCostView.text = formatEstimatedCost(context, null)
     }
 
     class RideInfoParams {

@@ -223,14 +223,14 @@ class InvitationView : TadaConstraintLayout, Detachable {
         }
 
         override fun onJsAlert(view: WebView, url: String?, message: String?, result: JsResult): Boolean {
-            val dialog = alertManager.create(JsAlertHandler(message, result)) as Dialog
+            val dialog = alertManager.buildDialog(JsAlertHandler(message, result)) as Dialog
             dialog.show()
             // True means the app shows the dialog and completes the result itself.
             return true
         }
 
         override fun onJsConfirm(view: WebView, url: String?, message: String?, result: JsResult): Boolean {
-            val dialog = alertManager.create(JsConfirmHandler(message, result)) as Dialog
+            val dialog = alertManager.buildDialog(JsConfirmHandler(message, result)) as Dialog
             dialog.show()
             return true
         }

@@ -13,6 +13,7 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
 import dagger.internal.Preconditions
+
 class RideHistoryRouter(
     view: RideHistoryView, interactor: RideHistoryInteractor, dependency: RideHistoryBuilder.ViewListener
 ) : VCNCScreenRouter<RideHistoryView, RideHistoryInteractor, RideHistoryBuilder.ViewListener>(view, interactor, dependency, true) {
@@ -22,10 +23,10 @@ class RideHistoryRouter(
      * Builds the detail view inside the screen container and wires the presenter and interactable
      * delegate to one new interactor. It then builds the component from the app component, parent
      * dependency, init params and those pieces, and attaches the resulting router to
-     * screenContainer before returning it.
+     * viewGroupHolder before returning it.
      */
     internal fun attachDetail(initParams: RideHistoryDetailBuilder.InitParams): RideHistoryDetailRouter {
-        val parentViewGroup = screenContainer.viewGroup()
+        val parentViewGroup = viewGroupHolder.viewGroup()
         // The cast throws ClassCastException if createView returns any other view type.
         val view = detailComponentBuilder.createView(parentViewGroup) as RideHistoryDetailView
         val interactor = RideHistoryDetailInteractor()
@@ -45,7 +46,7 @@ class RideHistoryRouter(
         val router: RideHistoryDetailRouter = RideHistoryDetailComponentImpl(
             appComponent, dependency, interactor, presenter, view, initParams
         ).routerProvider.get()
-        attachChild(router, screenContainer)
+        attachChild(router, viewGroupHolder)
         return router;
     }
 }

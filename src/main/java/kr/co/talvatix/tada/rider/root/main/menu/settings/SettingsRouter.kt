@@ -34,7 +34,7 @@ class SettingsRouter(view: SettingsView, interactor: SettingsInteractor, compone
      */
     fun attachNotificationSettings(): NotificationSettingsRouter {
         val screen = notificationSettingsScreen
-        val viewGroup: ViewGroup = screenContainer.getParentViewGroup()
+        val viewGroup: ViewGroup = viewGroupHolder.getParentViewGroup()
         val parent = NotificationSettingsScreen.Companion.instance
         val presenter = NotificationSettingsPresenter()
         // The view's presenting state and its interactable delegate both wrap the same presenter.
@@ -62,7 +62,7 @@ class SettingsRouter(view: SettingsView, interactor: SettingsInteractor, compone
             null).routerProvider.get()
         // The child is pushed only after the component is fully built, so a failed check leaves
         // the router stack unchanged.
-        pushChild(notificationSettingsRouter, screenContainer)
+        attachChild(notificationSettingsRouter, viewGroupHolder)
         return notificationSettingsRouter
     }
 }

@@ -40,7 +40,7 @@ class CanceledView(
     lateinit var presenter: CanceledPresenting
 
     companion object {
-        private fun requireBinding(view: CanceledView): CanceledViewBinding = view.binding
+        fun requireBinding(view: CanceledView): CanceledViewBinding = view.binding
 
         /**
          * Runs once for every true value the alternative ride stream emits after the entrance

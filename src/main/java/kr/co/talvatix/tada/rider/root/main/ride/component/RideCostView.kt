@@ -5,7 +5,8 @@ import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import rider.fare.FareFormatter
+import rider.fare.formatCostRange
+import rider.fare.formatEstimatedCost
 import app.ui.routeview.ThreeTextBinding
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideEstimation
@@ -25,9 +26,9 @@ class RideCostView(context: Context, attrs: AttributeSet?) :
 
     fun setContent(description: String?, estimation: RideEstimation?) {
         binding.subtitleText.text = description
-        binding.titleText.text = FareFormatter.formatEstimatedCost(context, estimation)
+        binding.titleText.text = formatEstimatedCost(context, estimation)
         // The second argument to l.N2 is true only when a range string exists.
-        val costRange = FareFormatter.formatCostRange(context, estimation)
+        val costRange = formatCostRange(context, estimation)
         binding.valueText.text = costRange
         binding.valueText.setVisibleOrGone(costRange != null)
     }

@@ -82,7 +82,7 @@ class ConnectionStatusView(
                 setIsNotiContainerVisible(true)
                 errorImage.setGone()
                 connectedLottie.setVisible()
-                connectedLottie.g()
+                connectedLottie.playAnimation()
                 // Timeline: the text fades out over 100 ms, its wording swaps, and it fades back
                 // in over 200 ms. The colour runs 0–300 ms and the hold 300–1800 ms, then the
                 // container fades out over 300 ms.
@@ -126,7 +126,7 @@ class ConnectionStatusView(
                 setIsNotiContainerVisible(true)
                 errorImage.setVisible()
                 connectedLottie.setGone()
-                connectedLottie.f()
+                connectedLottie.pauseAnimation()
                 notiContainer.setBackgroundColor(ColorStateList.valueOf(-0x74000000))
                 notiTextView.text = context.getString(R.string.network_connectivity_failure)
             }

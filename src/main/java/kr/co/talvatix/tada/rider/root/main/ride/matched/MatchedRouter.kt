@@ -1,8 +1,8 @@
 package kr.co.talvatix.tada.rider.root.main.ride.matched
 
 import app.mylocation.di.MyLocationButtonBuilder
-import app.android.client.rider.root.main.ride.menu.MenuButtonBuilder
-import app.android.client.rider.root.main.ride.state.matched.MatchedBuilder
+import app.menu.button.MenuButtonBuilder
+import app.ride.cancel.matched.MatchedViewInflater
 import app.ride.cancel.matched.PickupPresenter
 import app.ride.driverprofile.RideDriverProfileBuilder
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
@@ -13,7 +13,7 @@ import lib.ribs.router.holder.RouterHolder
  * Every child builder below is created from this router's own component, so the children share its
  * dependencies.
  */
-class MatchedRouter(view: MatchedView, presenter: PickupPresenter, component: MatchedBuilder.Component) : VCNCViewRouter<MatchedView, PickupPresenter, MatchedBuilder.Component>(view, presenter, component, true) {
+class MatchedRouter(view: MatchedView, presenter: PickupPresenter, component: MatchedViewInflater.ParentComponent) : VCNCViewRouter<MatchedView, PickupPresenter, MatchedViewInflater.ParentComponent>(view, presenter, component, true) {
     val menuBuilder = MenuButtonBuilder(component)
     val driverProfileBuilder = RideDriverProfileBuilder(component)
     val infoBuilder = MyLocationButtonBuilder(component)

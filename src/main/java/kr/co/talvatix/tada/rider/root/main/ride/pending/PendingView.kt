@@ -48,7 +48,7 @@ class PendingView(
 
     //region properties
 
-    private lateinit var binding: PendingViewBinding
+    lateinit var binding: PendingViewBinding
 
     private val pendingHeaderHeight = resources.getDimensionPixelSize(R.dimen.pending_header_height)
 
@@ -181,13 +181,13 @@ class PendingView(
                 if (shouldResume) {
                     animation.binding.dispatchingAnimation.repeatCount = 0
                     animation.binding.dispatchingAnimation.setMinAndMaxFrame("start", "loop_start", false)
-                    animation.binding.dispatchingAnimation.g()
+                    animation.binding.dispatchingAnimation.playAnimation()
                     animation.binding.dispatchingAnimation.addAnimatorListener(PendingAnimationEndListener(animation))
                 } else {
                     animation.binding.dispatchingAnimation.repeatCount = 0
                     // False plays the segment between the "loop_start" and "loop_end" markers.
                     animation.binding.dispatchingAnimation.setMinAndMaxFrame("loop_start", "loop_end", false)
-                    animation.binding.dispatchingAnimation.h()
+                    animation.binding.dispatchingAnimation.resumeAnimation()
                 }
             }
 

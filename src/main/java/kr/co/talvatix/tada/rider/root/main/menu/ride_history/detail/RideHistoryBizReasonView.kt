@@ -9,7 +9,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 
 class RideHistoryBizReasonView(context: Context, attrs: AttributeSet?) : TadaFrameLayout(context, attrs) {
-    private val binding =
+    val binding =
         RideHistoryBizReasonViewBinding.inflate(LayoutInflater.from(context), this)
 
     /**

@@ -32,7 +32,6 @@ import app.ui.routeview.RideHistoryDetailViewBinding
 
 import org.threeten.bp.format.DateTimeFormatter
 
-import lib.common.core.collection.popOrNull
 
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.R
@@ -63,9 +62,9 @@ class RideHistoryDetailView(
         binding = RideHistoryDetailViewBinding.bind(this)
         binding.toolbar.navigateUpButton?.setOnClickListener { interactable?.onLoad() }
         // Each subscription ends when the view detaches, so handlers never touch a stale binding.
-        binding.driver.callDriverBtn.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_CALL_DRIVER).untilDetachObservable(this).subscribeNext { interactable?.onRetry() }
-        binding.driver.synoviaInsurance.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_INSURANCE).untilDetachObservable(this).subscribeNext { interactable?.onClose() }
-        binding.bizReason.bizReasonEditBtn.clicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_UPDATE_BIZ_REASON).untilDetachObservable(this).subscribeNext { interactable?.onDismiss() }
+        binding.driver.binding.callDriverBtn.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_CALL_DRIVER).untilDetachObservable(this).subscribeNext { interactable?.onRetry() }
+        binding.driver.binding.synoviaInsurance.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_INSURANCE).untilDetachObservable(this).subscribeNext { interactable?.onClose() }
+        binding.bizReason.binding.bizReasonEditBtn.clicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_UPDATE_BIZ_REASON).untilDetachObservable(this).subscribeNext { interactable?.onDismiss() }
         binding.sendToEmail.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_SEND_TO_EMAIL).untilDetachObservable(this).subscribeNext { interactable?.onShowReceipt() }
         binding.lostItem.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_LOST_ITEM).untilDetachObservable(this).subscribeNext { interactable?.onShare() }
         binding.help.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_HELP).untilDetachObservable(this).subscribeNext { interactable?.onRouteBack() }
@@ -82,9 +81,9 @@ class RideHistoryDetailView(
             // cancellations hide the driver section.
             val isNoFee = ride.status != RideDTO.RideStatus.CANCELED || genericRide.isCanceledByAccident
             binding.driver.setVisibleOrGone(isNoFee)
-            binding.driver.setRide(ride)
+            binding.driver.ride = ride
             binding.bizReason.setVisibleOrGone(ride.paymentProfile?.type == PaymentProfileDTO.AccountType.BUSINESS && !ride.isCanceled)
-            binding.bizReason.setBizReason(ride.bizReason?.value)
+            binding.bizReason.bizReason = ride.bizReason?.value
             binding.noFee.setVisibleOrGone(ride.receipt == null)
             binding.receipt.bind(ride.receipt, ride.paymentMethod, ride.paymentProfile)
             binding.feePolicyContainer.setVisibleOrGone(genericRide.findCancellationPolicy()?.cancellationFeeDescription != null)
@@ -105,7 +104,7 @@ class RideHistoryDetailView(
             binding.driver.setCallButtonVisible(show)
         }
         presenter.presenting.ratingSubject.map { option -> Optional(option.value) }.observeOnMain().untilDetachObservable(this).subscribeNext { rating ->
-            binding.driver.setRating(rating.value)
+            binding.driver.rating = rating.value
         }
         presenter.presenting.extraPaymentsSubject.hide().observeOnMain().untilDetachObservable(this).subscribeNext { rideExtraPayments ->
             // Keep the current receipt views so they can be reused below
@@ -114,7 +113,7 @@ class RideHistoryDetailView(
             // empty list leaves it empty, with all earlier views kept in the pool.
             binding.receiptsContainer.removeAllViews()
             rideExtraPayments.forEach { item ->
-                val view = receiptViews.popOrNull() ?: RideHistoryReceiptView(context)
+                val view = receiptViews.removeLastOrNull() ?: RideHistoryReceiptView(context)
                 view.bind(
                     item.receipt,
                     item.paymentMethod,

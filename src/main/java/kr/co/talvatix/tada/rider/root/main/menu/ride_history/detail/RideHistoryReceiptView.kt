@@ -14,7 +14,6 @@ import app.ride.history.detail.RideHistoryFeeItemView
 import app.util.dpToPixels
 import app.util.getRidePaymentText
 import app.util.formatNumberKorean
-import app.util.poll
 
 import kotlin.math.absoluteValue
 
@@ -52,7 +51,7 @@ class RideHistoryReceiptView : TadaLinearLayout {
     }
 
     // Reuses a row detached by the previous bind, or creates a new one
-    private fun obtainRow() = rowViews.poll() ?: RideHistoryFeeItemView(context)
+    private fun obtainRow() = rowViews.removeFirstOrNull() ?: RideHistoryFeeItemView(context)
 
     /**
      * A null receipt leaves only the tip memo on screen, or nothing at all when tipText is also

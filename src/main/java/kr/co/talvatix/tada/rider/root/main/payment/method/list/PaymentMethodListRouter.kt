@@ -27,8 +27,8 @@ class PaymentMethodListRouter(
         // The creator is built against the same container it is attached to below. The handle
         // returned by attachChild replaces the stored one, which the check above reads on the next
         // call.
-        val router = paymentMethodCreatorBuilder.build(viewContainer.viewGroup(), PaymentMethodCreatorBuilder.Params(false))
-        paymentMethodCreatorRouter = attachChild(router, viewContainer)
+        val router = paymentMethodCreatorBuilder.build(viewGroupHolder.viewGroup(), PaymentMethodCreatorBuilder.Params(false))
+        paymentMethodCreatorRouter = attachChild(router, viewGroupHolder)
         return router
     }
 }

@@ -43,9 +43,9 @@ class PaymentProfileListRouter(
   fun attachPaymentProfileDetail(item: PaymentProfileDTO, showNewAlertDot: Boolean) {
     val initParams = PaymentProfileDetailBuilder.InitParams(item, showNewAlertDot)
     val builder = detailViewBuilder
-    // The builder must return a PaymentProfileDetailView for viewContainer's group; any other view
+    // The builder must return a PaymentProfileDetailView for viewGroupHolder's group; any other view
     // type throws ClassCastException here.
-    val detailView = builder.build(viewContainer.viewGroup) as PaymentProfileDetailView
+    val detailView = builder.build(viewGroupHolder.viewGroup) as PaymentProfileDetailView
     val detailInteractor = PaymentProfileDetailInteractor()
     val detailPresenter = PaymentProfileDetailPresenter(detailInteractor.presenting)
     detailView.presenter = detailPresenter
@@ -60,6 +60,6 @@ class PaymentProfileListRouter(
     val detailRouter = PaymentProfileDetailComponentImpl(
       appComponent, dependency, detailInteractor, detailPresenter, detailView, initParams
     ).routerProvider.get() as PaymentProfileDetailRouter
-    attachChild(detailRouter, viewContainer)
+    attachChild(detailRouter, viewGroupHolder)
   }
 }

@@ -131,7 +131,7 @@ class PaymentManagementInteractor() : RibInteractor<ManagementModel, PaymentMana
         // Reads router once so every step below wires the same router instance.
         val router = router
         val deleterBuilder = router.deleterBuilder
-        val parentViewGroup = router.viewGroupHolder.get()
+        val parentViewGroup = router.viewGroupHolder.viewGroup
 
         val view = deleterBuilder.createView(parentViewGroup) as PaymentMethodDeleterView
         val deleterInteractor = PaymentMethodDeleterInteractor()

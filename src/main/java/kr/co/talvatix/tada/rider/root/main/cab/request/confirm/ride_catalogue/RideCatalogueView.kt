@@ -109,9 +109,9 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
         loadingView.setVisibleOrGone(it)
 
         if (it) {
-          loadingView.g()
+          loadingView.playAnimation()
         } else {
-          loadingView.f()
+          loadingView.pauseAnimation()
         }
       }
 

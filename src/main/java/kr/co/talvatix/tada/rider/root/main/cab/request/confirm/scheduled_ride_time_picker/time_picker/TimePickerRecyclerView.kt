@@ -9,6 +9,7 @@ import app.di.VibrationPlayer
 import kr.co.talvatix.tada.widget.TadaRecyclerView
 
 import io.reactivex.rxjava3.subjects.PublishSubject
+
 class TimePickerRecyclerView constructor(context: Context, attrs: AttributeSet?) :
     TadaRecyclerView(context, attrs) {
 

@@ -65,7 +65,7 @@ class TimePickerTimeColumnView constructor(context: Context, attrs: AttributeSet
     fun scrollToCenter(offset: Int) {
         column.adapter?.let { adapter ->
             val itemCount = adapter.itemCount
-            column.o0(itemCount / 2 + offset)
+            column.scrollToPosition(itemCount / 2 + offset)
         }
     }
 
