@@ -11,8 +11,8 @@ public class MarkerIcons {
     public static final OverlayImage GREEN_MARKER;
 
     static {
-        // OverlayImage.fromResource is called for every colour when the class initialises, but only the green
-        // result is kept in a field.
+        // OverlayImage.fromResource is called for every colour when the class initialises, but only the
+        // green result is kept in a field.
         OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_blue);
         OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_gray);
         GREEN_MARKER = OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_green);

@@ -42,7 +42,7 @@ class ActivityLifecycleLogger(val application: Application) :
     /**
      * Saving instance state changes no counter.
      */
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     override fun onActivityStopped(activity: Activity) {

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.client.core.data.local.location.LocationCompat
+import app.location.settings.TimedLocation
 import app.prefs.storage.NullablePreference
 import app.map.base.BaseMapView
 import com.google.android.gms.location.LocationRequest
@@ -45,7 +45,7 @@ class LocationRepository(
         return locationSubject.hide()
     }
 
-    fun getUpdatedLocation(request: LocationRequest): Observable<LocationCompat> {
+    fun getUpdatedLocation(request: LocationRequest): Observable<TimedLocation> {
         return RxJavaBridge.toV3Observable(locationProvider.getUpdatedLocation(request))
             .map(LocationCompatMapper)
     }
@@ -62,7 +62,7 @@ class LocationRepository(
         val requestTime = System.currentTimeMillis()
 
         val fallbackLocation = RxJavaBridge.toV3Observable(locationProvider.lastKnownLocation)
-            .map { LocationCompat(it) }
+            .map { TimedLocation(it) }
             .firstOrError()
             .map(LocationResultMapper(fromClick))
             .onErrorReturn {

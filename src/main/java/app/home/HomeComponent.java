@@ -18,7 +18,7 @@ import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
-import app.mylocation.di.MyLocationButtonInteractor;
+import app.mylocation.di.LocationResultListener;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.ThrowableCallback;
@@ -52,7 +52,7 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
     public Provider<HomeView> viewProvider;
     public Provider<HomeInteractor> interactorProvider;
     public Provider<HomeRouter> routerProvider;
-    public Provider<MyLocationButtonInteractor.LocationResultListener> resultListenerProvider;
+    public Provider<LocationResultListener> resultListenerProvider;
 
     public HomeComponent(AppComponent appComponent, HomeViewBuilder.HomeDependencies homeDependencies, HomeInteractor homeInteractor, TimeFormatter timeFormatter, HomeView homeView, HomeViewBuilder.InitParams initParams, Builder builder) {
         this.presenter = timeFormatter;
@@ -207,7 +207,7 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
      * instance, tied to the one interactor.
      */
     @Override
-    public MyLocationButtonInteractor.LocationResultListener getResultListener() {
+    public LocationResultListener getResultListener() {
         return this.resultListenerProvider.get();
     }
 

@@ -15,8 +15,8 @@ import app.di.session.RideAnalytics
 import app.home.InitParams
 import app.map.base.MyLocationMode
 import app.map.base.ZoomMode
-import app.map.overlay.MapCommand
-import app.map.base.MapController
+import app.map.overlay.MapAction
+import app.map.overlay.MapPointerListener
 import app.map.overlay.MapSetting
 import app.ride.fee.RideTier
 import app.mylocation.di.LocationResultListener
@@ -58,7 +58,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
   lateinit var listener: HomeListener
   lateinit var activity: Activity
   lateinit var prefs: RiderState
-  lateinit var map: MapController
+  lateinit var map: MapPointerListener
   lateinit var locationController: LocationRepository
   lateinit var sensorController: SensorSource
   lateinit var initParams: InitParams
@@ -90,39 +90,39 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
     super.didBecomeActive(savedInstanceState)
 
     map.clear()
-    map.settings = MapSetting(MAP_TAGS, ZoomMode.DEFAULT)
+    map.setSettings(MapSetting(MAP_TAGS, ZoomMode.DEFAULT))
 
     bind(prefs.user.observe().mapNotNull { it.value?.name }, presenting.userName)
 
     paddingSubject.takeUntilInactive(this).subscribeOnMain {
-      map.setInsetPadding(it)
+      map.setPadding(it)
     }
     bindMapVisibility(map, gpsAvailabilityStream, locationController, sensorController,
       MyLocationMode.NON_DIRECTIONAL, "MY_LOCATION")
 
     // Keep map focused on my location and nearest vehicle
     Observables.combineLatest(
-      locationController.myLocation.map { it.location },
+      locationController.getLocationStream().mapNotNull { it.location },
       nearbyVehiclesSubject, paddingSubject
     ).observeOnMain().takeUntilInactive(this).subscribeOnMain(onNext = { (myLocation, nearbyVehicles) ->
       if (nearbyVehicles.size > 0) {
         // Every nearby vehicle is drawn with the BASIC tier icon, whatever its own type.
-        map.execute(
-          MapCommand.FitNearest(
-            myLocation.toLatLng(), resourceProvider.vehicleResourceId(RideTier.BASIC),
+        map.moveCamera(
+          MapAction.FitNearestVehicleAction(
+            myLocation.toLatLng(), resourceProvider.getRideTypeIconRes(RideTier.BASIC),
             nearbyVehicles.map { it.toVehicleMarkerParams() }, 15.0, 11.0
           ), "FIT_NEAREST"
         )
       } else {
         // Also reached before the first fetch, because the list starts empty.
-        map.execute(MapCommand.MoveTo(myLocation.toLatLng(), 15.0, true), "MOVE")
+        map.moveCamera(MapAction.MoveAction(myLocation.toLatLng(), 15.0, true), "MOVE")
       }
     }, onError = {})
 
     // Offer the recenter button when the camera is away from my location
     Observables.combineLatest(
-      locationController.myLocation.map { it.location }.distinctUntilChanged(),
-      map.cameraIdleStream
+      locationController.getLocationStream().mapNotNull { it.location }.distinctUntilChanged(),
+      map.idleLocations
     ).observeOnMain().takeUntilInactive(this).subscribeOnMain { (myLocation, cameraLocation) ->
       presenting.showRecenter.onNext(!myLocation.isAlmostSame(cameraLocation))
     }
@@ -132,7 +132,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
       if (it) {
         // Uses only the current location. If the stream completes without emitting, this fails and
         // the error is only logged.
-        locationController.myLocation.firstOrError()
+        locationController.getLocationStream().firstOrError()
           .flatMap { myLocation -> apiController.api.listNearbyVehicles(myLocation.location) }
           .observeOnMain()
           .untilInactive(this)
@@ -160,9 +160,9 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
 
     Observables.combineLatest(
       nearbyVehiclesSubject.hide(),
-      map.redrawStream
+      map.zoomChanges
     ).observeOnMain().takeUntilInactive(this).subscribeOnMain(onNext = {
-      map.execute(MapCommand.ShowVehicles(it.first.map { it.toVehicleMarkerParams() }), "NEARBY_VEHICLES")
+      map.moveCamera(MapAction.NearbyVehiclesAction(it.first.map { it.toVehicleMarkerParams() }), "NEARBY_VEHICLES")
     }, onError = { logger.debug(it.toString()) })
 
     // Once the main popup is handled, optionally request a precise location, then allow Braze messages
@@ -187,7 +187,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
             .observeOnMain()
             .flatMapCompletable { latLng ->
               Completable.fromAction {
-                map.execute(MapCommand.MoveTo(latLng, 15.0, true), "MOVE")
+                map.moveCamera(MapAction.MoveAction(latLng, 15.0, true), "MOVE")
               }
             }
         } else {
@@ -274,7 +274,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
   }
 
   inner class Placeholder : LocationResultListener {
-    override fun onLocationResult(location: MyLocation?) {}
+    override fun onLocationResult(location: MyLocation) {}
   }
 
   inner class Scope
@@ -286,7 +286,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
 
   companion object {
     /**
-     * Holds each tag this class passes to map.execute and bindMapVisibility.
+     * Holds each tag this class passes to map.moveCamera and bindMapVisibility.
      */
     val MAP_TAGS = listOf("MOVE", "MY_LOCATION", "NEARBY_VEHICLES", "FIT_NEAREST")
   }

@@ -91,7 +91,7 @@ public final class InvitationComponentImpl implements InvitationBuilder.Listener
     instance.parent = parent;
     LoadingController loadingController = dependencies.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     // The preferences store is only checked for null; it is not injected.
     Preconditions.checkNotNull(appComponent.getPreferencesStore(), "Cannot return null from a non-@Nullable component method");
     AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();

@@ -112,7 +112,7 @@ class InvitationPresenter :
    * Same effect as close().
    */
   override fun dismiss() {
-    router.dismiss()
+    router.close()
   }
 
   override fun openShareDialog(paramsString: String) {
@@ -132,7 +132,7 @@ class InvitationPresenter :
 
   @Keep
   override fun close() {
-    router.dismiss()
+    router.close()
   }
 
   /**

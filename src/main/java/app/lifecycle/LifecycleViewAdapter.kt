@@ -26,7 +26,7 @@ abstract class LifecycleViewAdapter<VH : LifecycleViewHolder> : RecyclerView.Ada
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         val listener = object : View.OnAttachStateChangeListener {
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 // Setting null first makes RecyclerView detach the manager; setting the same
                 // instance alone does nothing.
                 val layoutManager = recyclerView.layoutManager
@@ -34,7 +34,7 @@ abstract class LifecycleViewAdapter<VH : LifecycleViewHolder> : RecyclerView.Ada
                 recyclerView.layoutManager = layoutManager
             }
 
-            override fun onViewAttachedToWindow(v: View?) = Unit
+            override fun onViewAttachedToWindow(v: View) = Unit
         }
 
         // Kept so onDetachedFromRecyclerView can remove it.

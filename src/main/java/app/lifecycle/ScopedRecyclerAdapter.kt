@@ -43,7 +43,7 @@ constructor(
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         attachListener = object : View.OnAttachStateChangeListener {
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 // Setting null first makes RecyclerView detach the manager; setting the same
                 // instance alone does nothing.
                 val layoutManager = recyclerView.layoutManager
@@ -51,7 +51,7 @@ constructor(
                 recyclerView.layoutManager = layoutManager
             }
 
-            override fun onViewAttachedToWindow(v: View?) = Unit
+            override fun onViewAttachedToWindow(v: View) = Unit
         }.also { recyclerView.addOnAttachStateChangeListener(it) }
     }
 

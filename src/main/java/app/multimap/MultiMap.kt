@@ -7,7 +7,7 @@ interface MultiMap<K, V> {
 
     fun put(key: K, value: V)
 
-    fun get(key: K): Collection<V>
+    operator fun get(key: K): Collection<V>
 
     fun clear()
 

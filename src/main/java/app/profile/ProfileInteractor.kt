@@ -51,30 +51,28 @@ class ProfileInteractor :
         val router: ProfileRouter = this.router
         val builder: BillingHistoryViewBuilder =
             router.billingHistoryBuilder
-        val container: BillingHistoryView = builder.build(
+        val container: BillingHistoryView = builder.createView(
                 router.viewGroupHolder.viewGroup
-            ) as BillingHistoryView
+            )
         val interactor: BillingHistoryInteractor = BillingHistoryInteractor()
         // The presenter reads the interactor's current stream value, so the interactor must exist
         // before the presenter is built.
-        val presenter: BillingHistoryPresenting = BillingHistoryPresenting(interactor.presentingStream.value)
-        container.setPresenter(presenter)
-        container.setInteractableDelegate(BillingHistoryActiveReference(interactor))
-        // The parent cast throws ClassCastException if the builder's parent is not a
-        // BillingHistoryViewBuilder.ParentComponent.
+        val presenter: BillingHistoryPresenting = BillingHistoryPresenting(interactor.presentingStream)
+        container.presenter = presenter
+        container.interactableDelegate = BillingHistoryActiveReference(interactor)
         val component: BillingHistoryComponentImpl = BillingHistoryComponentImpl(
                 RiderApplication.ComponentAccessor.getAppComponent(),
-                builder.parent as BillingHistoryViewBuilder.ParentComponent,
+                builder.dependency,
                 interactor,
                 presenter,
                 container,
-                BillingHistoryViewBuilder.Instance)
+                BillingHistoryViewBuilder.InitParams)
         // The child goes into the same view group holder that supplied the container's parent.
         router.attachChild(component.routerProvider.get(), router.viewGroupHolder)
     }
 
     override fun goBack() {
-        router.goBack()
+        router.close()
     }
     // ProfileActions
 
@@ -95,34 +93,34 @@ class ProfileInteractor :
     }
 
     override fun openEditProfile() {
-        router.openEditProfileScreen()
+        router.attachVehicleManagement()
     }
 
     override fun openFirstDetail() {
         runUnlessOnRide {
             // With no user or no email, nothing opens and no alert is shown.
             val email : String = prefs.user.get()?.email ?: return@runUnlessOnRide null
-            router.openEditor(ProfileEditorPresenter.ProfileEditorMode.EmailMode(email))
+            router.attachProfileEditor(ProfileEditorPresenter.ProfileEditorMode.EmailMode(email))
         }
     }
 
     override fun name() {
         runUnlessOnRide {
             val name : String = prefs.user.get()?.name ?: return@runUnlessOnRide null
-            router.openEditor(ProfileEditorPresenter.ProfileEditorMode.NameMode(name))
+            router.attachProfileEditor(ProfileEditorPresenter.ProfileEditorMode.NameMode(name))
         }
     }
 
     override fun openDefaultAction() {
         runUnlessOnRide {
-            router.openEditor(ProfileEditorPresenter.ProfileEditorMode.PasswordMode)
+            router.attachProfileEditor(ProfileEditorPresenter.ProfileEditorMode.PasswordMode)
         }
     }
 
     override fun openThirdDetail() {
         runUnlessOnRide {
             val phoneNumber: String = prefs.user.get()?.phoneNumber ?: return@runUnlessOnRide null
-            router.openEditor(ProfileEditorPresenter.ProfileEditorMode.PhoneNumberMode(phoneNumber))
+            router.attachProfileEditor(ProfileEditorPresenter.ProfileEditorMode.PhoneNumberMode(phoneNumber))
         }
     }
 
@@ -145,11 +143,11 @@ class ProfileInteractor :
     // ProfileStepProvider
     override val stepStream: ActionableValueHolder<ActionableValueHolder.Sentinel, StepProvider>
         get() {
-            // Single.just(...).map defers the work, so goBack() runs on each subscription, not
+            // Single.just(...).map defers the work, so attachVehicleManagement() runs on each subscription, not
             // when this property is read. A failed StepProvider cast arrives as an error on the
             // Single.
             val stepDataSingle: io.reactivex.rxjava3.core.Single<Optional<ActionableValueHolder.Data<ActionableValueHolder.Sentinel, StepProvider>>> = io.reactivex.rxjava3.core.Single.just(Unit).map { unit: Unit ->
-                val item: StepProvider = router.goBack().interactor as StepProvider
+                val item: StepProvider = router.attachVehicleManagement().interactor as StepProvider
                 ActionableValueHolder.Data(ActionableValueHolder.Sentinel, item)
             }
                 .map(OptionalDataWrapper.instance)

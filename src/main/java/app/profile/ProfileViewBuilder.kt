@@ -8,6 +8,7 @@ import app.profile.editor.ProfileEditorViewBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementBuilder
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileRouter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
 import com.uber.rib.core.ViewBuilder
@@ -21,6 +22,21 @@ class ProfileViewBuilder(dependency: ParentComponent) : ViewBuilder<ProfileView,
     override fun inflateView(inflater: LayoutInflater, viewGroup: ViewGroup?): ProfileView =
         inflater.inflate(R.layout.profile_view, viewGroup, false) as ProfileView
 
+    /**
+     * Builds the profile screen: the view inflated with [parentViewGroup]'s context, a new interactor
+     * and the router over both; the caller attaches the router.
+     */
+    fun build(parentViewGroup: ViewGroup): ProfileRouter {
+        val view = createView(parentViewGroup)
+        val interactor = ProfileInteractor()
+        // The view model reads the interactor's presenting subjects, so both sides share them.
+        val viewModel = ProfileViewModel(interactor.presenting)
+        view.presenter = viewModel
+        view.interactableDelegate = GetIfActiveReference(interactor)
+        return ProfileComponentImpl(RiderApplication.appComponent(), dependency, interactor, viewModel, view)
+            .routerProvider.get()
+    }
+
     interface ParentComponent : MapViewDependencies
 
     /**
@@ -31,5 +47,5 @@ class ProfileViewBuilder(dependency: ParentComponent) : ViewBuilder<ProfileView,
         ActionableRouter,
         ProfileEditorViewBuilder.ParentComponent,
         BillingHistoryViewBuilder.ParentComponent,
-        VehicleManagementBuilder.ParentComponent
+        VehicleManagementBuilder.VehicleManagementParent
 }

@@ -3,12 +3,12 @@ package app.push
 import androidx.core.app.NotificationManagerCompat
 import app.prefs.storage.ValuePreference
 
-class CancelStaleNotificationsAction(
-    private val history: NotificationHistory<*>,
-    private val notification: TrackedNotification) :
-    (ValuePreference<*, List<TrackedNotification>>) -> Unit {
+class CancelStaleNotificationsAction<T : TrackedNotification>(
+    private val history: NotificationHistory<T>,
+    private val notification: T) :
+    (ValuePreference<*, List<T>>) -> Unit {
 
-    override fun invoke(trackingInfos: ValuePreference<*, List<TrackedNotification>>) {
+    override fun invoke(trackingInfos: ValuePreference<*, List<T>>) {
         // Works on a copy; the change is stored only by the assignment at the end.
         val infos = trackingInfos.value.toMutableList()
         val notificationManager = NotificationManagerCompat.from(history.context)

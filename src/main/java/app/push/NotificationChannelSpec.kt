@@ -7,24 +7,24 @@ import app.result.Outcome
 
 class NotificationChannelSpec(
     val channelId: String,
-    val nameResource: Outcome,
+    val channelName: Outcome,
     val importance: Int,
     val enableLights: Boolean,
     val lightColor: Int,
-    val groupOrder: Int,
-    val sortKey: Int,
+    val lightOnMs: Int,
+    val lightOffMs: Int,
     val vibrationPattern: LongArray,
     val enableVibration: Boolean,
-    val showBadge: Boolean,
+    val sound: Boolean,
     val lockscreenVisibility: Int,
-    val groupId: String?) {
+    val group: String?) {
 
     /**
      * NotificationChannel exists only on API 26 and above.
      */
     fun createChannel(context: Context) = NotificationChannel(
         channelId, // ID
-        context.getString((nameResource as Outcome.Success).value), // Name
+        context.getString((channelName as Outcome.Success).value), // Name
         importance // Importance
     ).apply {
         enableLights(enableLights)
@@ -32,8 +32,8 @@ class NotificationChannelSpec(
         lightColor = ContextCompat.getColor(context, this@NotificationChannelSpec.lightColor)
         enableVibration(enableVibration)
         vibrationPattern = this@NotificationChannelSpec.vibrationPattern
-        setShowBadge(showBadge)
+        setShowBadge(this@NotificationChannelSpec.sound)
         lockscreenVisibility = this@NotificationChannelSpec.lockscreenVisibility
-        group = groupId
+        group = this@NotificationChannelSpec.group
     }
 }

@@ -1,7 +1,8 @@
 package app.push
 
 /**
- * Has no members; implementing it only marks a type.
+ * A notification channel: the spec NotificationPoster builds its notifications from.
  */
 interface PushMarker {
+    val channelSetting: NotificationChannelSpec
 }

@@ -21,13 +21,13 @@ abstract class PushTokenRefresher {
         // Subclasses must also implement SessionSetup or this cast throws.
         val sessionSetup = this as SessionSetup
 
-        if (sessionSetup.cryptoPrefs.token.value == null) return
+        if (sessionSetup.cryptoPrefs.accessTokenPref.value == null) return
 
         // Upload the Firebase token only when it differs from the stored one
         Single.create(FirebaseTokenSource)
-            .filter { it != sessionSetup.prefs.pushToken.value }
+            .filter { it != sessionSetup.prefs.fcmToken.value }
             .flatMapCompletable {
-                sessionSetup.apiController.api()
+                sessionSetup.apiController.api
                     .updatePushToken(UserUpdatePushTokenParams(it))
                     .ignoreElement()
                     .subscribeOnIo()

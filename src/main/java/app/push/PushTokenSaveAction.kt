@@ -11,6 +11,6 @@ class PushTokenSaveAction(
      * Runs only after the upload completes; owner must also be a SessionSetup.
      */
     override fun run() {
-        (owner as SessionSetup).prefs.pushToken.value = token
+        (owner as SessionSetup).prefs.fcmToken.value = token
     }
 }

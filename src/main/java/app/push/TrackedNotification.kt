@@ -9,5 +9,5 @@ interface TrackedNotification {
      * entry.
      */
     val id: Int
-    val tag: String
+    val tag: String?
 }

@@ -36,14 +36,14 @@ class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : com.uber.rib.c
         initParams: ReviewInitParams?,
         subjectHolder: ReviewSubjectHolder?
     ): ReviewRouter {
-        val view = a(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = ReviewTipInteractor()
         val presenter = ReviewPresenter(
-            interactor.presentationState()
+            interactor.presenting
         )
-        view.setPresenter(presenter)
+        view.presenter = presenter
         // The view reaches the interactor only through getIfActive.
-        view.setInteractableDelegate(interactor::getIfActive)
+        view.interactableDelegate = interactor::getIfActive
         val appComponent = RiderApplication.ComponentAccessor.getAppComponent()
         val dependency = this.dependency
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
@@ -55,7 +55,7 @@ class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : com.uber.rib.c
         Preconditions.checkBuilderRequirement(subjectHolder, ReviewSubjectHolder::class.java)
         // initParams and subjectHolder may be null here and are passed to the component as given.
         val component =
-            DaggerReviewComponent(
+            app.review.ReviewComponent(
                 appComponent,
                 dependency,
                 interactor,

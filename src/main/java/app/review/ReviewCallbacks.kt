@@ -1,28 +1,21 @@
 package app.review
 
 /**
- * Screen actions called by review logic. showTags and showPriceSummary both carry the current
- * rating.
+ * What the review screen asks of its interactor: closing, picking the tip's payment option,
+ * writing a comment, and sending the review, either as a tip for a perfect rating or as feedback
+ * tags for a lower one. submitTip and submitFeedback both carry the current rating.
  */
 interface ReviewCallbacks {
 
     fun close()
 
-    fun showError()
+    fun onPaymentOptionsRequested()
 
-    fun showTags(
-        rating: Float,
-        tags: List<Int>,
-        requiresImprovementTag: Boolean
-    )
+    fun submitTip(rate: Float, amount: Int, requestId: String)
 
-    fun showPriceSummary(
-        rating: Float,
-        totalPrice: Int,
-        paymentMethodNumber: String
-    )
+    fun showCustomCommentDialog()
 
-    fun showContent()
+    fun skipTip()
 
-    fun hideContent()
+    fun submitFeedback(rate: Float, reasonTypes: List<Int>, requestCuration: Boolean)
 }

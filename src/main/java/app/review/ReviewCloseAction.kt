@@ -5,6 +5,6 @@ package app.review
  */
 class ReviewCloseAction(private val outer: ReviewTipInteractor) : () -> Unit {
   override fun invoke() {
-    ReviewTipInteractor.showPaymentOptionsFromState(outer)
+    outer.onPaymentOptionsRequested()
   }
 }

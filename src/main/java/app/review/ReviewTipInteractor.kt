@@ -48,7 +48,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
     internal lateinit var listener: Listener
     internal lateinit var alertManager: AlertDialogFactory
 
-    internal lateinit var reviewTipPolicyStream: ReviewSubjectHolder
+    internal lateinit var subjectHolder: ReviewBuilder.ReviewSubjectHolder
 
     val presenting: PresentationState by lazy { PresentationState() }
 
@@ -94,7 +94,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
     }
 
     override fun showCustomCommentDialog() {
-        routerForCallbacks.showCustomCommentDialog(context.getString(R.string.review_custom_comment_title),
+        router.showCustomCommentDialog(context.getString(R.string.review_custom_comment_title),
                 context.getString(R.string.review_custom_comment_hint),
                 presenting.customComment.value.value,
                 context.getString(R.string.review_custom_comment_ok)
@@ -121,7 +121,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
                 .subscribeMain(IgnoreErrorHandler, onSuccess = ProfilesLoadedHandler())
 
         // Only the first tip policy from the holder reaches the presenter.
-        reviewTipPolicyStream.valueSubject
+        subjectHolder.tipPolicySubject
                 .hide()
                 .observeOnMainSingleUi()
                 .untilInactiveSingle(this)
@@ -138,7 +138,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
             presenting.selectedPaymentProfile.value?.value?.let { PaymentOption.Profile(it) }
         }
 
-        routerForCallbacks.attachPaymentOptionSelector(initialPaymentOption?.toPaymentOptionKey(),
+        router.attachPaymentOptionSelector(initialPaymentOption?.toPaymentOptionKey(),
                 prefs.paymentProfiles.get().hasOnlyPersonalProfile(),
                 OptionVisibilityMapper)
     }
@@ -226,11 +226,11 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
 
             // The selector is detached after every pick, so it is closed even without a
             // confirmation.
-            routerForCallbacks.detachPaymentOptionSelector()
+            router.detachPaymentOptionSelector()
         }
 
         override fun onSelectionConfirmed() {
-            routerForCallbacks.detachPaymentOptionSelector()
+            router.detachPaymentOptionSelector()
         }
 
     }
@@ -241,14 +241,14 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
             // rather than "".
             val text = value.takeIf { it.isNotEmpty() }
             presenting.customComment.onNext(Optional(text))
-            routerForCallbacks.detachCustomComment()
+            router.detachCustomComment()
         }
 
         /**
          * Closing discards the typed text and keeps the previous comment.
          */
         override fun onClose(text: String) {
-            routerForCallbacks.detachCustomComment()
+            router.detachCustomComment()
         }
 
     }

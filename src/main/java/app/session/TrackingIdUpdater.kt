@@ -7,6 +7,7 @@ import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIo
+import app.util.toStringValue
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kr.co.talvatix.libs.kotlin.Optional
@@ -64,7 +65,7 @@ class TrackingIdUpdater(
                 if (adId == null) {
                     Completable.complete()
                 } else {
-                    val trackingIdentifiers = TrackingIdentifiers(listOf(adId), null)
+                    val trackingIdentifiers = TrackingIdentifiers(adId.toStringValue(), null)
                     apiController.api
                         .updateTrackingIdentifiers(UserUpdateTrackingIdentifiersParams(trackingIdentifiers))
                         .ignoreElement()

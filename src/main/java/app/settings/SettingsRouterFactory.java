@@ -30,8 +30,8 @@ public final class SettingsRouterFactory implements Factory {
       SettingsBuilder.Component component = componentProvider.get();
       SettingsView view = viewProvider.get();
       SettingsInteractor interactor = interactorProvider.get();
-    // The first null is reported by name in the order component, view, interactor. If d1.m.c.i.i
-    // returns, throw null raises a NullPointerException.
+    // The first null is reported by name in the order component, view, interactor. If
+    // checkNotNullParameter returns, throw null raises a NullPointerException.
     if (component == null) {
         Intrinsics.checkNotNullParameter(null, "component");
         throw null;

@@ -10,11 +10,11 @@ data class SimpleViewOnAttachStateChangeListener(
   val onViewDetachedFromWindow: (SimpleViewOnAttachStateChangeListener.(View?) -> Unit)? = null,
 ) : View.OnAttachStateChangeListener {
 
-  override fun onViewAttachedToWindow(view: View?) {
+  override fun onViewAttachedToWindow(view: View) {
     onViewAttachedFromWindow?.invoke(this, view)
   }
 
-  override fun onViewDetachedFromWindow(view: View?) {
+  override fun onViewDetachedFromWindow(view: View) {
     onViewDetachedFromWindow?.invoke(this, view)
   }
 }

@@ -217,7 +217,7 @@ class WelneLiaInteractor : RibInteractor<PresenterHolder, WelneLiaRouter>(), Wel
         }
 
         override fun onDismissed() {
-            router.dismiss()
+            router.close()
         }
 
     }

@@ -62,7 +62,7 @@ public final class ConnectionStatusComponentImpl implements ConnectionStatusView
     instance.a_5 = state;
     LoadingController loadingController = dependency.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     RideStateHolder grpcConnectionStatusStream = dependency.getGrpcConnectionStatusStream();
     Preconditions.checkNotNull(grpcConnectionStatusStream, "Cannot return null from a non-@Nullable component method");
     instance.grpcConnectionStatusStream = grpcConnectionStatusStream;

@@ -125,7 +125,7 @@ public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBu
     instance.a_5 = applicationHolderProvider.get();
     LoadingController loadingController = parentComponent.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     // The initParams object given to the constructor, shared by every injection.
     instance.initParams = interactorHolder;
     PreferencesStore prefs = mainComponent.getPrefs();

@@ -27,7 +27,7 @@ public final class BillingHistoryComponentImpl implements BillingHistoryViewBuil
     public Provider<BillingHistoryRouter> routerProvider;
     public Provider<BillingHistoryView> viewProvider;
 
-    public BillingHistoryComponentImpl(AppComponent appComponent, BillingHistoryViewBuilder.ParentComponent parentComponent, BillingHistoryInteractor presenter, BillingHistoryPresenting presenterScope, BillingHistoryView view, BillingHistoryViewBuilder.Instance viewDependency, Marker marker) {
+    public BillingHistoryComponentImpl(AppComponent appComponent, BillingHistoryViewBuilder.ParentComponent parentComponent, BillingHistoryInteractor presenter, BillingHistoryPresenting presenterScope, BillingHistoryView view, BillingHistoryViewBuilder.InitParams viewDependency) {
         this.presenterScope = presenterScope;
         this.parentComponent = parentComponent;
         this.appComponent = appComponent;

@@ -44,7 +44,7 @@ class BillingHistoryInteractor : RibInteractor<BillingHistoryPresenting, Billing
     }
 
     override fun navigateBack() {
-        router.navigateBack()
+        router.close()
     }
 
     class BillingHistoryStream {

@@ -11,7 +11,7 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.logged_out.country_code_selector.CountryCodeSelectorRouter
 import kr.co.talvatix.tada.rider.root.logged_out.country_code_selector.CountryCodeSelectorView
 
-internal class CountryCodeSelectorBuilder(
+class CountryCodeSelectorBuilder(
     dependency: Dependency
 ): ViewBuilder<CountryCodeSelectorView, CountryCodeSelectorRouter, CountryCodeSelectorBuilder.Dependency>(dependency) {
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): CountryCodeSelectorView {
@@ -47,9 +47,9 @@ internal class CountryCodeSelectorBuilder(
 
     object Singleton
 
-    internal interface ParentComponent: ActionableRouter
+    interface ParentComponent: ActionableRouter
 
-    internal interface Dependency: MapViewDependencies {
+    interface Dependency: MapViewDependencies {
         fun getListenerBuilder(): CountryCodeSelectorInteractor.SelectionListener
     }
 }

@@ -94,7 +94,7 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
     instance.parent = parent;
     LoadingController loadingController = dependencies.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     // The activity is only checked for null; it is not injected.
     Preconditions.checkNotNull(dependencies.getActivity(), "Cannot return null from a non-@Nullable component method");
     RideContext apiController = appComponent.getRiderRepository();

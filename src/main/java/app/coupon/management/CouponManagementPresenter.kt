@@ -80,7 +80,7 @@ class CouponManagementPresenter : RibInteractor<CouponManagementModel, CouponMan
                 .observeOnMainUi()
                 .untilInactive(this)
                 .subscribe(onError = apiOnError) {
-                    router.dismiss()
+                    router.close()
                 }
     }
 
@@ -129,10 +129,10 @@ class CouponManagementPresenter : RibInteractor<CouponManagementModel, CouponMan
                     .filter(PositiveResultPredicate)
                     .untilInactive(this)
                     .subscribe(onSuccess = {
-                        router.dismiss()
+                        router.close()
                     })
         } else {
-            router.dismiss()
+            router.close()
         }
     }
 

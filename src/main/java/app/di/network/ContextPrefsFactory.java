@@ -43,7 +43,7 @@ public final class ContextPrefsFactory implements Factory {
       Intrinsics.checkNotNullParameter(null, "prefs");
       throw null;
     }
-    LocationRepository repository = new LocationRepository(context, prefs.locationPreference);
+    LocationRepository repository = new LocationRepository(context, prefs.getLastKnownLocation());
     Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

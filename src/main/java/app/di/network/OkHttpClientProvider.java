@@ -50,12 +50,12 @@ public final class OkHttpClientProvider implements Factory {
     builder.readTimeout(30L, TimeUnit.SECONDS);
     builder.writeTimeout(10L, TimeUnit.SECONDS);
     // Interceptors are added in this order: the request interceptor, then a logger at NONE, then
-    // one at BASIC that writes through ApiLogger.
-    builder.addInterceptor(new RequestInterceptor(context, prefs));
+    // one at BASIC that writes through CrashlyticsLogger.
+    builder.addInterceptor(new HeaderInterceptor(context, prefs));
     HttpLoggingInterceptor noneLogging = new HttpLoggingInterceptor();
     noneLogging.setLevel(HttpLoggingInterceptor.Level.NONE);
     builder.addInterceptor(noneLogging);
-    HttpLoggingInterceptor basicLogging = new HttpLoggingInterceptor(ApiLogger.INSTANCE);
+    HttpLoggingInterceptor basicLogging = new HttpLoggingInterceptor(CrashlyticsLogger.INSTANCE);
     basicLogging.setLevel(HttpLoggingInterceptor.Level.BASIC);
     builder.addInterceptor(basicLogging);
     OkHttpClient client = builder.build();

@@ -69,14 +69,14 @@ public final class RetrofitProvider implements Factory {
     }
     // The handler wraps logoutManager and prefs. It reaches the error-mapping factory through the
     // Rx adapter.
-    SessionErrorHandler errorHandler = new SessionErrorHandler(logoutManager, prefs);
+    AccessTokenHeaderHandler errorHandler = new AccessTokenHeaderHandler(logoutManager, prefs);
     // Retrofit.Builder rejects a base URL that does not end in '/' and adds the platform's default
     // call adapters and converters after these.
     Retrofit retrofit = new Retrofit.Builder()
         .client(httpClient)
         .baseUrl(System.getProperty("rider.api.baseUrl", "https://api.rideservice.example/"))
         .addCallAdapterFactory(
-            new ErrorMappingCallAdapterFactory(new RxCallAdapterFactory(null, errorHandler, null), moshi, null))
+            new ErrorMappingCallAdapterFactory(new RxCallAdapterFactory(null, errorHandler), moshi))
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build();
     Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026(moshi))\n        .build()");

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import app.base.client.rider.main.RiderApiService;
+import app.rider.api.UserApi;
 
 import retrofit2.Retrofit;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds the RiderApiService implementation from the injected retrofit instance. Each get() call
+ * Builds the UserApi implementation from the injected retrofit instance. Each get() call
  * creates a new proxy through Retrofit.create.
  */
 public final class RiderApiServiceProvider implements Factory {
@@ -35,9 +35,9 @@ public final class RiderApiServiceProvider implements Factory {
       Intrinsics.checkNotNullParameter(null, "retrofit");
       throw null;
     }
-    Object proxy = retrofit.create(RiderApiService.class);
-    Intrinsics.checkNotNullExpressionValue(proxy, "retrofit.create(RiderApiService::class.java)");
-    RiderApiService apiService = (RiderApiService) proxy;
+    Object proxy = retrofit.create(UserApi.class);
+    Intrinsics.checkNotNullExpressionValue(proxy, "retrofit.create(UserApi::class.java)");
+    UserApi apiService = (UserApi) proxy;
     Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable @Provides method");
     return apiService;
   }

@@ -11,7 +11,7 @@ import kr.co.talvatix.tada.R
  * Each constant carries the spec that NotificationPoster reads for channel id, lights, priority,
  * lockscreen visibility, sound and vibration.
  */
-internal enum class NotificationChannelType(override val channelSetting: NotificationChannelSpec):
+enum class NotificationChannelType(override val channelSetting: NotificationChannelSpec):
     PushMarker {
 
     /**

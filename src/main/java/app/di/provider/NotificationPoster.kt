@@ -21,18 +21,18 @@ import java.nio.charset.StandardCharsets
 import org.slf4j.LoggerFactory
 import org.slf4j.Logger
 
-internal class NotificationPoster(
+class NotificationPoster(
     val cryptoPrefs: RiderCrypto,
     private val notificationManager: NotificationComponents,
     private val context: Context
 ) {
-    private val logger: Logger = LoggerFactory.getLogger(NotificationPoster::class.java)
+    val logger: Logger = LoggerFactory.getLogger(NotificationPoster::class.java)
 
     /**
      * Builds and posts one notification for a push message. A message without a notification is
      * ignored.
      */
-    fun postNotification(message: PushMessage<NotificationDTO<NotificationChannelType>, NotificationType, NotificationCategory, Any>) {
+    fun postNotification(message: PushMessage<NotificationDTO<NotificationChannelType>, NotificationType, NotificationCategory, Any?>) {
         val notification = message.notification ?: return
 
         // Without a collapse key each notification gets a unique generated tag and id 1.
@@ -132,7 +132,7 @@ internal class NotificationPoster(
 
         val newTrackingInfo = RiderNotificationTrackingInfo(id, tag, message.type)
         // The tracking info is recorded before notify, so it is stored even if notify then throws.
-        notificationManager.notificationTracker.record(CancelStaleNotificationsAction(notificationManager.notificationTracker, newTrackingInfo))
+        notificationManager.notificationTracker.withTrackingInfos(CancelStaleNotificationsAction(notificationManager.notificationTracker, newTrackingInfo))
 
         NotificationManagerCompat.from(notificationManager.context).notify(tag, id, builtNotification)
     }

@@ -5,7 +5,7 @@ import app.rider.api.PreferencesStore
 import app.push.NotificationHistory
 import kr.co.talvatix.tada.rider.push.RiderNotificationTrackingInfo
 
-internal class RiderNotificationTracker(
+class RiderNotificationTracker(
     context: Context,
     prefs: PreferencesStore
 ) : NotificationHistory<RiderNotificationTrackingInfo>(context) {

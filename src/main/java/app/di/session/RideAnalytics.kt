@@ -41,7 +41,7 @@ class RideAnalytics(
 
         // Runs on every user change, including sign-out (an empty optional). Errors are swallowed,
         // so one failure ends identity syncing with no report.
-        prefs.user.b().subscribeBy(ErrorIgnorerOne) { userOptional ->
+        prefs.user.observe().subscribeBy(ErrorIgnorerOne) { userOptional ->
             val user = userOptional.value
             logger.debug("setUserId: ${user?.id}")
             // With no user, a null id is passed.
@@ -80,7 +80,7 @@ class RideAnalytics(
     }
 
     override val ride: RideDTO?
-        get() = prefs.rideHandler.d()
+        get() = prefs.rideHandler.getCurrentRide()
 
     fun logBrazeEvents(events: List<BrazeEvent>) {
         // Sends one Braze custom event per element, in list order. An empty list sends nothing.
@@ -110,8 +110,8 @@ class RideAnalytics(
 
     fun logNearbyVehicles(userLocation: Location, vehicleLocations: List<UserListNearbyVehiclesResult.TypedVehicleLocation>, screenName: String) {
         val bundle = Bundle()
-        bundle.putDouble("lat", userLocation.latitude)
-        bundle.putDouble("lng", userLocation.longitude)
+        bundle.putDouble("lat", userLocation.lat)
+        bundle.putDouble("lng", userLocation.lng)
         // Each vehicle becomes a nested Bundle, so an empty list sends an empty array.
         bundle.putParcelableArray("nearby_vehicle_locations", vehicleLocations.map {
             Bundle().apply {

@@ -2,7 +2,7 @@ package app.di.session;
 
 import android.app.Application;
 
-import app.base.client.rider.main.RiderApiService;
+import app.rider.api.UserApi;
 import app.rider.api.PreferencesStore;
 import com.squareup.moshi.Moshi;
 import javax.inject.Provider;
@@ -16,11 +16,11 @@ public final class SessionManagerFactory implements Factory {
 
   public final Provider<PreferencesStore> prefsProvider;
 
-  public final Provider<RiderApiService> apiServiceProvider;
+  public final Provider<UserApi> apiServiceProvider;
 
   public SessionManagerFactory(Provider<Application> applicationProvider,
                                Provider<Moshi> moshiProvider, Provider<PreferencesStore> prefsProvider,
-                               Provider<RiderApiService> apiServiceProvider) {
+                               Provider<UserApi> apiServiceProvider) {
     this.applicationProvider = applicationProvider;
     this.moshiProvider = moshiProvider;
     this.prefsProvider = prefsProvider;

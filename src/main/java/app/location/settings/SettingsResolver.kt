@@ -13,7 +13,7 @@ class SettingsResolver(val activity: Activity, val rxActivityStarter: ActivityRe
     internal val pendingEmitters = hashMapOf<Int, SingleEmitter<Boolean>>()
 
     init {
-        rxActivityStarter.activityResultEventSubject
+        rxActivityStarter.resultSubject
             .hide()
             .subscribeBy(onNext = ActivityResultListener())
     }

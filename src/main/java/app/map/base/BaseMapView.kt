@@ -88,7 +88,7 @@ constructor(
     protected val cameraIdleSubjectByGesture = PublishSubject.create<Location>()
 
     override fun onCameraIdle() {
-        getLogger().debug("onCameraIdle")
+        logger.debug("onCameraIdle")
         // Gesture subscribers get the idle location only when the latest camera change was a
         // gesture.
         cameraIdleSubject.onNext(centerLocation!!)
@@ -98,7 +98,9 @@ constructor(
         }
     }
 
-    override fun cameraIdle(): Observable<Location> = cameraIdleSubject.hide()
+    fun cameraIdle(): Observable<Location> = cameraIdleSubject.hide()
+
+    override val idleLocations: Observable<Location> get() = cameraIdle()
 
     /**
      * Location takes longitude first, while LatLng takes latitude first.
@@ -117,7 +119,7 @@ constructor(
         get() = mapSubject.firstOrError()
             .flatMapObservable { camera ->
                 cameraMoveSubject.startWithItem(Unit)
-                    .map(ZoomRounder(camera))
+                    .map(ZoomRounder<Unit, Double>(camera))
             }
             .distinctUntilChanged()
 
@@ -161,7 +163,7 @@ constructor(
                     LifecycleState.DESTROYED -> throw IllegalStateException()
                     LifecycleState.CREATED -> synchronized(this) {
                             if (isCreated) {
-                                getLogger().debug("onActivityDestroy")
+                                logger.debug("onActivityDestroy")
                                 isCreated = false
                                 // Touching mapView throws if setUp() has not been called, because
                                 // the property is lateinit.
@@ -170,14 +172,14 @@ constructor(
                         }
                     LifecycleState.VISIBLE -> synchronized(this) {
                             if (isStarted) {
-                                getLogger().debug("onActivityStop")
+                                logger.debug("onActivityStop")
                                 isStarted = false
                                 mapView.onPause()
                             }
                         }
                     LifecycleState.RESUMED -> synchronized(this) {
                             if (isResumed) {
-                                getLogger().debug("onActivityPause")
+                                logger.debug("onActivityPause")
                                 isResumed = false
                                 // fails when setUp() has not been called
                                 mapView
@@ -191,19 +193,19 @@ constructor(
                                 isCreated = true
                                 // fails when setUp() has not been called
                                 mapView
-                                getLogger().debug("onActivityCreate")
+                                logger.debug("onActivityCreate")
                             }
                         }
                     LifecycleState.CREATED -> synchronized(this) {
                             if (!isStarted) {
-                                getLogger().debug("onActivityStart")
+                                logger.debug("onActivityStart")
                                 isStarted = true
                                 mapView.onResume()
                             }
                         }
                     LifecycleState.VISIBLE -> synchronized(this) {
                             if (!isResumed) {
-                                getLogger().debug("onActivityResume")
+                                logger.debug("onActivityResume")
                                 isResumed = true
                                 // fails when setUp() has not been called
                                 mapView
@@ -286,12 +288,12 @@ constructor(
         }
     }
 
-    override fun updateSetting(newSetting: Setting) {
+    override fun setSettings(newSetting: Setting) {
         val oldSetting = setting
-        getLogger().debug("updateSetting: " + oldSetting + " -> " + newSetting)
+        logger.debug("updateSetting: " + oldSetting + " -> " + newSetting)
         MainThread.checkMainThread()
         setting = newSetting
-        availableTags = newSetting.items
+        availableTags = newSetting.getItems()
 
         // Overlays whose tag is not in the new setting's items are detached and forgotten.
         for (tag in overlays.keySet()) {
@@ -303,11 +305,11 @@ constructor(
     }
 
     open fun onBeforeSettingChange(newSetting: Setting, oldSetting: Setting) {
-        getLogger().debug("onBeforeSetSetting: newMode=" + newSetting + ", oldMode=" + oldSetting)
+        logger.debug("onBeforeSetSetting: newMode=" + newSetting + ", oldMode=" + oldSetting)
     }
 
     override fun moveCamera(params: Params, tag: String) {
-        getLogger().debug("handleParams: params=" + params)
+        logger.debug("handleParams: params=" + params)
         MainThread.checkMainThread()
         whenMapReady( { handleMapChanges(it, params, tag) })
     }
@@ -320,8 +322,8 @@ constructor(
             block(mapNow)
         } else {
             mapSubject.firstOrError().observeOnMain().untilDetachSingle(this).subscribeBy(
-                { throwable -> getLogger().debug("Map has not been loaded") },
-                { map -> block.invoke(map) }
+                onError = { throwable -> logger.debug("Map has not been loaded") },
+                onSuccess = { map -> block.invoke(map) }
             )
         }
     }
@@ -329,30 +331,30 @@ constructor(
     override fun setIsMyLocationVisibility(visibility: MyLocationMode) {
         whenMapReady({ map ->
             when (visibility) {
-                MyLocationMode.VISIBLE -> {
+                MyLocationMode.DIRECTIONAL -> {
                     map.getLocationOverlay().setVisible(true)
                     val locationOverlay = map.getLocationOverlay()
                     locationOverlay.setIcon(directionalIconImage)
                 }
-                // INVISIBLE keeps the location overlay shown, only with the nondirectional icon.
-                // GONE hides it.
-                MyLocationMode.INVISIBLE -> {
+                // NON_DIRECTIONAL keeps the location overlay shown, only with the nondirectional icon.
+                // HIDDEN hides it.
+                MyLocationMode.NON_DIRECTIONAL -> {
                     map.getLocationOverlay().setVisible(true)
                     val locationOverlay2 = map.getLocationOverlay()
                     locationOverlay2.setIcon(nondirectionalIconImage)
                 }
-                MyLocationMode.GONE -> map.getLocationOverlay().setVisible(false)
+                MyLocationMode.HIDDEN -> map.getLocationOverlay().setVisible(false)
             }
         })
     }
 
     open fun handleMapChanges(map: NaverMap, params: Params, tag: String) {
-        getLogger().debug("handleMapChanges: params=" + params + ", tag=" + tag)
+        logger.debug("handleMapChanges: params=" + params + ", tag=" + tag)
         MainThread.checkMainThread()
     }
 
     override fun setPadding(padding: Rect) {
-        getLogger().debug("updatePadding: padding=" + padding.toShortString())
+        logger.debug("updatePadding: padding=" + padding.toShortString())
         MainThread.checkMainThread()
         this.padding.set(padding)
 
@@ -360,7 +362,7 @@ constructor(
     }
 
     open fun onMapLoaded(map: NaverMap) {
-        getLogger().debug("mapSubject loaded")
+        logger.debug("mapSubject loaded")
 
         val naverMap = map
         naverMap.setMinZoom(minZoom)
@@ -412,7 +414,7 @@ constructor(
         for (overlay in overlays[tag]) {
             overlay.setMap(null)
         }
-        overlays.removeAll(tag)
+        overlays.remove(tag)
     }
 
     override fun clear() {
@@ -445,7 +447,7 @@ constructor(
     }
 
     override fun onCameraChange(reason: Int, animated: Boolean) {
-        getLogger().debug("onCameraChange: " + reason)
+        logger.debug("onCameraChange: " + reason)
         cameraMoveSubject.onNext(Unit)
         // Records only the latest reason. A later non-gesture change overwrites a pending gesture
         // reason.
@@ -479,12 +481,12 @@ constructor(
 
     inner class ZoomScaleListener : ScaleGestureDetector.OnScaleGestureListener {
 
-        override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+        override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
             lastSpan = -1.0f
             return true
         }
 
-        override fun onScale(scaleGestureDetector: ScaleGestureDetector?): Boolean {
+        override fun onScale(scaleGestureDetector: ScaleGestureDetector): Boolean {
             if (scaleGestureDetector == null) {
                 return false
             }
@@ -512,7 +514,7 @@ constructor(
             return true
         }
 
-        override fun onScaleEnd(detector: ScaleGestureDetector?) {
+        override fun onScaleEnd(detector: ScaleGestureDetector) {
             lastSpan = -1.0f
         }
     }
@@ -521,7 +523,7 @@ constructor(
         /**
          * Map gestures are turned off before zooming in one level with a 400 ms fly animation.
          */
-        override fun onDoubleTapEvent(event: MotionEvent?): Boolean {
+        override fun onDoubleTapEvent(event: MotionEvent): Boolean {
             val naverMap = mapSubject.value
             if (naverMap == null) {
                 return false

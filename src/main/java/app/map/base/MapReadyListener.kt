@@ -3,7 +3,7 @@ package app.map.base
 import app.map.ui.MapReadyCallback
 import com.naver.maps.map.NaverMap
 
-class MapReadyListener(private val owner: BaseMapView) : MapReadyCallback {
+class MapReadyListener(private val owner: BaseMapView<*, *>) : MapReadyCallback {
 
   /**
    * Hands the ready map to the owning view.

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.ride.map.info.InfoWindowView
+import app.ride.map.info.InfoWindowView.Companion.containers
+import app.ride.map.info.InfoWindowView.Companion.subtitles
+import app.ride.map.info.InfoWindowView.Companion.titles
 import app.util.dpToIntPx
 import app.util.setVisibleOrGone
 import com.naver.maps.map.overlay.InfoWindow
@@ -19,13 +22,13 @@ class InfoWindowFactory {
         ): InfoWindow {
             return InfoWindow().apply {
                 val view = InfoWindowView(context).apply {
-                    container.background = ContextCompat.getDrawable(context, backgroundRes)
-                    titleView.text = title
+                    containers.background = ContextCompat.getDrawable(context, backgroundRes)
+                    titles.text = title
                     // A null or empty title hides the row instead of leaving it blank; the
                     // subtitle below follows the same rule.
-                    titleView.setVisibleOrGone(!title.isNullOrEmpty())
-                    subtitleView.text = subtitle
-                    subtitleView.setVisibleOrGone(!subtitle.isNullOrEmpty())
+                    titles.setVisibleOrGone(!title.isNullOrEmpty())
+                    subtitles.text = subtitle
+                    subtitles.setVisibleOrGone(!subtitle.isNullOrEmpty())
                 }
                 adapter = InfoWindowAdapter(view)
                 // Shifts the window by -13 dp, converted to pixels for this device's density.

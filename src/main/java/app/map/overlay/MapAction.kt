@@ -4,50 +4,50 @@ import androidx.annotation.DrawableRes
 import com.naver.maps.geometry.LatLng
 
 /**
- * Commands for the map, one subclass per kind of scene; most fields are nullable so parts of a
- * scene can be absent.
+ * Commands for the map, one subclass per kind of scene; a scene's vehicle and my location may be
+ * absent.
  */
 sealed class MapAction {
     /**
      * Zoom and duration are optional; by default the move is not animated.
      */
-    data class Move(val location: LatLng, val zoom: Double? = null, val animate: Boolean = false, val durationMillis: Long? = null) :
+    data class MoveAction(val location: LatLng, val zoom: Double? = null, val animate: Boolean = false, val durationMillis: Long? = null) :
         MapAction()
 
-    data class MyLocation(val location: LatLng?, val bearing: Float?) : MapAction()
-    data class NearByVehicles(val vehicles: List<VehicleMarkerParams>?) : MapAction()
-    data class FitNearestVehicle(val pivot: LatLng?, @DrawableRes val vehicleResId: Int, val vehicles: List<VehicleMarkerParams>?, val maxZoom: Double, val minZoom: Double) :
+    data class MyLocationAction(val location: LatLng?, val bearing: Float?) : MapAction()
+    data class NearbyVehiclesAction(val vehicles: List<VehicleMarkerParams>) : MapAction()
+    data class FitNearestVehicleAction(val pivot: LatLng, @DrawableRes val vehicleResId: Int, val vehicles: List<VehicleMarkerParams>, val maxZoom: Double, val minZoom: Double) :
         MapAction()
 
-    data class PreviewRoute(val origin: MarkerSetting?, val destination: MarkerSetting?, val waypoints: List<MarkerSetting>?, val fit: Boolean) : MapAction()
+    data class PreviewRouteAction(val origin: MarkerSetting, val destination: MarkerSetting, val waypoints: List<MarkerSetting>, val fit: Boolean) : MapAction()
     /**
-     * AcceptedRoute and ArrivedRoute carry the same fields; RideRoute differs only by having no
+     * AcceptedRouteAction and ArrivedRouteAction carry the same fields; RideRouteAction differs only by having no
      * myLocation.
      */
-    data class AcceptedRoute(
+    data class AcceptedRouteAction(
         val myLocation: LatLng?,
-        val origin: MarkerSetting?,
-        val destination: MarkerSetting?,
-        val waypoints: List<MarkerSetting>?,
+        val origin: MarkerSetting,
+        val destination: MarkerSetting,
+        val waypoints: List<MarkerSetting>,
         val vehicle: VehicleMarkerParams?,
         val fit: Boolean
     ) :
         MapAction()
 
-    data class RideRoute(
-        val origin: MarkerSetting?,
-        val destination: MarkerSetting?,
-        val waypoints: List<MarkerSetting>?,
+    data class RideRouteAction(
+        val origin: MarkerSetting,
+        val destination: MarkerSetting,
+        val waypoints: List<MarkerSetting>,
         val vehicle: VehicleMarkerParams?,
         val fit: Boolean
     ) :
         MapAction()
 
-    data class ArrivedRoute(
+    data class ArrivedRouteAction(
         val myLocation: LatLng?,
-        val origin: MarkerSetting?,
-        val destination: MarkerSetting?,
-        val waypoints: List<MarkerSetting>?,
+        val origin: MarkerSetting,
+        val destination: MarkerSetting,
+        val waypoints: List<MarkerSetting>,
         val vehicle: VehicleMarkerParams?,
         val fit: Boolean
     ) :

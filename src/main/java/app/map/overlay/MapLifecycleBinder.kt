@@ -23,7 +23,7 @@ class MapLifecycleBinder(
         activeState: ActiveStateSource
     ) {
         // The map is attached before any lifecycle or memory event can reach it.
-        mapView.attachMap()
+        mapView.setUpMap()
         // Both subscriptions end on their own once activeState turns inactive. They are also
         // disposed together on detach.
         val disposables = listOf(

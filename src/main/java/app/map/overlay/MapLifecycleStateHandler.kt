@@ -9,13 +9,13 @@ class MapLifecycleStateHandler(
 ): (LifecycleEvent) -> Unit {
     override fun invoke(event: LifecycleEvent) {
 
-        // PAUSED maps to VISIBLE, so a paused screen keeps the map visible. All other events are
+        // PAUSE maps to VISIBLE, so a paused screen keeps the map visible. All other events are
         // ignored, and DESTROYED is set only on detach.
         when (event) {
-            LifecycleEvent.CREATED -> mapView.setActivityLifecycleState(BaseMapView.LifecycleState.CREATED)
-            LifecycleEvent.RESUMED -> mapView.setActivityLifecycleState(BaseMapView.LifecycleState.RESUMED)
-            LifecycleEvent.PAUSED -> mapView.setActivityLifecycleState(BaseMapView.LifecycleState.VISIBLE)
-            LifecycleEvent.VISIBLE -> mapView.setActivityLifecycleState(BaseMapView.LifecycleState.VISIBLE)
+            LifecycleEvent.CREATE -> mapView.setActivityLifecycleState(BaseMapView.LifecycleState.CREATED)
+            LifecycleEvent.RESUME -> mapView.setActivityLifecycleState(BaseMapView.LifecycleState.RESUMED)
+            LifecycleEvent.PAUSE -> mapView.setActivityLifecycleState(BaseMapView.LifecycleState.VISIBLE)
+            LifecycleEvent.START -> mapView.setActivityLifecycleState(BaseMapView.LifecycleState.VISIBLE)
             else -> Unit
         }
     }

@@ -6,7 +6,7 @@ import app.map.base.MapController
  * A map controller that can also switch the pointer between the states below.
  */
 interface MapPointerListener : MapController<MapSetting, MapAction> {
-    fun setMapPointerState(state: PointerState)
+    var mapPointerState: PointerState
 
     enum class PointerState {
         STILL, FLOATING, REFRESH

@@ -71,7 +71,7 @@ object MarkerFactory {
         // negative, e.g. -400 gives -40.
         val angle = vehicle.bearing.toFloat().let { if (it < 0) it + 360f else it }
         return Marker().apply {
-            position = LatLng(vehicle.latitude, vehicle.longitude)
+            position = LatLng(vehicle.lat, vehicle.lng)
             // A new icon is made on each call from the given resource, unlike the shared icons
             // above.
             icon = OverlayImage.fromResource(iconLabelRes)

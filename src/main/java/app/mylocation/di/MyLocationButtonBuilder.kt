@@ -26,7 +26,7 @@ class MyLocationButtonBuilder(
   interface ParentDependencies : ActionableRouter
 
   interface MyLocationButtonComponent : MapViewDependencies {
-    val resultListener: MyLocationButtonInteractor.LocationResultListener
+    val resultListener: LocationResultListener
     val rideRequestRouter: BoolCombiner
   }
 
@@ -48,7 +48,7 @@ class MyLocationButtonBuilder(
     parentViewGroup: ViewGroup,
     parentKey: ParentKey
   ): MyLocationButtonRouter {
-    val view = super.a(parentViewGroup)
+    val view = createView(parentViewGroup)
     val interactor = MyLocationButtonInteractor()
     // The first read of presenterLazy.value creates the key; later reads return that same
     // instance.
@@ -58,14 +58,7 @@ class MyLocationButtonBuilder(
     view.interactableDelegate = interactor::getIfActive
 
     val appComponent = RiderApplication.getAppComponent()
-    return DaggerMyLocationButtonComponent.builder()
-        .mapViewDependencies(appComponent)
-        .myLocationButtonComponent(dependency)
-        .interactor(interactor)
-        .presenter(presenter)
-        .view(view)
-        .parentKey(parentKey)
-        .build()
-        .router()
+    return MyLocationButtonComponent(appComponent, dependency, interactor, presenter, view, parentKey)
+        .routerProvider.get()
   }
 }

@@ -23,14 +23,14 @@ import dagger.internal.Preconditions;
  * Holds one location button's presenter, view and interactor. Its dependencies come from the
  * parent component, except locationRepository, which comes from the app component.
  */
-public final class MyLocationButtonComponent implements MyLocationButtonBuilder.Component {
+public final class MyLocationButtonComponent implements MyLocationButtonBuilder.ParentDependencies {
   public final MyLocationButtonPresenter presenter;
 
-  public final MyLocationButtonBuilder.ParentComponent parentComponent;
+  public final MyLocationButtonBuilder.MyLocationButtonComponent parentComponent;
 
   public final AppComponent appComponent;
 
-  public Provider<MyLocationButtonBuilder.Component> componentProvider;
+  public Provider<MyLocationButtonBuilder.ParentDependencies> componentProvider;
 
   public Provider<MyLocationButtonView> viewProvider;
 
@@ -38,9 +38,9 @@ public final class MyLocationButtonComponent implements MyLocationButtonBuilder.
 
   public Provider<MyLocationButtonRouter> routerProvider;
 
-  public MyLocationButtonComponent(AppComponent appComponent, MyLocationButtonBuilder.ParentComponent parentComponent,
+  public MyLocationButtonComponent(AppComponent appComponent, MyLocationButtonBuilder.MyLocationButtonComponent parentComponent,
       MyLocationButtonInteractor interactor, MyLocationButtonPresenter presenter, MyLocationButtonView view,
-      MyLocationButtonBuilder.Params params, MyLocationButtonComponentBuilder builder) {
+      MyLocationButtonBuilder.ParentKey params) {
     this.presenter = presenter;
     this.parentComponent = parentComponent;
     this.appComponent = appComponent;
@@ -49,7 +49,7 @@ public final class MyLocationButtonComponent implements MyLocationButtonBuilder.
     this.componentProvider = InstanceFactory.create(this);
     viewProvider = InstanceFactory.create(view);
     Factory interactorFactory = (Factory) (interactorProvider = InstanceFactory.create(interactor));
-    Provider<MyLocationButtonBuilder.Component> componentProvider = this.componentProvider;
+    Provider<MyLocationButtonBuilder.ParentDependencies> componentProvider = this.componentProvider;
     Provider<MyLocationButtonView> viewProvider = this.viewProvider;
     // Only one router factory is made per component, and it shares the view and interactor
     // providers above.
@@ -65,42 +65,42 @@ public final class MyLocationButtonComponent implements MyLocationButtonBuilder.
   public void inject(com.uber.rib.core.Interactor interactor) {
     MyLocationButtonInteractor buttonInteractor = (MyLocationButtonInteractor) interactor;
     buttonInteractor.presenter = presenter;
-    LoadingController loadingController = parentComponent.loadingController();
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     buttonInteractor.loadingController = loadingController;
     // Only checked for null; the value is not injected.
-    Preconditions.checkNotNull(parentComponent.context(), "Cannot return null from a non-@Nullable component method");
-    SettingsResolver settingsResolver = parentComponent.settingsResolver();
+    Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+    SettingsResolver settingsResolver = parentComponent.getTrackingRegistry();
     Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
-    buttonInteractor.settingsResolver = settingsResolver;
+    buttonInteractor.locationSettingsController = settingsResolver;
     // This value is the only one here that comes from the app component rather than the parent.
     LocationRepository locationRepository = appComponent.locationRepository();
     Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
-    buttonInteractor.locationRepository = locationRepository;
-    PermissionRequester permissionRequester = parentComponent.permissionRequester();
+    buttonInteractor.locationController = locationRepository;
+    PermissionRequester permissionRequester = parentComponent.getNavigator();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
-    buttonInteractor.permissionRequester = permissionRequester;
-    BoolCombiner gpsAvailability = parentComponent.gpsAvailability();
+    buttonInteractor.permissionDispatcher = permissionRequester;
+    BoolCombiner gpsAvailability = parentComponent.getRideRequestRouter();
     Preconditions.checkNotNull(gpsAvailability, "Cannot return null from a non-@Nullable component method");
-    buttonInteractor.gpsAvailability = gpsAvailability;
-    AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
+    buttonInteractor.gpsAvailabilityStream = gpsAvailability;
+    AlertDialogFactory alertDialogFactory = parentComponent.getPlaceRepository();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
-    buttonInteractor.alertDialogFactory = alertDialogFactory;
-    MyLocationButtonInteractor.Listener listener = parentComponent.myLocationButtonListener();
+    buttonInteractor.alertManager = alertDialogFactory;
+    LocationResultListener listener = parentComponent.getResultListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     buttonInteractor.listener = listener;
   }
 
   @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = parentComponent.viewDetacher();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher viewDetacher = parentComponent.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract screenStackContract = parentComponent.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

@@ -10,6 +10,7 @@ import app.di.MyLocation
 import app.location.settings.LocationSettingsSingle
 import app.location.settings.ResolutionRequiredHandler
 import app.location.settings.SettingsResolver
+import app.codeform.input.LoadingController
 import app.permission.request.PermissionRequester
 import app.rib.interactor.RibInteractor
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -42,6 +43,12 @@ class MyLocationButtonInteractor : RibInteractor<
 
     // These are lateinit, so reading any of them before it is assigned throws
     // UninitializedPropertyAccessException.
+    @Inject
+    lateinit var presenter: MyLocationButtonPresenter
+
+    @Inject
+    lateinit var loadingController: LoadingController
+
     @Inject
     lateinit var locationSettingsController: SettingsResolver
 
@@ -78,13 +85,13 @@ class MyLocationButtonInteractor : RibInteractor<
                 LocationSettingsSingle(
                     locationSettingsController,
                     request,
-                    resolver = resolver
+                    handler = resolver
                 )
             )
                 .onErrorReturnItem(false)
                 .toObservable()
                 .doOnNext { success ->
-                    gpsAvailabilityStream.availability.update(success)
+                    gpsAvailabilityStream.leftSubject.set(success)
                 }
                 .switchMap { locationController.getLocationWithFallback(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(300L), true) }
                 .observeOnMain()
@@ -97,7 +104,7 @@ class MyLocationButtonInteractor : RibInteractor<
                 permissionDispatcher.request(Manifest.permission.ACCESS_FINE_LOCATION)
                     .observeOnMain()
                     .untilInactive(this)
-            requestPermissionSingle.subscribe { result, _ ->
+            requestPermissionSingle.subscribe({ result ->
                 if (result != null && result.isDefaultState()) {
                     // Runs the whole check again after the permission request completes.
                     this.requestLocationPermission()
@@ -106,7 +113,7 @@ class MyLocationButtonInteractor : RibInteractor<
                     // shortcut to settings.
                     alertManager.buildDialog(AlertConfigurator).show()
                 }
-            }
+            }, { alertManager.buildDialog(AlertConfigurator).show() })
         }
     }
 
@@ -115,9 +122,5 @@ class MyLocationButtonInteractor : RibInteractor<
         override fun invoke(p1: Throwable) {
 
         }
-    }
-
-    interface LocationResultListener {
-        fun onLocationResult(myLocation: MyLocation)
     }
 }

@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * Creates a MyLocationButtonRouter from the component, view and interactor providers.
  */
 public final class MyLocationButtonRouterFactory implements Factory {
-  public final Provider<MyLocationButtonBuilder.Component> componentProvider;
+  public final Provider<MyLocationButtonBuilder.ParentDependencies> componentProvider;
 
   public final Provider<MyLocationButtonView> viewProvider;
 
   public final Provider<MyLocationButtonInteractor> interactorProvider;
 
-  public MyLocationButtonRouterFactory(Provider<MyLocationButtonBuilder.Component> componentProvider,
+  public MyLocationButtonRouterFactory(Provider<MyLocationButtonBuilder.ParentDependencies> componentProvider,
       Provider<MyLocationButtonView> viewProvider, Provider<MyLocationButtonInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
@@ -29,7 +29,7 @@ public final class MyLocationButtonRouterFactory implements Factory {
   public Object get() {
     // All three providers are read before any check, so each one is asked for its value even when
     // an earlier value is null.
-    MyLocationButtonBuilder.Component component = componentProvider.get();
+    MyLocationButtonBuilder.ParentDependencies component = componentProvider.get();
     MyLocationButtonView view = viewProvider.get();
     MyLocationButtonInteractor interactor = interactorProvider.get();
     if (component == null) {

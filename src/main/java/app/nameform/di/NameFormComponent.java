@@ -86,7 +86,7 @@ public final class NameFormComponent implements NameFormBuilder.Component {
     instance.interactor = interactor;
     LoadingController loadingController = parentComponent.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     instance.initParams = viewListener;
     NameFormPresenter.Listener listener = parentComponent.getNameFormListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");

@@ -86,7 +86,7 @@ public final class PasswordFormComponent implements PasswordFormBuilder.Componen
     instance.interactor = interactor;
     LoadingController loadingController = parentComponent.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     instance.initParams = viewListener;
     PasswordFormPresenter.Listener listener = parentComponent.getPasswordFormListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");

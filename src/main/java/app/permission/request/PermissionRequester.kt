@@ -64,7 +64,7 @@ class PermissionRequester(val activity: AppCompatActivity) {
     /**
      * Check current status of the permission
      */
-    private fun checkPermission(permission: String): PermissionStatus = when {
+    fun checkPermission(permission: String): PermissionStatus = when {
         activity.isDestroyed -> throw IllegalAccessException("Activity is destroyed.")
         ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED -> PermissionStatus.Granted
         else -> PermissionStatus.Denied(ActivityCompat.shouldShowRequestPermissionRationale(activity, permission))

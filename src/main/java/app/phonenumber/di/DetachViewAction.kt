@@ -2,19 +2,20 @@ package app.phonenumber.di
 
 import android.view.View
 import app.util.removeFromParent
+import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter
 import io.reactivex.rxjava3.functions.Action
 
 class DetachViewAction(
-    private val owner : PhoneNumberEditorBuilder,
+    private val owner : PhoneNumberEditorRouter,
     private val detachedView : View) : Action {
 
     /**
-     * Detaches the verification store first, then removes the view and clears the pending
+     * Detaches the form that slid out first, then removes its view and clears the pending
      * reference.
      */
     override fun run() {
-        owner.detach(owner.verificationResultStore)
+        owner.pendingDetachedRouter?.let { owner.detachChild(it) }
         detachedView.removeFromParent()
-        owner.pendingDetachedView = null
+        owner.pendingDetachedRouter = null
     }
 }

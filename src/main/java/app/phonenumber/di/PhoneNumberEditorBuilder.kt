@@ -24,14 +24,13 @@ class PhoneNumberEditorBuilder(dependency: Dependency) : com.uber.rib.core.Build
     ): PhoneNumberEditorRouter {
         // Each build creates a fresh component and interactor, so no editor state is shared
         // between routers.
-        val component = DaggerPhoneNumberEditorBuilder_Component
-                .builder()
-                .appComponent(RiderApplication.getAppComponent())
-                .dependency(dependency)
-                .interactor(PhoneNumberEditorInteractor())
-                .parentViewGroup(parentViewGroup)
-                .initParams(initParams)
-                .build()
+        val component = PhoneNumberEditorComponent(
+                RiderApplication.getAppComponent(),
+                dependency,
+                PhoneNumberEditorInteractor(),
+                parentViewGroup,
+                initParams
+        )
         return component.routerProvider.get()
     }
 
@@ -39,7 +38,7 @@ class PhoneNumberEditorBuilder(dependency: Dependency) : com.uber.rib.core.Build
             PhoneNumberFormBuilder.PhoneNumberFormComponent,
             PhoneNumberCodeFormBuilder.CodeFormComponent
 
-    internal class EditorStateStore : SubjectDataHolder<VerifyResult>(VerifyResult.Idle) {
+    class EditorStateStore : SubjectDataHolder<VerifyResult>(VerifyResult.Idle) {
         /**
          * Seeded with Idle; the override narrows the type to non-null and throws if no value is
          * held.
@@ -47,7 +46,7 @@ class PhoneNumberEditorBuilder(dependency: Dependency) : com.uber.rib.core.Build
         override fun get(): VerifyResult = super.get()!!
     }
 
-    internal class VerificationResultStore : SubjectDataHolder<SendCodeResult>(SendCodeResult.Idle) {
+    class VerificationResultStore : SubjectDataHolder<SendCodeResult>(SendCodeResult.Idle) {
         // Keeps the last successful send result, wrapped so that it can be read at any time.
         val successResultSubject: BehaviorSubject<Optional<UserSendPhoneNumberVerificationCodeResult>> = BehaviorSubject.create()
 
@@ -57,10 +56,10 @@ class PhoneNumberEditorBuilder(dependency: Dependency) : com.uber.rib.core.Build
         val successResult: UserSendPhoneNumberVerificationCodeResult?
             get() = successResultSubject.value?.value
 
-        override fun acceptData(data: SendCodeResult) {
+        override fun set(data: SendCodeResult) {
             // The general state is updated for every result; only Success also replaces the stored
             // success value, so a later failure or Idle does not clear it.
-            super.acceptData(data)
+            super.set(data)
             if (data is SendCodeResult.Success) {
                 successResultSubject.onNext(Optional(data.result))
             }

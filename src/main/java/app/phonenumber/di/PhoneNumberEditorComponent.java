@@ -4,24 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.client.mobile.common.core.AppConfig;
-import app.client.mobile.common.core.AppServices;
-import app.client.mobile.common.core.device.info.DeviceInfo;
-import app.client.mobile.common.core.image.ImageLoader;
+import app.location.settings.SettingsResolver;
+import app.core.ActivityRef;
+import app.rib.detach.ViewDetacher;
+import app.lifecycle.LifecycleEventSource;
 import app.permission.request.PermissionRequester;
-import app.client.mobile.common.core.preferences.Preferences;
-import app.client.mobile.common.core.settings.AppSettings;
-import app.client.mobile.common.core.state.StateHolder;
+import app.ui.Callback;
+import app.core.ActivityResultHelper;
+import app.screen.transition.ScreenStackContract;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.RideContext;
-import app.client.mobile.rider.main.map.marker.MarkerStyle;
-import app.client.mobile.rider.main.place.PlaceRepository;
-import app.phone.number.form.di.PhoneNumberFormBuilder;
+import app.rider.screenstack.v2.ScreenStackInteractor;
+import app.alert.AlertDialogFactory;
+import app.phone.number.form.di.PhoneNumberFormInteractor;
 import app.phone.number.form.di.PhoneNumberCodeFormInteractor.CodeFormListener;
-import app.client.mobile.rider.main.route.RouteSource;
+import app.map.overlay.MapLifecycleBinder;
 import app.codeform.input.LoadingController;
-import app.client.mobile.rider.ui.ScreenController;
+import app.codeform.input.KeyboardHeightProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -37,10 +37,10 @@ import io.reactivex.rxjava3.core.Observable;
  * stores and form callbacks are created here once per component and shared between the interactor
  * and child builders.
  */
-public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilder.Component {
-  public final PhoneNumberEditorBuilder.ParentComponent parentComponent;
+public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilder.Listener {
+  public final PhoneNumberEditorBuilder.Dependency parentComponent;
 
-  public final PhoneNumberEditorBuilder.InteractorListener viewListener;
+  public final PhoneNumberEditorBuilder.InitParams viewListener;
 
   public final AppComponent appComponent;
 
@@ -50,7 +50,7 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
 
   public Provider<PhoneNumberEditorBuilder.EditorStateStore> viewStateProvider;
 
-  public Provider<PhoneNumberEditorBuilder.Component> componentProvider;
+  public Provider<PhoneNumberEditorBuilder.Listener> componentProvider;
 
   public Provider<PhoneNumberEditorInteractor> interactorProvider;
 
@@ -58,7 +58,7 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
 
   public Provider<PhoneNumberEditorRouter> routerProvider;
 
-  public Provider<PhoneNumberFormBuilder.Builder> routerStateProvider;
+  public Provider<PhoneNumberFormInteractor.PhoneNumberFormListener> routerStateProvider;
 
   public Provider<CodeFormListener> inputProvider;
 
@@ -68,10 +68,10 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
    */
   public PhoneNumberEditorComponent(
       AppComponent appComponentParam,
-      PhoneNumberEditorBuilder.ParentComponent parentComponentParam,
+      PhoneNumberEditorBuilder.Dependency parentComponentParam,
       PhoneNumberEditorInteractor interactorParam,
       ViewGroup parentViewGroup,
-      PhoneNumberEditorBuilder.InteractorListener viewListener) {
+      PhoneNumberEditorBuilder.InitParams viewListener) {
     this.parentComponent = parentComponentParam;
     this.viewListener = viewListener;
     this.appComponent = appComponentParam;
@@ -110,29 +110,29 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
    * Pass-through getters like this one cache nothing and ask the parent again on every call.
    */
   @Override
-  public RouteSource getRouteSource() {
-    RouteSource routeSource = parentComponent.getRouteSource();
+  public MapLifecycleBinder getRouteSource() {
+    MapLifecycleBinder routeSource = parentComponent.getRouteSource();
     Preconditions.checkNotNull(routeSource, "Cannot return null from a non-@Nullable component method");
     return routeSource;
   }
 
   @Override
-  public MarkerStyle getMarkerStyle() {
-    MarkerStyle markerStyle = parentComponent.getMarkerStyle();
+  public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+    ScreenStackInteractor.ScreenStackNavigator markerStyle = parentComponent.getMarkerStyle();
     Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
     return markerStyle;
   }
 
   @Override
-  public PlaceRepository getPlaceRepository() {
-    PlaceRepository placeRepository = parentComponent.getPlaceRepository();
+  public AlertDialogFactory getPlaceRepository() {
+    AlertDialogFactory placeRepository = parentComponent.getPlaceRepository();
     Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
     return placeRepository;
   }
 
   @Override
-  public Preferences getPreferences() {
-    Preferences preferences = parentComponent.getPreferences();
+  public Callback getPreferences() {
+    Callback preferences = parentComponent.getPreferences();
     Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
     return preferences;
   }
@@ -149,12 +149,12 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   private PhoneNumberEditorInteractor injectPhoneNumberEditorInteractor(
       PhoneNumberEditorInteractor instance) {
     instance.interactor = contextProvider.get();
-    LoadingController loadingController = parentComponent.getLoadingController();
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     instance.initParams = viewListener;
     PhoneNumberEditorInteractor.Listener listener =
-        parentComponent.getPhoneNumberEditorListener();
+        parentComponent.getParentListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
     // These are the same cached stores that getVerificationResultStore and getEditorStateStore
@@ -178,33 +178,33 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   }
 
   @Override
-  public CodeFormListener getCodeFormListener() {
+  public CodeFormListener getListener() {
     // Always the callback bound to the constructor's interactor, even if J was later called with a
     // different one.
     return inputProvider.get();
   }
 
   @Override
-  public ThrowableCallback getApiErrorHandler() {
-    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
   @Override
-  public PhoneNumberEditorBuilder.EditorStateStore getEditorStateStore() {
+  public PhoneNumberEditorBuilder.EditorStateStore getVerificationResultStream() {
     // The same EditorStateStore object as the injected interactor's stateHolder.
     return viewStateProvider.get();
   }
 
   @Override
-  public PhoneNumberFormBuilder.Builder getPhoneNumberFormBuilder() {
+  public PhoneNumberFormInteractor.PhoneNumberFormListener getPhoneNumberFormListener() {
     return routerStateProvider.get();
   }
 
   @Override
-  public AppSettings getAppSettings() {
-    AppSettings appSettings = parentComponent.getAppSettings();
+  public ActivityResultHelper getSettings() {
+    ActivityResultHelper appSettings = parentComponent.getSettings();
     Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable component method");
     return appSettings;
   }
@@ -213,14 +213,14 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
    * Not cached here. Whether repeated calls return the same controller is up to the parent.
    */
   @Override
-  public LoadingController getLoadingController() {
-    LoadingController loadingController = parentComponent.getLoadingController();
+  public LoadingController getCameraController() {
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
-  public PhoneNumberEditorBuilder.VerificationResultStore getVerificationResultStore() {
+  public PhoneNumberEditorBuilder.VerificationResultStore getSendVerificationCodeResultStream() {
     // The same VerificationResultStore object as the injected interactor's presenter field.
     return listenerProvider.get();
   }
@@ -233,8 +233,8 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   }
 
   @Override
-  public DeviceInfo getDeviceInfo() {
-    DeviceInfo deviceInfo = parentComponent.getDeviceInfo();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
     Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
@@ -247,43 +247,43 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
   }
 
   @Override
-  public StateHolder getStateHolder() {
-    StateHolder stateHolder = parentComponent.getStateHolder();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract stateHolder = parentComponent.getStateHolder();
     Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
 
   @Override
-  public ImageLoader getImageLoader() {
-    ImageLoader imageLoader = parentComponent.getImageLoader();
+  public LifecycleEventSource getImageLoader() {
+    LifecycleEventSource imageLoader = parentComponent.getImageLoader();
     Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
     return imageLoader;
   }
 
   @Override
-  public PermissionRequester getPermissionRequester() {
-    PermissionRequester permissionRequester = parentComponent.getPermissionRequester();
+  public PermissionRequester getNavigator() {
+    PermissionRequester permissionRequester = parentComponent.getNavigator();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
-  public AppServices getAppServices() {
-    AppServices appServices = parentComponent.getAppServices();
+  public ActivityRef getSessionManager() {
+    ActivityRef appServices = parentComponent.getSessionManager();
     Preconditions.checkNotNull(appServices, "Cannot return null from a non-@Nullable component method");
     return appServices;
   }
 
   @Override
-  public ScreenController getScreenController() {
-    ScreenController screenController = parentComponent.getScreenController();
+  public KeyboardHeightProvider getNotificationRouter() {
+    KeyboardHeightProvider screenController = parentComponent.getNotificationRouter();
     Preconditions.checkNotNull(screenController, "Cannot return null from a non-@Nullable component method");
     return screenController;
   }
 
   @Override
-  public AppConfig getAppConfig() {
-    AppConfig appConfig = parentComponent.getAppConfig();
+  public SettingsResolver getTrackingRegistry() {
+    SettingsResolver appConfig = parentComponent.getTrackingRegistry();
     Preconditions.checkNotNull(appConfig, "Cannot return null from a non-@Nullable component method");
     return appConfig;
   }

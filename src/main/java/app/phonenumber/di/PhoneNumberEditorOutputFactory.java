@@ -1,13 +1,13 @@
 package app.phonenumber.di;
 
-import app.phone.number.form.di.PhoneNumberFormBuilder;
+import app.phone.number.form.di.PhoneNumberFormInteractor;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneNumberEditorOutputFactory implements Factory<PhoneNumberFormBuilder.Builder> {
+public final class PhoneNumberEditorOutputFactory implements Factory<PhoneNumberFormInteractor.PhoneNumberFormListener> {
   public final Provider<PhoneNumberEditorInteractor> interactorProvider;
 
   public PhoneNumberEditorOutputFactory(Provider<PhoneNumberEditorInteractor> interactorProvider) {
@@ -15,7 +15,7 @@ public final class PhoneNumberEditorOutputFactory implements Factory<PhoneNumber
   }
 
   @Override
-  public PhoneNumberFormBuilder.Builder get() {
+  public PhoneNumberFormInteractor.PhoneNumberFormListener get() {
     PhoneNumberEditorInteractor interactor = interactorProvider.get();
     // A null interactor reaches throw null, which raises NullPointerException if the call above
     // returns.

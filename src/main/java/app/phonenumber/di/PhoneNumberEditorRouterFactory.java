@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberEditorRouterFactory implements Factory<PhoneNumberEditorRouter> {
-  public final Provider<PhoneNumberEditorBuilder.Component> componentProvider;
+  public final Provider<PhoneNumberEditorBuilder.Listener> componentProvider;
 
   public final Provider<PhoneNumberEditorInteractor> interactorProvider;
 
   public final Provider<ViewGroup> parentViewGroupProvider;
 
   public PhoneNumberEditorRouterFactory(
-      Provider<PhoneNumberEditorBuilder.Component> componentProvider,
+      Provider<PhoneNumberEditorBuilder.Listener> componentProvider,
       Provider<PhoneNumberEditorInteractor> interactorProvider,
       Provider<ViewGroup> parentViewGroupProvider) {
     this.componentProvider = componentProvider;
@@ -32,7 +32,7 @@ public final class PhoneNumberEditorRouterFactory implements Factory<PhoneNumber
    */
   @Override
   public PhoneNumberEditorRouter get() {
-    PhoneNumberEditorBuilder.Component component = componentProvider.get();
+    PhoneNumberEditorBuilder.Listener component = componentProvider.get();
     PhoneNumberEditorInteractor interactor = interactorProvider.get();
     ViewGroup parentViewGroup = parentViewGroupProvider.get();
     // On a null value, execution reaches throw null, which raises NullPointerException if the call

@@ -58,7 +58,7 @@ public final class ProfileEditorComponentImpl implements ProfileEditorViewBuilde
      */
     public final ProfileEditorViewBuilder.InitParams viewDependency;
 
-    public ProfileEditorComponentImpl(AppComponent appComponent, ProfileEditorViewBuilder.ParentComponent parentComponent, ProfileEditorPresenter presenter, ProfileEditorBuilder presenterScope, ProfileEditorView view, ProfileEditorViewBuilder.InitParams dataDependency, Marker marker) {
+    public ProfileEditorComponentImpl(AppComponent appComponent, ProfileEditorViewBuilder.ParentComponent parentComponent, ProfileEditorPresenter presenter, ProfileEditorBuilder presenterScope, ProfileEditorView view, ProfileEditorViewBuilder.InitParams dataDependency) {
         this.presenterScope = presenterScope;
         this.parentComponent = parentComponent;
         this.appComponent = appComponent;

@@ -99,7 +99,7 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
     instance.a_5 = stateProvider.get();
     LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     Preconditions.checkNotNull(appComponent.getAppDependency(), "Cannot return null from a non-@Nullable component method");
     Preconditions.checkNotNull(parentComponent.getPlaceRepository(), "Cannot return null from a non-@Nullable component method");
     // This listener comes from the parent. The initParams assigned below comes from this

@@ -58,7 +58,7 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 	 * Same status mapping as trackCompletable. Any success value moves the status to Idle, and the
 	 * value itself is not looked at.
 	 */
-	fun <T> trackSingle(source : Single<T>, subject : Subject<ViewState>): Single<T> {
+	fun <T : Any> trackSingle(source : Single<T>, subject : Subject<ViewState>): Single<T> {
 		return source
 			.doOnSubscribe(LoadingConsumer(subject))
 			.doOnSuccess(SuccessConsumer(subject))
@@ -84,14 +84,14 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 	 * Forwards error and completion as well as items, so a terminal upstream event also terminates
 	 * the subject.
 	 */
-	fun <T> Observable<T>.sync(subject : Subject<T>) : Disposable {
+	fun <T : Any> Observable<T>.sync(subject : Subject<T>) : Disposable {
 		return untilInactiveObservable(this@RibInteractor).subscribeBy(
 			{ subject.onError(it) },
 			{ subject.onComplete() },
 			{ subject.onNext(it) })
 	}
 
-	fun <D : ReactiveStore.Domain, T> ValuePreference<D, T>.sync(subject : Subject<T>): Disposable {
+	fun <D : ReactiveStore.Domain, T : Any> ValuePreference<D, T>.sync(subject : Subject<T>): Disposable {
 		return observe().sync(subject)
 	}
 
@@ -111,12 +111,12 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 		return Completable.defer(CompletableLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
 	}
 
-	fun <T> Single<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
+	fun <T : Any> Single<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
 								  tag : String? = null): Single<T> {
 		return Single.defer(SingleLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
 	}
 
-	fun <T> Maybe<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
+	fun <T : Any> Maybe<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
 								 tag : String? = null): Maybe<T> {
 		return Maybe.defer(MaybeLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
 	}
@@ -138,7 +138,7 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 			}
 		}
 
-		private class SuccessConsumer<T>(val subject : Subject<ViewState>) : Consumer<T> {
+		private class SuccessConsumer<T : Any>(val subject : Subject<ViewState>) : Consumer<T> {
 			override fun accept(t: T) {
 				subject.onNext(ViewState.Idle)
 			}

@@ -29,8 +29,7 @@ class ScreenTracker(val analyticsProvider: AbstractViewAnalytics, val activity :
             }
         )
 
-        // This cast throws if defaultClient holds another type.
-        val firebaseClient = analyticsProvider.defaultClient.value as FirebaseCrashlytics
-        firebaseClient.setCustomKey("current_screen", screenClass)
+        val firebaseClient: FirebaseCrashlytics = analyticsProvider.defaultClient
+        firebaseClient.setCustomKey("current_screen", screenClass.orEmpty())
     }
 }

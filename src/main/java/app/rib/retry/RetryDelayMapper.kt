@@ -11,7 +11,7 @@ class RetryDelayMapper(val config: RetryWithDelay) : Function<Pair<Throwable, In
         return when {
             // Attempts count from 1; past retryCount, or when filtered out, the original error
             // ends retrying.
-            attempt > config.retryCount || !config.throwableFilter(throwable) -> Flowable.error(throwable)
+            attempt > config.retryCount || !config.throwableFilter(throwable) -> Flowable.error<Any>(throwable)
             else -> Flowable.timer(config.delay, config.unit)
         }
     }

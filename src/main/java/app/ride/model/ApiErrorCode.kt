@@ -391,8 +391,11 @@ enum class ApiErrorCode {
 
     BUSINESS_PAYMENT_PROFILE_VERIFICATION_NEEDED,
 
-    /**
-     * Last constant, with no trailing comma. A constant added after it needs a comma here.
-     */
-    PAYMENT_PROFILE_DOES_NOT_EXIST
+    PAYMENT_PROFILE_DOES_NOT_EXIST,
+
+    //-------------------------------------------------------------------------
+    // Account & ride state (ErrorDialogHandler shows no dialog for these)
+    //-------------------------------------------------------------------------
+    SUSPENDED,
+    RIDE_ON_GOING
 }

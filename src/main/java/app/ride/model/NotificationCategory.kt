@@ -4,5 +4,5 @@ enum class NotificationCategory {
     /**
      * The trailing comma lets a constant be added without editing this line.
      */
-    CATEGORY_DEFAULT, CATEGORY_RIDE_CHANGED,
+    CATEGORY_DEFAULT, CATEGORY_RIDE_CHANGED, SERVICE, MARKETING,
 }

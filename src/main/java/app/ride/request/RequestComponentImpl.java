@@ -123,7 +123,7 @@ public final class RequestComponentImpl implements RequestBuilder.RequestCompone
         instance.sharedValue = visibleProvider.get();
         LoadingController loadingController = componentParent.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        instance.loadingController = loadingController;
+        instance.loadingViewController = loadingController;
         // The module from the constructor is stored directly as initParams, with no provider in
         // between.
         instance.initParams = visibleViewGroupHolder;

@@ -84,7 +84,7 @@ public final class DaggerRequestTagSelectorComponent implements TagSelectorViewF
         // DaggerVehicleSelectorComponent exposes as its camera controller.
         LoadingController loadingController = parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        instance.loadingController = loadingController;
+        instance.loadingViewController = loadingController;
         PreferencesStore prefs = appComponent.getRiderState();
         Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
         instance.prefs = prefs;

@@ -4,13 +4,13 @@ import app.di.RideRepository
 import app.rider.api.PreferencesStore
 
 class RidePreferences(
-    private val store: PreferencesStore,
+    val store: PreferencesStore,
 ) : RideRepository<PreferencesStore.Domain>(
     store,
     PreferencesStore.Domain.CURRENT_VERSION,
     PreferencesStore.Domain.LOGGED_IN
 ) {
-    val pickupCauseShown = store.booleanItem(PreferencesStore.Domain.CURRENT_VERSION, "didShowPickupCause")
+    val pickupCauseShown = store.booleanItem(PreferencesStore.Domain.CURRENT_VERSION, "didShowPickupCause", false)
     val unmaskedDriverName = store.stringItem(PreferencesStore.Domain.CURRENT_VERSION, "unmaskedDriverName")
 
     fun getDriverName(): String? {

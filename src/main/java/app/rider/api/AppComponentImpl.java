@@ -158,9 +158,9 @@ public final class AppComponentImpl implements AppComponent {
     public void injectMessagingService(RiderFirebaseMessagingService riderFirebaseMessagingService) {
         // Resolved for its side effect only; the value is not stored.
         this.riderStateProvider.get();
-        riderFirebaseMessagingService.jsonParser = this.jsonParserProvider.get();
-        riderFirebaseMessagingService.sessionSetup = this.sessionSetupProvider.get();
-        riderFirebaseMessagingService.notificationPoster = this.notificationPosterProvider.get();
+        riderFirebaseMessagingService.moshi = this.jsonParserProvider.get();
+        riderFirebaseMessagingService.firebaseTokenRegistrationController = this.sessionSetupProvider.get();
+        riderFirebaseMessagingService.pushHandler = this.notificationPosterProvider.get();
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectSmsReceiver(TadaSmsBroadcastReceiver tadaSmsBroadcastReceiver) {
         // The SMS receiver gets only the rider state.
-        tadaSmsBroadcastReceiver.riderState = this.riderStateProvider.get();
+        tadaSmsBroadcastReceiver.prefs = this.riderStateProvider.get();
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.util.okButton
 import kr.co.talvatix.libs.android.retrofit.RetrofitIOException
 import kr.co.talvatix.tada.api.TadaHttpException
 
-internal class ErrorDialogHandler(context: Context, private val dialogProvider: AlertDialogFactory) :
+internal class ErrorDialogHandler(private val context: Context, private val dialogProvider: AlertDialogFactory) :
     ThrowableCallback {
 
     override fun invoke(e: Throwable) {
@@ -18,7 +18,7 @@ internal class ErrorDialogHandler(context: Context, private val dialogProvider: 
         // Throwables of any other type are dropped without showing a dialog.
         when (e) {
             is RetrofitIOException -> {
-                dialogProvider.buildDialog(ErrorMessageConfigurer.retrofitIoError).show()
+                dialogProvider.buildDialog(ErrorMessageConfigurer).show()
             }
             is TadaHttpException -> {
 

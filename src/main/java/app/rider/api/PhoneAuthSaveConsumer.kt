@@ -4,10 +4,10 @@ import app.rx.RawResult
 import io.reactivex.rxjava3.functions.Consumer
 
 // Stores the tracking id that was sent with the successful authentication
-internal class PhoneAuthSaveConsumer<T>(val function: PhoneAuthFunction<*, *>, val adId: String?) : Consumer<RawResult> {
-    override fun accept(it: RawResult) {
+internal class PhoneAuthSaveConsumer(val function: PhoneAuthFunction, val adId: String?) : Consumer<RawResult<Any>> {
+    override fun accept(it: RawResult<Any>) {
         // Runs for each emitted result and overwrites any earlier id, storing null when no ad id
         // was available.
-        function.repository.preferences.adId.value = adId
+        function.repository.prefs.adId.value = adId
     }
 }

@@ -5,7 +5,7 @@ import app.rider.api.RideContext as RiderRepository
 import app.ride.state.ClientVersionStatus
 import io.reactivex.rxjava3.functions.Consumer
 
-class ResultForwarder<T>(
+class ResultForwarder<T : Any>(
     val owner: RiderRepository,
 ) : Consumer<T> {
     /**
@@ -13,6 +13,6 @@ class ResultForwarder<T>(
      */
     override fun accept(value: T) {
         val status = value as ClientVersionStatus
-        owner.state.clientVersionStatus.d(status)
+        owner.prefs.latestVersionStatus.value = status
     }
 }

@@ -3,7 +3,7 @@ package app.rider.api
 /**
  * Request outcome; a missing connection is kept apart from other errors.
  */
-internal enum class ResultStatus {
+enum class ResultStatus {
     SUCCESSFUL,
     ERROR,
     NO_CONNECTION

@@ -10,7 +10,7 @@ class RideChangedHandler(
      */
     override fun invoke(event: UserSubscribeRideEvent) {
         event.rideChanged?.ride?.also { ride ->
-            manager.preferences.notificationHandler.handle(ride)
+            manager.preferences.notificationHandler.update(ride)
         }
     }
 }

@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Only holds the given stream and adds no state of its own.
  */
-class RideStateHolder(val rideStateObservable: Observable<RideState>)
+class RideStateHolder(val rideStateObservable: Observable<ResultStatus>)

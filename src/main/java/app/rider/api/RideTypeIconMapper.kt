@@ -3,12 +3,12 @@ package app.rider.api
 import android.content.Context
 import androidx.annotation.DrawableRes
 import app.ride.fee.RideTier
-import app.rider.api.campaign.RidePricingCampaignHandler
+import app.session.PrefsHolder
 import kotlin.NoWhenBranchMatchedException
 
 class RideTypeIconMapper(
     context: Context,
-    campaignHandler: RidePricingCampaignHandler
+    campaignHandler: PrefsHolder
 ) {
     // The first and the last tier share the same icon
     @DrawableRes

@@ -4,7 +4,7 @@ package app.rider.api
 import app.rider.api.RideContext as RiderRepository
 import io.reactivex.rxjava3.functions.Consumer
 
-class SearchQueryForwarder<T>(
+class SearchQueryForwarder<T : Any>(
     val owner: RiderRepository,
 ) : Consumer<T> {
     /**
@@ -12,6 +12,6 @@ class SearchQueryForwarder<T>(
      */
     override fun accept(value: T) {
         val query = value as String
-        owner.state.latestAppVersion.d(query)
+        owner.prefs.latestAppVersion.value = query
     }
 }

@@ -17,6 +17,6 @@ internal class UserActivationMapper internal constructor(internal val `service`:
         val userIdOptional = optional as Optional<String>
         val userId = userIdOptional.value as kotlin.String?
 
-        return service.apiService().activateUser(params).doOnSuccess(UserActivationConsumer<UserActivateUserResult>(this, userId))
+        return service.api.activateUser(params).doOnSuccess(UserActivationConsumer<UserActivateUserResult>(this, userId))
     }
 }

@@ -4,7 +4,7 @@ package app.rider.api
 import app.rider.api.RideContext as RiderRepository
 import io.reactivex.rxjava3.functions.Consumer
 
-class VehicleDeleteHandler<T>(
+class VehicleDeleteHandler<T : Any>(
     val owner: RiderRepository,
     val vehicleId: String,
 ) : Consumer<T> {
@@ -12,7 +12,7 @@ class VehicleDeleteHandler<T>(
      * The emitted value is ignored; an unknown vehicleId leaves the list unchanged.
      */
     override fun accept(t: T) {
-        val userVehicles = owner.state.userVehicles
+        val userVehicles = owner.prefs.userVehicles
         userVehicles.value =
             userVehicles.value.filter { vehicle -> vehicle.id != vehicleId }
     }

@@ -231,12 +231,12 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
 
     val router = this.router
     val params = PhoneNumberEditorBuilder.InitParams(
-      title = activity.getString(R.string.intro_phone_number_subtitle),
-      prefixPhoneNumber = preFilledPhoneNumber,
-      sendCodeLabel = activity.getString(R.string.phone_number_editor_action_register),
-      showToolbar = true,
-      verifyActionTitle = activity.getString(R.string.phone_number_editor_verify_action_register),
-      defaultRegion = defaultRegion
+      inputSubTitle = activity.getString(R.string.intro_phone_number_subtitle),
+      preFilledPhoneNumber = preFilledPhoneNumber,
+      inputActionButton = activity.getString(R.string.phone_number_editor_action_register),
+      showEmailLogin = true,
+      verifyActionButton = activity.getString(R.string.phone_number_editor_verify_action_register),
+      regionCode = defaultRegion
     )
     val current = router.currentRouter
     if (current is PhoneNumberEditorRouter) {

@@ -2,7 +2,7 @@ package app.rider.main
 
 import app.util.observeOnMain
 import app.util.untilInactiveSingle
-import kr.co.talvatix.libs.rx.subscribe.SingleProxySubscriber
+import app.rx.actions.RxSubscriptions
 import kr.co.talvatix.tada.LocationUpdate
 
 internal class AddressLookupAction(
@@ -11,10 +11,10 @@ internal class AddressLookupAction(
     override fun invoke(locationUpdate: LocationUpdate) {
         // Looks up the address of this update's location. Errors go to the interactor's error
         // handler, and results go to the handler built here.
-        SingleProxySubscriber.subscribe(
+        RxSubscriptions.subscribe(
             interactor.apiController.getAddress(locationUpdate.location).observeOnMain().untilInactiveSingle(interactor),
             interactor.errorHandler,
-            AddressedLocationHandler(this, locationUpdate)
+            onSuccess = AddressedLocationHandler(this, locationUpdate)
         )
     }
 }

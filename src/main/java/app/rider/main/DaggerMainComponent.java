@@ -463,7 +463,7 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
   private MainInteractor injectMainInteractor(MainInteractor instance) {
     // This is the same PresentingHolder object passed to the constructor.
     instance.lifecycle = this.lifecycle;
-    instance.loadingController = getCameraController();
+    instance.loadingViewController = getCameraController();
     PreferencesStore prefs = this.appComponent.getRiderState();
     Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;

@@ -1,6 +1,6 @@
 package app.rider.main
 
-import kr.co.talvatix.libs.android.rib.getIfActive
+import app.rib.actionable.getIfActive
 
 internal class IfActiveFunction(private val interactor: MainInteractor) : () -> MainInteractor? {
     /**

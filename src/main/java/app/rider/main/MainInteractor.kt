@@ -7,7 +7,7 @@ import app.rider.api.PreferencesStore as Prefs
 import app.common.RiderToast
 import app.common.ScheduledRideGrpcController
 import app.common.Urls
-import app.common.alert.AlertManager
+import app.alert.AlertDialogFactory
 import app.di.session.RideAnalytics as EventLogger
 import app.common.browser.WebBrowserController
 import app.common.map.RiderMapViewManager
@@ -277,7 +277,7 @@ class MainInteractor :
     @Inject lateinit var gpsAvailabilityStream: GpsAvailabilityStream
     @Inject lateinit var eventLogger: EventLogger
     @Inject lateinit var webBrowserController: WebBrowserController
-    @Inject lateinit var alertManager: AlertManager
+    @Inject lateinit var alertManager: AlertDialogFactory
     @Inject lateinit var urls: Urls
     @Inject lateinit var mapViewManager: RiderMapViewManager
     @Inject lateinit var scheduledRideGrpcController: ScheduledRideGrpcController
@@ -718,7 +718,7 @@ class MainInteractor :
     fun showCouponRegisteredAlert(): Completable {
         // Cleared before showing, so one registration shows the alert at most once.
         prefs.couponRegisteredAlertPending.set(false)
-        return alertManager.alert(CouponRegisteredAlertContent)
+        return alertManager.buildDialog(CouponRegisteredAlertContent)
             .show()
             .flatMapCompletable(CouponRegisteredAlertResultHandler(this))
             .onErrorComplete()

@@ -2,7 +2,7 @@ package app.rider.main
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import kr.co.talvatix.libs.android.navigation.transition.ScreenTransition
+import app.screen.transition.anim.InstantTransitions
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.RiderComponent
 import kr.co.talvatix.tada.rider.root.main.reverify.DaggerReverifyPhoneNumberComponent
@@ -44,11 +44,11 @@ internal class ReverifyPhoneNumberConsumer(
             Preconditions.checkBuilderRequirement(presenter, ReverifyPhoneNumberPresenter::class.java)
             Preconditions.checkBuilderRequirement(view, ReverifyPhoneNumberView::class.java)
             // Storing the result in the holder is what lets the check above skip a second attach.
-            router.reverifyPhoneNumberRouterHolder = router.attachChildWithTransition(
+            router.reverifyPhoneNumberRouterHolder = router.attachChild(
                 DaggerReverifyPhoneNumberComponent(component, dependency, reverifyInteractor, presenter, view)
                     .routerProvider.get() as ReverifyPhoneNumberRouter,
                 router.viewGroupHolder,
-                ScreenTransition()
+                InstantTransitions()
             )
         }
     }

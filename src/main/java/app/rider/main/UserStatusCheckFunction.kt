@@ -48,7 +48,7 @@ class UserStatusCheckFunction(val presenter: MainInteractor) : Function<UserStat
 			if (!presenter.prefs.dismissedPhoneVerification.value) {
 				// The flag is set on every result, negative included. A negative answer is
 				// filtered out, yet the chain still ends with false.
-				doUpdateRequiredCheck = ((presenter.alertManager.show(PhoneNotVerifiedConfigurer)) as ResultAlertDialog)
+				doUpdateRequiredCheck = ((presenter.alertManager.buildDialog(PhoneNotVerifiedConfigurer)) as ResultAlertDialog)
 					.observeResult()
 					.doOnSuccess(SetFlagConsumer(presenter))
 					.filter(IsPositivePredicate)

@@ -9,7 +9,7 @@ class MoshiJsonConverter(val moshi: Moshi) : ObjectSerializer {
     /**
      * The double-bang throws when fromJson returns null, as it does for the JSON literal null.
      */
-    override fun <T : Any> deserialize(target: String, type: Type): T =
+    override fun <T> deserialize(target: String, type: Type): T =
             moshi.adapter<T>(type).fromJson(target)!!
 
 

@@ -62,7 +62,7 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
    */
   private var clearButton: ClearButton? = null
   private var lengthCounter: LengthCounter? = null
-  private val textViewSupportDelegate: TextViewDelegate = TextViewDelegate()
+  override val textViewSupportDelegate: TextViewDelegate = TextViewDelegate()
   /**
    * -1 means "not set". updateClearButton applies a padding only when it is >= 0.
    */
@@ -83,12 +83,12 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
    */
   override fun dispatchSetPressed(pressed: Boolean) {
     super.dispatchSetPressed(pressed)
-    textViewSupportDelegate.viewSupport.onPressedChangeListenerSupportImpl
+    textViewSupportDelegate.viewSupportImpl.onPressedChangeListenerSupportImpl
       .let { if (pressed != it.enabled) it.enabled = pressed }
   }
 
   override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-    return textViewSupportDelegate.preventBehindTouch { super.dispatchTouchEvent(event) }
+    return textViewSupportDelegate.resolvePreventTouch { super.dispatchTouchEvent(event) }
   }
 
   inner class ClearButton(val resourceId: Int, val visibleFocusedOnly: Boolean) :
@@ -98,7 +98,7 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
      * Looked up lazily in the parent, so the first use must come after this view is added to a
      * ViewGroup that holds the button. A parent that is not a ViewGroup throws on first use.
      */
-    val view: View by lazy { (parent as ViewGroup).findViewById(resourceId) }
+    val view: View by lazy { (parent as ViewGroup).findViewById<View>(resourceId)!! }
     /**
      * Built only for focused-only mode. Without this listener, a focus change would not show or
      * hide the button.
@@ -137,11 +137,11 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
 
   inner class LengthCounter(val viewId: Int, val maxLength: Int) : EmptyTextWatcher() {
 
-    private val textView: TextView by lazy { (parent as ViewGroup).findViewById(viewId) }
+    private val textView: TextView by lazy { (parent as ViewGroup).findViewById<TextView>(viewId)!! }
 
     fun updateCounter() {
       // With 5 characters entered and maxLength 16, this shows "5/16".
-      textView.text = "$length/$maxLength"
+      textView.text = "${length()}/$maxLength"
     }
 
     override fun afterTextChanged(s: Editable) {
@@ -153,7 +153,7 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
     super.drawableStateChanged()
     // Can run from the superclass constructor before this field is assigned, so the null-safe call
     // guards against that.
-    textViewSupportDelegate?.viewSupport?.updateDrawableState()
+    textViewSupportDelegate?.viewSupportImpl?.updateDrawableState()
   }
 
   private fun applyAttributes(attributeSet: AttributeSet?) {
@@ -285,92 +285,98 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
   /**
    * Routed through setOnFocusChangeListenerSafe instead of the interface default.
    */
-  override fun addOnFocusChangeListener(listener: OnFocusChangeListener) {
+  override fun addOnFocusChangeListener(listener: OnFocusChangeListener?) {
     setOnFocusChangeListenerSafe(listener)
   }
 
   /**
    * super<ViewSupport> selects the ViewSupport default, not the inherited EditText member.
    */
-  override fun getBackgroundColor(): ColorStateList? = super<ViewSupport>.getBackgroundColor()
+  override var backgroundColor: ColorStateList?
+    get() = super<ViewSupport>.backgroundColor
+    set(color) {
+      super<ViewSupport>.backgroundColor = color
+    }
 
-  override fun getBorderColor(): ColorStateList? = super<ViewSupport>.getBorderColor()
+  override var borderColor: ColorStateList?
+    get() = super<ViewSupport>.borderColor
+    set(color) {
+      super<ViewSupport>.borderColor = color
+    }
 
-  override fun getBorderWidth(): Int = super<ViewSupport>.getBorderWidth()
+  override var borderWidth: Int
+    get() = super<ViewSupport>.borderWidth
+    set(width) {
+      super<ViewSupport>.borderWidth = width
+    }
 
-  override fun getClipToCorner(): Boolean = super<ViewSupport>.getClipToCorner()
+  override var clipToCorner: Boolean
+    get() = super<ViewSupport>.clipToCorner
+    set(clip) {
+      super<ViewSupport>.clipToCorner = clip
+    }
 
-  override fun getCornerRadius(): Float = super<ViewSupport>.getCornerRadius()
+  override var cornerRadius: Float
+    get() = super<ViewSupport>.cornerRadius
+    set(radius) {
+      super<ViewSupport>.cornerRadius = radius
+    }
 
-  override fun getCornerRadiusBottomLeft(): Float = super<ViewSupport>.getCornerRadiusBottomLeft()
+  override var cornerRadiusBottomLeft: Float
+    get() = super<ViewSupport>.cornerRadiusBottomLeft
+    set(radius) {
+      super<ViewSupport>.cornerRadiusBottomLeft = radius
+    }
 
-  override fun getCornerRadiusBottomRight(): Float = super<ViewSupport>.getCornerRadiusBottomRight()
+  override var cornerRadiusBottomRight: Float
+    get() = super<ViewSupport>.cornerRadiusBottomRight
+    set(radius) {
+      super<ViewSupport>.cornerRadiusBottomRight = radius
+    }
 
-  override fun getCornerRadiusTopLeft(): Float = super<ViewSupport>.getCornerRadiusTopLeft()
+  override var cornerRadiusTopLeft: Float
+    get() = super<ViewSupport>.cornerRadiusTopLeft
+    set(radius) {
+      super<ViewSupport>.cornerRadiusTopLeft = radius
+    }
 
-  override fun getCornerRadiusTopRight(): Float = super<ViewSupport>.getCornerRadiusTopRight()
+  override var cornerRadiusTopRight: Float
+    get() = super<ViewSupport>.cornerRadiusTopRight
+    set(radius) {
+      super<ViewSupport>.cornerRadiusTopRight = radius
+    }
 
-  override fun getCornerType(): CornerType = super<ViewSupport>.getCornerType()
+  override var cornerType: CornerType
+    get() = super<ViewSupport>.cornerType
+    set(cornerType) {
+      super<ViewSupport>.cornerType = cornerType
+    }
 
-  override val onFocusChangeListenerSupportDelegate: FocusChangeSupport get() = getViewSupportDelegate()
+  override val onFocusChangeListenerSupportDelegate: FocusChangeSupport get() = viewSupportDelegate
 
-  override val onPressedChangeListenerSupportDelegate: StateMarker get() = getViewSupportDelegate()
+  val onPressedChangeListenerSupportDelegate: StateMarker get() = viewSupportDelegate
 
-  override fun getPreventBehindTouch(): Boolean = super<ViewSupport>.getPreventBehindTouch()
+  override var preventBehindTouch: Boolean
+    get() = super<ViewSupport>.preventBehindTouch
+    set(prevent) {
+      super<ViewSupport>.preventBehindTouch = prevent
+    }
 
-  override fun getPreventTouch(): Boolean = super<ViewSupport>.getPreventTouch()
+  override var preventTouch: Boolean
+    get() = super<ViewSupport>.preventTouch
+    set(prevent) {
+      super<ViewSupport>.preventTouch = prevent
+    }
 
-  override val textViewSupportDelegate: ShadowSupport get() = textViewSupportDelegate
-
-  override val viewDesignSupportDelegate: CornerDelegate get() = getViewSupportDelegate()
+  override val viewDesignSupportDelegate: CornerDelegate get() = viewSupportDelegate
 
   /**
    * Every delegate getter in this class ends up returning textViewSupportDelegate.
    */
-  override val viewSupportDelegate: CornerSupport get() = getTextViewSupportDelegate()
+  override val viewSupportDelegate: CornerSupport get() = textViewSupportDelegate
 
-  override fun removeOnFocusChangeListener(listener: OnFocusChangeListener) {
+  override fun removeOnFocusChangeListener(listener: OnFocusChangeListener?) {
     super<ViewSupport>.removeOnFocusChangeListener(listener)
-  }
-
-  override fun setBackgroundColor(color: ColorStateList?) {
-    super<ViewSupport>.setBackgroundColor(color)
-  }
-
-  override fun setBorderColor(color: ColorStateList?) {
-    super<ViewSupport>.setBorderColor(color)
-  }
-
-  override fun setBorderWidth(width: Int) {
-    super<ViewSupport>.setBorderWidth(width)
-  }
-
-  override fun setClipToCorner(clip: Boolean) {
-    super<ViewSupport>.setClipToCorner(clip)
-  }
-
-  override fun setCornerRadius(radius: Float) {
-    super<ViewSupport>.setCornerRadius(radius)
-  }
-
-  override fun setCornerRadiusBottomLeft(radius: Float) {
-    super<ViewSupport>.setCornerRadiusBottomLeft(radius)
-  }
-
-  override fun setCornerRadiusBottomRight(radius: Float) {
-    super<ViewSupport>.setCornerRadiusBottomRight(radius)
-  }
-
-  override fun setCornerRadiusTopLeft(radius: Float) {
-    super<ViewSupport>.setCornerRadiusTopLeft(radius)
-  }
-
-  override fun setCornerRadiusTopRight(radius: Float) {
-    super<ViewSupport>.setCornerRadiusTopRight(radius)
-  }
-
-  override fun setCornerType(cornerType: CornerType) {
-    super<ViewSupport>.setCornerType(cornerType)
   }
 
   /**
@@ -383,35 +389,27 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
 
   override fun setOnFocusChangeListener(listener: OnFocusChangeListener?) {
     // The listener is checked by the delegate before the platform stores it.
-    textViewSupportDelegate.viewSupport.checkOnFocusChangeListener(listener)
+    textViewSupportDelegate.viewSupportImpl.checkOnFocusChangeListener(listener)
     super.setOnFocusChangeListener(listener)
-  }
-
-  override fun setPreventBehindTouch(prevent: Boolean) {
-    super<ViewSupport>.setPreventBehindTouch(prevent)
-  }
-
-  override fun setPreventTouch(prevent: Boolean) {
-    super<ViewSupport>.setPreventTouch(prevent)
   }
 
   /**
    * Shadow values are stored on the delegate, which draws them.
    */
   override fun setShadowColor(shadowColor: Int) {
-    getTextViewSupportDelegate().shadowColor = shadowColor
+    textViewSupportDelegate.setShadowColor(shadowColor)
   }
 
   override fun setShadowDx(shadowDx: Float) {
-    getTextViewSupportDelegate().shadowDx = shadowDx
+    textViewSupportDelegate.setShadowDx(shadowDx)
   }
 
   override fun setShadowDy(shadowDy: Float) {
-    getTextViewSupportDelegate().shadowDy = shadowDy
+    textViewSupportDelegate.setShadowDy(shadowDy)
   }
 
   override fun setShadowRadius(shadowRadius: Float) {
-    getTextViewSupportDelegate().shadowRadius = shadowRadius
+    textViewSupportDelegate.setShadowRadius(shadowRadius)
   }
 
   override fun setTextAppearance(context: Context, resId: Int) {
@@ -421,7 +419,7 @@ open class ClearEditText : AppCompatEditText, ViewSupport {
     textViewSupportDelegate.applyTextAppearance(context, resId)
   }
 
-  override fun getPreventBehindTouchDelegate() = getViewSupportDelegate()
+  override val preventBehindTouchDelegate: CornerSupport get() = viewSupportDelegate
 
-  override fun getPreventTouchDelegate() = getViewSupportDelegate()
+  override val preventTouchDelegate: CornerSupport get() = viewSupportDelegate
 }

@@ -45,8 +45,8 @@ open class CornerAppCompatTextView constructor(
 
 	override fun dispatchSetPressed(pressed: Boolean) {
 		super.dispatchSetPressed(pressed)
-		onPressedChangeListenerSupportDelegate
-				.state
+		supportDelegate.viewSupportImpl
+				.onPressedChangeListenerSupportImpl
 				.let { state ->
 					if (pressed != state.enabled) {
 						// The state is written only on an actual change, so a repeated pressed
@@ -58,13 +58,13 @@ open class CornerAppCompatTextView constructor(
 
 	override fun dispatchTouchEvent(event: MotionEvent): Boolean =
 			supportDelegate
-					.preventBehindTouch { super.dispatchTouchEvent(event) }
+					.resolvePreventTouch { super.dispatchTouchEvent(event) }
 
 	override fun drawableStateChanged() {
 		super.drawableStateChanged()
 		// Also called from the super constructor, before the delegate is assigned.
 		supportDelegate
-				?.updateDrawableState()
+				?.viewSupportImpl?.updateDrawableState()
 	}
 
 	override fun onDraw(canvas: Canvas) {
@@ -107,7 +107,7 @@ open class CornerAppCompatTextView constructor(
 		// An invalid listener throws here before super is called, so the installed listener stays
 		// in place.
 		supportDelegate
-				.viewSupportDelegate
+				.viewSupportImpl
 				.checkOnFocusChangeListener(listener)
 		super.setOnFocusChangeListener(listener)
 	}

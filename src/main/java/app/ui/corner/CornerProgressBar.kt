@@ -19,7 +19,7 @@ import app.view.corner.StateMarker
  * A ProgressBar whose corner styling, touch blocking, pressed tracking and extra focus listeners
  * all live in one CornerViewSupport2. Every delegate property below returns that same object.
  */
-internal open class CornerProgressBar constructor(
+open class CornerProgressBar constructor(
     context: Context,
     attrs: AttributeSet?
 ) : ProgressBar(context, attrs), CornerViewSupport {
@@ -33,11 +33,11 @@ internal open class CornerProgressBar constructor(
 
     override fun dispatchSetPressed(pressed: Boolean) {
         super.dispatchSetPressed(pressed)
-        val pressedState = cornerHelper.pressedState
+        val pressedState = cornerHelper.onPressedChangeListenerSupportImpl
         // Assigns only on an actual change, so the pressedState setter runs once per transition
         // rather than on every repeated dispatch.
-        if (pressed != pressedState.pressed) {
-            pressedState.pressed = pressed
+        if (pressed != pressedState.enabled) {
+            pressedState.enabled = pressed
         }
     }
 
@@ -156,7 +156,7 @@ internal open class CornerProgressBar constructor(
         cornerHelper.viewDesignSupportImpl.apply {
             // Only CAPSULE radii are recomputed on resize. Other corner types keep their stored
             // radii.
-            if (cornerTypeHolder.cornerType == CornerType.CAPSULE) {
+            if (cornerTypeHolder.type == CornerType.CAPSULE) {
                 updateCornerRadii()
             }
         }

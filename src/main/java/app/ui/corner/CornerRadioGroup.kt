@@ -19,7 +19,7 @@ import app.view.corner.StateMarker
  * A RadioGroup with the same corner, touch and focus handling as CornerProgressBar, all held by
  * one CornerViewSupport2.
  */
-internal open class CornerRadioGroup constructor(
+open class CornerRadioGroup constructor(
     context: Context,
     attrs: AttributeSet?
 ) : RadioGroup(context, attrs), CornerViewSupport {
@@ -44,9 +44,9 @@ internal open class CornerRadioGroup constructor(
         super.dispatchSetPressed(pressed)
         // Assigns only on an actual change, so the pressedState setter runs once per transition
         // rather than on every repeated dispatch.
-        val pressedState = cornerHelper.pressedState
-        if (pressed != pressedState.pressed) {
-            pressedState.pressed = pressed
+        val pressedState = cornerHelper.onPressedChangeListenerSupportImpl
+        if (pressed != pressedState.enabled) {
+            pressedState.enabled = pressed
         }
     }
 
@@ -156,7 +156,7 @@ internal open class CornerRadioGroup constructor(
         cornerHelper.viewDesignSupportImpl.apply {
             // Only CAPSULE radii are recomputed on resize. Other corner types keep their stored
             // radii.
-            if (cornerTypeHolder.cornerType == CornerType.CAPSULE) {
+            if (cornerTypeHolder.type == CornerType.CAPSULE) {
                 updateCornerRadii()
             }
         }

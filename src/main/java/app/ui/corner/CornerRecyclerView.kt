@@ -15,7 +15,7 @@ import app.view.corner.CornerViewSupport2
 import app.view.corner.FocusChangeSupport
 import app.view.corner.StateMarker
 
-class CornerRecyclerView(context: Context, attrs: AttributeSet?) :
+open class CornerRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs),
     CornerViewSupport{
     /**
@@ -183,7 +183,7 @@ class CornerRecyclerView(context: Context, attrs: AttributeSet?) :
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The base touch handling likewise runs only through the delegate's block, and the
         // delegate supplies the result.
-        return cornerDelegate.canvasEventDispatcher {
+        return cornerDelegate.resolvePreventBehindTouch {
             super.onTouchEvent(event)
         }
     }

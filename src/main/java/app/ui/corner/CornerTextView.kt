@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
  * Routes everything through one TextViewDelegate. viewSupportDelegate resolves through
  * textViewSupportDelegate back to that same delegate.
  */
-internal open class CornerTextView constructor(
+open class CornerTextView constructor(
     context: Context,
     attrs: AttributeSet?
 ) : AppCompatRadioButton(context, attrs), ViewSupport {
@@ -32,14 +32,14 @@ internal open class CornerTextView constructor(
         super.dispatchSetPressed(pressed)
         // Pressed state lives on the delegate's viewSupport. It is assigned only on an actual
         // change, so its setter runs once per transition.
-        val pressedState = cornerHelper.viewSupport.pressedState
-        if (pressed != pressedState.pressed) {
-            pressedState.pressed = pressed
+        val pressedState = cornerHelper.viewSupportImpl.onPressedChangeListenerSupportImpl
+        if (pressed != pressedState.enabled) {
+            pressedState.enabled = pressed
         }
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        return cornerHelper.preventBehindTouch {
+        return cornerHelper.resolvePreventTouch {
             super.dispatchTouchEvent(event)
         }
     }
@@ -56,7 +56,7 @@ internal open class CornerTextView constructor(
         super.drawableStateChanged()
         // Also reached from the super constructor, before cornerHelper is assigned.
         cornerHelper?.run {
-            viewSupport.updateDrawableState()
+            viewSupportImpl.updateDrawableState()
         }
     }
 
@@ -102,7 +102,7 @@ internal open class CornerTextView constructor(
 
     override fun setOnFocusChangeListener(l: View.OnFocusChangeListener?) {
         // Checked before super replaces View's one focus listener.
-        cornerHelper.viewSupport.checkOnFocusChangeListener(l)
+        cornerHelper.viewSupportImpl.checkOnFocusChangeListener(l)
         super.setOnFocusChangeListener(l)
     }
 
@@ -126,6 +126,6 @@ internal open class CornerTextView constructor(
     override fun setTextAppearance(context: Context, resid: Int) {
         super.setTextAppearance(context, resid)
         // Called after super, so the helper reacts to an appearance already applied to the text.
-        cornerHelper.onTextAppearanced(context, resid)
+        cornerHelper.applyTextAppearance(context, resid)
     }
 }

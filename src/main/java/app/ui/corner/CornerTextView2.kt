@@ -15,13 +15,13 @@ import app.view.corner.ViewSupport
 import androidx.appcompat.widget.AppCompatTextView
 
 // Corner design properties and touch flags use ViewSupport's default implementations.
-class CornerTextView2(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs), ViewSupport {
+open class CornerTextView2(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs), ViewSupport {
     /**
      * Runs after the base constructor returns. Callbacks the base constructor makes see this field
      * still null.
      */
     private val cornerDelegate = TextViewDelegate().apply {
-        loadAttributes(this@CornerTextView2, attrs)
+        attachTextView(this@CornerTextView2, attrs)
     }
 
     /**
@@ -56,7 +56,7 @@ class CornerTextView2(context: Context, attrs: AttributeSet?) : AppCompatTextVie
 
     override fun setOnFocusChangeListener(l: View.OnFocusChangeListener?) {
         // The delegate's view support checks the listener before the platform stores it.
-        cornerDelegate.viewSupport.checkOnFocusChangeListener(l)
+        cornerDelegate.viewSupportImpl.checkOnFocusChangeListener(l)
         super.setOnFocusChangeListener(l)
     }
     override fun addOnFocusChangeListener(listener: View.OnFocusChangeListener?) {
@@ -104,19 +104,19 @@ class CornerTextView2(context: Context, attrs: AttributeSet?) : AppCompatTextVie
 
     override fun dispatchSetPressed(pressed: Boolean) {
         super.dispatchSetPressed(pressed)
-        cornerDelegate.viewSupport.onPressedChangeListenerSupportImpl.enabled = pressed
+        cornerDelegate.viewSupportImpl.onPressedChangeListenerSupportImpl.enabled = pressed
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // The base dispatch runs inside the delegate's block. The delegate decides whether it runs
         // and what value is returned.
-        return cornerDelegate.preventBehindTouch{
+        return cornerDelegate.resolvePreventTouch{
             super.dispatchTouchEvent(event)
         }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        return cornerDelegate.canvasEventDispatcher {
+        return cornerDelegate.preventFocusSteal {
             super.onTouchEvent(event)
         }
     }
@@ -125,7 +125,7 @@ class CornerTextView2(context: Context, attrs: AttributeSet?) : AppCompatTextVie
         super.drawableStateChanged()
         // Safe calls are needed because this can run from the base constructor before
         // cornerDelegate is assigned.
-        cornerDelegate?.viewSupport?.updateDrawableState()
+        cornerDelegate?.viewSupportImpl?.updateDrawableState()
     }
 
 

@@ -47,9 +47,9 @@ open class CornerView : View, CornerViewSupport {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        val designDelegate = supportDelegate.designDelegate
+        val designDelegate = supportDelegate.viewDesignSupportImpl
         // Capsule corners depend on the view's size.
-        if (designDelegate.attributes.cornerType == CornerType.CAPSULE) {
+        if (designDelegate.cornerTypeHolder.type == CornerType.CAPSULE) {
             designDelegate.updateCornerRadii()
         }
     }
@@ -90,11 +90,11 @@ open class CornerView : View, CornerViewSupport {
 
     override fun dispatchSetPressed(pressed: Boolean) {
         super.dispatchSetPressed(pressed)
-        val pressedState = supportDelegate.pressedState
+        val pressedState = supportDelegate.onPressedChangeListenerSupportImpl
         // Assigns only on change, so a repeated call with the same value does not reach the
         // pressedState setter again.
-        if (pressed != pressedState.pressed) {
-            pressedState.pressed = pressed
+        if (pressed != pressedState.enabled) {
+            pressedState.enabled = pressed
         }
     }
 
@@ -108,16 +108,16 @@ open class CornerView : View, CornerViewSupport {
     open val onPressedChangeListenerSupportDelegate: StateMarker
         get() = viewSupportDelegate
 
-    override val viewSupportDelegate: CornerDelegate
+    override val viewSupportDelegate: CornerSupport
         get() = supportDelegate
 
-    override val viewDesignSupportDelegate: CornerSupport
+    override val viewDesignSupportDelegate: CornerDelegate
         get() = viewSupportDelegate
 
-    override val preventBehindTouchDelegate: CornerDelegate
+    override val preventBehindTouchDelegate: CornerSupport
         get() = viewSupportDelegate
 
-    override val preventTouchDelegate: CornerDelegate
+    override val preventTouchDelegate: CornerSupport
         get() = viewSupportDelegate
 
     /**

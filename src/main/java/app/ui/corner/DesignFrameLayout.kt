@@ -10,7 +10,7 @@ import app.view.corner.CornerDelegate
 import app.view.corner.CornerSupport
 import app.view.corner.CornerType
 import app.view.corner.CornerViewSupport2
-import app.view.corner.DesignViewSupport
+import app.view.corner.CornerViewSupport
 import app.view.corner.FocusChangeSupport
 import app.view.corner.StateMarker
 
@@ -18,7 +18,7 @@ import app.view.corner.StateMarker
  * FrameLayout whose corner, border, touch and focus behaviour is handled by one CornerViewSupport2
  * instance.
  */
-open class DesignFrameLayout : FrameLayout, DesignViewSupport {
+open class DesignFrameLayout : FrameLayout, CornerViewSupport {
 
   private val supportDelegate: CornerViewSupport2 = CornerViewSupport2()
 
@@ -60,64 +60,112 @@ open class DesignFrameLayout : FrameLayout, DesignViewSupport {
     supportDelegate?.updateDrawableState()
   }
 
-  override fun getBackgroundColor(): ColorStateList? {
-    return getViewDesignSupportDelegate().getBackgroundColor()
-  }
+  override var backgroundColor: ColorStateList?
+      get() {
+        return viewDesignSupportDelegate.backgroundColor
+      }
+      set(color) {
+        viewDesignSupportDelegate.backgroundColor = color
+      }
 
-  override fun getBorderColor(): ColorStateList? {
-    return getViewDesignSupportDelegate().getBorderColor()
-  }
+  override var borderColor: ColorStateList?
+      get() {
+        return viewDesignSupportDelegate.borderColor
+      }
+      set(color) {
+        viewDesignSupportDelegate.borderColor = color
+      }
 
-  override fun getBorderWidth(): Int {
-    return getViewDesignSupportDelegate().getBorderWidth()
-  }
+  override var borderWidth: Int
+      get() {
+        return viewDesignSupportDelegate.borderWidth
+      }
+      set(width) {
+        viewDesignSupportDelegate.borderWidth = width
+      }
 
-  override fun getClipToCorner(): Boolean {
-    return getViewDesignSupportDelegate().getClipToCorner()
-  }
+  override var clipToCorner: Boolean
+      get() {
+        return viewDesignSupportDelegate.clipToCorner
+      }
+      set(clip) {
+        viewDesignSupportDelegate.clipToCorner = clip
+      }
 
-  override fun getCornerRadius(): Float {
-    return getViewDesignSupportDelegate().getCornerRadius()
-  }
+  override var cornerRadius: Float
+      get() {
+        return viewDesignSupportDelegate.cornerRadius
+      }
+      set(radius) {
+        viewDesignSupportDelegate.cornerRadius = radius
+      }
 
-  override fun getCornerRadiusBottomLeft(): Float {
-    return getViewDesignSupportDelegate().getCornerRadiusBottomLeft()
-  }
+  override var cornerRadiusBottomLeft: Float
+      get() {
+        return viewDesignSupportDelegate.cornerRadiusBottomLeft
+      }
+      set(radius) {
+        viewDesignSupportDelegate.cornerRadiusBottomLeft = radius
+      }
 
-  override fun getCornerRadiusBottomRight(): Float {
-    return getViewDesignSupportDelegate().getCornerRadiusBottomRight()
-  }
+  override var cornerRadiusBottomRight: Float
+      get() {
+        return viewDesignSupportDelegate.cornerRadiusBottomRight
+      }
+      set(radius) {
+        viewDesignSupportDelegate.cornerRadiusBottomRight = radius
+      }
 
-  override fun getCornerRadiusTopLeft(): Float {
-    return getViewDesignSupportDelegate().getCornerRadiusTopLeft()
-  }
+  override var cornerRadiusTopLeft: Float
+      get() {
+        return viewDesignSupportDelegate.cornerRadiusTopLeft
+      }
+      set(radius) {
+        viewDesignSupportDelegate.cornerRadiusTopLeft = radius
+      }
 
-  override fun getCornerRadiusTopRight(): Float {
-    return getViewDesignSupportDelegate().getCornerRadiusTopRight()
-  }
+  override var cornerRadiusTopRight: Float
+      get() {
+        return viewDesignSupportDelegate.cornerRadiusTopRight
+      }
+      set(radius) {
+        viewDesignSupportDelegate.cornerRadiusTopRight = radius
+      }
 
-  override fun getCornerType(): CornerType {
-    return getViewDesignSupportDelegate().getCornerType()
-  }
+  override var cornerType: CornerType
+      get() {
+        return viewDesignSupportDelegate.cornerType
+      }
+      set(cornerType) {
+        viewDesignSupportDelegate.cornerType = cornerType
+      }
 
   override val onFocusChangeListenerSupportDelegate: FocusChangeSupport get() {
-    return getViewSupportDelegate()
+    return viewSupportDelegate
   }
 
-  override val onPressedChangeListenerSupportDelegate: StateMarker get() {
-    return getViewSupportDelegate()
+  open val onPressedChangeListenerSupportDelegate: StateMarker get() {
+    return viewSupportDelegate
   }
 
-  override fun getPreventBehindTouch(): Boolean {
-    return getPreventBehindTouchDelegate().getPreventBehindTouch()
-  }
+  override var preventBehindTouch: Boolean
+      get() {
+        return preventBehindTouchDelegate.preventBehindTouch
+      }
+      set(prevent) {
+        preventBehindTouchDelegate.preventBehindTouch = prevent
+      }
 
-  override fun getPreventTouch(): Boolean {
-    return getPreventTouchDelegate().getPreventTouch()
-  }
+  override var preventTouch: Boolean
+      get() {
+        return preventTouchDelegate.preventTouch
+      }
+      set(prevent) {
+        preventTouchDelegate.preventTouch = prevent
+      }
 
   override val viewDesignSupportDelegate: CornerDelegate get() {
-    return getViewSupportDelegate()
+    return viewSupportDelegate
   }
 
   /**
@@ -128,7 +176,7 @@ open class DesignFrameLayout : FrameLayout, DesignViewSupport {
   }
 
   override fun removeOnFocusChangeListener(listener: OnFocusChangeListener?) {
-    getOnFocusChangeListenerSupportDelegate().removeOnFocusChangeListener(listener)
+    onFocusChangeListenerSupportDelegate.removeOnFocusChangeListener(listener)
   }
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -147,47 +195,7 @@ open class DesignFrameLayout : FrameLayout, DesignViewSupport {
   }
 
   override fun addOnFocusChangeListener(listener: OnFocusChangeListener?) {
-    getOnFocusChangeListenerSupportDelegate().addOnFocusChangeListener(listener)
-  }
-
-  override fun setBackgroundColor(color: ColorStateList?) {
-    getViewDesignSupportDelegate().setBackgroundColor(color)
-  }
-
-  override fun setBorderColor(color: ColorStateList?) {
-    getViewDesignSupportDelegate().setBorderColor(color)
-  }
-
-  override fun setBorderWidth(width: Int) {
-    getViewDesignSupportDelegate().setBorderWidth(width)
-  }
-
-  override fun setClipToCorner(clip: Boolean) {
-    getViewDesignSupportDelegate().setClipToCorner(clip)
-  }
-
-  override fun setCornerRadius(radius: Float) {
-    getViewDesignSupportDelegate().setCornerRadius(radius)
-  }
-
-  override fun setCornerRadiusBottomLeft(radius: Float) {
-    getViewDesignSupportDelegate().setCornerRadiusBottomLeft(radius)
-  }
-
-  override fun setCornerRadiusBottomRight(radius: Float) {
-    getViewDesignSupportDelegate().setCornerRadiusBottomRight(radius)
-  }
-
-  override fun setCornerRadiusTopLeft(radius: Float) {
-    getViewDesignSupportDelegate().setCornerRadiusTopLeft(radius)
-  }
-
-  override fun setCornerRadiusTopRight(radius: Float) {
-    getViewDesignSupportDelegate().setCornerRadiusTopRight(radius)
-  }
-
-  override fun setCornerType(cornerType: CornerType) {
-    getViewDesignSupportDelegate().setCornerType(cornerType)
+    onFocusChangeListenerSupportDelegate.addOnFocusChangeListener(listener)
   }
 
   override fun setOnFocusChangeListener(listener: OnFocusChangeListener?) {
@@ -196,15 +204,7 @@ open class DesignFrameLayout : FrameLayout, DesignViewSupport {
     super.setOnFocusChangeListener(listener)
   }
 
-  override fun setPreventBehindTouch(prevent: Boolean) {
-    getPreventBehindTouchDelegate().setPreventBehindTouch(prevent)
-  }
+  override val preventBehindTouchDelegate: CornerSupport get() = viewSupportDelegate
 
-  override fun setPreventTouch(prevent: Boolean) {
-    getPreventTouchDelegate().setPreventTouch(prevent)
-  }
-
-  override fun getPreventBehindTouchDelegate() = getViewSupportDelegate()
-
-  override fun getPreventTouchDelegate() = getViewSupportDelegate()
+  override val preventTouchDelegate: CornerSupport get() = viewSupportDelegate
 }

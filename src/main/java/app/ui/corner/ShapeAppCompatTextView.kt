@@ -53,9 +53,9 @@ open class ShapeAppCompatTextView(context: Context, attrs: AttributeSet?) : AppC
      */
     public override fun dispatchSetPressed(pressed: Boolean) {
         super.dispatchSetPressed(pressed)
-        val state = shapeHelper.pressedState
-        if (pressed != state.pressed) {
-            state.pressed = pressed
+        val state = shapeHelper.onPressedChangeListenerSupportImpl
+        if (pressed != state.enabled) {
+            state.enabled = pressed
         }
     }
 
@@ -170,7 +170,7 @@ open class ShapeAppCompatTextView(context: Context, attrs: AttributeSet?) : AppC
     public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         val design = shapeHelper.viewDesignSupportImpl
-        if (design.attributes.cornerType == CornerType.CAPSULE) {
+        if (design.cornerTypeHolder.type == CornerType.CAPSULE) {
             design.updateCornerRadii()
         }
     }

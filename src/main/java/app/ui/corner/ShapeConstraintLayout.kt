@@ -11,15 +11,15 @@ import app.view.corner.CornerDelegate
 import app.view.corner.CornerSupport
 import app.view.corner.CornerType
 import app.view.corner.CornerViewSupport
-import app.view.corner.ViewDelegate
+import app.view.corner.CornerViewSupport2
 import app.view.corner.FocusChangeSupport
 import app.view.corner.StateMarker
 
 /**
  * All delegate getters resolve to the single shapeDelegate through viewSupportDelegate.
  */
-class ShapeConstraintLayout : ConstraintLayout, CornerViewSupport {
-    private val shapeDelegate = ViewDelegate()
+open class ShapeConstraintLayout : ConstraintLayout, CornerViewSupport {
+    private val shapeDelegate = CornerViewSupport2()
 
     constructor(context: Context) : super(context) {
         // With no AttributeSet the delegate loads from null, so only its defaults apply.
@@ -45,7 +45,7 @@ class ShapeConstraintLayout : ConstraintLayout, CornerViewSupport {
         super.dispatchSetPressed(pressed)
         // Runs after the pressed state has reached the children, so the delegate observes the
         // final state.
-        getOnPressedChangeListenerSupportDelegate().setPressed(pressed)
+        shapeDelegate.onPressedChangeListenerSupportImpl.enabled = pressed
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -62,103 +62,103 @@ class ShapeConstraintLayout : ConstraintLayout, CornerViewSupport {
         }
     }
 
-    override fun getBackgroundColor(): ColorStateList? {
-        // viewDesignSupportDelegate is shapeDelegate, so these properties share one state with the
-        // delegate used for drawing.
-        return viewDesignSupportDelegate.backgroundColor
-    }
+    override var backgroundColor: ColorStateList?
+        get() {
+            // viewDesignSupportDelegate is shapeDelegate, so these properties share one state with the
+            // delegate used for drawing.
+            return viewDesignSupportDelegate.backgroundColor
+        }
+        set(colorStateList) {
+            viewDesignSupportDelegate.backgroundColor = colorStateList
+        }
 
-    override fun setBackgroundColor(colorStateList: ColorStateList?) {
-        viewDesignSupportDelegate.backgroundColor = colorStateList
-    }
+    override var borderColor: ColorStateList?
+        get() {
+            return viewDesignSupportDelegate.borderColor
+        }
+        set(colorStateList) {
+            viewDesignSupportDelegate.borderColor = colorStateList
+        }
 
-    override fun getBorderColor(): ColorStateList? {
-        return viewDesignSupportDelegate.borderColor
-    }
+    override var borderWidth: Int
+        get() {
+            return viewDesignSupportDelegate.borderWidth
+        }
+        set(width) {
+            viewDesignSupportDelegate.borderWidth = width
+        }
 
-    override fun setBorderColor(colorStateList: ColorStateList?) {
-        viewDesignSupportDelegate.borderColor = colorStateList
-    }
+    override var clipToCorner: Boolean
+        get() {
+            return viewDesignSupportDelegate.clipToCorner
+        }
+        set(clipToCorner) {
+            viewDesignSupportDelegate.clipToCorner = clipToCorner
+        }
 
-    override fun getBorderWidth(): Int {
-        return viewDesignSupportDelegate.borderWidth
-    }
+    override var preventBehindTouch: Boolean
+        get() {
+            return preventBehindTouchDelegate.preventBehindTouch
+        }
+        set(preventTouch) {
+            preventBehindTouchDelegate.preventBehindTouch = preventTouch
+        }
 
-    override fun setBorderWidth(width: Int) {
-        viewDesignSupportDelegate.borderWidth = width
-    }
+    override var preventTouch: Boolean
+        get() {
+            return preventTouchDelegate.preventTouch
+        }
+        set(preventTouch) {
+            preventTouchDelegate.preventTouch = preventTouch
+        }
 
-    override fun getClipToCorner(): Boolean {
-        return viewDesignSupportDelegate.clipToCorner
-    }
+    override var cornerType: CornerType
+        get() {
+            return viewDesignSupportDelegate.cornerType
+        }
+        set(type) {
+            viewDesignSupportDelegate.cornerType = type
+        }
 
-    override fun setClipToCorner(clipToCorner: Boolean) {
-        viewDesignSupportDelegate.clipToCorner = clipToCorner
-    }
+    override var cornerRadius: Float
+        get() {
+            return viewDesignSupportDelegate.cornerRadius
+        }
+        set(radius) {
+            viewDesignSupportDelegate.cornerRadius = radius
+        }
 
-    override fun getPreventBehindTouch(): Boolean {
-        return preventBehindTouchDelegate.preventBehindTouch
-    }
+    override var cornerRadiusTopLeft: Float
+        get() {
+            return viewDesignSupportDelegate.cornerRadiusTopLeft
+        }
+        set(radius) {
+            viewDesignSupportDelegate.cornerRadiusTopLeft = radius
+        }
 
-    override fun setPreventBehindTouch(preventTouch: Boolean) {
-        preventBehindTouchDelegate.preventBehindTouch = preventTouch
-    }
+    override var cornerRadiusTopRight: Float
+        get() {
+            return viewDesignSupportDelegate.cornerRadiusTopRight
+        }
+        set(radius) {
+            viewDesignSupportDelegate.cornerRadiusTopRight = radius
+        }
 
-    override fun getPreventTouch(): Boolean {
-        return preventTouchDelegate.preventTouch
-    }
+    override var cornerRadiusBottomLeft: Float
+        get() {
+            return viewDesignSupportDelegate.cornerRadiusBottomLeft
+        }
+        set(radius) {
+            viewDesignSupportDelegate.cornerRadiusBottomLeft = radius
+        }
 
-    override fun setPreventTouch(preventTouch: Boolean) {
-        preventTouchDelegate.preventTouch = preventTouch
-    }
-
-    override fun getCornerType(): CornerType {
-        return viewDesignSupportDelegate.cornerType
-    }
-
-    override fun setCornerType(type: CornerType) {
-        viewDesignSupportDelegate.cornerType = type
-    }
-
-    override fun getCornerRadius(): Float {
-        return viewDesignSupportDelegate.cornerRadius
-    }
-
-    override fun setCornerRadius(radius: Float) {
-        viewDesignSupportDelegate.cornerRadius = radius
-    }
-
-    override fun getCornerRadiusTopLeft(): Float {
-        return viewDesignSupportDelegate.cornerRadiusTopLeft
-    }
-
-    override fun setCornerRadiusTopLeft(radius: Float) {
-        viewDesignSupportDelegate.cornerRadiusTopLeft = radius
-    }
-
-    override fun getCornerRadiusTopRight(): Float {
-        return viewDesignSupportDelegate.cornerRadiusTopRight
-    }
-
-    override fun setCornerRadiusTopRight(radius: Float) {
-        viewDesignSupportDelegate.cornerRadiusTopRight = radius
-    }
-
-    override fun getCornerRadiusBottomLeft(): Float {
-        return viewDesignSupportDelegate.cornerRadiusBottomLeft
-    }
-
-    override fun setCornerRadiusBottomLeft(radius: Float) {
-        viewDesignSupportDelegate.cornerRadiusBottomLeft = radius
-    }
-
-    override fun getCornerRadiusBottomRight(): Float {
-        return viewDesignSupportDelegate.cornerRadiusBottomRight
-    }
-
-    override fun setCornerRadiusBottomRight(radius: Float) {
-        viewDesignSupportDelegate.cornerRadiusBottomRight = radius
-    }
+    override var cornerRadiusBottomRight: Float
+        get() {
+            return viewDesignSupportDelegate.cornerRadiusBottomRight
+        }
+        set(radius) {
+            viewDesignSupportDelegate.cornerRadiusBottomRight = radius
+        }
 
     override val preventBehindTouchDelegate: CornerSupport get() {
         return viewSupportDelegate

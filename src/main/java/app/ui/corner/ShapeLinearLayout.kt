@@ -56,9 +56,9 @@ open class ShapeLinearLayout(context: Context, attr: AttributeSet?) : LinearLayo
      */
     public override fun dispatchSetPressed(pressed: Boolean) {
         super.dispatchSetPressed(pressed)
-        val state = shapeHelper.pressedState
-        if (pressed != state.pressed) {
-            state.pressed = pressed
+        val state = shapeHelper.onPressedChangeListenerSupportImpl
+        if (pressed != state.enabled) {
+            state.enabled = pressed
         }
     }
 
@@ -175,7 +175,7 @@ open class ShapeLinearLayout(context: Context, attr: AttributeSet?) : LinearLayo
     public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         val design = shapeHelper.viewDesignSupportImpl
-        if (design.attributes.cornerType === CornerType.CAPSULE) {
+        if (design.cornerTypeHolder.type === CornerType.CAPSULE) {
             design.updateCornerRadii()
         }
     }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
  * Every delegate getter below resolves to the single shapeDelegate, either directly or through
  * textViewSupportDelegate and viewSupportDelegate.
  */
-class ShapeTextView : AppCompatCheckBox, ViewSupport {
+open class ShapeTextView : AppCompatCheckBox, ViewSupport {
 
     /**
      * This initializer runs only after the super constructor returns, so overrides that super
@@ -40,120 +40,120 @@ class ShapeTextView : AppCompatCheckBox, ViewSupport {
         super.dispatchSetPressed(pressed)
         // Runs after the framework has pushed the pressed state, so the delegate observes the
         // state already applied.
-        getOnPressedChangeListenerSupportDelegate().setPressed(pressed)
+        shapeDelegate.viewSupportImpl.onPressedChangeListenerSupportImpl.enabled = pressed
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Default dispatch is passed as a lambda so the delegate can wrap it according to the
         // prevent-behind-touch setting.
-        return shapeDelegate.preventBehindTouch { super.dispatchTouchEvent(event) }
+        return shapeDelegate.resolvePreventTouch { super.dispatchTouchEvent(event) }
     }
 
     override fun drawableStateChanged() {
         super.drawableStateChanged()
         // Also called from the super constructor, before the delegate is assigned
         if (shapeDelegate != null) {
-            shapeDelegate.updateDrawableState()
+            shapeDelegate.viewSupportImpl.updateDrawableState()
         }
     }
 
-    override fun getBackgroundColor(): ColorStateList? {
-        // Style properties go through the ViewSupport.DesignDelegates helpers with this view, not
-        // through delegate properties directly.
-        return ViewSupport.DesignDelegates.getBackgroundColor(this)
-    }
+    override var backgroundColor: ColorStateList?
+        get() {
+            // Style properties go through the ViewSupport.DesignDelegates helpers with this view, not
+            // through delegate properties directly.
+            return ViewSupport.DesignDelegates.getBackgroundColor2(this)
+        }
+        set(colorStateList) {
+            ViewSupport.DesignDelegates.setBackgroundColor2(this, colorStateList)
+        }
 
-    override fun setBackgroundColor(colorStateList: ColorStateList?) {
-        ViewSupport.DesignDelegates.setBackgroundColor(this, colorStateList)
-    }
+    override var borderColor: ColorStateList?
+        get() {
+            return ViewSupport.DesignDelegates.getBorderColor2(this)
+        }
+        set(colorStateList) {
+            ViewSupport.DesignDelegates.setBorderColor2(this, colorStateList)
+        }
 
-    override fun getBorderColor(): ColorStateList? {
-        return ViewSupport.DesignDelegates.getBorderColor(this)
-    }
+    override var borderWidth: Int
+        get() {
+            return ViewSupport.DesignDelegates.getBorderWidth2(this)
+        }
+        set(borderWidth) {
+            ViewSupport.DesignDelegates.setBorderWidth2(this, borderWidth)
+        }
 
-    override fun setBorderColor(colorStateList: ColorStateList?) {
-        ViewSupport.DesignDelegates.setBorderColor(this, colorStateList)
-    }
+    override var clipToCorner: Boolean
+        get() {
+            return ViewSupport.DesignDelegates.getClipToCorner2(this)
+        }
+        set(clipToCorner) {
+            ViewSupport.DesignDelegates.setClipToCorner2(this, clipToCorner)
+        }
 
-    override fun getBorderWidth(): Int {
-        return ViewSupport.DesignDelegates.getBorderWidth(this)
-    }
+    override var preventBehindTouch: Boolean
+        get() {
+            return ViewSupport.DesignDelegates.getPreventBehindTouch2(this)
+        }
+        set(preventBehindTouch) {
+            ViewSupport.DesignDelegates.setPreventBehindTouch2(this, preventBehindTouch)
+        }
 
-    override fun setBorderWidth(borderWidth: Int) {
-        ViewSupport.DesignDelegates.setBorderWidth(this, borderWidth)
-    }
+    override var preventTouch: Boolean
+        get() {
+            return ViewSupport.DesignDelegates.getPreventTouch2(this)
+        }
+        set(preventTouch) {
+            ViewSupport.DesignDelegates.setPreventTouch2(this, preventTouch)
+        }
 
-    override fun getClipToCorner(): Boolean {
-        return ViewSupport.DesignDelegates.getClipToCorner(this)
-    }
+    override var cornerType: CornerType
+        get() {
+            return ViewSupport.DesignDelegates.getCornerType2(this)
+        }
+        set(cornerType) {
+            ViewSupport.DesignDelegates.setCornerType2(this, cornerType)
+        }
 
-    override fun setClipToCorner(clipToCorner: Boolean) {
-        ViewSupport.DesignDelegates.setClipToCorner(this, clipToCorner)
-    }
+    override var cornerRadius: Float
+        get() {
+            return ViewSupport.DesignDelegates.getCornerRadius2(this)
+        }
+        set(cornerRadius) {
+            ViewSupport.DesignDelegates.setCornerRadius2(this, cornerRadius)
+        }
 
-    override fun getPreventBehindTouch(): Boolean {
-        return ViewSupport.DesignDelegates.getPreventBehindTouch(this)
-    }
+    override var cornerRadiusTopLeft: Float
+        get() {
+            return ViewSupport.DesignDelegates.getCornerRadiusTopLeft2(this)
+        }
+        set(radius) {
+            ViewSupport.DesignDelegates.setCornerRadiusTopLeft2(this, radius)
+        }
 
-    override fun setPreventBehindTouch(preventBehindTouch: Boolean) {
-        ViewSupport.DesignDelegates.setPreventBehindTouch(this, preventBehindTouch)
-    }
+    override var cornerRadiusTopRight: Float
+        get() {
+            return ViewSupport.DesignDelegates.getCornerRadiusTopRight2(this)
+        }
+        set(radius) {
+            ViewSupport.DesignDelegates.setCornerRadiusTopRight2(this, radius)
+        }
 
-    override fun getPreventTouch(): Boolean {
-        return ViewSupport.DesignDelegates.getPreventTouch(this)
-    }
+    override var cornerRadiusBottomLeft: Float
+        get() {
+            return ViewSupport.DesignDelegates.getCornerRadiusBottomLeft2(this)
+        }
+        set(radius) {
+            ViewSupport.DesignDelegates.setCornerRadiusBottomLeft2(this, radius)
+        }
 
-    override fun setPreventTouch(preventTouch: Boolean) {
-        ViewSupport.DesignDelegates.setPreventTouch(this, preventTouch)
-    }
-
-    override fun getCornerType(): CornerType {
-        return ViewSupport.DesignDelegates.getCornerType(this)
-    }
-
-    override fun setCornerType(cornerType: CornerType) {
-        ViewSupport.DesignDelegates.setCornerType(this, cornerType)
-    }
-
-    override fun getCornerRadius(): Float {
-        return ViewSupport.DesignDelegates.getCornerRadius(this)
-    }
-
-    override fun setCornerRadius(cornerRadius: Float) {
-        ViewSupport.DesignDelegates.setCornerRadius(this, cornerRadius)
-    }
-
-    override fun getCornerRadiusTopLeft(): Float {
-        return ViewSupport.DesignDelegates.getCornerRadiusTopLeft(this)
-    }
-
-    override fun setCornerRadiusTopLeft(radius: Float) {
-        ViewSupport.DesignDelegates.setCornerRadiusTopLeft(this, radius)
-    }
-
-    override fun getCornerRadiusTopRight(): Float {
-        return ViewSupport.DesignDelegates.getCornerRadiusTopRight(this)
-    }
-
-    override fun setCornerRadiusTopRight(radius: Float) {
-        ViewSupport.DesignDelegates.setCornerRadiusTopRight(this, radius)
-    }
-
-    override fun getCornerRadiusBottomLeft(): Float {
-        return ViewSupport.DesignDelegates.getCornerRadiusBottomLeft(this)
-    }
-
-    override fun setCornerRadiusBottomLeft(radius: Float) {
-        ViewSupport.DesignDelegates.setCornerRadiusBottomLeft(this, radius)
-    }
-
-    override fun getCornerRadiusBottomRight(): Float {
-        return ViewSupport.DesignDelegates.getCornerRadiusBottomRight(this)
-    }
-
-    override fun setCornerRadiusBottomRight(radius: Float) {
-        ViewSupport.DesignDelegates.setCornerRadiusBottomRight(this, radius)
-    }
+    override var cornerRadiusBottomRight: Float
+        get() {
+            return ViewSupport.DesignDelegates.getCornerRadiusBottomRight2(this)
+        }
+        set(radius) {
+            ViewSupport.DesignDelegates.setCornerRadiusBottomRight2(this, radius)
+        }
 
     override val textViewSupportDelegate: ShadowSupport get() {
         return shapeDelegate
@@ -189,19 +189,19 @@ class ShapeTextView : AppCompatCheckBox, ViewSupport {
 
     override fun setShadowColor(color: Int) {
         // Shadow values are written to the delegate, not to the base text view's own shadow layer.
-        textViewSupportDelegate.shadowColor = color
+        textViewSupportDelegate.setShadowColor(color)
     }
 
     override fun setShadowDx(dx: Float) {
-        textViewSupportDelegate.shadowDx = dx
+        textViewSupportDelegate.setShadowDx(dx)
     }
 
     override fun setShadowDy(dy: Float) {
-        textViewSupportDelegate.shadowDy = dy
+        textViewSupportDelegate.setShadowDy(dy)
     }
 
     override fun setShadowRadius(radius: Float) {
-        textViewSupportDelegate.shadowRadius = radius
+        textViewSupportDelegate.setShadowRadius(radius)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -242,7 +242,7 @@ class ShapeTextView : AppCompatCheckBox, ViewSupport {
 
     override fun setOnFocusChangeListener(listener: View.OnFocusChangeListener?) {
         // The delegate sees the listener before super stores it.
-        shapeDelegate.checkOnFocusChangeListener(listener)
+        shapeDelegate.viewSupportImpl.checkOnFocusChangeListener(listener)
         super.setOnFocusChangeListener(listener)
     }
 }

@@ -225,7 +225,7 @@ public final class DaggerVehicleSelectorComponent implements VehicleSelectorView
         instance.parent = parent;
         LoadingController loadingController = parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        instance.loadingController = loadingController;
+        instance.loadingViewController = loadingController;
         // The listener comes from getListener9 on the parent component, not from getListener.
         VehicleSelectorInteractor.Listener listener = parentComponent.getListener9();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");

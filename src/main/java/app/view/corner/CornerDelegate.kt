@@ -8,9 +8,9 @@ import android.content.res.ColorStateList
  */
 interface CornerDelegate {
 
-    var backgroundColor: ColorStateList
+    var backgroundColor: ColorStateList?
 
-    var borderColor: ColorStateList
+    var borderColor: ColorStateList?
 
     var borderWidth: Int
 

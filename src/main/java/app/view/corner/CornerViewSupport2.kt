@@ -19,17 +19,17 @@ class CornerViewSupport2(
 		PreventTouchSupport by preventTouchSupportImpl {
 	/**
 	 * Constructor parameters used for `by` delegation cannot be reached from member functions, so
-	 * each one is also kept as a private property.
+	 * each one is also kept as a property (TextViewDelegate reads them too).
 	 */
-	private val viewDesignSupportImpl = viewDesignSupportImpl
+	val viewDesignSupportImpl = viewDesignSupportImpl
 
-	private val onFocusChangeListenerSupportImpl = onFocusChangeListenerSupportImpl
+	val onFocusChangeListenerSupportImpl = onFocusChangeListenerSupportImpl
 
-	private val onPressedChangeListenerSupportImpl = onPressedChangeListenerSupportImpl
+	val onPressedChangeListenerSupportImpl = onPressedChangeListenerSupportImpl
 
-	private val preventBehindTouchSupportImpl = preventBehindTouchSupportImpl
+	val preventBehindTouchSupportImpl = preventBehindTouchSupportImpl
 
-	private val preventTouchSupportImpl = preventTouchSupportImpl
+	val preventTouchSupportImpl = preventTouchSupportImpl
 
 	// Only the internal dispatcher may be installed as the view's focus listener.
 	fun checkOnFocusChangeListener(listener: View.OnFocusChangeListener?) {

@@ -15,7 +15,7 @@ class FocusChangeDispatcher : FocusChangeSupport, View.OnFocusChangeListener {
    */
   override fun hasFocus(): Boolean = throw UnsupportedOperationException()
 
-  override fun removeOnFocusChangeListener(listener: View.OnFocusChangeListener) {
+  override fun removeOnFocusChangeListener(listener: View.OnFocusChangeListener?) {
     listeners?.remove(listener)
   }
 
@@ -26,7 +26,9 @@ class FocusChangeDispatcher : FocusChangeSupport, View.OnFocusChangeListener {
     }
   }
 
-  override fun addOnFocusChangeListener(listener: View.OnFocusChangeListener) {
+  override fun addOnFocusChangeListener(listener: View.OnFocusChangeListener?) {
+    // A null listener is ignored.
+    if (listener == null) return
     if (listeners == null) {
       listeners = arrayListOf()
     }

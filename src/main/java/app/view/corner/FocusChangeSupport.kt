@@ -8,6 +8,6 @@ import android.view.View
 interface FocusChangeSupport {
 
   fun hasFocus(): Boolean
-  fun removeOnFocusChangeListener(listener: View.OnFocusChangeListener)
-  fun addOnFocusChangeListener(listener: View.OnFocusChangeListener)
+  fun removeOnFocusChangeListener(listener: View.OnFocusChangeListener?)
+  fun addOnFocusChangeListener(listener: View.OnFocusChangeListener?)
 }

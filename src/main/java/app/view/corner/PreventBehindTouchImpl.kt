@@ -3,18 +3,23 @@ package app.view.corner
 class PreventBehindTouchImpl : PreventBehindTouchSupport {
 
   inner class PreventBehindTouchState {
-    var preventBehindTouch = false
+    var value = false
+
+    @JvmName("updateValue")
+    fun setValue(value: Boolean) {
+      this.value = value
+    }
   }
 
   private val stateHolder = PreventBehindTouchState()
   /**
-   * Private and never reassigned here, so state is always stateHolder.
+   * Never reassigned, so state is always stateHolder; the support class sets it from attributes.
    */
-  private var state = stateHolder
+  val state = stateHolder
 
   override var preventBehindTouch: Boolean
-    get() = state.preventBehindTouch
+    get() = state.value
     set(value) {
-      state.preventBehindTouch = value
+      state.value = value
     }
 }

@@ -3,18 +3,23 @@ package app.view.corner
 class PreventTouchImpl : PreventTouchSupport {
 
   inner class PreventTouchState {
-    var preventTouch = false
+    var value = false
+
+    @JvmName("updateValue")
+    fun setValue(value: Boolean) {
+      this.value = value
+    }
   }
 
   private val stateHolder = PreventTouchState()
   /**
-   * Private and never reassigned here, so state is always stateHolder.
+   * Never reassigned, so state is always stateHolder; the support class sets it from attributes.
    */
-  private var state = stateHolder
+  val state = stateHolder
 
   override var preventTouch: Boolean
-    get() = state.preventTouch
+    get() = state.value
     set(value) {
-      state.preventTouch = value
+      state.value = value
     }
 }

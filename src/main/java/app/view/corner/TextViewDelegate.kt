@@ -16,7 +16,7 @@ import androidx.core.widget.TextViewCompat
  * Corner, border and touch properties pass through to viewSupportImpl, while shadow properties
  * read and write the attached TextView, so attachTextView must run before any shadow access.
  */
-class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerViewSupport2()) : ViewSupport,
+class TextViewDelegate(val viewSupportImpl: CornerViewSupport2 = CornerViewSupport2()) : CornerSupport,
     ShadowSupport {
 
     /**
@@ -24,13 +24,13 @@ class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerV
      */
     private lateinit var textView: TextView
 
-    override var backgroundColor: ColorStateList
+    override var backgroundColor: ColorStateList?
         get() = viewSupportImpl.viewDesignSupportImpl.backgroundColor
         set(value) {
             viewSupportImpl.viewDesignSupportImpl.backgroundColor = value
         }
 
-    override var borderColor: ColorStateList
+    override var borderColor: ColorStateList?
         get() = viewSupportImpl.viewDesignSupportImpl.borderColor
         set(value) {
             viewSupportImpl.viewDesignSupportImpl.borderColor = value
@@ -105,9 +105,10 @@ class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerV
         throw NullPointerException()
     }
 
-    override var shadowColor: Int
+    val shadowColor: Int
         get() = textView.shadowColor
-        set(value) {
+
+    override fun setShadowColor(value: Int) {
             // TextView sets its shadow only through setShadowLayer, so each setter rereads the
             // other three values to keep them. For example, shadowDx = 4 with radius 2 and dy 1
             // calls setShadowLayer(2, 4, 1, color).
@@ -119,9 +120,10 @@ class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerV
             )
         }
 
-    override var shadowDx: Float
+    val shadowDx: Float
         get() = textView.shadowDx
-        set(value) {
+
+    override fun setShadowDx(value: Float) {
             textView.setShadowLayer(
                 textView.shadowRadius,
                 value,
@@ -130,9 +132,10 @@ class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerV
             )
         }
 
-    override var shadowDy: Float
+    val shadowDy: Float
         get() = textView.shadowDy
-        set(value) {
+
+    override fun setShadowDy(value: Float) {
             textView.setShadowLayer(
                 textView.shadowRadius,
                 textView.shadowDx,
@@ -141,9 +144,10 @@ class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerV
             )
         }
 
-    override var shadowRadius: Float
+    val shadowRadius: Float
         get() = textView.shadowRadius
-        set(value) {
+
+    override fun setShadowRadius(value: Float) {
             textView.setShadowLayer(
                 value,
                 textView.shadowDx,
@@ -165,11 +169,11 @@ class TextViewDelegate(private val viewSupportImpl: CornerViewSupport2 = CornerV
             viewSupportImpl.viewDesignSupportImpl.updateCornerRadii()
     }
 
-    override fun addOnFocusChangeListener(onFocusChangeListener: View.OnFocusChangeListener) {
+    override fun addOnFocusChangeListener(onFocusChangeListener: View.OnFocusChangeListener?) {
         viewSupportImpl.addOnFocusChangeListener(onFocusChangeListener)
     }
 
-    override fun removeOnFocusChangeListener(onFocusChangeListener: View.OnFocusChangeListener) {
+    override fun removeOnFocusChangeListener(onFocusChangeListener: View.OnFocusChangeListener?) {
         viewSupportImpl.removeOnFocusChangeListener(onFocusChangeListener)
     }
 

@@ -22,17 +22,17 @@ interface ViewSupport : ShadowSupport, CornerViewSupport, FocusChangeSupportHost
     /**
      * Values pass straight to viewDesignSupportDelegate with no check or conversion here.
      */
-    fun setBackgroundColor2(support: CornerViewSupport, value: ColorStateList) {
+    fun setBackgroundColor2(support: CornerViewSupport, value: ColorStateList?) {
       support.viewDesignSupportDelegate.backgroundColor = value
     }
 
-    fun getBackgroundColor2(support: CornerViewSupport): ColorStateList = support.viewDesignSupportDelegate.backgroundColor
+    fun getBackgroundColor2(support: CornerViewSupport): ColorStateList? = support.viewDesignSupportDelegate.backgroundColor
 
-    fun setBorderColor2(support: CornerViewSupport, value: ColorStateList) {
+    fun setBorderColor2(support: CornerViewSupport, value: ColorStateList?) {
       support.viewDesignSupportDelegate.borderColor = value
     }
 
-    fun getBorderColor2(support: CornerViewSupport): ColorStateList = support.viewDesignSupportDelegate.borderColor
+    fun getBorderColor2(support: CornerViewSupport): ColorStateList? = support.viewDesignSupportDelegate.borderColor
 
     /**
      * Int, unlike the Float radii; negative values are not rejected here.
@@ -103,7 +103,7 @@ interface ViewSupport : ShadowSupport, CornerViewSupport, FocusChangeSupportHost
 
     fun getPreventTouch2(support: CornerViewSupport): Boolean = support.preventTouchDelegate.preventTouch
 
-    fun ViewSupport.removeOnFocusChangeListener(listener: View.OnFocusChangeListener) {
+    fun ViewSupport.removeOnFocusChangeListener(listener: View.OnFocusChangeListener?) {
       onFocusChangeListenerSupportDelegate.removeOnFocusChangeListener(listener)
     }
   }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
-import app.rib.view.InflatingViewBuilder
+import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
 
 /**
  * Inflates welcome_page_v3_view. The cast throws if that layout's root isn't a WelcomePageV3View.
  */
-private class WelcomeViewFactory(component: Component) : InflatingViewBuilder<Component>(component) {
+private class WelcomeViewFactory(component: Component) : ViewBuilder<WelcomePageV3View, com.uber.rib.core.Router<*, *>, Component>(component) {
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): WelcomePageV3View {
         return inflater.inflate(R.layout.welcome_page_v3_view, container, false) as WelcomePageV3View
     }

@@ -71,7 +71,7 @@ public final class PaymentProfileDetailComponentImpl implements PaymentProfileDe
 
         this.viewProvider = InstanceFactory.create(paymentProfileDetailView);
         this.interactorProvider = InstanceFactory.create(paymentProfileDetailInteractor);
-        // The cast fails with ClassCastException if interactorProvider is not an a1.b.b.
+        // The cast fails with ClassCastException if interactorProvider is not a Factory.
         Factory interactorFactory = (Factory) this.interactorProvider;
         Provider<PaymentProfileDetailBuilder.Component> component = this.selfProvider;
         Provider<PaymentProfileDetailView> view = this.viewProvider;

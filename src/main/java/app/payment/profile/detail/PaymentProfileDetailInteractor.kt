@@ -63,7 +63,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
 
         // OK opens the payment option selector; cancel only closes the alert.
         if (initParams.showNewProfileAlert) {
-            alertManager.alert {
+            alertManager.buildDialog {
                 titleResId = R.string.payment_profile_created_alert_title
                 messageResId = R.string.payment_profile_created_alert_msg
                 okButton { showPaymentOptionSelector() }
@@ -109,7 +109,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
 
     override fun deletePaymentProfile(paymentProfileId: String) {
         // Only the positive button leads to deletion. Cancelling completes without any request.
-        alertManager.alert<ResultAlertDialog>(DeleteAlertConfigurator)
+        alertManager.buildDialog(DeleteAlertConfigurator)
                 .observeResult()
                 .filter(PositiveButtonMatcher)
                 .flatMapCompletable {
@@ -118,7 +118,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
                     deferCompletable(
                             apiController.deletePaymentProfile(paymentProfileId)
                                     .observeOnMain())
-                            .doOnComplete { router.detach() }
+                            .doOnComplete { router.close() }
                             .doOnError(apiOnError)
                             .onErrorComplete()
                 }
@@ -127,7 +127,7 @@ class PaymentProfileDetailInteractor : RibInteractor<ProfileObservableProvider, 
     }
 
     override fun close() {
-        router.detach()
+        router.close()
     }
 
     class Presenting {

@@ -42,7 +42,7 @@ public final class EmailFormComponentImpl implements EmailFormBuilder.EmailFormS
         this.selfProvider = InstanceFactory.create(this);
         this.viewProvider = InstanceFactory.create(businessPaymentProfileEmailFormView);
         this.interactorProvider = InstanceFactory.create(emailFormInteractor);
-        // The cast fails with ClassCastException if interactorProvider is not an a1.b.b.
+        // The cast fails with ClassCastException if interactorProvider is not a Factory.
         Factory interactorFactory = (Factory) this.interactorProvider;
         Provider<EmailFormBuilder.EmailFormScope> scope = this.selfProvider;
         Provider<BusinessPaymentProfileEmailFormView> view = this.viewProvider;

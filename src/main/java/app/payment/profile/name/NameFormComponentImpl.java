@@ -40,7 +40,7 @@ public final class NameFormComponentImpl implements NameFormBuilder.NameFormScop
         this.viewProvider = InstanceFactory.create(businessPaymentProfileNameFormView);
         this.interactorProvider = InstanceFactory.create(nameFormInteractor);
 
-        // The cast fails with ClassCastException if interactorProvider is not an a1.b.b.
+        // The cast fails with ClassCastException if interactorProvider is not a Factory.
         Factory interactorFactory = (Factory) this.interactorProvider;
         Provider<NameFormBuilder.NameFormScope> scope = this.selfProvider;
         Provider<BusinessPaymentProfileNameFormView> view = this.viewProvider;

@@ -94,7 +94,7 @@ public final class BusinessPaymentProfileVerificationComponent implements Busine
     instance.presenter = parentComponent;
     LoadingController loadingController = parentDependencies.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     instance.initParams = listenerDependency;
     BusinessPaymentProfileVerificationPresenter.Listener listener = parentDependencies.getVerificationListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");

@@ -168,7 +168,7 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
                             .subscribeBy(
                                     apiOnError,
                                     {
-                                        alertManager.build(EmailSentAlertDefault).show()
+                                        alertManager.buildDialog(EmailSentAlertDefault).show()
                                     }
                             )
                 }
@@ -183,7 +183,7 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
                             .subscribeBy(
                                     apiOnError,
                                     {
-                                        alertManager.build { b ->
+                                        alertManager.buildDialog { val b = this
                                             b.title = b.context.getString(R.string.business_payment_profile_email_sent_alert_title)
                                             // Move to EMAIL_SENT only after the user taps OK,
                                             // which is what allows checkVerification to start

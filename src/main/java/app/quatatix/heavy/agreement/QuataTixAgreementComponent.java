@@ -76,7 +76,7 @@ public final class QuataTixAgreementComponent implements QuataTixAgreementBuilde
     instance.a_5 = interactor;
     LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     RideContext riderRepository = dependencies.getRiderRepository();
     Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
     instance.riderRepository = riderRepository;

@@ -73,7 +73,7 @@ internal class DriverMarkerProvider(
                 }
                 driverMarker
             } else {
-                Observable.just(MarkerFactory.instance.createVehicleMarker(owner.resourceProvider.getRideTypeIconRes(params.ride.rideType), vehicleLocation))
+                Observable.just(MarkerFactory.createVehicleMarker(owner.resourceProvider.getRideTypeIconRes(params.ride.rideType), vehicleLocation))
             }
             // Wrapping in Optional gives both branches the same type as the empty case.
             markerSource.map(::Optional)

@@ -17,9 +17,9 @@ class MatchedStatusMapper(private val dependencies: MatchedPresenter) : Function
         // The Unit half carries no data; only the ride is read.
         val (ride) = pair
         // A null is_synovia counts as not synovia.
-        val isSynovia = ride.is_synovia?.value == true
+        val isSynovia = ride.isSynovia?.value == true
         when (ride.status) {
-            RideDTO.RideStatus.RIDE_MATCHED -> {
+            RideDTO.RideStatus.ACCEPTED -> {
                 // Matched rides use the minutes ETA text, while picked-up rides use getEtaText.
                 val etaText = ride.getEtaTextMinutes(dependencies.context)
                 // With an ETA, the title shows the arrival text and only the subtitle depends on
@@ -45,7 +45,7 @@ class MatchedStatusMapper(private val dependencies: MatchedPresenter) : Function
                     )
                 }
             }
-            RideDTO.RideStatus.PICKUP_DRIVER_ARRIVED -> {
+            RideDTO.RideStatus.ARRIVED -> {
                 // Only the first NO_SHOW_CANCELLATION_FEE policy counts; without one, the expired
                 // texts are never shown.
                 val policy =
@@ -99,7 +99,7 @@ class MatchedStatusMapper(private val dependencies: MatchedPresenter) : Function
                 }
             }
             // Canceled rides get an empty subtitle.
-            RideDTO.RideStatus.RIDE_CANCELED -> {
+            RideDTO.RideStatus.CANCELED -> {
                 return Pair(
                     dependencies.context.getString(R.string.matched_status_canceled),
                     ""

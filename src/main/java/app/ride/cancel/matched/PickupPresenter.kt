@@ -18,7 +18,7 @@ import app.alert.ResultAlertDialog
 import app.di.session.RideAnalytics
 import app.map.overlay.InfoWindowFactory
 import app.map.overlay.MapAction
-import app.map.base.MapController
+import app.map.overlay.MapPointerListener
 import app.map.overlay.MapSetting
 import app.map.overlay.MarkerFactory
 import app.map.overlay.MarkerSetting
@@ -76,7 +76,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     lateinit var listener: PickupListenerInterface
     lateinit var context: Context
     lateinit var prefs: PreferencesStore
-    lateinit var map: MapController
+    lateinit var map: MapPointerListener
     lateinit var apiController: RequestInteractor
     lateinit var apiOnError: ApiErrorHandler
     lateinit var eventLogger: RideAnalytics
@@ -223,7 +223,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             // Start from an empty map before this screen's actions are added under
             // MAP_ACTION_KEYS.
             clear()
-            setSettings(MapSetting(MAP_ACTION_KEYS, ZoomMode.DEFAULT, false, 35f, 60f, 35f, 60f, 4))
+            setSettings(MapSetting(MAP_ACTION_KEYS, ZoomMode.DEFAULT, false, 35f, 60f, 35f, 60f))
         }
 
         // presenting 스트림 연결
@@ -337,7 +337,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             .observeOnMain()
             .untilInactiveObservable(this)
             .subscribeBy { (myLocation, degree) ->
-                map.addAction(MapAction.MyLocationAction(myLocation.location.toLatLngFromLocation(), degree), "MY_LOCATION")
+                map.moveCamera(MapAction.MyLocationAction(myLocation.location.toLatLngFromLocation(), degree), "MY_LOCATION")
             }
         // Connect only after both subscribers above are attached. publish() shares one upstream
         // between them, and an earlier connect could let the first visibility value pass before
@@ -475,7 +475,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         }
         // "RIDE_ROUTE" is one of MAP_ACTION_KEYS. The camera follows the route only while the user
         // hasn't moved the map.
-        map.addAction(
+        map.moveCamera(
             MapAction.RideRouteAction(originMarker, destinationMarker, waypointMarkers, vehicleMarker, !movedByGesture),
             "RIDE_ROUTE")
     }

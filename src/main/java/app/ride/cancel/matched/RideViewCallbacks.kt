@@ -10,8 +10,8 @@ interface RideViewCallbacks {
     fun close()
     fun setSize(width: Int, height: Int)
     fun reset()
-    fun start()
-    fun dismiss()
+    fun showDetails()
+    fun hide()
     fun setVisible(visible: Boolean)
     fun refresh()
 }

@@ -70,7 +70,7 @@ public final class CancelReasonComponentImpl implements CancelReasonBuilder.Canc
     instance.a_5 = args;
     LoadingController loadingController = parent.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     CancelReasonInteractor.Listener listener = parent.getListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;

@@ -35,7 +35,7 @@ public final class RideHistoryDetailRouterFactory implements Factory {
         RideHistoryDetailView view = viewProvider.get();
         RideHistoryDetailPresenter interactor = interactorProvider.get();
         // The first null is reported by name, checked in the order component, view, interactor. If
-        // d1.m.c.i.i returns, throw null raises a NullPointerException.
+        // checkNotNullParameter returns, throw null raises a NullPointerException.
         if (component == null) {
             Intrinsics.checkNotNullParameter(null, "component");
             throw null;

@@ -7,6 +7,6 @@ import android.app.Dialog
  */
 class ShowReceiptSuccessDialog(val parent: SendRideReceiptAction) : () -> Unit {
     override fun invoke() {
-        (parent.parent.presenter.alertManager.build(ReceiptSentMessage) as Dialog).show()
+        (parent.parent.presenter.alertManager.buildDialog(ReceiptSentMessage) as Dialog).show()
     }
 }

@@ -132,7 +132,7 @@ public final class CabComponentImpl implements CabBuilder.CabComponent {
         instance.sharedValue = visibleProvider.get();
         LoadingController loadingController = componentParent.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        instance.loadingController = loadingController;
+        instance.loadingViewController = loadingController;
         // The holder from the constructor is stored directly, with no provider in between.
         instance.viewGroupHolder = visibleViewGroupHolder;
         CabInteractor.Listener listener = componentParent.cabListener();

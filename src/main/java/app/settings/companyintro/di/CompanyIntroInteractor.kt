@@ -27,5 +27,5 @@ class CompanyIntroInteractor : RibInteractor<CompanyIntroPresenter, CompanyIntro
         webBrowserController.openUrl(activity.getString(R.string.homepage), activity.getString(R.string.company_intro_homepage_title))
     }
 
-    override fun close() = router.detach()
+    override fun close() = router.close()
 }

@@ -42,12 +42,12 @@ class MarketingAgreementInteractor : RibInteractor<MarketingAgreementPresenter, 
   override fun cancel() {
     // The listener is told first, while this screen is still attached.
     listener.cancel()
-    router.detach()
+    router.close()
   }
 
   override fun confirm() {
     listener.confirm()
-    router.detach()
+    router.close()
   }
 
   // region Data Types ---------------------------------------------------------------------------

@@ -194,7 +194,7 @@ internal class NotificationSettingsPresenter :
     }
 
     override fun close() {
-        router.detach()
+        router.close()
     }
 
     /**

@@ -9,7 +9,7 @@ internal class OssNoticeInteractor : RibInteractor<OssNoticePresenter,OssNoticeR
    * Dismissal goes through the router, not through the presenter or the view.
    */
   override fun dismiss() {
-    getRouter().dismiss()
+    router.close()
   }
 
   val stateLazy = lazy { OssNoticeState() }

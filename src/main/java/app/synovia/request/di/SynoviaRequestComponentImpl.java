@@ -23,7 +23,6 @@ import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
 import app.permission.request.PermissionRequester;
-import app.rib.AlertManager;
 import com.uber.rib.core.Interactor;
 import app.rib.detach.ViewDetacher;
 import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
@@ -52,7 +51,7 @@ public final class SynoviaRequestComponentImpl implements
 
     public Provider<ViewGroup> parentViewGroupProvider;
 
-    public Provider<AlertManager> singletonProvider;
+    public Provider<AlertDialogFactory> singletonProvider;
 
     public Provider<SynoviaConfirmListener> presenterProvider;
 

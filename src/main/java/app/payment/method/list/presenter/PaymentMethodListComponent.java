@@ -151,7 +151,7 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
     instance.presenter = parentComponent;
     LoadingController loadingController = parentDependencies.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     instance.initParams = listenerDependency;
     PreferencesStore preferencesStore = appComponent.getPreferencesStore();
     Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");

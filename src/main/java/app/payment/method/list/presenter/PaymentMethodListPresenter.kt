@@ -66,7 +66,7 @@ class PaymentMethodListPresenter :
 
   override fun onDeleteMethod(paymentMethod: PaymentMethodDTO) {
     // Ask for confirmation, then delete on the server; failures are reported and swallowed.
-    alertManager.alert<ResultAlertDialog> {
+    alertManager.buildDialog {
       titleResId = R.string.payment_method_delete_alert_title
       messageResId = R.string.payment_method_delete_alert_message
       setOkButton(R.string.common_delete, true)

@@ -7,12 +7,29 @@ import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormRouter
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormView
 
 class PhoneNumberCodeFormBuilder(
-    parentComponent : CodeFormComponent) :
-    ViewBuilder<PhoneNumberCodeFormView, PhoneNumberCodeFormRouter, CodeFormComponent>(parentComponent) {
+    parentComponent : PhoneNumberCodeFormBuilder.CodeFormComponent) :
+    ViewBuilder<PhoneNumberCodeFormView, PhoneNumberCodeFormRouter, PhoneNumberCodeFormBuilder.CodeFormComponent>(parentComponent) {
+
+    /**
+     * Builds the code form with its own component; the view gets the interactor's streams and
+     * reaches the interactor only while it is active.
+     */
+    fun build(parentViewGroup : ViewGroup, initParams : InitParams) : PhoneNumberCodeFormRouter {
+        val view = createView(parentViewGroup)
+        val interactor = PhoneNumberCodeFormInteractor()
+        val presentation = CodeFormPresentation(interactor.streams)
+        val component = PhoneNumberCodeFormComponent(
+            RiderApplication.getAppComponent(), dependency, interactor, presentation, view, initParams)
+        component.injectPresenter(presentation)
+        view.presenter = presentation
+        view.interactableDelegate = GetIfActiveFunction(interactor)
+        return component.routerProvider.get()
+    }
 
     /**
      * attachToRoot is false so the parent adds the view later; the layout root must be a

@@ -23,7 +23,7 @@ public final class PhoneNumberCodeFormComponent
 
   public final PhoneNumberCodeFormBuilder.CodeFormComponent parentComponent;
 
-  public final PhoneNumberCodeFormBuilder.CodeFormInitParams listener;
+  public final PhoneNumberCodeFormBuilder.InitParams listener;
 
   public final AppComponent appComponent;
 
@@ -41,8 +41,7 @@ public final class PhoneNumberCodeFormComponent
       PhoneNumberCodeFormInteractor interactor,
       CodeFormPresentation presenter,
       PhoneNumberCodeFormView view,
-      PhoneNumberCodeFormBuilder.CodeFormInitParams listener,
-      @SuppressWarnings({"UnusedParameters", "unused"}) Builder builder) {
+      PhoneNumberCodeFormBuilder.InitParams listener) {
     this.presenter = presenter;
     this.parentComponent = parentComponent;
     this.listener = listener;
@@ -74,7 +73,7 @@ public final class PhoneNumberCodeFormComponent
     instance.presenter = presenter;
     LoadingController loadingController = parentComponent.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     PhoneNumberCodeFormInteractor.Listener codeFormListener = parentComponent.codeFormListener();
     Preconditions.checkNotNull(codeFormListener, "Cannot return null from a non-@Nullable component method");
     instance.listener = codeFormListener;

@@ -5,6 +5,7 @@ import app.phonenumber.di.PhoneNumberEditorInteractor.SendCodeResult
 import app.phonenumber.di.PhoneNumberEditorInteractor.VerifyResult
 import app.phonenumber.di.VerificationCodeSource
 import app.rib.interactor.RibInteractor
+import app.rx.actions.RxSubscriptions.subscribe
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
 import app.ui.state.ViewState
@@ -53,7 +54,7 @@ class PhoneNumberCodeFormInteractor :
     }
 
     override fun onSaveInstanceState(
-        savedState : Bundle?) {
+        savedState : Bundle) {
             // Stores the code currently typed so it can be restored through smsVerificationCode
             // below.
             prefs.smsVerificationCode.set(router.view.code)
@@ -78,7 +79,7 @@ class PhoneNumberCodeFormInteractor :
                     .filter { it > 0 }
                     .distinctUntilChanged()
                     .takeUntil { it > 0 }
-                    .map(MillisToSecondsMapper), CountdownTickHandler(this))
+                    .map(MillisToSecondsMapper), onNext = CountdownTickHandler(this))
         }
 
         val sendCodeResults = sendVerificationCodeResultStream.observe().observeOnMainEagerFirst()

@@ -2,17 +2,35 @@ package app.phone.number.form.di
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.countrycode.selector.CountryCodeSelectorBuilder
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormRouter
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormView
 
 class PhoneNumberFormBuilder(
-    parentComponent : PhoneNumberFormComponent) :
-    ViewBuilder<PhoneNumberFormView, PhoneNumberFormRouter, PhoneNumberFormComponent>(parentComponent) {
+    parentComponent : PhoneNumberFormBuilder.PhoneNumberFormComponent) :
+    ViewBuilder<PhoneNumberFormView, PhoneNumberFormRouter, PhoneNumberFormBuilder.PhoneNumberFormComponent>(parentComponent) {
+
+    /**
+     * Builds the form with its own component; the view gets the interactor's state and reaches the
+     * interactor only while it is active.
+     */
+    fun build(parentViewGroup : ViewGroup, initParams : InitParams) : PhoneNumberFormRouter {
+        val view = createView(parentViewGroup)
+        val interactor = PhoneNumberFormInteractor()
+        val model = PhoneNumberFormModel(interactor.state)
+        val component = PhoneNumberFormComponent(
+            RiderApplication.getAppComponent(), dependency, interactor, model, view, initParams)
+        component.injectPresenter(model)
+        view.presenter = model
+        view.interactableDelegate = PhoneNumberFormGetIfActive(interactor)
+        return component.routerProvider.get()
+    }
 
     /**
      * attachToRoot is false so the parent attaches the view; the layout root must be a
@@ -27,7 +45,7 @@ class PhoneNumberFormBuilder(
      */
     interface PhoneNumberFormComponent : MapViewDependencies {
 
-        fun getPresenting() : PhoneNumberFormInteractor.Presenting
+        fun getPhoneNumberFormListener() : PhoneNumberFormInteractor.PhoneNumberFormListener
 
         fun getSendVerificationCodeResultStream() : PhoneNumberEditorBuilder.VerificationResultStore
 
@@ -36,7 +54,7 @@ class PhoneNumberFormBuilder(
     /**
      * One listener covering both router actions and phone number editor callbacks.
      */
-    interface PhoneNumberFormListener : ActionableRouter, PhoneNumberEditorBuilder.PhoneNumberEditorListener {
+    interface PhoneNumberFormListener : ActionableRouter, CountryCodeSelectorBuilder.Dependency {
 
     }
 

@@ -40,7 +40,7 @@ public final class PhoneNumberFormComponent
 
   public final PhoneNumberFormBuilder.PhoneNumberFormComponent parentComponent;
 
-  public final PhoneNumberFormBuilder.PhoneNumberFormInitParams listener;
+  public final PhoneNumberFormBuilder.InitParams listener;
 
   public final AppComponent appComponent;
 
@@ -60,8 +60,7 @@ public final class PhoneNumberFormComponent
       PhoneNumberFormInteractor interactor,
       PhoneNumberFormModel presenter,
       PhoneNumberFormView view,
-      PhoneNumberFormBuilder.PhoneNumberFormInitParams listener,
-      @SuppressWarnings({"UnusedParameters", "unused"}) Builder builder) {
+      PhoneNumberFormBuilder.InitParams listener) {
     this.presenter = presenter;
     this.parentComponent = parentComponent;
     this.listener = listener;
@@ -220,7 +219,7 @@ public final class PhoneNumberFormComponent
     instance.presenter = presenter;
     LoadingController loadingController = parentComponent.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    instance.loadingController = loadingController;
+    instance.loadingViewController = loadingController;
     PhoneNumberFormInteractor.Listener formListener = parentComponent.phoneNumberFormListener();
     Preconditions.checkNotNull(formListener, "Cannot return null from a non-@Nullable component method");
     instance.listener = formListener;

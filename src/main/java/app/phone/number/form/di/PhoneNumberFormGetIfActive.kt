@@ -6,9 +6,9 @@ import app.rib.actionable.getIfActive
  * Exposes the interactor through getIfActive instead of handing out the stored reference.
  */
 class PhoneNumberFormGetIfActive(private val interactor: PhoneNumberFormInteractor) :
-    () -> PhoneNumberFormInteractor {
+    () -> PhoneNumberFormInteractor? {
 
-    override fun invoke(): PhoneNumberFormInteractor {
+    override fun invoke(): PhoneNumberFormInteractor? {
         return interactor.getIfActive()
     }
 }

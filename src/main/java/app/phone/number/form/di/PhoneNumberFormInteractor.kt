@@ -25,7 +25,7 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
 
     lateinit var listener: PhoneNumberFormListener
 
-    lateinit var initParams: PhoneNumberFormBuilder.PhoneNumberFormInitParams
+    lateinit var initParams: PhoneNumberFormBuilder.InitParams
 
     lateinit var sendVerificationCodeResultStream: PhoneNumberEditorBuilder.VerificationResultStore
 
@@ -94,7 +94,8 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
                         }
                     }
 
-                    is PhoneNumberEditorInteractor.SendCodeResult.InProgress -> {
+                    is PhoneNumberEditorInteractor.SendCodeResult.InProgress,
+                    is PhoneNumberEditorInteractor.SendCodeResult.Idle -> {
 
                     }
                 }
@@ -102,7 +103,7 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val view = getRouter().view
+        val view = router.view
 
         val phoneNumber = view.typedPhoneNumber
 
@@ -113,7 +114,7 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
     override fun submitPhoneNumber(regionCode: String, phoneNumber: String) {
         // Any stored verification code and the old error text are cleared before a new attempt
         // begins.
-        prefs.smsVerificationCode.delete()
+        prefs.smsVerificationCode.reset()
 
         state.errorMessageStream.onNext("")
 

@@ -41,7 +41,7 @@ class RideCatalogueInteractor(
     }
 
     override fun close() {
-        (rib as RideCatalogueRouter).detach()
+        (rib as RideCatalogueRouter).close()
     }
 
     override fun loadCatalogue() {

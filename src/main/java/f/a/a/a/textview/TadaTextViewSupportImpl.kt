@@ -26,7 +26,7 @@ class TadaTextViewSupportImpl : VerticalAlignSupport {
    * init must run before verticalCenterAlign changes, because a change assigns textView.text.
    */
   private lateinit var textView: TextView
-  private val spanHelper = object {
+  private inner class SpanHelper {
     var enabled = false
       set(value) {
         // Only an actual change reassigns the text, starting from originalText.
@@ -50,6 +50,7 @@ class TadaTextViewSupportImpl : VerticalAlignSupport {
         }
       }
   }
+  private val spanHelper = SpanHelper()
   private val verticalAlignProperty = spanHelper
   private var originalText: CharSequence? = null
 
@@ -57,7 +58,7 @@ class TadaTextViewSupportImpl : VerticalAlignSupport {
    * Records the caller's text as originalText. When alignment is on, it returns a copy that keeps
    * the caller's spans and has exactly one FontBaselineSpan over the whole text. Null stays null.
    */
-  fun prepareText(text: CharSequence?, type: TextView.BufferType): Pair<CharSequence?, TextView.BufferType> {
+  fun prepareText(text: CharSequence?, type: TextView.BufferType?): Pair<CharSequence?, TextView.BufferType?> {
     originalText = text
     val value = text?.let { text ->
       if (spanHelper.enabled) {

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * Toolbar parts a screen exposes: the up button and the title view.
+ * Toolbar parts a screen exposes: the up button and the title view (null while a toolbar has no content).
  */
 interface ToolbarViews {
-  val navigateUpButton: View
-  val titleView: TextView
+  val navigateUpButton: View?
+  val titleView: TextView?
 }

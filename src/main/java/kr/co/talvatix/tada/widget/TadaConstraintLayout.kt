@@ -7,7 +7,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 open class TadaConstraintLayout : ShapeConstraintLayout {
-  constructor(context: Context?) : super(context)
+  constructor(context: Context) : super(context)
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
   /**

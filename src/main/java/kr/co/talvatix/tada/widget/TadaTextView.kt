@@ -14,7 +14,7 @@ open class TadaTextView : TadaTextViewSupport, CornerTextView2 {
    * Has no initializer: each constructor must assign it after super returns, and until then the
    * field is null.
    */
-  override val tadaTextViewSupportDelegate: TadaTextViewSupportImpl
+  final override val tadaTextViewSupportDelegate: TadaTextViewSupportImpl
 
   /**
    * Reads the delegate without a guard, so using it from a super constructor throws instead of
@@ -26,7 +26,7 @@ open class TadaTextView : TadaTextViewSupport, CornerTextView2 {
       tadaTextViewSupportDelegate.verticalCenterAlign = value
     }
 
-  constructor(context: Context?) : super(context) {
+  constructor(context: Context) : super(context) {
     tadaTextViewSupportDelegate = TadaTextViewSupportImpl().also { it.init(this, null) }
   }
 

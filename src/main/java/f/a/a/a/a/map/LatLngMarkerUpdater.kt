@@ -18,7 +18,7 @@ internal class LatLngMarkerUpdater(
         val myLocation = pair.first
         val heading = pair.second.value
         markerPresenter.moveCamera(
-            MapAction.MyLocation(
+            MapAction.MyLocationAction(
                 myLocation.toLatLng(),
                 heading
             ), markerTag

@@ -8,5 +8,5 @@ internal object LocationPositionExtractor : Function<MyLocation, Location> {
     /**
      * Reduces each update to its Location so it can be paired with a heading.
      */
-    override fun apply(t: MyLocation) = t.location
+    override fun apply(t: MyLocation): Location = t.location!!
 }

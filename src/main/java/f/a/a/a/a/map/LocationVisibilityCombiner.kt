@@ -21,7 +21,7 @@ internal class LocationVisibilityCombiner(
      * headings.
      */
     override fun apply(input: Boolean): Observable<Pair<Location, Optional<Float>>> {
-        val locations = locationController.myLocation.map(LocationPositionExtractor)
+        val locations = locationController.getLocationStream().map(LocationPositionExtractor)
         // NON_DIRECTIONAL emits one empty heading, so every location pairs with it and no sensor
         // is awaited.
         val orientations = if (visibility == MyLocationMode.NON_DIRECTIONAL) {

@@ -3,7 +3,7 @@ package f.a.a.a.a.map
 import app.map.base.MyLocationMode
 import io.reactivex.rxjava3.functions.Predicate
 
-internal class MyLocationVisibilityFilter<T>(
+internal class MyLocationVisibilityFilter<T : Any>(
     private val visibility: MyLocationMode
 ) : Predicate<T> {
     /**

@@ -47,12 +47,16 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
     }
 
     /** Attaches [child] and adds its view, if it has one, to [container]. */
-    fun <R : Router<*, *>> attachChild(child: R, container: ViewGroup): RouterHolder<R> {
+    fun <R : Router<*, *>> attachChild(child: R, container: ViewGroup): RouterHolder<R> =
+        attachChildAt(child, container, -1)
+
+    /** Like attachChild(child, container), with the child's view put at [index] of [container] (-1: last). */
+    fun <R : Router<*, *>> attachChildAt(child: R, container: ViewGroup, index: Int): RouterHolder<R> {
         adopt(child)
         if (child is ViewRouter<*, *, *>) {
             val view = child.view
             (view.parent as? ViewGroup)?.removeView(view)
-            container.addView(view)
+            container.addView(view, index)
         }
         return RouterHolder(child)
     }

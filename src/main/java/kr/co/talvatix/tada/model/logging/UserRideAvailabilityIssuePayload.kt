@@ -9,7 +9,7 @@ import kr.co.talvatix.tada.model.StringValue
  * Only waypoints is required. An empty list is accepted, but null or absent fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserRideAvailabilityIssuePayload(
+data class UserRideAvailabilityIssuePayload(
   val issue: RideAvailabilityIssue?,
   val origin: AddressedLocation?,
   val destination: AddressedLocation?,

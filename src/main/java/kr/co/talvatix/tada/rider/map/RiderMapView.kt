@@ -48,7 +48,7 @@ import kotlin.math.log2
 import kotlin.math.max
 import kotlin.math.min
 
-class RiderMapView : BaseMapView, MapPointerListener {
+class RiderMapView : BaseMapView<MapSetting, MapAction>, MapPointerListener {
 	private val mapPointer by viewPropertyFromFactory<LottieAnimationView>(R.id.map_pointer)
 	private val mapPlaceholder by viewPropertyFromFactory<View>(R.id.map_placeholder)
 	
@@ -68,7 +68,7 @@ class RiderMapView : BaseMapView, MapPointerListener {
 				PointerState.FLOATING -> {
 					mapPointer.setMinAndMaxFrame("Default", "Ascend_1", false)
 				}
-				PointerState.DEEPENED -> {
+				PointerState.REFRESH -> {
 					mapPointer.setMinAndMaxFrame("Descend", "Loaded", false)
 				}
 			}
@@ -105,7 +105,7 @@ class RiderMapView : BaseMapView, MapPointerListener {
 		ViewGroup.inflate(context, R.layout.map_view, this)
 		addView(mapView, 0)
 
-		ListenerRegistry.ensureContentView(this)
+		ListenerRegistry.notifyListeners(this)
 	}
 
 	fun setUpMap() {
@@ -114,7 +114,7 @@ class RiderMapView : BaseMapView, MapPointerListener {
 
 	override fun onFinishInflate() {
 		super.onFinishInflate()
-		ListenerRegistry.ensureContentView(this)
+		ListenerRegistry.notifyListeners(this)
 
 		val tile = ContextCompat.getDrawable(context, R.drawable.bg_map_placeholder)!!
 
@@ -135,7 +135,7 @@ class RiderMapView : BaseMapView, MapPointerListener {
 		// A gesture move maps to true and camera idle maps to false. Events are dropped while the
 		// pointer is hidden, and repeats collapse, so only FLOATING/STILL transitions reach the
 		// setter. The subscription ends on detach and is made again on each attach.
-		cameraMovedByGesture().map(TagMapper.ToTrue)
+		mapTaps.map(TagMapper.ToTrue)
 			.mergeWith(cameraIdle().map(TagMapper.ToFalse))
 			.filter { mapPointer.visibility == View.VISIBLE }
 			.distinctUntilChanged()
@@ -172,14 +172,14 @@ class RiderMapView : BaseMapView, MapPointerListener {
 		}
 	}
 
-	override fun onSettingChanged(newSetting: MapSetting, oldSetting: MapSetting) {
-		super.onSettingChanged(newSetting, oldSetting)
+	override fun onBeforeSettingChange(newSetting: MapSetting, oldSetting: MapSetting) {
+		super.onBeforeSettingChange(newSetting, oldSetting)
 
 		// Any setting change drops the pointer back to STILL before its visibility is applied.
 		mapPointerState =
 			PointerState.STILL
 
-		setVisibleOrInvisible(mapPointer, newSetting.isPointerVisible)
+		mapPointer.setVisibleOrInvisible(newSetting.isPointerVisible)
 	}
 
 	override fun onMapLoaded(map: NaverMap) {
@@ -191,9 +191,8 @@ class RiderMapView : BaseMapView, MapPointerListener {
 
 	//region overlays
 
-	override fun updateOverlays(map: NaverMap, params: Any, tag: String) {
-		val params = params as MapAction
-		super.updateOverlays(map, params, tag)
+	override fun handleMapChanges(map: NaverMap, params: MapAction, tag: String) {
+		super.handleMapChanges(map, params, tag)
 		// Tags outside availableTags stop after the base update. They neither fade the placeholder
 		// nor touch overlays.
 		if (tag !in availableTags) return
@@ -393,7 +392,7 @@ class RiderMapView : BaseMapView, MapPointerListener {
 				// fade and this tag's overlay removal have already happened.
 				val nearestMarker = params.vehicles
 					.minWithOrNull(MarkerDistanceComparator(params))
-					?.marker?.position ?: return@updateOverlays
+					?.marker?.position ?: return
 				
 				val pivotLat = params.pivot.latitude
 				val pivotLng = params.pivot.longitude

@@ -4,13 +4,13 @@ import app.di.provider.NotificationChannelType
 import app.di.provider.NotificationPoster
 import app.push.PushMessage
 import app.push.PushTokenRefresher
-import app.reflect.TypeUtils
 import app.ride.model.NotificationCategory
 import app.ride.model.NotificationType
 import com.appboy.AppboyFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import javax.inject.Inject
 import kr.co.talvatix.tada.push.NotificationDTO
 import kr.co.talvatix.tada.rider.RiderApplication
@@ -49,7 +49,7 @@ class RiderFirebaseMessagingService : FirebaseMessagingService() {
                 // The adapter is built with the parameterized type so the generic field is read as
                 // NotificationChannelType.
                 moshi.adapter<NotificationDTO<NotificationChannelType>>(
-                    TypeUtils.newParameterizedType(NotificationDTO::class.java, NotificationChannelType::class.java)
+                    Types.newParameterizedType(NotificationDTO::class.java, NotificationChannelType::class.java)
                 ).fromJson(json)
             }.getOrNull()
         }
@@ -66,22 +66,22 @@ class RiderFirebaseMessagingService : FirebaseMessagingService() {
             }.getOrNull()
         }
 
-        // Pushes built here never carry a reservation view.
-        val pushMessage = PushMessage(
-            context = dto,
+        // Pushes built here carry no properties.
+        val pushMessage = PushMessage<NotificationDTO<NotificationChannelType>, NotificationType, NotificationCategory, Any?>(
+            notification = dto,
             type = type,
             category = category,
-            reservationView = null
+            properties = null
         )
 
         onPushMessage(pushMessage)
     }
 
-    private fun onPushMessage(message: PushMessage<*>) {
-        pushHandler.logger.d("handlePush: " + message)
+    private fun onPushMessage(message: PushMessage<NotificationDTO<NotificationChannelType>, NotificationType, NotificationCategory, Any?>) {
+        pushHandler.logger.debug("handlePush: " + message)
 
         // Without a session the message is only logged, never posted.
-        if (pushHandler.cryptoPrefs.apiController.getSession() != null) {
+        if (pushHandler.cryptoPrefs.accessTokenPref.value != null) {
             // Every category, including null, is posted the same way.
             when (message.category) {
                 NotificationCategory.SERVICE -> {

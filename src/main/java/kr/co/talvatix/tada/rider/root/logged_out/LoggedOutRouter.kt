@@ -43,11 +43,11 @@ class LoggedOutRouter(view: LoggedOutView, interactor: LoggedOutInteractor, comp
         detachCurrentRouter()
     }
 
-    val innerBuilder = IntroBuilder(component)
-    val transitionBuilder = PhoneNumberEditorBuilder(component)
-    val presenterBuilder = SignUpBuilder(component)
+    val introBuilder = IntroBuilder(component)
+    val phoneNumberEditorBuilder = PhoneNumberEditorBuilder(component)
+    val signUpBuilder = SignUpBuilder(component)
     val loginBuilder = LoginBuilder(component)
-    val signUpBuilder = InactiveUserBuilder(component)
+    val inactiveUserBuilder = InactiveUserBuilder(component)
 
     var currentRouter: Router<*, *>? = null
     var pendingTransition: Disposable? = null

@@ -28,7 +28,7 @@ class MyLocationButtonView(context: Context, attrs: AttributeSet?) :
      * Must be assigned before interactable is read, because reading a lateinit property earlier
      * throws.
      */
-    lateinit var interactableDelegate: () -> LocationPermissionListener
+    lateinit var interactableDelegate: () -> LocationPermissionListener?
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -8,6 +8,7 @@ import app.phonenumber.di.DetachViewAction
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.phonenumber.di.PhoneNumberEditorInteractor
 import app.phonenumber.di.ViewReadyMapper
+import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormRouter
 import app.rx.actions.subscribeCompletable
 import app.rx.actions.subscribeSingle
 import app.ui.transition.SlideDirection
@@ -33,9 +34,37 @@ class PhoneNumberEditorRouter(
 ) {
     private val moveBuilder: PhoneNumberFormBuilder = PhoneNumberFormBuilder(listener)
     private val fadeBuilder: PhoneNumberCodeFormBuilder = PhoneNumberCodeFormBuilder(listener)
-    private val viewSubject: PublishSubject<View> = PublishSubject.create<View>()
+    val viewSubject: PublishSubject<View> = PublishSubject.create<View>()
     private var moveDisposable: Disposable? = null
     private var attachedRouter: VCNCViewRouter<*, *, *>? = null
+
+    /** The form whose view is sliding out; DetachViewAction detaches it once the slide is over. */
+    var pendingDetachedRouter: VCNCViewRouter<*, *, *>? = null
+
+    /** Shows the phone number form, sliding it in from the left over a shown code form. */
+    fun attachPhoneNumberForm(params: PhoneNumberFormBuilder.InitParams) {
+        showForm(moveBuilder.build(container, params), toRight = false)
+    }
+
+    /** Shows the code form, sliding it in from the right over the phone number form. */
+    fun attachCodeForm(params: PhoneNumberCodeFormBuilder.InitParams) {
+        if (attachedRouter is PhoneNumberCodeFormRouter) return
+        showForm(fadeBuilder.build(container, params), toRight = true)
+    }
+
+    private fun showForm(router: VCNCViewRouter<*, *, *>, toRight: Boolean) {
+        val previous = attachedRouter
+        attachChild(router, container)
+        attachedRouter = router
+        if (previous == null) {
+            // The parent's transition waits for the first form's view.
+            viewSubject.onNext(router.view)
+        } else {
+            pendingDetachedRouter?.let { detachChild(it) }
+            pendingDetachedRouter = previous
+            animateViewSwap(router, previous, toRight)
+        }
+    }
 
     /**
      * Detaches whichever child is currently shown and removes its view, so nothing is left behind
@@ -56,12 +85,12 @@ class PhoneNumberEditorRouter(
         // Both views must pass ViewReadyMapper before the slide starts. If either fails, the error
         // is logged and no transition runs.
         Singles.zip(
-                Single.just(attachingRouter.view).map(ViewReadyMapper),
-                Single.just(detachingRouter.view).map(ViewReadyMapper)
+                Single.just(attachingRouter.view).flatMap(ViewReadyMapper),
+                Single.just(detachingRouter.view).flatMap(ViewReadyMapper)
         ).untilInactiveSingle(interactor)
                 .subscribeSingle({
                     LoggerFactory.getLogger(javaClass).error(it.message, it)
-                }, { (attachedView, detachedView) ->
+                }, onSuccess = { (attachedView, detachedView) ->
                     val slideDirection = if (toRight) {
                         SlideDirection.RIGHT
                     } else {

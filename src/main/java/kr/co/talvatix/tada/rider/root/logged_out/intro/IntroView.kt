@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.doOnPreDraw
-import app.client.core.lib.rib.ViewInjector
+import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.di.session.AnalyticsEvent
@@ -49,7 +49,7 @@ class IntroView(context: Context, attrs: AttributeSet?) : TadaFrameLayout(contex
       return
     }
 
-    ViewInjector.inject(this)
+    ListenerRegistry.notifyListeners(this)
   }
 
   @Suppress("CheckResult")

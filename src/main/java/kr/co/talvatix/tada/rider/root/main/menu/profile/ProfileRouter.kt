@@ -2,25 +2,27 @@ package kr.co.talvatix.tada.rider.root.main.menu.profile
 
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.RiderApplication
+import app.billinghistory.di.BillingHistoryViewBuilder
+import app.profile.ProfileInteractor
 import app.profile.ProfileViewBuilder
+import app.profile.editor.ProfileEditorBuilder
 import app.profile.editor.ProfileEditorComponentImpl
-import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.ProfileEditorInteractor
 import app.profile.editor.ProfileEditorPresenter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.ProfileEditorRouter
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.ProfileEditorView
 import app.profile.editor.ProfileEditorViewBuilder
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementBuilder
-import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementComponentImpl
+import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementComponent
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementInteractor
-import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementPresenter
+import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleListHolder
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementRouter
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementView
 
 class ProfileRouter(
   view: ProfileView,
   interactor: ProfileInteractor,
-  dependencies: ProfileBuilder.ProfileDependencies,
-) : VCNCScreenRouter<ProfileView, ProfileInteractor, ProfileBuilder.ProfileDependencies>(
+  dependencies: ProfileViewBuilder.ProfileDependencies,
+) : VCNCScreenRouter<ProfileView, ProfileInteractor, ProfileViewBuilder.ProfileDependencies>(
     view,
     interactor,
     dependencies,
@@ -29,7 +31,7 @@ class ProfileRouter(
 
   // Builds the editor child (view, interactor, presenter, component) and attaches it.
   fun attachProfileEditor(
-    mode: ProfileEditorInteractor.Mode
+    mode: ProfileEditorPresenter.ProfileEditorMode
   ) {
     // All three builders are created once with the router, so every attach reuses the same builder
     // and its dependency.
@@ -38,9 +40,9 @@ class ProfileRouter(
     val initParams = ProfileEditorViewBuilder.InitParams(mode)
     // The cast throws ClassCastException if the builder inflates a view of any other type.
     val view = builder.createView(parentViewGroup) as ProfileEditorView
-    val interactor = ProfileEditorInteractor()
+    val interactor = ProfileEditorPresenter()
     // The interactor has to exist first, because the presenter reads from interactor.presenting.
-    val presenter = ProfileEditorPresenter(interactor.presenting, view.context)
+    val presenter = ProfileEditorBuilder(interactor.presenting, view.context)
     view.presenter = presenter
     // The delegate returns the interactor captured here on every call, not a copy.
     view.interactableDelegate = { interactor }
@@ -54,7 +56,7 @@ class ProfileRouter(
     )
     // Injection has to come after the component is built, since the same presenter is one of its
     // constructor arguments.
-    component.inject(presenter)
+    component.injectInteractor(presenter)
     attachChild(
       component.routerProvider.get() as ProfileEditorRouter,
       viewGroupHolder,
@@ -66,13 +68,13 @@ class ProfileRouter(
     val builder = vehicleManagementBuilder
     val parentViewGroup = viewGroupHolder.viewGroup
     // InitParams is referenced as an object, so this child takes no init values.
-    val initParams = VehicleManagementBuilder.InitParams
+    val initParams = VehicleManagementBuilder.BuilderHolder
     val view = builder.createView(parentViewGroup) as VehicleManagementView
     val interactor = VehicleManagementInteractor()
-    val presenter = VehicleManagementPresenter(interactor.presenting)
+    val presenter = VehicleListHolder(interactor.presenting)
     view.presenter = presenter
     view.interactableDelegate = { interactor }
-    val router = VehicleManagementComponentImpl(
+    val router = VehicleManagementComponent(
       RiderApplication.appComponent(),
       builder.dependency,
       interactor,
@@ -88,8 +90,8 @@ class ProfileRouter(
     return router
   }
 
+  val billingHistoryBuilder = BillingHistoryViewBuilder(dependencies)
   private val editorBuilder = ProfileEditorViewBuilder(dependencies)
-  private val profileBuilder = ProfileViewBuilder(dependencies)
   private val vehicleManagementBuilder = VehicleManagementBuilder(dependencies)
 
 }

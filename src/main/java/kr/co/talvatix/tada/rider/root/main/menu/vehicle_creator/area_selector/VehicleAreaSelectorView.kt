@@ -12,7 +12,7 @@ import app.util.untilDetachObservable
 
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import kr.co.talvatix.libs.rx.extensions.subscribeAndOwnIn
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaLinearLayout
@@ -68,6 +68,6 @@ class VehicleAreaSelectorView(
         // into it.
         adapter.selectEventRelay.hide()
             .untilDetachObservable(this)
-            .subscribeAndOwnIn { interactable?.onAreaSelected(it) }
+            .subscribeBy { interactable?.onAreaSelected(it) }
     }
 }

@@ -13,7 +13,7 @@ import app.util.untilDetachObservable
 
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import kr.co.talvatix.libs.rx.extensions.subscribeAndOwnIn
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaLinearLayout
@@ -60,7 +60,7 @@ class ManufacturerSelectorView(
         presenter.manufacturers
             .observeOnMain()
             .untilDetachObservable(this)
-            .subscribeAndOwnIn(onNext = ManufacturerListObserver(this))
+            .subscribeBy(onNext = ManufacturerListObserver(this))
 
         // The up button is handled by a listener object that holds this view.
         toolbar.navigateUpButton?.setOnClickListener(ManufacturerSelectorClickListener(this))
@@ -69,10 +69,10 @@ class ManufacturerSelectorView(
         // handler.
         adapter.selectEventRelay.hide()
             .untilDetachObservable(this)
-            .subscribeAndOwnIn(onNext = ManufacturerTextChangeHandler(this))
+            .subscribeBy(onNext = ManufacturerTextChangeHandler(this))
 
         adapter.selectCustomEventRelay.hide()
             .untilDetachObservable(this)
-            .subscribeAndOwnIn(onNext = ManufacturerCustomFormHandler(this))
+            .subscribeBy(onNext = ManufacturerCustomFormHandler(this))
     }
 }
