@@ -27,9 +27,8 @@ public final class PaymentMethodCreatorCloseLambda extends Lambda implements Fun
             case 0:
                 // A null event throws instead of submitting.
                 if (((Unit) obj) != null) {
-                    // The view is reached through the factory, and submitting is left to a static
-                    // helper of the view.
-                    PaymentMethodCreatorView.submitCardForm(((CreatorPresenterFactory) this.target).view);
+                    // The view is reached through the factory, and submitting is left to the view.
+                    ((CreatorPresenterFactory) this.target).view.submitCardForm();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(null, "it");

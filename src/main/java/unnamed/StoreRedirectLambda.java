@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import app.alert.AlertDialogBuilder;
-import app.rider.root.UpdateAlertConfig;
+import app.rider.root.UpdateAlertHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class StoreRedirectLambda extends Lambda implements Function0 {
             case 1:
                 // The activity is a late-set property of the presenter, so reading it before it is
                 // set throws.
-                Activity activity = ((UpdateAlertConfig) this.target).presenter.activity;
+                Activity activity = ((UpdateAlertHandler) this.target).presenter.activity;
                 if (activity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;

@@ -42,8 +42,8 @@ open class AlertView(context: Context) : TadaFrameLayout(context) {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         gravity = Gravity.CENTER
         setBackgroundColor(ContextCompat.getColor(context, R.color.tada_alert_button_bg))
-        setCornerRadiusBottomLeft(context.dpToIntPx(4))
-        setCornerRadiusBottomRight(context.dpToIntPx(4))
+        cornerRadiusBottomLeft = context.dpToIntPx(4).toFloat()
+        cornerRadiusBottomRight = context.dpToIntPx(4).toFloat()
 
         val buttonParams = LinearLayout.LayoutParams(
             0, LinearLayout.LayoutParams.MATCH_PARENT, 1f

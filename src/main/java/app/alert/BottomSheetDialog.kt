@@ -30,7 +30,7 @@ import kr.co.talvatix.tada.widget.TadaTextView
 
 class BottomSheetDialog(private val activity: LifecycleRibActivity) :
     FullScreenDialog(activity),
-    ResultDialog {
+    ResultDialog<ButtonResult> {
     private val rootView by dialogProperty<View>(R.id.root)
     val sheetView by dialogProperty<View>(R.id.sheet)
     private val imageView by dialogProperty<ImageView>(R.id.image)
@@ -71,8 +71,8 @@ class BottomSheetDialog(private val activity: LifecycleRibActivity) :
                 )
             )
             setBackgroundColor(ContextCompat.getColor(context, R.color.tada_alert_button_bg))
-            setCornerRadiusBottomLeft(context.dpToIntPx(4))
-            setCornerRadiusBottomRight(context.dpToIntPx(4))
+            cornerRadiusBottomLeft = context.dpToIntPx(4).toFloat()
+            cornerRadiusBottomRight = context.dpToIntPx(4).toFloat()
             this.text = text
             setOnClickListener {
                 action?.invoke()
@@ -137,7 +137,7 @@ class BottomSheetDialog(private val activity: LifecycleRibActivity) :
         }
 
         // takeUntil completes on DESTROY, and then the sheet closes without animating.
-        activity.lifecycleEvents()
+        activity.valueStream()
             .takeUntil(DestroyPredicate)
             .ignoreElements()
             .subscribe {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.core.ListenerRegistry
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.text.span.TypefaceColorSpan
-import app.common.view.focus.focusObservable
+import app.view.corner.FocusObservable
 import app.di.session.AnalyticsEvent
 import f.a.a.a.watcher.CardNumberTextWatcher
 import f.a.a.a.watcher.ExpiryDateTextWatcher
@@ -158,7 +158,7 @@ class CardFormView(
         }
     }
 
-    private val expiryInfoSubject = PublishSubject.create<Boolean>()
+    val expiryInfoSubject = PublishSubject.create<Boolean>()
     private val submitEventSubject = PublishSubject.create<Unit>()
 
     val cameraRecognitionButton by viewPropertyFromFactory<ImageView>(R.id.recognize_with_camera)
@@ -218,7 +218,7 @@ class CardFormView(
      * True as soon as any one field holds text. The identity field checked is the one for the
      * current card type.
      */
-    override fun isComplete(): Boolean {
+    override val isComplete: Boolean get() {
         return cardNumberField.text.let { it?.isNotEmpty() == true } ||
             expiryField.text.let { it?.isNotEmpty() == true } ||
             passwordField.text.let { it?.isNotEmpty() == true } ||
@@ -229,7 +229,7 @@ class CardFormView(
             }).text.let { it?.isNotEmpty() == true })
     }
 
-    override fun isSubmitEnabled(): Boolean {
+    override val isSubmitEnabled: Boolean get() {
         return hasCardNumber() && isExpiryValid() && isPasswordValid() && isIdentityNumberValid()
     }
 
@@ -260,7 +260,7 @@ class CardFormView(
 
     var focusedViewY: Int = 0
 
-    override fun getFields(): List<StatefulUnderlineEditText> {
+    override val fields: List<StatefulUnderlineEditText> get() {
         return listOf(
             cardNumberField,
             expiryField,
@@ -276,7 +276,7 @@ class CardFormView(
 
     init {
         inflate(this.context, R.layout.korean_card_form_view, this)
-        ListenerRegistry.register(this)
+        ListenerRegistry.notifyListeners(this)
 
         // This assignment runs the setter, which sets row visibility and radio styles. Those views
         // must already exist, so the layout is inflated first.
@@ -318,7 +318,7 @@ class CardFormView(
 
         // Camera button
         Observable.merge<Any>(
-            cardNumberField.focusObservable(),
+            FocusObservable(cardNumberField),
             cardNumberField.textChanges()
         ).map {
             // The camera button is shown while the card-number field is unfocused or still empty,
@@ -380,7 +380,7 @@ class CardFormView(
                 editText.hideKeyboard()
                 // The keyboard is always hidden, but a submit event is emitted only when every
                 // field passes validation.
-                if (isSubmitEnabled()) submitEventSubject.onNext(Unit)
+                if (isSubmitEnabled) submitEventSubject.onNext(Unit)
                 true
             }
         }
@@ -391,7 +391,7 @@ class CardFormView(
 
         // Each focus change is mapped to whichever field currently has focus, and repeated results
         // are dropped.
-        Observable.merge(fields.map { it.focusObservable() }).map {
+        Observable.merge(fields.map { FocusObservable(it) }).map {
             Optional(fields.find { text -> text.hasFocus() })
         }.distinctUntilChanged().bindUntilDetach(this).subscribeBy {
             // When no field has focus, focusedViewY keeps its last value.

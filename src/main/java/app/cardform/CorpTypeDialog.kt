@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import app.di.FullScreenDialog
-import app.screen.ViewSetup
+import app.core.ListenerRegistry
 import app.util.bindView
 import kr.co.talvatix.tada.R
 
@@ -23,7 +23,7 @@ class CorpTypeDialog(context: Context) : FullScreenDialog(context) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.card_form_corp_type_dialog)
-        ViewSetup.setUp(this)
+        ListenerRegistry.notifyListeners(this)
 
         backgroundOverlay.setOnClickListener { dismiss() }
 

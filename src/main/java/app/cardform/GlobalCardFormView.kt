@@ -2,7 +2,7 @@ package app.cardform
 
 import android.content.Context
 import android.view.View
-import app.screen.ViewSetup
+import app.core.ListenerRegistry
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.view.StatefulUnderlineEditText
 import kr.co.talvatix.tada.widget.TadaFrameLayout
@@ -13,7 +13,7 @@ import kr.co.talvatix.tada.widget.TadaFrameLayout
 class GlobalCardFormView(context: Context) : TadaFrameLayout(context), CardForm {
     init {
         View.inflate(context, R.layout.global_card_form_view, this)
-        ViewSetup.setUp(this)
+        ListenerRegistry.notifyListeners(this)
     }
 
     override val isComplete: Boolean

@@ -3,7 +3,6 @@ package app.deeplink
 import android.content.Intent
 import app.rider.root.RootInteractorContract
 import io.reactivex.rxjava3.core.Maybe
-import kr.co.talvatix.libs.kotlin.Optional
 import app.rib.actionable.ActionableValueHolder
 
 class PathDeepLink(intent: Intent) : DeepLinkWorkflow(intent) {
@@ -39,29 +38,21 @@ class PathDeepLink(intent: Intent) : DeepLinkWorkflow(intent) {
                 if (deepLinkModel.paths.isNotEmpty() && deepLinkModel.paths[0] == "vehicle") {
                     // Reached only when the first segment is "vehicle"; the isNotEmpty check
                     // guards paths[0].
-                    profileActionableItem.stepStream()
+                    profileActionableItem.stepStream
                 } else {
                     // 해당 경로가 아니면 빈 Optional 을 내보낸다
-                    val stepDataMaybe = Maybe.empty<Any>()
-                    // Maybe.empty plus defaultIfEmpty emits exactly one Optional.none instead of
+                    // fromMaybe turns the empty Maybe into exactly one empty Optional instead of
                     // nothing.
-                    ActionableValueHolder(
-                        stepDataMaybe.map { Optional(it) }.defaultIfEmpty(Optional.none()),
-                        null
-                    )
+                    ActionableValueHolder.fromMaybe(Maybe.empty())
                 }
             }
             .flatMapValue { _, vehicleManagementActionableItem ->
                 if (deepLinkModel.paths.size >= 2 && deepLinkModel.paths[1] == "new") {
                     // Needs at least two segments with "new" second, as in vehicle/new; vehicle
-                    // alone gets Optional.none here.
+                    // alone gets an empty Optional here.
                     vehicleManagementActionableItem.getStep()
                 } else {
-                    val stepDataMaybe = Maybe.empty<Any>()
-                    ActionableValueHolder(
-                        stepDataMaybe.map { Optional(it) }.defaultIfEmpty(Optional.none()),
-                        null
-                    )
+                    ActionableValueHolder.fromMaybe(Maybe.empty())
                 }
             }
     }

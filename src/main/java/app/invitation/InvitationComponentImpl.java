@@ -88,7 +88,7 @@ public final class InvitationComponentImpl implements InvitationBuilder.Listener
   }
 
   private InvitationPresenter injectInvitationPresenter(InvitationPresenter instance) {
-    instance.parent = parent;
+    instance.presenter = parent;
     LoadingController loadingController = dependencies.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

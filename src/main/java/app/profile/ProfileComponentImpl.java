@@ -116,7 +116,7 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
   private ProfileInteractor injectProfileInteractor(ProfileInteractor instance) {
     // parent is the ProfileViewModel given to this component's constructor, so every interactor
     // injected here shares it.
-    instance.parent = parent;
+    instance.presenter = parent;
     LoadingController loadingController = dependencies.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

@@ -62,8 +62,7 @@ class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : com.uber.rib.c
                 presenter,
                 view,
                 initParams,
-                subjectHolder,
-                null
+                subjectHolder
             )
         // Injection runs after the component is built from these same interactor, presenter and
         // view objects, so the router shares them.
@@ -89,6 +88,6 @@ class ReviewBuilder(dependency: ReviewBuilder.ReviewDependency) : com.uber.rib.c
      * Supplies the listener that the tip interactor reports to.
      */
     interface ReviewDependency : MapViewDependencies {
-        fun getEntryPoint(): ReviewTipInteractor.Listener
+        fun getPresenter(): ReviewTipInteractor.Listener
     }
 }

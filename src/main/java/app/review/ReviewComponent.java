@@ -55,7 +55,7 @@ public final class ReviewComponent implements ReviewBuilder.ReviewComponent {
     public Provider<PaymentOptionSelectorInteractor.PaymentOptionSelectorListener> paymentOptionListenerProvider;
     public Provider<DialogFormListener> dialogFormListenerProvider;
 
-    public ReviewComponent(AppComponent appComponent, ReviewBuilder.ReviewDependency reviewDependency, ReviewTipInteractor reviewTipInteractor, ReviewPresenter reviewPresenter, ReviewView reviewView, ReviewInitParams reviewInitParams, ReviewBuilder.ReviewSubjectHolder reviewSubjectHolder, Builder builder) {
+    public ReviewComponent(AppComponent appComponent, ReviewBuilder.ReviewDependency reviewDependency, ReviewTipInteractor reviewTipInteractor, ReviewPresenter reviewPresenter, ReviewView reviewView, ReviewInitParams reviewInitParams, ReviewBuilder.ReviewSubjectHolder reviewSubjectHolder) {
         this.presenter = reviewPresenter;
         this.dependency = reviewDependency;
         this.initParams = reviewInitParams;
@@ -239,7 +239,7 @@ public final class ReviewComponent implements ReviewBuilder.ReviewComponent {
         RideContext riderRepository = this.appComponent.getRiderRepository();
         Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.apiController = riderRepository;
-        ReviewTipInteractor.Listener listener = this.dependency.getListener();
+        ReviewTipInteractor.Listener listener = this.dependency.getPresenter();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.listener = listener;
         Preconditions.checkNotNull(this.dependency.getLocationPolicy(), "Cannot return null from a non-@Nullable component method");

@@ -18,7 +18,8 @@ import app.util.untilInactiveSingle
 import app.util.toPaymentMethodWrapper
 import app.util.toPaymentOptionKey
 import app.ride.fee.PaymentSource
-import app.payment.option.selector.PaymentOptionSelectorListener
+import app.payment.option.selector.PaymentOptionSelectorInteractor.PaymentOptionSelectorListener
+import dialogform.DialogFormListener
 import payment.option.list.PaymentOptionListInteractor
 import payment.option.PaymentOption
 import app.rx.actions.subscribeMain
@@ -96,7 +97,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
     override fun showCustomCommentDialog() {
         router.showCustomCommentDialog(context.getString(R.string.review_custom_comment_title),
                 context.getString(R.string.review_custom_comment_hint),
-                presenting.customComment.value.value,
+                presenting.customComment.value?.value,
                 context.getString(R.string.review_custom_comment_ok)
         )
     }
@@ -106,14 +107,14 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
     }
 
     override fun submitFeedback(rate: Float, reasonTypes: List<Int>, requestCuration: Boolean) {
-        listener.onFeedbackSubmitted(rate, reasonTypes, presenting.customComment.value.value, requestCuration)
+        listener.onFeedbackSubmitted(rate, reasonTypes, presenting.customComment.value?.value, requestCuration)
     }
 
     override fun didBecomeActive(event: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(event)
-        prefs.paymentProfiles.asObservable()
+        prefs.paymentProfiles.observe()
                 .map { !it.hasOnlyPersonalProfile() }
-                .syncObservable(presenting.shouldShowProfile)
+                .sync(presenting.shouldShowProfile)
 
         Maybe.create(ProfileMaybeSource(apiController.listPaymentProfiles()))
                 .observeOnMainMaybe()
@@ -205,7 +206,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
         }
     }
 
-    inner class PaymentOptionListener : PaymentOptionSelectorListener {
+    internal inner class PaymentOptionListener : PaymentOptionSelectorListener {
         override fun onPaymentOptionSelected(paymentOption: PaymentOption) {
 
             when (paymentOption) {
@@ -307,7 +308,11 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
 
     private object OptionVisibilityMapper : (PaymentOption) -> PaymentOptionListInteractor.Visibility {
         override fun invoke(option: PaymentOption): PaymentOptionListInteractor.Visibility {
-            val source = option.method?.toPaymentMethodWrapper()
+            val method = when (option) {
+                is PaymentOption.Method -> option.method
+                is PaymentOption.Profile -> option.profile.paymentMethod
+            }
+            val source = method?.toPaymentMethodWrapper()
             // Business credit and business card options stay listed but dimmed. An option with no
             // method is shown normally.
             return if (source is PaymentSource.BizCredit || source is PaymentSource.BizCard)

@@ -52,6 +52,6 @@ class TipAmountView(context: Context) : TadaFrameLayout(context) {
         titleView.setTextColor(color)
         val strokeColorResId = if (clicked) R.color.tada_blue else R.color.gray100
         val strokeColor = ContextCompat.getColor(context, strokeColorResId)
-        layoutView.setBorderColor(strokeColor)
+        layoutView.borderColor = android.content.res.ColorStateList.valueOf(strokeColor)
     }
 }

@@ -246,7 +246,7 @@ public final class WelneLiaComponent implements WelneLiaBuilder.Component {
    * Returns the same listener on every call because presenterProvider is memoized.
    */
   @Override
-  public ReviewTipInteractor.Listener presenter() {
+  public ReviewTipInteractor.Listener getPresenter() {
     return presenterProvider.get();
   }
 

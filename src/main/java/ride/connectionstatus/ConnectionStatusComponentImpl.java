@@ -59,7 +59,7 @@ public final class ConnectionStatusComponentImpl implements ConnectionStatusView
   private ConnectionStatusInteractor injectConnectionStatusInteractor(
       ConnectionStatusInteractor instance) {
     // presenter field of the base interactor
-    instance.a_5 = state;
+    instance.presenter = state;
     LoadingController loadingController = dependency.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Most accessors forward straight to parentComponent on every call. Only the router, the coupon
- * listener and the a_5 value are cached, and each cache belongs to this component instance.
+ * listener and the presenter value are cached, and each cache belongs to this component instance.
  */
 public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBuilder.RideCouponUpdaterListener {
   public final AppComponent mainComponent;
@@ -122,7 +122,7 @@ public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBu
   private RideCouponUpdaterInteractor injectRideCouponUpdaterInteractor(
       RideCouponUpdaterInteractor instance) {
     // presenter field of the base interactor
-    instance.a_5 = applicationHolderProvider.get();
+    instance.presenter = applicationHolderProvider.get();
     LoadingController loadingController = parentComponent.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

@@ -8,7 +8,7 @@ import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.core.ActivityResultHelper;
 import app.core.AppSettings;
-import app.di.RideState;
+import app.di.RideRepository.RideState;
 import app.di.session.RideAnalytics;
 import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Component for the pending screen. Getters forward to the dependency held in pendingComponent.
- * The PendingViewPresenter held in parentComponent is used only to set the presenter's a_5 field.
+ * The PendingViewPresenter held in parentComponent is used only to set the presenter's presenter field.
  */
 public final class PendingComponent implements PendingViewBuilder.PendingViewListener {
   public final PendingViewBuilder.Dependency pendingComponent;
@@ -131,7 +131,7 @@ public final class PendingComponent implements PendingViewBuilder.PendingViewLis
   public void inject(com.uber.rib.core.Interactor instance) {
     PendingPresenter mapped = (PendingPresenter) instance;
     // Set from the PendingViewPresenter passed to the constructor, not from the dependency.
-    mapped.a_5 = parentComponent;
+    mapped.presenter = parentComponent;
     LoadingController scope = pendingComponent.getVehicleSelectorScope();
     Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
     mapped.scope = scope;

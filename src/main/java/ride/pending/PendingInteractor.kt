@@ -1,7 +1,7 @@
 package ride.pending
 
 import android.content.Context
-import app.di.RideState
+import app.di.RideRepository.RideState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ class PendingInteractor(val context: Context, val rideStream: RideState) : Worke
 
     override fun onStart(lifecycle: WorkerScopeProvider) {
         // Any status other than CANCELED counts as still dispatching.
-        rideStream.asStateChanges().map { it != RideDTO.RideStatus.CANCELED }
+        rideStream.observeStatus().map { it != RideDTO.RideStatus.CANCELED }
             .distinctUntilChanged()
             .switchMap<String> { isDispatching ->
 

@@ -2,7 +2,7 @@ package ride.pending;
 
 import android.content.Context;
 
-import app.di.RideState;
+import app.di.RideRepository.RideState;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package ride.pending
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.RideState
+import app.di.RideRepository.RideState
 import app.map.overlay.MapPointerListener
 import app.menu.button.MenuButtonBuilder
 import app.rib.actionable.ActionableRouter

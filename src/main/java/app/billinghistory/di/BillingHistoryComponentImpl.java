@@ -49,7 +49,7 @@ public final class BillingHistoryComponentImpl implements BillingHistoryViewBuil
         // target must be a BillingHistoryInteractor; any other type fails here with
         // ClassCastException.
         BillingHistoryInteractor billingHistoryInteractor = (BillingHistoryInteractor) target;
-        billingHistoryInteractor.presenterScope = this.presenterScope;
+        billingHistoryInteractor.presenter = this.presenterScope;
         // Each value from the parent or app component goes through the same non-null check before
         // it is stored on the interactor.
         LoadingController cameraController = this.parentComponent.getCameraController();

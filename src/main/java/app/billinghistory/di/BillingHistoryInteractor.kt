@@ -39,7 +39,7 @@ class BillingHistoryInteractor : RibInteractor<BillingHistoryPresenting, Billing
             .subscribe(apiOnError) {
                 // A SingleSubject keeps only the first onSuccess. Results from later activations
                 // are ignored.
-                presentingStream.subject.onSuccess(it)
+                presentingStream.billingsResult.onSuccess(it)
             }
     }
 
@@ -48,7 +48,7 @@ class BillingHistoryInteractor : RibInteractor<BillingHistoryPresenting, Billing
     }
 
     class BillingHistoryStream {
-        val subject: SingleSubject<UserListUserSubscriptionBillingsResult> =
+        val billingsResult: SingleSubject<UserListUserSubscriptionBillingsResult> =
             SingleSubject.create<UserListUserSubscriptionBillingsResult>()
     }
 }

@@ -33,15 +33,15 @@ open class EditTextFormLayout(context: Context, attrs: AttributeSet?) :
   KeyboardAwareConstraintLayout(context, attrs) {
   var keyboardHider: View? = null
 
-  private lateinit var editTexts: List<StatefulUnderlineEditText>
-  private var focusedEditText: StatefulUnderlineEditText? = null
-  private var externalErrors: Observable<ErrorInfo>? = null
-  private var externalProgress: Observable<ViewState>? = null
+  protected lateinit var editTexts: List<StatefulUnderlineEditText>
+  protected var focusedEditText: StatefulUnderlineEditText? = null
+  protected var externalErrors: Observable<ErrorInfo>? = null
+  protected var externalProgress: Observable<ViewState>? = null
 
   var errorMessageView: TextView? = null
   var progressBar: ProgressBar? = null
 
-  private var noFocusTarget = false
+  protected var noFocusTarget = false
 
   lateinit var keyboardHeightDetector: KeyboardHeightProvider
 
@@ -75,7 +75,7 @@ open class EditTextFormLayout(context: Context, attrs: AttributeSet?) :
     isFocusableInTouchMode = true
   }
 
-  private fun updateEditTextStates() {
+  protected fun updateEditTextStates() {
     editTexts.forEach { editText ->
       val state = when {
         !editText.isEnabled -> StatefulUnderlineEditText.State.DISABLED
@@ -110,7 +110,7 @@ open class EditTextFormLayout(context: Context, attrs: AttributeSet?) :
     bindObservables()
   }
 
-  private fun bindObservables() {
+  protected fun bindObservables() {
     attachHeightDetector(keyboardHeightDetector)
 
     keyboardHeightDetector
@@ -234,12 +234,11 @@ open class EditTextFormLayout(context: Context, attrs: AttributeSet?) :
    * Completes on the first initial focus or after one second, and never errors. With no focused
    * edit text it always waits the full second.
    */
-  fun getInitialFocusingEditTextFocused(): Completable {
-    return initialFocusSubject
+  val initialFocusingEditTextFocused: Completable
+    get() = initialFocusSubject
       .hide()
       .firstElement()
       .timeout(1, TimeUnit.SECONDS)
       .ignoreElement()
       .onErrorComplete()
-  }
 }

@@ -51,7 +51,7 @@ public final class CountryCodeSelectorComponent implements CountryCodeSelectorBu
         // Any other interactor type fails here with a ClassCastException. The interactor's parent
         // is the presenter given to the constructor.
         CountryCodeSelectorInteractor interactor = (CountryCodeSelectorInteractor) baseInteractor;
-        interactor.parent = this.parent;
+        interactor.presenter = this.parent;
         LoadingController loadingViewController = this.dependency.getCameraController();
         Preconditions.checkNotNull(loadingViewController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = (LoadingController) loadingViewController;

@@ -91,7 +91,7 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
       CouponManagementPresenter instance) {
     // Fields are written one at a time. If a later lookup fails, the fields already written stay
     // set on the instance.
-    instance.parent = parent;
+    instance.presenter = parent;
     LoadingController loadingController = dependencies.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

@@ -44,9 +44,6 @@ class MyLocationButtonInteractor : RibInteractor<
     // These are lateinit, so reading any of them before it is assigned throws
     // UninitializedPropertyAccessException.
     @Inject
-    lateinit var presenter: MyLocationButtonPresenter
-
-    @Inject
     lateinit var loadingController: LoadingController
 
     @Inject

@@ -19,7 +19,7 @@ import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import app.passwordform.di.PasswordFormPresenter;
 import app.rider.screenstack.v2.ScreenStackInteractor;
-import app.client.service.mobile.ui.AppSettings;
+import app.core.ActivityRef;
 import app.codeform.input.LoadingController;
 
 
@@ -210,8 +210,8 @@ public final class OldPasswordFormComponent implements OldPasswordFormBuilder.Pa
     }
 
     @Override
-    public AppSettings getSessionManager() {
-        AppSettings sessionManager = parentComponent.getSessionManager();
+    public ActivityRef getSessionManager() {
+        ActivityRef sessionManager = parentComponent.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }

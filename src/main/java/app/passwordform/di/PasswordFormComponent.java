@@ -1,7 +1,7 @@
 package app.passwordform.di;
 
-import app.client.mobile.common.core.device.info.DeviceInfo;
-import app.client.mobile.common.core.state.StateHolder;
+import app.rib.detach.ViewDetacher;
+import app.screen.transition.ScreenStackContract;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.codeform.input.LoadingController;
@@ -107,15 +107,15 @@ public final class PasswordFormComponent implements PasswordFormBuilder.Componen
   }
 
   @Override
-  public DeviceInfo getDeviceInfo() {
-    DeviceInfo deviceInfo = parentComponent.getDeviceInfo();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher deviceInfo = parentComponent.getDeviceInfo();
     Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     return deviceInfo;
   }
 
   @Override
-  public StateHolder getStateHolder() {
-    StateHolder stateHolder = parentComponent.getStateHolder();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract stateHolder = parentComponent.getStateHolder();
     Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }

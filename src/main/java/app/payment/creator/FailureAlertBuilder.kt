@@ -10,7 +10,7 @@ import kr.co.talvatix.tada.R
  */
 object FailureAlertBuilder : Function1<AlertDialogBuilder, Unit> {
     override fun invoke(builder: AlertDialogBuilder) {
-        builder.message = R.string.payment_method_creator_alert_message_failure
+        builder.messageResId = R.string.payment_method_creator_alert_message_failure
         builder.okButtonDefault()
     }
 }

@@ -17,9 +17,9 @@ class PaymentMethodCreatorBuilder(dependency: Dependency) :
 
     fun build(
         parentViewGroup: ViewGroup,
-        initParams: InitParams?
+        initParams: InitParams
     ): PaymentMethodCreatorRouter {
-        val _view = a(parentViewGroup)
+        val _view = createView(parentViewGroup)
         val interactor = PaymentMethodCreatorInteractor()
         // The presenter is built on the interactor's own state object, so both read and write the
         // same subjects.
@@ -27,20 +27,14 @@ class PaymentMethodCreatorBuilder(dependency: Dependency) :
         _view.presenter = presenter
         // The view reaches the interactor only through getIfActive.
         _view.interactableDelegate = interactor::getIfActive
-        _view.keyboardHeightDetector = dependency.keyboardHeightDetector()
-        _view.focusEater = dependency.focusEater()
-        val component = DaggerPaymentMethodCreatorBuilder_PaymentMethodCreatorComponent.builder()
-            .appComponent(RiderApplication.appComponent)
-            .dependency(dependency)
-            .interactor(interactor)
-            .presenter(presenter)
-            .view(_view)
-            .initParams(initParams)
-            .build()
+        _view.keyboardHeightDetector = dependency.notificationRouter
+        _view.focusEater = dependency.preferences
+        val component = PaymentMethodCreatorComponent(
+            RiderApplication.appComponent(), dependency, interactor, presenter, _view, initParams)
         // The presenter's listener is injected once the component exists and before the router is
         // returned.
         component.injectListener(presenter)
-        return component.routerProvider().get()
+        return component.routerProvider.get()
     }
 
     override fun inflateView(inflater: LayoutInflater, viewGroup: ViewGroup?): PaymentMethodCreatorView {

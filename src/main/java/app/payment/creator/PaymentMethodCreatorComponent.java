@@ -63,31 +63,31 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 	public final AppComponent parentComponent;
 
 	@Override
-	public MapLifecycleBinder getMapLifecycleBinder() {
+	public MapLifecycleBinder getRouteSource() {
 		// Nothing is stored here. Each call asks the dependency again and runs the non-@Nullable
 		// check on that result, and the other pass-through getters below do the same.
-		MapLifecycleBinder mapLifecycleBinder = listenerHolder.getMapLifecycleBinder();
+		MapLifecycleBinder mapLifecycleBinder = listenerHolder.getRouteSource();
 		Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
 		return mapLifecycleBinder;
 	}
 
 	@Override
-	public ScreenStackInteractor.ScreenStackNavigator getScreenStackNavigator() {
-		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = listenerHolder.getScreenStackNavigator();
+	public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = listenerHolder.getMarkerStyle();
 		Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
 		return screenStackNavigator;
 	}
 
 	@Override
-	public AlertDialogFactory getAlertDialogFactory() {
-		AlertDialogFactory alertDialogFactory = listenerHolder.getAlertDialogFactory();
+	public AlertDialogFactory getPlaceRepository() {
+		AlertDialogFactory alertDialogFactory = listenerHolder.getPlaceRepository();
 		Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 		return alertDialogFactory;
 	}
 
 	@Override
-	public Callback getCallback() {
-		Callback callback = listenerHolder.getCallback();
+	public Callback getPreferences() {
+		Callback callback = listenerHolder.getPreferences();
 		Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
 		return callback;
 	}
@@ -107,22 +107,22 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 	}
 
 	@Override
-	public ThrowableCallback getThrowableCallback() {
-		ThrowableCallback throwableCallback = listenerHolder.getThrowableCallback();
+	public ThrowableCallback getLocationPolicy() {
+		ThrowableCallback throwableCallback = listenerHolder.getLocationPolicy();
 		Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 		return throwableCallback;
 	}
 
 	@Override
-	public SettingsResolver getSettingsResolver() {
-		SettingsResolver settingsResolver = listenerHolder.getSettingsResolver();
+	public SettingsResolver getTrackingRegistry() {
+		SettingsResolver settingsResolver = listenerHolder.getTrackingRegistry();
 		Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
 		return settingsResolver;
 	}
 
 	@Override
-	public LoadingController getLoadingController() {
-		LoadingController loadingController = listenerHolder.getLoadingController();
+	public LoadingController getCameraController() {
+		LoadingController loadingController = listenerHolder.getCameraController();
 		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		return loadingController;
 	}
@@ -135,8 +135,8 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 	}
 
 	@Override
-	public ViewDetacher getViewDetacher() {
-		ViewDetacher viewDetacher = listenerHolder.getViewDetacher();
+	public ViewDetacher getDeviceInfo() {
+		ViewDetacher viewDetacher = listenerHolder.getDeviceInfo();
 		Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
 		return viewDetacher;
 	}
@@ -149,43 +149,43 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 	}
 
 	@Override
-	public ScreenStackContract getScreenStackContract() {
-		ScreenStackContract screenStackContract = listenerHolder.getScreenStackContract();
+	public ScreenStackContract getStateHolder() {
+		ScreenStackContract screenStackContract = listenerHolder.getStateHolder();
 		Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
 		return screenStackContract;
 	}
 
 	@Override
-	public LifecycleEventSource getLifecycleEventSource() {
-		LifecycleEventSource lifecycleEventSource = listenerHolder.getLifecycleEventSource();
+	public LifecycleEventSource getImageLoader() {
+		LifecycleEventSource lifecycleEventSource = listenerHolder.getImageLoader();
 		Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
 		return lifecycleEventSource;
 	}
 
 	@Override
-	public PermissionRequester getPermissionRequester() {
-		PermissionRequester permissionRequester = listenerHolder.getPermissionRequester();
+	public PermissionRequester getNavigator() {
+		PermissionRequester permissionRequester = listenerHolder.getNavigator();
 		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
 
 	@Override
-	public ActivityResultHelper getActivityResultHelper() {
-		ActivityResultHelper activityResultHelper = listenerHolder.getActivityResultHelper();
+	public ActivityResultHelper getSettings() {
+		ActivityResultHelper activityResultHelper = listenerHolder.getSettings();
 		Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 		return activityResultHelper;
 	}
 
 	@Override
-	public KeyboardHeightProvider getKeyboardHeightProvider() {
-		KeyboardHeightProvider keyboardHeightProvider = listenerHolder.getKeyboardHeightProvider();
+	public KeyboardHeightProvider getNotificationRouter() {
+		KeyboardHeightProvider keyboardHeightProvider = listenerHolder.getNotificationRouter();
 		Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
 		return keyboardHeightProvider;
 	}
 
 	@Override
-	public ActivityRef getActivityRef() {
-		ActivityRef activityRef = listenerHolder.getActivityRef();
+	public ActivityRef getSessionManager() {
+		ActivityRef activityRef = listenerHolder.getSessionManager();
 		Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
 		return activityRef;
 	}
@@ -193,7 +193,7 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 	public PaymentMethodCreatorComponent(AppComponent parentComponent,
 			PaymentMethodCreatorBuilder.Dependency listenerHolder, PaymentMethodCreatorInteractor interactor,
 			PresenterHolder presenter, PaymentMethodCreatorView view,
-			PaymentMethodCreatorBuilder.InitParams listener, ComponentModule componentModule) {
+			PaymentMethodCreatorBuilder.InitParams listener) {
 		this.presenter = presenter;
 		this.listenerHolder = listenerHolder;
 		this.parentComponent = parentComponent;
@@ -218,14 +218,14 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 		PaymentMethodCreatorInteractor injectedInteractor =
 				(PaymentMethodCreatorInteractor) paymentMethodCreatorInteractor;
 				injectedInteractor.presenter = presenter;
-				LoadingController loadingController = listenerHolder.getLoadingController();
+				LoadingController loadingController = listenerHolder.getCameraController();
 				Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-				injectedInteractor.loadingController = loadingController;
+				injectedInteractor.loadingViewController = loadingController;
 				Preconditions.checkNotNull(listenerHolder.getActivity(), "Cannot return null from a non-@Nullable component method");
-				ActivityResultHelper activityResultHelper = listenerHolder.getActivityResultHelper();
+				ActivityResultHelper activityResultHelper = listenerHolder.getSettings();
 				Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.activityStarter = activityResultHelper;
-				AlertDialogFactory alertDialogFactory = listenerHolder.getAlertDialogFactory();
+				AlertDialogFactory alertDialogFactory = listenerHolder.getPlaceRepository();
 				Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.alertManager = alertDialogFactory;
 				// The repository and the web-link factory come from the app-level component. Every
@@ -233,14 +233,13 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 				RideContext riderRepository = parentComponent.getRiderRepository();
 				Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiController = riderRepository;
-				ThrowableCallback throwableCallback = listenerHolder.getThrowableCallback();
+				ThrowableCallback throwableCallback = listenerHolder.getLocationPolicy();
 				Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiOnError = throwableCallback;
 				Context context = listenerHolder.getContext();
 				Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.context = context;
-				Preconditions.checkNotNull(parentComponent.getLocalRepository(), "Cannot return null from a non-@Nullable component method");
-				PaymentMethodCreatorInteractor.Listener creatorListener = listenerHolder.getPaymentMethodCreatorListener();
+				PaymentMethodCreatorInteractor.Listener creatorListener = listenerHolder.getListener();
 				Preconditions.checkNotNull(creatorListener, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.listener = creatorListener;
 				WebLinkFactory webLinkFactory = parentComponent.getWebLinkFactory();
@@ -251,11 +250,11 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 
 	/**
 	 * Accepts Object, so a value that is not a PresenterHolder fails the cast with
-	 * ClassCastException. On success the holder's listener becomes the InitParams given at
+	 * ClassCastException. On success the holder's initParams becomes the InitParams given at
 	 * construction, overwriting any earlier value.
 	 */
 	public void injectListener(Object presenterHolder) {
-		((PresenterHolder) presenterHolder).listener = listener;
+		((PresenterHolder) presenterHolder).setInitParams(listener);
 	}
 
 }

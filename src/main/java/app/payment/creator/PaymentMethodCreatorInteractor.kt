@@ -13,12 +13,16 @@ import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.WebLinkFactory
 import app.rx.actions.subscribeWithHandler
+import app.util.cancelButtonDefault
 import app.util.observeOnMainSingleUi
+import app.util.okButton
 import app.util.subscribeOnIoSingle
 import app.util.untilInactiveSingle
 import app.webbrowser.di.WebBrowserPresenter
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
+import app.lifecycle.ActiveState
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -46,6 +50,9 @@ class PaymentMethodCreatorInteractor :
    */
   val state by lazy { PresentationState() }
 
+  override val valueStream: Observable<ActiveState>
+    get() = valueStream()
+
   @Inject
   lateinit var context: Context
   @Inject
@@ -57,7 +64,7 @@ class PaymentMethodCreatorInteractor :
   @Inject
   lateinit var apiController: RiderRepository
   @Inject
-  lateinit var analytics: WebLinkFactory
+  internal lateinit var analytics: WebLinkFactory
   @Inject
   lateinit var apiOnError: ApiErrorHandler
 
@@ -109,7 +116,7 @@ class PaymentMethodCreatorInteractor :
       putExtra("io.card.payment.keepApplicationTheme", true)
       putExtra(context.getString(R.string.restoring_deep_link), "tada-rider://payment/new/koreanCard")
     }
-        .let { activityStarter.requestActivityResult(it) }
+        .let { activityStarter.requestActivityResult(it, null, 0) }
         .untilInactiveSingle(this)
         .subscribeWithHandler { result ->
           // No scan result clears the card info; a present result is forwarded even if the card is missing.
@@ -140,24 +147,24 @@ class PaymentMethodCreatorInteractor :
         val expiryYear = formData.expiryYear
         val password = formData.password
         val birthDate = formData.certificationNumber
-        // Both COMPANY and BUSINESS are sent as CORPORATION.
+        // Both corporate card types are sent as CORPORATION.
         val creditCardOwnerType = when(formData.cardType) {
-          CardFormView.CardOwnerType.PERSONAL -> PaymentMethodDTO.CardOwnerType.PERSONAL
-          CardFormView.CardOwnerType.COMPANY,
-          CardFormView.CardOwnerType.BUSINESS -> PaymentMethodDTO.CardOwnerType.CORPORATION
+          CardFormView.CardType.Personal -> PaymentMethodDTO.CardOwnerType.PERSONAL
+          CardFormView.CardType.CorpIndividual,
+          CardFormView.CardType.CorpShared -> PaymentMethodDTO.CardOwnerType.CORPORATION
         }
-        apiController.api()
+        apiController.api
           .createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams(
-            number = cardNumber,
-            expire = PaymentMethodDTO.CardExpiry(expiryYear, expiryMonth),
-            password = password,
-            creditCardOwnerType = creditCardOwnerType,
-            identityValue = birthDate
+            cardNumber = cardNumber,
+            cardExpiry = PaymentMethodDTO.CardExpiry(expiryYear, expiryMonth),
+            partialPassword = password,
+            cardType = creditCardOwnerType,
+            certificationNumber = birthDate
           ))
           .map { Optional(it.paymentMethod) }
           .subscribeOnIoSingle()
           .observeOnMainSingleUi()
-          .deferSingle(throttle = true)
+          .bindLoading(true)
           .untilInactiveSingle(this)
           .subscribeWithHandler(apiOnError) {
             // If the response has no payment method, the listener is not called.
@@ -168,7 +175,7 @@ class PaymentMethodCreatorInteractor :
         alertManager.buildDialog {
           messageResId = R.string.payment_method_creator_global_card_alert_message
           cancelButtonDefault()
-          positiveButton(R.string.payment_method_creator_global_card_alert_continue) {
+          setOkButton(R.string.payment_method_creator_global_card_alert_continue) {
             // The web flow reports back through EximbayResultHandler.onReturn.
             router.attachWebBrowser(EximbayResultHandler())
           }
@@ -242,7 +249,7 @@ class PaymentMethodCreatorInteractor :
           // onSkipped, as there is no method to pass on.
           val issueTokenRequestId = params.issueTokenRequestId?.value
           if (issueTokenRequestId != null) {
-            apiController.api()
+            apiController.api
               .getPaymentMethodWithIssueTokenRequestId(UserGetPaymentMethodWithIssueTokenRequestIdParams(
                 issueTokenRequestId))
               .map { it.paymentMethod!! }

@@ -5,5 +5,5 @@ class PresenterHolder(val presenting: PaymentMethodCreatorInteractor.Presentatio
      * Must be assigned before the first read, or lateinit throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var component: PaymentMethodCreatorBuilder.ParentComponent
+    lateinit var initParams: PaymentMethodCreatorBuilder.InitParams
 }

@@ -10,7 +10,7 @@ class ScrollToFocusedFieldTask(
     // Scrolls so that the focused field ends up 100dp above the visible bottom
     override fun run() {
         val infoHeaderY = owner.toolbar.y.toInt()
-        val fieldBottom = infoHeaderY + owner.formContainer.focusedViewY + owner.fieldSpacer.height
+        val fieldBottom = infoHeaderY + owner.koreanCardForm.focusedViewY + owner.formContainer.top
         // bottomInset must be non-null when this runs, or !! throws.
         val defaultScrollViewBottom = owner.resources.displayMetrics.heightPixels - bottomInset!! - owner.confirmButton.height
         val hiddenBottom = fieldBottom - defaultScrollViewBottom

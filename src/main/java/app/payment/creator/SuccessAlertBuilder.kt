@@ -14,7 +14,7 @@ class SuccessAlertBuilder(
     val dto: PaymentMethodDTO
 ) : Function1<AlertDialogBuilder, Unit> {
     override fun invoke(builder: AlertDialogBuilder) {
-        builder.message = R.string.payment_method_creator_alert_message_success
+        builder.messageResId = R.string.payment_method_creator_alert_message_success
         builder.setOkButton(PaymentMethodSubmitAction(this))
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.ui.ViewStyler
+import app.core.ListenerRegistry
 import app.util.dpToIntPx
 import app.util.getCardSummaryText
 import app.util.getPaymentProfileCardText
@@ -40,7 +40,7 @@ class PaymentProfileItemView(context: Context) : TadaFrameLayout(context) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.payment_profile_item_view, this, true)
-        ViewStyler.style(this)
+        ListenerRegistry.notifyListeners(this)
 
         // Turning off clipping lets children draw into the 5dp top and bottom padding instead of
         // being cut at the view's edge.

@@ -117,7 +117,7 @@ class PaymentProfileListPresenter : RibInteractor<PresenterState, PaymentProfile
     }
 
     inner class ProfileSelectionListener : BusinessPaymentProfileVerificationPresenter.Listener {
-        override fun onProfileSelected(dto: PaymentProfileDTO) {
+        override fun onVerified(dto: PaymentProfileDTO) {
             (router.currentScreenSource as? Screen)?.let {
                 screenStack.popScreen(it)
             }
@@ -125,7 +125,7 @@ class PaymentProfileListPresenter : RibInteractor<PresenterState, PaymentProfile
             router.attachPaymentProfileDetail(dto, canChangeMethod = !dto.isPaymentMethodFixed)
         }
 
-        override fun onSelectionDismissed() {
+        override fun onContinue() {
             (router.currentScreenSource as? Screen)?.let {
                 screenStack.popScreen(it)
             }

@@ -148,7 +148,8 @@ public final class PhoneNumberEditorComponent implements PhoneNumberEditorBuilde
    */
   private PhoneNumberEditorInteractor injectPhoneNumberEditorInteractor(
       PhoneNumberEditorInteractor instance) {
-    instance.interactor = contextProvider.get();
+    // The interactor's own presenter field holds the send-code store (below); the RIB's presenter is the base one.
+    ((com.uber.rib.core.Interactor) instance).presenter = contextProvider.get();
     LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

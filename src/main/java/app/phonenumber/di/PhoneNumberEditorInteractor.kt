@@ -33,8 +33,6 @@ import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter
  */
 class PhoneNumberEditorInteractor : RibInteractor<EmptyPresenter, PhoneNumberEditorRouter>(), ActivityStateSource {
 
-    lateinit var interactor: EmptyPresenter
-
     lateinit var loadingController: LoadingController
 
     lateinit var initParams: PhoneNumberEditorBuilder.InitParams

@@ -107,7 +107,7 @@ public final class ProfileEditorComponentImpl implements ProfileEditorViewBuilde
         // target must be a ProfileEditorPresenter; any other type fails here with
         // ClassCastException.
         ProfileEditorPresenter profileEditorPresenter = (ProfileEditorPresenter) target;
-        profileEditorPresenter.presenterScope = this.presenterScope;
+        profileEditorPresenter.presenter = this.presenterScope;
         LoadingController cameraController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         profileEditorPresenter.loadingViewController = cameraController;

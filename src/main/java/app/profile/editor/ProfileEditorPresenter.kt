@@ -37,7 +37,7 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
   @Inject
   lateinit var eventLogger: RideAnalytics
 
-  private val state by lazy { ProfileEditorPresenting() }
+  val presenting by lazy { ProfileEditorPresenting() }
 
   @Inject
   lateinit var apiController: RiderRepository

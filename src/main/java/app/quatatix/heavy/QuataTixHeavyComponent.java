@@ -96,7 +96,7 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
       QuataTixHeavyInteractor instance) {
     // Fields are assigned one at a time, so an exception from a later parent call leaves the
     // earlier fields already set.
-    instance.a_5 = stateProvider.get();
+    instance.presenter = stateProvider.get();
     LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

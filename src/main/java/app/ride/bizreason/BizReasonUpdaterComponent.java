@@ -214,8 +214,8 @@ public final class BizReasonUpdaterComponent implements BizReasonUpdaterBuilder.
     }
 
     @Override
-    public app.core.AppSettings getSessionManager() {
-        app.core.AppSettings sessionManager = componentProvider.getSessionManager();
+    public app.core.ActivityRef getSessionManager() {
+        app.core.ActivityRef sessionManager = componentProvider.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }

@@ -337,7 +337,7 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
 
         // Fields are assigned one at a time. If a null check fails partway, the fields set so far
         // stay set and the rest are left as they were.
-        rideInteractor.a_5 = this.presenterProvider.get();
+        rideInteractor.presenter = this.presenterProvider.get();
         LoadingController loadingController = this.dependency.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         rideInteractor.loadingController = loadingController;

@@ -7,11 +7,10 @@ import app.ride.bizreason.BizReasonUpdaterBuilder
 import app.ride.bizreason.BizReasonUpdaterInteractor
 import app.ride.bizreason.CloseListener
 import app.ride.bizreason.DaggerBizReasonUpdaterBuilder_Component
-import app.ride.cancel.matched.DaggerMatchedViewBuilder_Component
-import app.ride.cancel.matched.MatchedInteractableDelegate
-import app.ride.cancel.matched.MatchedInteractor
+import app.ride.cancel.matched.MatchedComponentImpl
+import app.ride.cancel.matched.PickupPresenter
 import app.ride.cancel.matched.MatchedPresenter
-import app.ride.cancel.matched.MatchedViewBuilder
+import app.rib.actionable.getIfActive
 import app.ride.canceled.animation.CanceledInteractableDelegate
 import app.ride.canceled.animation.CanceledInteractor
 import app.ride.canceled.animation.CanceledPresenter
@@ -37,7 +36,7 @@ import app.ride.pending.PendingInteractableDelegate
 import app.ride.pending.PendingInteractor
 import ride.pending.PendingPresenter
 import ride.pending.PendingViewBuilder
-import app.ride.reviewtip.DaggerTipReviewBuilder_Component
+import app.ride.reviewtip.DroppedOffComponentImpl
 import app.ride.reviewtip.RideReviewInteractor
 import app.ride.reviewtip.TipReviewBuilder
 import app.rider.api.AlternativeRideConsumer
@@ -46,7 +45,7 @@ import app.rider.api.RideSession
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
-import app.ridestream.RideStream
+import app.di.RideRepository.RideState as RideStream
 import app.rx.actions.subscribeCompletableBy
 import app.rx.actions.subscribeObservableBy
 import app.rx.actions.subscribeSingleBy
@@ -64,6 +63,7 @@ import kr.co.talvatix.tada.model.server.UserRequestAlternativeRideParams
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
+import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
 import com.uber.rib.core.Bundle as RibBundle
 import com.uber.rib.core.Presenter as RibPresenter
 
@@ -98,7 +98,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      */
     val rideRequest: RideRequest
         get() = prefs.currentRideRequest.getOrNull()
-            ?: RideRequest.from(rideStream.ride)
+            ?: RideRequest.from(rideStream.getRide())
 
     /**
      * Callbacks the parent receives; each passes the ride currently held by rideStream.
@@ -133,7 +133,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         rideStatus.subscribeObservableBy(onNext = { status ->
             // Ordinals follow the declaration order of the ride status enum; unlisted ones are ignored.
             when (status.ordinal) {
-                0 -> listener.onRideStateRefreshed(rideStream.ride)
+                0 -> listener.onRideStateRefreshed(rideStream.getRide())
                 1 -> switchState(RideState.Pending(PendingViewBuilder.InitParams(rideRequest)))
                 // Ordinals 3, 4 and 5 share one screen; repeats are harmless because the matched
                 // screen is built only when not yet attached.
@@ -142,8 +142,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                     // A review deadline that has already passed skips the dropped-off screen and
                     // refreshes the parent instead; a null deadline makes the check false, so the
                     // dropped-off screen is shown.
-                    if (rideStream.ride.riderReviewExpiresAt?.let { System.currentTimeMillis() > it.value } == true) {
-                        listener.onRideStateRefreshed(rideStream.ride)
+                    if (rideStream.getRide().riderReviewExpiresAt?.let { System.currentTimeMillis() > it.value } == true) {
+                        listener.onRideStateRefreshed(rideStream.getRide())
                     } else {
                         switchState(RideState.DroppedOffState)
                     }
@@ -166,8 +166,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
     }
 
     inner class DroppedOffListener : RideReviewInteractor.Listener {
-        override fun onDroppedOffConfirmed() {
-            listener.onRideStateRefreshed(rideStream.ride)
+        override fun onDismiss() {
+            listener.onRideStateRefreshed(rideStream.getRide())
         }
     }
 
@@ -177,15 +177,15 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      */
     inner class CanceledListener : CanceledInteractor.CanceledListener {
         override fun onClose() {
-            listener.onRideStateRefreshed(rideStream.ride)
+            listener.onRideStateRefreshed(rideStream.getRide())
         }
 
         override fun onBack() {
-            listener.onRideReasonRequested(rideStream.ride)
+            listener.onRideReasonRequested(rideStream.getRide())
         }
 
         override fun onRideCanceled() {
-            listener.onRideDetailsOpened(rideStream.ride)
+            listener.onRideDetailsOpened(rideStream.getRide())
         }
     }
 
@@ -200,7 +200,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
          * after that call succeeds; a failure goes to apiOnError and shows no dialog.
          */
         override fun onCancelRequested() {
-            apiController.prepareCancelRide(rideStream.ride.id)
+            apiController.prepareCancelRide(rideStream.getRide().id)
                 .observeOnMainSingleUi()
                 .withProgressSingle(true)
                 .untilInactiveSingle(this@RideInteractor)
@@ -255,7 +255,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
     }
 
 
-    inner class MatchedListener : MatchedInteractor.Listener {
+    inner class MatchedListener : PickupPresenter.PickupListener {
 
         override fun onDismissed() {
             router.attachBizReasonUpdater()
@@ -275,7 +275,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
          * errors go to apiOnError.
          */
         override fun onCancelRequested() {
-            apiController.prepareCancelRide(rideStream.ride.id)
+            apiController.prepareCancelRide(rideStream.getRide().id)
                 .observeOnMainSingleUi()
                 .withProgressSingle(true)
                 .untilInactiveSingle(this@RideInteractor)
@@ -315,20 +315,19 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                 // Attached at index 0 so it sits below anything already in the container, such as
                 // the connection status or the canceled overlay.
                 if (!matchedAttachInfo.isAttached()) {
-                    val view = matchedBuilder.createView(container)
-                    val interactor = MatchedInteractor()
-                    val presenter = MatchedPresenter(interactor.presenterListener, container.context)
-                    view.setPresenter(presenter)
-                    view.setInteractableDelegate(MatchedInteractableDelegate(interactor))
-                    view.setResourceProvider(RiderApplication.appComponent().resourceProvider())
-                    val matchedRouter = DaggerMatchedViewBuilder_Component.builder()
-                        .appComponent(RiderApplication.appComponent())
-                        .parentComponent(matchedBuilder.dependency)
-                        .interactor(interactor)
-                        .presenter(presenter)
-                        .view(view)
-                        .viewModule(MatchedViewBuilder.ViewModule)
-                        .build()
+                    val view = matchedBuilder.createView(container) as MatchedView
+                    val interactor = PickupPresenter()
+                    val presenter = MatchedPresenter(interactor.presentingValue, container.context)
+                    view.presenter = presenter
+                    view.interactableDelegate = interactor::getIfActive
+                    view.resourceProvider = RiderApplication.appComponent().rideTypeIconMapper()
+                    val matchedRouter = MatchedComponentImpl(
+                        RiderApplication.appComponent(),
+                        matchedBuilder.dependency,
+                        interactor,
+                        presenter,
+                        view
+                    )
                         .routerProvider
                         .get()
                     matchedAttachInfo = attachChildAt(
@@ -346,8 +345,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                 detachMatched()
                 attachDroppedOff(
                     TipReviewBuilder.InitParams(
-                        rideStream.ride,
-                        prefs.rideHandler.get()
+                        rideStream.getRide(),
+                        prefs.rideHandler.getDriverName()
                     )
                 )
             }
@@ -357,7 +356,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
     private fun showCanceled() {
         // A non-null cancellation fee warning keeps the matched screen under the canceled overlay;
         // otherwise the pending screen sits beneath it.
-        if (rideStream.ride.cancellationFeeWarning != null) {
+        if (rideStream.getRide().cancellationFeeWarning != null) {
             switchState(RideState.MatchedState)
         } else {
             switchState(RideState.Pending(PendingViewBuilder.InitParams(rideRequest)))
@@ -421,13 +420,13 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         if (!droppedOffAttachInfo.isAttached()) {
             val interactor = RideReviewInteractor()
             droppedOffAttachInfo = attachChild(
-                DaggerTipReviewBuilder_Component.builder()
-                    .appComponent(RiderApplication.appComponent())
-                    .parentComponent(droppedOffBuilder.dependency as TipReviewBuilder.ParentComponent)
-                    .interactor(interactor)
-                    .parentViewGroup(container)
-                    .initParams(initParams)
-                    .build()
+                DroppedOffComponentImpl(
+                    RiderApplication.appComponent(),
+                    tipReviewBuilder.dependency,
+                    interactor,
+                    container,
+                    initParams
+                )
                     .routerProvider
                     .get()
             )
@@ -495,7 +494,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * calls while attached do nothing.
      */
     private fun RideRouter.attachPaymentUpdater() {
-        val ride = rideStream.ride
+        val ride = rideStream.getRide()
         if (!paymentUpdaterAttachInfo.isAttached()) {
             paymentUpdaterAttachInfo = attachChild(
                 DaggerRidePaymentUpdaterBuilder_Component.builder()
@@ -515,7 +514,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * calls while attached do nothing.
      */
     private fun RideRouter.attachCouponUpdater() {
-        val ride = rideStream.ride
+        val ride = rideStream.getRide()
         if (!couponUpdaterAttachInfo.isAttached()) {
             couponUpdaterAttachInfo = attachChild(
                 DaggerRideCouponUpdaterBuilder_Component.builder()
@@ -535,7 +534,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * calls while attached do nothing.
      */
     private fun RideRouter.attachBizReasonUpdater() {
-        val ride = rideStream.ride
+        val ride = rideStream.getRide()
         if (!bizReasonUpdaterAttachInfo.isAttached()) {
             bizReasonUpdaterAttachInfo = attachChild(
                 DaggerBizReasonUpdaterBuilder_Component.builder()

@@ -79,7 +79,7 @@ public final class DaggerRequestTagSelectorComponent implements TagSelectorViewF
     @Override
     public void inject(com.uber.rib.core.Interactor input) {
         TagSelectorInteractor instance = (TagSelectorInteractor) input;
-        instance.parent = parent;
+        instance.presenter = parent;
         // The loadingController field is filled from getCameraController, the same source that
         // DaggerVehicleSelectorComponent exposes as its camera controller.
         LoadingController loadingController = parentComponent.getCameraController();

@@ -20,14 +20,14 @@ class TagStateBinder(
         // Stored on the holder so other code can read the row's state without the relay.
         owner.selected = selected
 
-        owner.container.setBorderColor(
+        owner.container.borderColor = (
             ContextCompat.getColorStateList(
                 owner.context,
                 if (selected) R.color.blue100
                 else R.color.navy50
             )
         )
-        owner.container.setBackgroundColor(
+        owner.container.backgroundColor = (
             ContextCompat.getColorStateList(
                 owner.context,
                 if (selected) R.color.blue50_a50

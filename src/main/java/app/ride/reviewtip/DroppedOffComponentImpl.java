@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.ui.Callback;
-import app.mobile.client.data.service.SessionManagerV2;
+import app.core.ActivityRef;
 import app.alert.AlertDialogFactory;
 import app.rib.detach.ViewDetacher;
 import app.lifecycle.LifecycleEventSource;
@@ -17,7 +17,7 @@ import app.codeform.input.LoadingController;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.permission.request.PermissionRequester;
-import app.mobile.client.presentation.rider.root.main.common.review.ReviewTipListener;
+import app.review.ReviewTipInteractor;
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.screen.transition.ScreenStackContract;
 
@@ -57,7 +57,7 @@ public final class DroppedOffComponentImpl implements TipReviewBuilder.Builder {
 
   public Provider<RideReviewInteractor> getInteractorProvider;
 
-  public Provider<ReviewTipListener> getPresenterProvider;
+  public Provider<ReviewTipInteractor.Listener> getPresenterProvider;
 
   /**
    * InstanceFactory.create rejects null, so interactor and parentViewGroup must be non-null or
@@ -103,7 +103,7 @@ public final class DroppedOffComponentImpl implements TipReviewBuilder.Builder {
   }
 
   @Override
-  public ReviewTipListener getPresenter() {
+  public ReviewTipInteractor.Listener getPresenter() {
     return getPresenterProvider.get();
   }
 
@@ -168,7 +168,7 @@ public final class DroppedOffComponentImpl implements TipReviewBuilder.Builder {
   }
 
   @Override
-  public SessionManagerV2 getSessionManager() {
+  public ActivityRef getSessionManager() {
     return Preconditions.checkNotNull(
         parentComponent.getSessionManager(),
         "Cannot return null from a non-@Nullable component method");
@@ -242,7 +242,7 @@ public final class DroppedOffComponentImpl implements TipReviewBuilder.Builder {
     instance.initParams = listener;
     instance.context = getContext();
     instance.listener = Preconditions.checkNotNull(
-        parentComponent.getListener(),
+        parentComponent.rideReviewListener(),
         "Cannot return null from a non-@Nullable component method");
     instance.prefs = Preconditions.checkNotNull(
         appComponent.getPreferencesStore(),

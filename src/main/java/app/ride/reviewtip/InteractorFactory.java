@@ -1,13 +1,13 @@
 package app.ride.reviewtip;
 
-import app.mobile.client.presentation.rider.root.main.common.review.ReviewTipListener;
+import app.review.ReviewTipInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class InteractorFactory implements Factory<ReviewTipListener> {
+public final class InteractorFactory implements Factory<ReviewTipInteractor.Listener> {
   public final Provider<RideReviewInteractor> interactorProvider;
 
   public InteractorFactory(Provider<RideReviewInteractor> interactorProvider) {
@@ -15,13 +15,13 @@ public final class InteractorFactory implements Factory<ReviewTipListener> {
   }
 
   /**
-   * Each call makes a new ReviewTipListenerImpl bound to the current interactor. The component
+   * Each call makes a new ReviewSubmitListener bound to the current interactor. The component
    * wraps this in DoubleCheck to keep one. The null check cannot fail on a fresh object.
    */
   @Override
-  public ReviewTipListener get() {
+  public ReviewTipInteractor.Listener get() {
     RideReviewInteractor interactor = interactorProvider.get();
-    RideReviewInteractor.ReviewTipListenerImpl listener = interactor.new ReviewTipListenerImpl();
+    RideReviewInteractor.ReviewSubmitListener listener = interactor.new ReviewSubmitListener();
     return Preconditions.checkNotNull(
         listener,
         "Cannot return null from a non-@Nullable @Provides method");

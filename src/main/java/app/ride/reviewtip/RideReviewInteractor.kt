@@ -3,9 +3,9 @@ package app.ride.reviewtip
 import android.content.Context
 import androidx.annotation.StringRes
 import app.review.ReviewInitParams
-import app.review.ReviewPopup
+import app.review.ReceiptPopup
 import app.review.ReviewTipInteractor
-import app.review.ReviewSubjectHolder
+import app.review.ReviewBuilder.ReviewSubjectHolder
 import app.rib.interactor.RibInteractor
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
@@ -52,7 +52,7 @@ class RideReviewInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Dro
 
     @Suppress("NestedLambdaShadowedImplicitParameter")
     inner class ReviewSubmitListener: ReviewTipInteractor.Listener {
-        override fun onTipSubmitted(rating: Float, tipPrice: Int, selectedRideRepeatPaymentProfile: PaymentProfileDTO?, selectedRideRepeatPaymentMethod: PaymentMethodDTO?, msg: String?) {
+        override fun onTipSubmitted(rating: Float, tipPrice: Int, selectedRideRepeatPaymentProfile: PaymentProfileDTO?, selectedRideRepeatPaymentMethod: PaymentMethodDTO?, msg: String) {
             // A tip is sent only for a positive price; zero or a negative price sends no tip. A
             // missing payment method or profile is sent as an empty id.
             val tip = if (tipPrice > 0){
@@ -65,32 +65,32 @@ class RideReviewInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Dro
 
             submitReview(UserReviewRideParams(
                 rideId = initParams.ride.id,
-                starRating = (rating * 2).toInt(),
+                rideRating = (rating * 2).toInt(),
                 rideRatingTags = emptyList(),
-                comment = msg?.toStringValue(),
+                reason = msg.toStringValue(),
                 tip = tip,
-                shouldAskAppSatisfaction = BoolValue(false)
+                preventSameDriverMatching = BoolValue(false)
             ))
         }
 
         override fun onFeedbackSubmitted(rating: Float, tagTextIds: List<Int>, msg: String?, shouldAskAppSatisfaction: Boolean) {
             submitReview(UserReviewRideParams(
                 rideId = initParams.ride.id,
-                starRating = (rating * 2).toInt(),
+                rideRating = (rating * 2).toInt(),
                 rideRatingTags = tagTextIds.map { tagTextId ->
                     ReviewTag.values().find { it.textId == tagTextId }?.tag
                         ?: throw IllegalArgumentException()
                 },
-                comment = msg?.toStringValue(),
+                reason = msg?.toStringValue(),
                 tip = null,
-                shouldAskAppSatisfaction = BoolValue(shouldAskAppSatisfaction)
+                preventSameDriverMatching = BoolValue(shouldAskAppSatisfaction)
             ))
         }
 
         override fun onTipSkipped() {
             // The popup is shown only when a last ride is stored; otherwise nothing happens.
-            prefs.rideHandler.getLastRide()?.let { myRide ->
-                ReviewPopup(context, myRide).apply {
+            prefs.rideHandler.getCurrentRide()?.let { myRide ->
+                ReceiptPopup(context, myRide).apply {
                     create()
                     show()
                 }
@@ -160,13 +160,13 @@ class RideReviewInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Dro
             .observeOnMainSingleUi()
             .untilInactiveSingle(this)
             .subscribeKt(onError = { }) { result: UserGetRideTipPolicyResult ->
-                result.tipPolicy?.let { tipPolicyStream.writeSubject.onSuccess(it) }
+                result.tipPolicy?.let { tipPolicyStream.tipPolicySubject.onSuccess(it) }
             }
 
         val ride = initParams.ride
         val isSynovia = ride.isSynovia?.value ?: false
 
-        val router = getRouter()
+        val router = router
         val driverName = prefs.rideHandler.getDriverName()
         val finalTags = when {
             // For synovia rides, UNKIND comes first, then the ride's own request tags in order, then
@@ -204,24 +204,24 @@ class RideReviewInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Dro
         // Without a destination the text is empty, and without a receipt the tip total is 0.
         val reviewInitParams = ReviewInitParams(
             driverName = driverName,
-            isPrivate = false,
-            availableTagTextIds = finalTags.map { it.textId },
-            usedPaymentProfileId = ride.paymentProfile?.id,
-            destinationText = ride.destination?.let { it.getNameOrAddress() } ?: "",
-            droppedOffAt = ride.droppedOffAt?.value,
-            tipTotal = ride.receipt?.totalPriceKRW ?: 0,
-            shouldUseLocalInteractorInsteadOfListener = true,
+            shouldShowCloseButton = false,
+            reasonTags = finalTags.map { it.textId },
+            initialSelectedProfileId = ride.paymentProfile?.id,
+            descriptionText = ride.destination?.let { it.getNameOrAddress() } ?: "",
+            dateTime = ride.droppedOffAt?.value,
+            totalPrice = ride.receipt?.totalPriceKRW ?: 0,
+            isPriceTextClickable = true,
             driver = ride.driver,
-            synoviaRiderReviewEventImageUrl = ride.synoviaRiderReviewEventImage?.url,
-            cancellationRate = if (isSynovia) 3.0f else 2.0f,
+            synoviaEventImageUrl = ride.synoviaRiderReviewEvent2020Image?.url,
+            preventMatchingThreshold = if (isSynovia) 3.0f else 2.0f,
             isSynovia = ride.isSynovia?.value ?: false,
-            isSynoviaOnlyTipSupported = isSynovia
+            requiresImprovementTag = isSynovia
         )
         // Attach the review screen only once.
         if (!router.reviewRouter.isAttached()) {
             router.reviewRouter = router.attachChild(
-                router.reviewBuilder.build(router.reviewContainer, reviewInitParams, tipPolicyStream),
-                router.reviewContainer
+                router.builder.buildRouter(router.container, reviewInitParams, tipPolicyStream),
+                router.container
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.ride.reviewtip
 
 import f.a.a.a.a.map.MapViewDependencies
-import app.review.ReviewDependency
+import app.review.ReviewBuilder.ReviewDependency
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.DroppedOffRouter

@@ -18,7 +18,7 @@ import app.rider.api.RideContext;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import app.rider.screenstack.v2.ScreenStackInteractor;
-import app.client.service.mobile.ui.AppSettings;
+import app.core.ActivityRef;
 import app.codeform.input.LoadingController;
 
 
@@ -219,8 +219,8 @@ public final class RideHistoryComponent implements RideHistoryViewInflater.ViewL
     }
 
     @Override
-    public AppSettings getSessionManager() {
-        AppSettings sessionManager = parentComponent.getSessionManager();
+    public ActivityRef getSessionManager() {
+        ActivityRef sessionManager = parentComponent.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }

@@ -2,14 +2,14 @@ package app.rider.api
 
 import android.view.View
 
-class ItemClickListener(
-    val owner: ChannelPickerDialog.RibChannelPickerControl.ListScreenParent,
-    val item: ChannelPickerDialog.ListItem,
+internal class ItemClickListener(
+    val owner: ShareDialog,
+    val item: ShareDialog.ShareChannel,
 ) : View.OnClickListener {
     /**
      * Sends the bound item to the dialog, regardless of which view fired.
      */
     override fun onClick(view: View) {
-        owner.parent.dialog.onChannelSelected(item)
+        owner.onChannelSelected(item)
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -20,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ListenerRegistry
 import app.lifecycle.LifecycleViewAdapter
 import app.lifecycle.LifecycleViewHolder
-import app.core.log.loggerE
+import app.core.LoggerHolder
 import app.ui.decoration.FixedOffsetProvider
 import app.core.ui.decoration.SpacingDecoration
 import app.util.dialogProperty
@@ -140,7 +141,7 @@ internal abstract class ShareDialog(context: Context, private val title: String,
                     it.data = Uri.parse("line://msg/text/$encodedMessage")
                     context.startActivity(it)
                 } catch (e: UnsupportedEncodingException) {
-                    loggerE("ShareUtils", "shareLine failed : ${e.message}")
+                    LoggerHolder.logger.error("ShareUtils", "shareLine failed : ${e.message}")
                 }
             }
             ShareDialog.ShareChannel.COPY -> {
@@ -156,7 +157,7 @@ internal abstract class ShareDialog(context: Context, private val title: String,
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ListenerRegistry.register(this)
+        ListenerRegistry.notifyListeners(this)
         getRecyclerView2().adapter = ShareAdapter()
         getRecyclerView2().layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
@@ -266,14 +267,14 @@ internal abstract class ShareDialog(context: Context, private val title: String,
          * One-to-one mapping by name onto the model enum; every constant must appear here.
          */
         fun getToShareChannel() = when (this) {
-            ShareDialog.ShareChannel.COPY -> app.rider.model.ShareChannel.COPY
-            ShareDialog.ShareChannel.KAKAO_TALK -> app.rider.model.ShareChannel.KAKAO_TALK
-            ShareDialog.ShareChannel.LINE -> app.rider.model.ShareChannel.LINE
-            ShareDialog.ShareChannel.FB_MSG ->app.rider.model.ShareChannel.FB_MSG
-            ShareDialog.ShareChannel.BETWEEN -> app.rider.model.ShareChannel.BETWEEN
-            ShareDialog.ShareChannel.SMS -> app.rider.model.ShareChannel.SMS
-            ShareDialog.ShareChannel.EMAIL -> app.rider.model.ShareChannel.EMAIL
-            ShareDialog.ShareChannel.ETC -> app.rider.model.ShareChannel.ETC
+            ShareDialog.ShareChannel.COPY -> app.ride.model.ShareChannel.COPY
+            ShareDialog.ShareChannel.KAKAO_TALK -> app.ride.model.ShareChannel.KAKAO_TALK
+            ShareDialog.ShareChannel.LINE -> app.ride.model.ShareChannel.LINE
+            ShareDialog.ShareChannel.FB_MSG ->app.ride.model.ShareChannel.FB_MSG
+            ShareDialog.ShareChannel.BETWEEN -> app.ride.model.ShareChannel.BETWEEN
+            ShareDialog.ShareChannel.SMS -> app.ride.model.ShareChannel.SMS
+            ShareDialog.ShareChannel.EMAIL -> app.ride.model.ShareChannel.EMAIL
+            ShareDialog.ShareChannel.ETC -> app.ride.model.ShareChannel.ETC
         }
 
         /**
@@ -297,7 +298,7 @@ internal abstract class ShareDialog(context: Context, private val title: String,
         override fun getItemCount(): Int = shareChannels.size
 
         override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
-            super.bind(holder, position)
+            super.onBindViewHolder(holder, position)
             val channel = shareChannels[position]
             // The cast holds because onCreateViewHolder only ever creates ChannelViewHolder.
             val channelViewHolder = holder as ShareAdapter.ChannelViewHolder
@@ -319,16 +320,16 @@ internal abstract class ShareDialog(context: Context, private val title: String,
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder
-            = ChannelViewHolder(inflate(parent, R.layout.rider_share_dialog_item))
+            = ChannelViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rider_share_dialog_item, parent, false))
 
-        inner class ChannelViewHolder(itemView: android.view.View?) : LifecycleViewHolder(itemView) {
+        inner class ChannelViewHolder(itemView: android.view.View) : LifecycleViewHolder(itemView) {
 
             val titleTextView by viewHolderProperty<TextView>(R.id.title)
 
             val iconImageView: TadaImageView by viewHolderProperty(R.id.icon)
 
             init {
-                ListenerRegistry.register(this)
+                ListenerRegistry.notifyListeners(this)
             }
         }
     }

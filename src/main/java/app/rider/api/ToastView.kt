@@ -41,7 +41,7 @@ class ToastView(context: Context) : TadaConstraintLayout(context) {
     val textView: TadaTextView by viewPropertyFromFactory(R.id.text)
     init {
         View.inflate(context, R.layout.rider_toast_view, this)
-        ListenerRegistry.register(this)
+        ListenerRegistry.notifyListeners(this)
     }
 
     internal enum class ToastDuration {

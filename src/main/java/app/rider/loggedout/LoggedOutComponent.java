@@ -62,8 +62,7 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
                               LoggedOutBuilder.LoggedOutBuilderParent loggedOutBuilderParent,
                               LoggedOutInteractor loggedOutInteractor,
                               PresentingHolder presentingHolder,
-                              LoggedOutView loggedOutView,
-                              Builder builder) {
+                              LoggedOutView loggedOutView) {
         this.parent = presentingHolder;
         this.dependency = loggedOutBuilderParent;
         this.rootComponent = appComponent;
@@ -123,7 +122,7 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
         LoggedOutInteractor loggedOutInteractor = (LoggedOutInteractor) baseInteractor;
         // parent comes from the constructor. The loading controller, activity, navigator and
         // callback come from the parent dependency.
-        loggedOutInteractor.parent = this.parent;
+        loggedOutInteractor.presenter = this.parent;
         LoadingController loadingViewController = this.dependency.getCameraController();
         Preconditions.checkNotNull(loadingViewController, "Cannot return null from a non-@Nullable component method");
         loggedOutInteractor.loadingViewController = (LoadingController) loadingViewController;

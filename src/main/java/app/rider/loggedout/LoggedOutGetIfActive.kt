@@ -6,9 +6,9 @@ import app.rib.actionable.getIfActive
  * Exposes the interactor through getIfActive instead of the stored reference.
  */
 class LoggedOutGetIfActive(private val interactor: LoggedOutInteractor) :
-    () -> LoggedOutInteractor {
+    () -> LoggedOutInteractor? {
 
-    override fun invoke(): LoggedOutInteractor {
+    override fun invoke(): LoggedOutInteractor? {
         return interactor.getIfActive()
     }
 }

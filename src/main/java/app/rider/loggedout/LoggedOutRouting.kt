@@ -4,12 +4,12 @@ import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.ActivityStateSource
 
 interface LoggedOutRouting : ActivityStateSource {
-    fun createPhoneNumberForm(regionCode: String): ActionableValueHolder<ActionableValueHolder.Value, ActivityStateSource>
+    fun createPhoneNumberForm(preFilledEmail: String?): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
     /**
-     * Same as createPhoneNumberForm, but also takes a phone number.
+     * Opens the phone number form with a phone number that is already verified by the token.
      */
     fun createPhoneNumberFormWithCode(
-        phoneNumber: String,
-        regionCode: String
-    ): ActionableValueHolder<ActionableValueHolder.Value, ActivityStateSource>
+        phoneNumber: String?,
+        verifiedToken: String?
+    ): ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
 }

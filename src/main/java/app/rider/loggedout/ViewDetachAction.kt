@@ -2,13 +2,15 @@ package app.rider.loggedout
 
 import android.view.View
 import app.util.removeFromParent
+import com.uber.rib.core.Router
+import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutRouter
 import io.reactivex.rxjava3.functions.Action
 
-class ViewDetachAction(private val owner: TransitionHolder, private val detachedView: View) : Action {
+class ViewDetachAction(private val router: LoggedOutRouter, private val transition: Router<*, *>, private val detachedView: View) : Action {
 
   override fun run() {
-    owner.router.detachChild(owner.transition)
+    router.detachChild(transition)
     detachedView.removeFromParent()
-    owner.router.pendingTransition = null
+    router.pendingTransition = null
   }
 }

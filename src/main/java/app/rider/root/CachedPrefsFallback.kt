@@ -14,8 +14,8 @@ class CachedPrefsFallback(
 ) : Function<Throwable, SingleSource<ClientVersionStatus>> {
     override fun apply(t: Throwable): SingleSource<ClientVersionStatus> {
         // If no status is stored, the original throwable is re-emitted unchanged.
-        return source.prefs.clientVersionStatus.get()
-            ?.takeIf { it.timestamp + RootInteractor.CACHE_DURATION_MILLIS < System.currentTimeMillis() }
+        return source.prefs.latestVersionStatus.get()
+            ?.takeIf { it.updateTime + RootInteractor.CACHE_DURATION_MILLIS < System.currentTimeMillis() }
             ?.let { Single.just(it) }
             ?: Single.error(t)
     }

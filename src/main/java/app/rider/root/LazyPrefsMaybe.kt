@@ -11,7 +11,7 @@ class LazyPrefsMaybe(private val source: RootInteractor) : Supplier<CompletableS
     override fun get(): CompletableSource {
         return source
             .prefs
-            .optionalValue
+            .latestVersionStatus
             .observe()
             .filter(OptionalPresentFilter)
             .firstElement()

@@ -7,5 +7,5 @@ import kr.co.talvatix.libs.kotlin.Optional
  * Lets only present Optionals through; empty ones are dropped.
  */
 object OptionalPresentFilter : Predicate<Optional<*>> {
-    override fun test(t: Optional<*>) = t.isPresent()
+    override fun test(t: Optional<*>) = t.isPresent
 }

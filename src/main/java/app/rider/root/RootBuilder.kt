@@ -7,7 +7,7 @@ import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import app.rider.loggedout.LoggedOutBuilder
 import app.rider.main.MainViewBuilder.MainParent
-import app.rider.root.welcome.WelcomeViewFactoryBuilder
+import app.welcome.page.WelcomeViewFactory
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.RootView
 
@@ -25,7 +25,7 @@ class RootBuilder(dependency: ParentComponent) : com.uber.rib.core.ViewBuilder<V
      * One component satisfies every child builder's parent interface, so children can take it
      * directly.
      */
-    interface Component : ActionableRouter, MainParent, LoggedOutBuilder.LoggedOutBuilderParent, WelcomeViewFactoryBuilder.Component
+    interface Component : ActionableRouter, MainParent, LoggedOutBuilder.LoggedOutBuilderParent, WelcomeViewFactory.Component
 
     interface ParentComponent : MapViewDependencies
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 
-import app.rider.client.data.common.image.ImageLoader;
-import app.rider.client.data.common.navigation.Navigator;
+import app.lifecycle.LifecycleEventSource;
+import app.permission.request.PermissionRequester;
 import app.ui.Callback;
-import app.rider.client.data.common.tracking.TrackingRegistry;
+import app.location.settings.SettingsResolver;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
@@ -37,7 +37,7 @@ public final class RootComponentImpl implements RootBuilder.Component {
 
     public Provider<RootRouter> routerProvider;
 
-    public Provider<WelcomePresenter.PresenterListener> presenterProvider;
+    public Provider<WelcomePresenter.Listener> presenterProvider;
 
     public final AppComponent rootModule;
 
@@ -93,8 +93,8 @@ public final class RootComponentImpl implements RootBuilder.Component {
     }
 
     @Override
-    public ImageLoader getImageLoader() {
-        ImageLoader imageLoader = this.parentComponent.getImageLoader();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource imageLoader = this.parentComponent.getImageLoader();
         Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
@@ -107,8 +107,8 @@ public final class RootComponentImpl implements RootBuilder.Component {
     }
 
     @Override
-    public TrackingRegistry getTrackingRegistry() {
-        TrackingRegistry trackingRegistry = this.parentComponent.getTrackingRegistry();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver trackingRegistry = this.parentComponent.getTrackingRegistry();
         Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
@@ -132,15 +132,15 @@ public final class RootComponentImpl implements RootBuilder.Component {
     }
 
     @Override
-    public Navigator getNavigator() {
-        Navigator navigator = this.parentComponent.getNavigator();
+    public PermissionRequester getNavigator() {
+        PermissionRequester navigator = this.parentComponent.getNavigator();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
-    public app.rider.client.data.common.AppSettings getSessionManager() {
-        app.rider.client.data.common.AppSettings sessionManager = this.parentComponent.getSessionManager();
+    public app.core.ActivityRef getSessionManager() {
+        app.core.ActivityRef sessionManager = this.parentComponent.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
@@ -197,7 +197,7 @@ public final class RootComponentImpl implements RootBuilder.Component {
         RootInteractor rootInteractor = (RootInteractor) rootInteractor2;
         // This is the only field taken from this component's own provider rather than from
         // parentComponent or rootModule.
-        rootInteractor.stateHolder = this.stateProvider.get();
+        rootInteractor.presenter = this.stateProvider.get();
         app.codeform.input.LoadingController cameraController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         // Field names do not follow the types assigned to them, so match by type when moving or
@@ -245,7 +245,7 @@ public final class RootComponentImpl implements RootBuilder.Component {
      * interactor held by interactorProvider.
      */
     @Override
-    public WelcomePresenter.PresenterListener getListener2() {
+    public WelcomePresenter.Listener getListener() {
         return this.presenterProvider.get();
     }
 }

@@ -13,7 +13,7 @@ import app.alert.AlertDialogFactory
 import app.push.PushTokenRefresher
 import app.rib.interactor.RibInteractor
 import app.lifecycle.ActiveState as InteractorEvent
-import app.rib.workflow.ActionableItem
+import app.rib.actionable.ActivityStateSource as ActionableItem
 import app.rib.actionable.ActionableValueHolder
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.AppComponent
@@ -23,24 +23,24 @@ import app.rider.api.ResultForwarder
 import app.rider.api.RiderCrypto
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
-import app.rider.loggedout.DaggerLoggedOutComponent
+import app.rider.loggedout.LoggedOutComponent
 import app.rider.loggedout.LoggedOutBuilder
-import app.rider.loggedout.LoggedOutInteractableDelegate
+import app.rider.loggedout.LoggedOutGetIfActive
 import app.rider.loggedout.LoggedOutInteractor
-import app.rider.loggedout.LoggedOutPresenter
+import app.rider.loggedout.PresentingHolder
 import app.rider.loggedout.LoggedOutRouting
 import app.rider.main.DaggerMainComponent
-import app.rider.main.MainInteractableDelegate
+import app.rider.main.IfActiveFunction
 import app.rider.main.MainInteractor
-import app.rider.main.MainPresenter
+import app.rider.main.PresentingHolder as MainPresentingHolder
 import app.rider.main.MainStreamProvider
 import app.rider.main.MainViewBuilder
 import app.rider.screenstack.v2.ScreenStackInteractor
 import app.webbrowser.di.WebRequest
-import app.rider.welcome.DaggerWelcomePageV3Component
-import app.rider.welcome.WelcomePageV3InteractableDelegate
-import app.rider.welcome.WelcomePageV3Interactor
+import app.welcome.page.WelcomePageV3Component
+import app.welcome.page.GetIfActiveReference
 import app.welcome.page.WelcomePresenter
+import app.welcome.page.WelcomeState
 import app.welcome.page.WelcomeViewFactory
 import app.session.TrackingIdUpdater
 import app.util.mapOptional
@@ -104,7 +104,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
     @Inject
     internal lateinit var riderFeatureFlags: RemoteConfigHolder
   
-    private val forceUpdateShownSubject = SingleSubject.create<Unit>()
+    internal val forceUpdateShownSubject = SingleSubject.create<Unit>()
   
     private sealed class AttachTarget {
       object LoggedOutAttachTarget : AttachTarget()
@@ -125,26 +125,26 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
             val builder = router.loggedOutBuilder
             val view = builder.createView(router.viewGroupHolder.viewGroup) as LoggedOutView
             val interactor = LoggedOutInteractor()
-            val presenter = LoggedOutPresenter(interactor.presenterListener)
-            view.setPresenter(presenter)
-            view.setInteractableDelegate(LoggedOutInteractableDelegate(interactor))
+            val presenter = PresentingHolder(interactor.presentingEvents)
+            view.presenter = presenter
+            view.interactableDelegate = LoggedOutGetIfActive(interactor)
             val appComponent = RiderApplication.appComponent()
-            val dependency = builder.dependency as LoggedOutBuilder.ParentComponent
+            val dependency = builder.dependency as LoggedOutBuilder.LoggedOutBuilderParent
             // Each check throws if its argument is null, so a missing dependency fails here rather
             // than inside the generated component.
             Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-            Preconditions.checkBuilderRequirement(dependency, LoggedOutBuilder.ParentComponent::class.java)
+            Preconditions.checkBuilderRequirement(dependency, LoggedOutBuilder.LoggedOutBuilderParent::class.java)
             Preconditions.checkBuilderRequirement(interactor, LoggedOutInteractor::class.java)
-            Preconditions.checkBuilderRequirement(presenter, LoggedOutPresenter::class.java)
+            Preconditions.checkBuilderRequirement(presenter, PresentingHolder::class.java)
             Preconditions.checkBuilderRequirement(view, LoggedOutView::class.java)
             val loggedOutRouter: LoggedOutRouter =
-              DaggerLoggedOutComponent(appComponent, dependency, interactor, presenter, view).routerProvider.get()
+              LoggedOutComponent(appComponent, dependency, interactor, presenter, view).routerProvider.get()
             router.loggedOutAttachInfo = router.attachChild(loggedOutRouter, router.viewGroupHolder)
             // Publishing the new actionable item lets any pending RootStreamProvider step that is
             // waiting on attachedActionableItems resolve to this child.
-            router.attachedActionableItemSubject.onNext(Optional(loggedOutRouter.actionableItem))
+            router.attachedActionableItemSubject.onNext(Optional(loggedOutRouter.interactor))
             loggedOutRouter.waitForDetach()
-              .subscribeBy(onComplete = LoggedOutDetachAction(router, loggedOutRouter))
+              .subscribeBy(onComplete = ClearActionableItemLoggedOut(router, loggedOutRouter))
           }
         }
         is AttachTarget.MainAttachTarget -> {
@@ -154,26 +154,26 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
             val builder = router.mainBuilder
             val view = builder.createView(router.viewGroupHolder.viewGroup) as MainView
             val interactor = MainInteractor()
-            val presenter = MainPresenter(interactor.presenterListener)
-            view.setPresenter(presenter)
-            view.setInteractableDelegate(MainInteractableDelegate(interactor))
+            val presenter = MainPresentingHolder(interactor.drawerState)
+            view.presenter = presenter
+            view.interactableDelegate = IfActiveFunction(interactor)
             val appComponent = RiderApplication.appComponent()
-            val dependency = builder.dependency as MainViewBuilder.ParentComponent
-            val module = MainViewBuilder.Module
+            val dependency = builder.dependency as MainViewBuilder.MainParent
+            val module = MainViewBuilder.InstanceHolder
             Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-            Preconditions.checkBuilderRequirement(dependency, MainViewBuilder.ParentComponent::class.java)
+            Preconditions.checkBuilderRequirement(dependency, MainViewBuilder.MainParent::class.java)
             Preconditions.checkBuilderRequirement(interactor, MainInteractor::class.java)
-            Preconditions.checkBuilderRequirement(presenter, MainPresenter::class.java)
+            Preconditions.checkBuilderRequirement(presenter, MainPresentingHolder::class.java)
             Preconditions.checkBuilderRequirement(view, MainView::class.java)
-            Preconditions.checkBuilderRequirement(module, MainViewBuilder.Module::class.java)
+            Preconditions.checkBuilderRequirement(module, MainViewBuilder.InstanceHolder::class.java)
             val mainRouter: MainRouter =
               DaggerMainComponent(appComponent, dependency, interactor, presenter, view, module).routerProvider.get()
             router.mainAttachInfo = router.attachChild(mainRouter, router.viewGroupHolder)
             // Publishing the new actionable item lets any pending RootStreamProvider step that is
             // waiting on attachedActionableItems resolve to this child.
-            router.attachedActionableItemSubject.onNext(Optional(mainRouter.actionableItem))
+            router.attachedActionableItemSubject.onNext(Optional(mainRouter.interactor))
             mainRouter.waitForDetach()
-              .subscribeBy(onComplete = MainDetachAction(router, mainRouter))
+              .subscribeBy(onComplete = ClearActionableItemMain(router, mainRouter))
           }
         }
       }
@@ -185,20 +185,20 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
       // Client version status check
       val minimumClientVersion = apiController.api
         .getClientVersionStatus(UserGetClientVersionStatusParams())
-        .map(ClientVersionStatusMapper.instance)
+        .map(ClientVersionStatusMapper)
         .doOnSuccess(ResultForwarder(apiController))
         .subscribeOnIo()
         .onErrorResumeNext(CachedPrefsFallback(this))
   
       // Wait for the user status to be synced when a token is present
-      val appDataStable: Completable = if (cryptoPrefs.accessToken.get() == null) {
+      val appDataStable: Completable = if (cryptoPrefs.accessTokenPref.get() == null) {
         // Without an access token there is no user status to wait for, so the check proceeds at
         // once.
         Completable.complete()
       } else {
         // With a token, this waits for the first true value of userStatusSynced and ignores the
         // earlier false values.
-        prefs.userStatusSynced.asObservable()
+        prefs.userStatusSynced.observe()
           .filter(BooleanTruePredicate)
           .firstOrError()
           .ignoreElement()
@@ -215,7 +215,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
         .map { it.first }
         .observeOnMain()
         .untilInactiveSingle(this)
-        .subscribeSingle(IgnoreErrorAction, UpdateAlertHandler(this))
+        .subscribeSingle(IgnoreErrorAction, onSuccess = UpdateAlertHandler(this))
   
       // The welcome page is shown once after the synovia lite open time has passed
       val synoviaLiteOpenAt = riderFeatureFlags.remoteConfig.getLong("rider_synovia_lite_open_at").takeIf { it > 0L }
@@ -223,7 +223,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
       // page can only appear once that moment is in the past.
       if ((synoviaLiteOpenAt ?: 1603832400000L) < System.currentTimeMillis()) {
         // While the welcome page is shown, login-state observation is held back.
-        // WelcomePageListener.close starts it, so the logged-out or main child appears only after
+        // WelcomeListener.close starts it, so the logged-out or main child appears only after
         // the page is dismissed.
         if (!prefs.hasViewedV3WelcomePage.get()) {
           val router = router
@@ -231,21 +231,21 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
           // while one is still attached.
           if (!router.welcomePageV3AttachInfo.isAttached) {
             val builder = router.welcomePageV3Builder
-            val module = WelcomeViewFactory.Module
+            val module = WelcomeViewFactory.Defaults
             val view = builder.createView(router.viewGroupHolder.viewGroup) as WelcomePageV3View
-            val interactor = WelcomePageV3Interactor()
-            val presenter = WelcomePresenter(interactor.presenterListener)
-            view.setPresenter(presenter)
-            view.setInteractableDelegate(WelcomePageV3InteractableDelegate(interactor))
+            val interactor = WelcomePresenter()
+            val presenter = WelcomeState(interactor.presentingLazy.value)
+            view.presenter = presenter
+            view.interactableDelegate = GetIfActiveReference(interactor)
             val appComponent = RiderApplication.appComponent()
-            val dependency = builder.dependency as WelcomeViewFactory.ParentComponent
+            val dependency = builder.dependency as WelcomeViewFactory.Component
             Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-            Preconditions.checkBuilderRequirement(dependency, WelcomeViewFactory.ParentComponent::class.java)
-            Preconditions.checkBuilderRequirement(interactor, WelcomePageV3Interactor::class.java)
-            Preconditions.checkBuilderRequirement(presenter, WelcomePresenter::class.java)
+            Preconditions.checkBuilderRequirement(dependency, WelcomeViewFactory.Component::class.java)
+            Preconditions.checkBuilderRequirement(interactor, WelcomePresenter::class.java)
+            Preconditions.checkBuilderRequirement(presenter, WelcomeState::class.java)
             Preconditions.checkBuilderRequirement(view, WelcomePageV3View::class.java)
-            Preconditions.checkBuilderRequirement(module, WelcomeViewFactory.Module::class.java)
-            val component = DaggerWelcomePageV3Component(appComponent, dependency, interactor, presenter, view, module)
+            Preconditions.checkBuilderRequirement(module, WelcomeViewFactory.Defaults::class.java)
+            val component = WelcomePageV3Component(appComponent, dependency, interactor, presenter, view, module)
             // The presenter gets member injection from the component in addition to its
             // constructor argument.
             component.inject(presenter)
@@ -260,15 +260,15 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
       }
   
       // Fetch the user status whenever a token appears where there was none
-      cryptoPrefs.accessToken.asObservable()
+      cryptoPrefs.accessTokenPref.observe()
         .pairwise()
-        .filter { (previous, current) -> previous.isEmpty && current.isDefined }
+        .filter { (previous, current) -> previous.isEmpty && current.isPresent }
         .flatMapMaybe {
           // Errors are handed to the API error handler and then turned into an empty result. A
           // failed fetch therefore does not end the token stream, and later token appearances
           // still trigger a fetch.
           apiController.getUserStatus()
-            .doOnError(ApiErrorHandlerMaybe(apiOnError))
+            .doOnError(apiOnError)
             .toMaybe()
             .onErrorResumeWith(Maybe.empty())
         }
@@ -282,17 +282,17 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
         // the step if the stream ends before one appears.
         val firstAttached = router.attachedActionableItems()
           .map { it.cast<LoggedOutRouting>() }
-          .takeWhile { it.isDefined }
+          .takeWhile { it.isPresent }
           .firstOrError()
-        return ActionableValueHolder(firstAttached.mapOptional { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) })
+        return ActionableValueHolder(firstAttached.map { item -> Optional(item.value?.let { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) }) })
       }
   
       override val routePreview: ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider> get() {
         val firstAttached = router.attachedActionableItems()
           .map { it.cast<MainStreamProvider>() }
-          .takeWhile { it.isDefined }
+          .takeWhile { it.isPresent }
           .firstOrError()
-        return ActionableValueHolder(firstAttached.mapOptional { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) })
+        return ActionableValueHolder(firstAttached.map { item -> Optional(item.value?.let { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) }) })
       }
   
       override fun attachChild(target: Class<out AppCompatActivity>): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
@@ -315,20 +315,20 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
         val firstAttached = router.attachedActionableItems()
           .filter { it.value is MainStreamProvider }
           .map { it.cast<MainStreamProvider>() }
-          .filter { it.isDefined }
+          .filter { it.isPresent }
           .firstOrError()
-        return ActionableValueHolder(firstAttached.mapOptional { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) })
+        return ActionableValueHolder(firstAttached.map { item -> Optional(item.value?.let { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) }) })
       }
   
       override val valueStream: Observable<InteractorEvent>
-        get() = this@RootInteractor.valueStream
+        get() = this@RootInteractor.valueStream()
     }
   
     private fun observeLoginState() {
       // distinctUntilChanged keeps repeated token updates with the same logged-in state from
       // re-running attachRoute. takeUntil ends all switching once forceUpdateShownSubject emits.
-      cryptoPrefs.accessToken.asObservable()
-        .map { it.isDefined }
+      cryptoPrefs.accessTokenPref.observe()
+        .map { it.isPresent }
         .distinctUntilChanged()
         .takeUntil(forceUpdateShownSubject.toObservable())
         .observeOnMainEagerFirst()
@@ -345,7 +345,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
         })
     }
   
-    private inner class WelcomePageListener : WelcomePageV3Interactor.Listener {
+    inner class WelcomeListener : WelcomePresenter.Listener {
       override fun close() {
         // Login observation starts before the early return. It therefore runs even if the welcome
         // router is already gone.
@@ -366,6 +366,6 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
     }
   
     companion object {
-      private val THREE_HOURS_MILLIS = TimeUnit.HOURS.toMillis(3L)
+      internal val CACHE_DURATION_MILLIS = TimeUnit.HOURS.toMillis(3L)
     }
   }

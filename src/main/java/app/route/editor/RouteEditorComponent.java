@@ -120,7 +120,7 @@ public final class RouteEditorComponent
 	public void inject(com.uber.rib.core.Interactor interactor)
 	{
 		RouteEditorInteractor routeEditorInteractor = (RouteEditorInteractor)interactor;
-		routeEditorInteractor.parent = emptyProvider.get();
+		routeEditorInteractor.presenter = emptyProvider.get();
 		LoadingController cameraController = parent.getCameraController();
 		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
 		routeEditorInteractor.loadingController = cameraController;

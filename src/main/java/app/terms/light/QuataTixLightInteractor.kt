@@ -48,12 +48,11 @@ class QuataTixLightInteractor :
      * thread.
      */
     override fun acceptTerms(termsIds: List<String>) {
-        untilInactiveCompletable(deferCompletable(
-            (apiController.acceptQuataTix(
+        apiController.acceptQuataTix(
                     initParams.content!!.acceptToken,
-                    termsIds))
+                    termsIds)
                 .observeOnMain()
-        ), this).subscribeWithErrorHandler(apiOnError) {
+                .untilInactiveCompletable(this).subscribeWithErrorHandler(apiOnError) {
             // Reached only on success; errors go to apiOnError and onAccepted is not called.
             listener.onAccepted()
         }

@@ -11,7 +11,6 @@ import app.lifecycle.LifecycleEvent
 import app.lifecycle.LifecycleEventSource
 import app.lifecycle.LifecycleScopeProviderImpl
 import app.util.observeOnMain
-import app.rx.actions.subscribeWithoutOnError
 import autodispose2.AutoDispose
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.Completable
@@ -74,9 +73,9 @@ abstract class BaseDialog(context: Context,
         exitDisposable = exitAnimation()
             .observeOnMain()
             .to(AutoDispose.autoDisposable<Any>(
-                LifecycleScopeProviderImpl(lifecycleProvider, EventMapper(LifecycleEvent.DESTROY))
+                LifecycleScopeProviderImpl(lifecycleProvider, EventMapper<LifecycleEvent>(LifecycleEvent.DESTROY))
             ))
-            .subscribeWithoutOnError {
+            .subscribe({
                 // Errors from the final close are recorded to Crashlytics instead of being thrown
                 // inside the callback.
                 try {
@@ -85,13 +84,13 @@ abstract class BaseDialog(context: Context,
                 } catch (e: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
-            }
+            }, {})
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        rootView = findViewById(R.id.root)
+        rootView = findViewById<View>(R.id.root)!!
 
         // Waits until the views are measured before starting the enter animation.
         rootView.doOnPreDraw {
@@ -99,7 +98,7 @@ abstract class BaseDialog(context: Context,
         }
 
         // On DESTROY, the animated path is switched off so the dialog closes at once.
-        dismissDisposable = lifecycleProvider.asUiThreadObservable()
+        dismissDisposable = lifecycleProvider.valueStream().observeOnMain()
             .filter { it == LifecycleEvent.DESTROY }
             .ignoreElements()
             .subscribe {

@@ -222,7 +222,7 @@ public final class DaggerVehicleSelectorComponent implements VehicleSelectorView
     @Override
     public final void injectMembers(com.uber.rib.core.Interactor input) {
         VehicleSelectorInteractor instance = (VehicleSelectorInteractor) input;
-        instance.parent = parent;
+        instance.presenter = parent;
         LoadingController loadingController = parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         instance.loadingViewController = loadingController;

@@ -23,7 +23,7 @@ class SelectionStateUpdater(
                     if (selected) R.color.blue50_a50 else R.color.white
                 )
             )
-            container.setBorderColor(
+            container.borderColor = android.content.res.ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
                     if (selected) R.color.blue100 else R.color.navy50

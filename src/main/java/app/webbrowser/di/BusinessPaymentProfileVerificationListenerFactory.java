@@ -10,23 +10,23 @@ import kotlin.jvm.internal.Intrinsics;
  * interactor.
  */
 public final class BusinessPaymentProfileVerificationListenerFactory implements Factory {
-  public final Provider<WebBrowserInteractor> interactorProvider;
+  public final Provider<WebBrowserPresenter> interactorProvider;
 
-  public BusinessPaymentProfileVerificationListenerFactory(Provider<WebBrowserInteractor> interactorProvider) {
+  public BusinessPaymentProfileVerificationListenerFactory(Provider<WebBrowserPresenter> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
   @Override
   public Object get() {
-    WebBrowserInteractor interactor = interactorProvider.get();
+    WebBrowserPresenter interactor = interactorProvider.get();
     // The interactor must be non-null before the qualified inner-class creation below. throw null
     // raises a NullPointerException.
     if (interactor == null) {
       Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
-    WebBrowserInteractor.BusinessPaymentProfileVerificationHandler handler =
-        interactor.new BusinessPaymentProfileVerificationHandler();
+    WebBrowserPresenter.PaymentProfileListener handler =
+        interactor.new PaymentProfileListener();
     Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
     return handler;
   }

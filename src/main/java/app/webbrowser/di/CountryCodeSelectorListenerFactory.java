@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Intrinsics;
  * interactor.
  */
 public final class CountryCodeSelectorListenerFactory implements Factory {
-  public final Provider<WebBrowserInteractor> interactorProvider;
+  public final Provider<WebBrowserPresenter> interactorProvider;
 
-  public CountryCodeSelectorListenerFactory(Provider<WebBrowserInteractor> interactorProvider) {
+  public CountryCodeSelectorListenerFactory(Provider<WebBrowserPresenter> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
   @Override
   public Object get() {
-    WebBrowserInteractor interactor = interactorProvider.get();
+    WebBrowserPresenter interactor = interactorProvider.get();
     // Stops with a NullPointerException when the interactor is missing, before the handler is
     // created.
     if (interactor == null) {
       Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
-    WebBrowserInteractor.CountryCodeSelectorHandler handler = interactor.new CountryCodeSelectorHandler();
+    WebBrowserPresenter.CountryCodeListener handler = interactor.new CountryCodeListener();
     Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
     return handler;
   }

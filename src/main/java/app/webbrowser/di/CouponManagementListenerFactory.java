@@ -9,22 +9,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Creates the handler as an inner instance of the interactor, tying it to that interactor.
  */
 public final class CouponManagementListenerFactory implements Factory {
-  public final Provider<WebBrowserInteractor> interactorProvider;
+  public final Provider<WebBrowserPresenter> interactorProvider;
 
-  public CouponManagementListenerFactory(Provider<WebBrowserInteractor> interactorProvider) {
+  public CouponManagementListenerFactory(Provider<WebBrowserPresenter> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
   @Override
   public Object get() {
-    WebBrowserInteractor interactor = interactorProvider.get();
+    WebBrowserPresenter interactor = interactorProvider.get();
     // Stops with a NullPointerException when the interactor is missing, before the handler is
     // created.
     if (interactor == null) {
       Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
-    WebBrowserInteractor.CouponManagementHandler handler = interactor.new CouponManagementHandler();
+    WebBrowserPresenter.CouponSelectorListener handler = interactor.new CouponSelectorListener();
     Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
     return handler;
   }

@@ -7,71 +7,70 @@ import android.view.View;
 import app.alert.AlertDialogFactory;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
-import app.core.ActivityResultHelper;
-import app.lifecycle.LifecycleEventSource;
 import app.core.ActivityRef;
-import app.countrycode.selector.CountryCodeSelectorListener;
-import app.coupon.management.CouponManagementListener;
+import app.core.ActivityResultHelper;
+import app.countrycode.selector.CountryCodeSelectorInteractor;
+import app.coupon.management.CouponManagementPresenter;
+import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
-import app.payment.option.selector.PaymentOptionSelectorListener;
-import app.payment.verify.business.BusinessPaymentProfileVerificationListener;
+import app.payment.option.selector.PaymentOptionSelectorInteractor;
+import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
-import app.rider.api.PreferencesStore;
-import app.rider.api.RideContext;
+import app.rider.api.ThrowableCallback;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
-import app.webbrowser.di.welnelia.WelneLiaListener;
+import app.welnelia.WelneLiaInteractor;
 
 import kr.co.talvatix.tada.rider.root.web.WebBrowserRouter;
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView;
 import javax.inject.Provider;
-import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.core.Observable;
-import com.squareup.moshi.Moshi;
 
 /**
  * Holds the web browser screen's presenter, view, interactor and params. Most accessors forward
  * the parent's value after a non-null check. The five listener accessors instead return handlers
- * built on this screen's own interactor.
+ * built on this screen's own interactor, so child screens report back to it.
  */
-public final class WebBrowserComponentImpl implements WebBrowserBuilder.Component {
-  public final WebBrowserPresenter presenter;
+public final class WebBrowserComponentImpl implements WebBrowserBuilder.WebBrowserComponent {
+  private static final String NON_NULL = "Cannot return null from a non-@Nullable component method";
 
-  public final WebBrowserBuilder.ParentComponent parentComponent;
+  public final WebBrowserPresenter2 presenter;
+
+  public final WebBrowserBuilder.WebBrowserDependency parentComponent;
 
   public final AppComponent appComponent;
 
-  public final WebBrowserBuilder.Params params;
+  public final WebBrowserBuilder.InitParams params;
 
-  public Provider<WebBrowserBuilder.Component> componentProvider;
+  public Provider<WebBrowserBuilder.WebBrowserComponent> componentProvider;
 
   public Provider<WebBrowserView> viewProvider;
 
-  public Provider<WebBrowserInteractor> interactorProvider;
+  public Provider<WebBrowserPresenter> interactorProvider;
 
   public Provider<WebBrowserRouter> routerProvider;
 
-  public Provider<CouponManagementListener> couponManagementListenerProvider;
+  public Provider<CouponManagementPresenter.CouponListener> couponManagementListenerProvider;
 
-  public Provider<WelneLiaListener> welneLiaListenerProvider;
+  public Provider<WelneLiaInteractor.Listener> welneLiaListenerProvider;
 
-  public Provider<PaymentOptionSelectorListener> paymentOptionSelectorListenerProvider;
+  public Provider<PaymentOptionSelectorInteractor.PaymentOptionSelectorListener> paymentOptionSelectorListenerProvider;
 
-  public Provider<CountryCodeSelectorListener> countryCodeSelectorListenerProvider;
+  public Provider<CountryCodeSelectorInteractor.SelectionListener> countryCodeSelectorListenerProvider;
 
-  public Provider<BusinessPaymentProfileVerificationListener> businessPaymentProfileVerificationListenerProvider;
+  public Provider<BusinessPaymentProfileVerificationPresenter.Listener> businessPaymentProfileVerificationListenerProvider;
 
-  public WebBrowserComponentImpl(AppComponent appComponent, WebBrowserBuilder.ParentComponent parentComponent,
-      WebBrowserInteractor interactor, WebBrowserPresenter presenter, WebBrowserView view,
-      WebBrowserBuilder.Params params, WebBrowserComponentBuilder builder) {
+  @SuppressWarnings("unchecked")
+  public WebBrowserComponentImpl(AppComponent appComponent, WebBrowserBuilder.WebBrowserDependency parentComponent,
+      WebBrowserPresenter interactor, WebBrowserPresenter2 presenter, WebBrowserView view,
+      WebBrowserBuilder.InitParams params) {
     this.presenter = presenter;
     this.parentComponent = parentComponent;
     this.appComponent = appComponent;
@@ -80,245 +79,164 @@ public final class WebBrowserComponentImpl implements WebBrowserBuilder.Componen
     // built, because each factory takes them as constructor arguments.
     componentProvider = InstanceFactory.create(this);
     viewProvider = InstanceFactory.create(view);
-    Factory interactorFactory = (Factory) (interactorProvider = InstanceFactory.create(interactor));
-    Provider<WebBrowserBuilder.Component> components = componentProvider;
-    Provider<WebBrowserView> views = viewProvider;
-    routerProvider = DoubleCheck.provider(new WebBrowserRouterFactory(components, views, interactorFactory));
-    // All five listener factories share this one interactor provider. Every handler they create is
-    // an inner-class instance of that interactor, so child screens report back to this screen's
-    // interactor.
-    Provider<WebBrowserInteractor> couponManagementSource = interactorProvider;
-    couponManagementListenerProvider = DoubleCheck.provider(new CouponManagementListenerFactory(couponManagementSource));
-    Provider<WebBrowserInteractor> welneLiaSource = interactorProvider;
-    welneLiaListenerProvider = DoubleCheck.provider(new WelneLiaListenerFactory(welneLiaSource));
-    Provider<WebBrowserInteractor> paymentOptionSelectorSource = interactorProvider;
-    paymentOptionSelectorListenerProvider = DoubleCheck.provider(new PaymentOptionSelectorListenerFactory(paymentOptionSelectorSource));
-    Provider<WebBrowserInteractor> countryCodeSelectorSource = interactorProvider;
-    countryCodeSelectorListenerProvider = DoubleCheck.provider(new CountryCodeSelectorListenerFactory(countryCodeSelectorSource));
-    Provider<WebBrowserInteractor> verificationSource = interactorProvider;
-    businessPaymentProfileVerificationListenerProvider = DoubleCheck.provider(new BusinessPaymentProfileVerificationListenerFactory(verificationSource));
+    interactorProvider = InstanceFactory.create(interactor);
+    routerProvider = DoubleCheck.provider(new WebBrowserRouterFactory(componentProvider, viewProvider, interactorProvider));
+    // All five listener factories share this one interactor provider.
+    couponManagementListenerProvider = DoubleCheck.provider(new CouponManagementListenerFactory(interactorProvider));
+    welneLiaListenerProvider = (Provider) DoubleCheck.provider(new WebBrowserInteractorFactory(interactorProvider));
+    paymentOptionSelectorListenerProvider = DoubleCheck.provider(new PaymentOptionSelectorListenerFactory(interactorProvider));
+    countryCodeSelectorListenerProvider = DoubleCheck.provider(new CountryCodeSelectorListenerFactory(interactorProvider));
+    businessPaymentProfileVerificationListenerProvider = DoubleCheck.provider(new BusinessPaymentProfileVerificationListenerFactory(interactorProvider));
   }
 
   @Override
-  public MapLifecycleBinder mapLifecycleBinder() {
-    MapLifecycleBinder mapLifecycleBinder = parentComponent.mapLifecycleBinder();
-    Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
-    return mapLifecycleBinder;
+  public MapLifecycleBinder getRouteSource() {
+    return Preconditions.checkNotNull(parentComponent.getRouteSource(), NON_NULL);
   }
 
   @Override
-  public ScreenStackInteractor.Navigator screenStackNavigator() {
-    ScreenStackInteractor.Navigator screenStackNavigator = parentComponent.screenStackNavigator();
-    Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
-    return screenStackNavigator;
+  public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+    return Preconditions.checkNotNull(parentComponent.getMarkerStyle(), NON_NULL);
   }
 
   @Override
-  public AlertDialogFactory alertDialogFactory() {
-    AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
-    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
-    return alertDialogFactory;
+  public AlertDialogFactory getPlaceRepository() {
+    return Preconditions.checkNotNull(parentComponent.getPlaceRepository(), NON_NULL);
   }
 
-  /**
-   * The value comes from the shared interactor provider rather than the parent, and this method
-   * adds no non-null check of its own.
-   */
   @Override
-  public CouponManagementListener couponManagementListener() {
+  public Callback getPreferences() {
+    return Preconditions.checkNotNull(parentComponent.getPreferences(), NON_NULL);
+  }
+
+  @Override
+  public LoadingController getCameraController() {
+    return Preconditions.checkNotNull(parentComponent.getCameraController(), NON_NULL);
+  }
+
+  @Override
+  public Activity getActivity() {
+    return Preconditions.checkNotNull(parentComponent.getActivity(), NON_NULL);
+  }
+
+  @Override
+  public ThrowableCallback getLocationPolicy() {
+    return Preconditions.checkNotNull(parentComponent.getLocationPolicy(), NON_NULL);
+  }
+
+  @Override
+  public SettingsResolver getTrackingRegistry() {
+    return Preconditions.checkNotNull(parentComponent.getTrackingRegistry(), NON_NULL);
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.checkNotNull(parentComponent.getContext(), NON_NULL);
+  }
+
+  @Override
+  public ViewDetacher getDeviceInfo() {
+    return Preconditions.checkNotNull(parentComponent.getDeviceInfo(), NON_NULL);
+  }
+
+  @Override
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    return Preconditions.checkNotNull(parentComponent.getEventStream(), NON_NULL);
+  }
+
+  @Override
+  public ScreenStackContract getStateHolder() {
+    return Preconditions.checkNotNull(parentComponent.getStateHolder(), NON_NULL);
+  }
+
+  @Override
+  public ActivityRef getSessionManager() {
+    return Preconditions.checkNotNull(parentComponent.getSessionManager(), NON_NULL);
+  }
+
+  @Override
+  public PermissionRequester getNavigator() {
+    return Preconditions.checkNotNull(parentComponent.getNavigator(), NON_NULL);
+  }
+
+  @Override
+  public ActivityResultHelper getSettings() {
+    return Preconditions.checkNotNull(parentComponent.getSettings(), NON_NULL);
+  }
+
+  @Override
+  public KeyboardHeightProvider getNotificationRouter() {
+    return Preconditions.checkNotNull(parentComponent.getNotificationRouter(), NON_NULL);
+  }
+
+  @Override
+  public LifecycleEventSource getImageLoader() {
+    return Preconditions.checkNotNull(parentComponent.getImageLoader(), NON_NULL);
+  }
+
+  @Override
+  public WebBrowserPresenter.EximbayListener getEximbayListener() {
+    return Preconditions.checkNotNull(parentComponent.getEximbayListener(), NON_NULL);
+  }
+
+  @Override
+  public CouponManagementPresenter.CouponListener getGetInteractorBuilder() {
     return couponManagementListenerProvider.get();
   }
 
   @Override
-  public Callback callback() {
-    Callback callback = parentComponent.callback();
-    Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
-    return callback;
-  }
-
-  /**
-   * Fills the interactor's fields from three sources: the presenter, the parent component, and the
-   * app component. The argument must be a WebBrowserInteractor, or the cast throws
-   * ClassCastException.
-   */
-  @Override
-  public void inject(com.uber.rib.core.Interactor interactor) {
-    WebBrowserInteractor browserInteractor = (WebBrowserInteractor) interactor;
-    browserInteractor.presenter = presenter;
-    LoadingController loadingController = parentComponent.loadingController();
-    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    browserInteractor.loadingController = loadingController;
-    // Only checked for null; the value is not injected.
-    Preconditions.checkNotNull(parentComponent.activity(), "Cannot return null from a non-@Nullable component method");
-    AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
-    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
-    browserInteractor.alertDialogFactory = alertDialogFactory;
-    // The repository, serializer and preferences store come from the app component. The other
-    // stored values come from the parent.
-    RideContext riderRepository = appComponent.riderRepository();
-    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
-    browserInteractor.riderRepository = riderRepository;
-    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
-    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-    browserInteractor.apiErrorHandler = apiErrorHandler;
-    Context context = parentComponent.context();
-    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-    browserInteractor.context = context;
-    // params is stored without a check, and the same params object also goes to the presenter
-    // through injectBrowserPresenter.
-    browserInteractor.params = params;
-    WebBrowserInteractor.Listener listener = parentComponent.webBrowserListener();
-    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
-    browserInteractor.listener = listener;
-    Moshi jsonSerializer = appComponent.jsonSerializer();
-    Preconditions.checkNotNull(jsonSerializer, "Cannot return null from a non-@Nullable component method");
-    browserInteractor.jsonSerializer = jsonSerializer;
-    PreferencesStore preferencesStore = appComponent.preferencesStore();
-    Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
-    browserInteractor.preferencesStore = preferencesStore;
-    // Only checked for null; the value is not injected.
-    Preconditions.checkNotNull(parentComponent.screenStackContract(), "Cannot return null from a non-@Nullable component method");
-  }
-
-  @Override
-  public Activity activity() {
-    Activity activity = parentComponent.activity();
-    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
-    return activity;
-  }
-
-  @Override
-  public BusinessPaymentProfileVerificationListener businessPaymentProfileVerificationListener() {
-    return businessPaymentProfileVerificationListenerProvider.get();
-  }
-
-  @Override
-  public ThrowableCallback apiErrorHandler() {
-    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
-    Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-    return apiErrorHandler;
-  }
-
-  /**
-   * Fills the view's fields. The argument must be a WebBrowserView, or the cast throws
-   * ClassCastException. The alert factory and rider repository are the same sources the interactor
-   * receives.
-   */
-  public void injectView(View view) {
-    WebBrowserView browserView = (WebBrowserView) view;
-    KeyboardHeightProvider keyboardHeightProvider = parentComponent.keyboardHeightProvider();
-    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
-    browserView.keyboardHeightProvider = keyboardHeightProvider;
-    PermissionRequester permissionRequester = parentComponent.permissionRequester();
-    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
-    browserView.permissionRequester = permissionRequester;
-    ActivityResultHelper activityResultHelper = parentComponent.activityResultHelper();
-    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
-    browserView.activityResultHelper = activityResultHelper;
-    AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
-    Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
-    browserView.alertDialogFactory = alertDialogFactory;
-    RideContext riderRepository = appComponent.riderRepository();
-    Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
-    browserView.riderRepository = riderRepository;
-  }
-
-  /**
-   * The target must be a WebBrowserPresenter, or the cast throws ClassCastException.
-   */
-  public void injectBrowserPresenter(Object target) {
-    ((WebBrowserPresenter) target).params = params;
-  }
-
-  @Override
-  public SettingsResolver settingsResolver() {
-    SettingsResolver settingsResolver = parentComponent.settingsResolver();
-    Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
-    return settingsResolver;
-  }
-
-  @Override
-  public WelneLiaListener welneLiaListener() {
+  public WelneLiaInteractor.Listener getListener() {
     return welneLiaListenerProvider.get();
   }
 
   @Override
-  public LoadingController loadingController() {
-    LoadingController loadingController = parentComponent.loadingController();
-    Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    return loadingController;
-  }
-
-  @Override
-  public Context context() {
-    Context context = parentComponent.context();
-    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-    return context;
-  }
-
-  @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = parentComponent.viewDetacher();
-    Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
-    return viewDetacher;
-  }
-
-  @Override
-  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
-    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parentComponent.lifecycleEvents();
-    Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
-    return lifecycleEvents;
-  }
-
-  @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
-    Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
-    return screenStackContract;
-  }
-
-  @Override
-  public ActivityRef activityRef() {
-    ActivityRef activityRef = parentComponent.activityRef();
-    Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
-    return activityRef;
-  }
-
-  @Override
-  public PaymentOptionSelectorListener paymentOptionSelectorListener() {
-    return paymentOptionSelectorListenerProvider.get();
-  }
-
-  @Override
-  public PermissionRequester permissionRequester() {
-    PermissionRequester permissionRequester = parentComponent.permissionRequester();
-    Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
-    return permissionRequester;
-  }
-
-  @Override
-  public ActivityResultHelper activityResultHelper() {
-    ActivityResultHelper activityResultHelper = parentComponent.activityResultHelper();
-    Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
-    return activityResultHelper;
-  }
-
-  @Override
-  public KeyboardHeightProvider keyboardHeightProvider() {
-    KeyboardHeightProvider keyboardHeightProvider = parentComponent.keyboardHeightProvider();
-    Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
-    return keyboardHeightProvider;
-  }
-
-  @Override
-  public CountryCodeSelectorListener countryCodeSelectorListener() {
+  public CountryCodeSelectorInteractor.SelectionListener getListenerBuilder() {
     return countryCodeSelectorListenerProvider.get();
   }
 
   @Override
-  public LifecycleEventSource lifecycleEventSource() {
-    LifecycleEventSource lifecycleEventSource = parentComponent.lifecycleEventSource();
-    Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
-    return lifecycleEventSource;
+  public PaymentOptionSelectorInteractor.PaymentOptionSelectorListener getInteractorListener() {
+    return paymentOptionSelectorListenerProvider.get();
+  }
+
+  @Override
+  public BusinessPaymentProfileVerificationPresenter.Listener getListener5() {
+    return businessPaymentProfileVerificationListenerProvider.get();
+  }
+
+  /**
+   * Fills the interactor's fields from three sources: the presenter, the parent component, and the
+   * app component.
+   */
+  @Override
+  public void inject(com.uber.rib.core.Interactor interactor) {
+    WebBrowserPresenter browserInteractor = (WebBrowserPresenter) interactor;
+    browserInteractor.presenter = presenter;
+    browserInteractor.loadingViewController = getCameraController();
+    browserInteractor.alertManager = getPlaceRepository();
+    browserInteractor.apiController = Preconditions.checkNotNull(appComponent.riderRepository(), NON_NULL);
+    browserInteractor.apiOnError = getLocationPolicy();
+    browserInteractor.context = getContext();
+    browserInteractor.initParams = params;
+    browserInteractor.listener = getEximbayListener();
+    browserInteractor.moshi = Preconditions.checkNotNull(appComponent.jsonSerializer(), NON_NULL);
+    browserInteractor.prefs = Preconditions.checkNotNull(appComponent.preferencesStore(), NON_NULL);
+  }
+
+  /**
+   * Fills the view's fields. The alert factory and rider repository are the same sources the
+   * interactor receives.
+   */
+  public void injectView(View view) {
+    WebBrowserView browserView = (WebBrowserView) view;
+    browserView.keyboardHeightDetector = getNotificationRouter();
+    browserView.permissionDispatcher = getNavigator();
+    browserView.rxActivityStarter = getSettings();
+    browserView.alertManager = getPlaceRepository();
+    browserView.apiController = Preconditions.checkNotNull(appComponent.riderRepository(), NON_NULL);
+  }
+
+  public void injectBrowserPresenter(WebBrowserPresenter2 target) {
+    target.params = params;
   }
 }

@@ -64,7 +64,7 @@ import payment.option.PaymentOptionType
  * Bridges calls from the web page to native screens and sends each result back as a
  * JavaScriptCallback event whose payload is the result serialized as JSON.
  */
-class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), WebBrowserViewContract {
+class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter>(), WebBrowserViewContract {
 
     lateinit var apiController: RiderRepository
     lateinit var apiOnError: ThrowableCallback
@@ -103,7 +103,7 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
         val events = PublishSubject.create<JavaScriptCallback>()!!
     }
 
-    private val subjects by lazy { Subjects() }
+    val subjects by lazy { Subjects() }
 
     /**
      * Reads Eximbay return params. A JsonDataException is swallowed, and a JSON null gives no
@@ -126,7 +126,7 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
                 // Loading is shown while fetching. Errors go to apiOnError, and the subscription
                 // ends when this presenter goes inactive.
                 apiController.getPaymentProfile(paymentProfileId)
-                        .observeOnMainSingleUi().withLoading().untilInactiveSingle(this).subscribeBy(apiOnError) {
+                        .observeOnMainSingleUi().bindLoading().untilInactiveSingle(this).subscribeBy(apiOnError) {
                             router.attachPaymentVerification(it)
                         }
             }
@@ -156,10 +156,10 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
                 val tripId = it.tripId!!
                 // The request runs on IO and the result is handled on main, so attachWelneLia
                 // runs on the UI thread.
-                apiController.getApi().getTrip(UserGetTripParams(tripId)).map(TripExtractor)
+                apiController.api.getTrip(UserGetTripParams(tripId)).map(TripExtractor)
                         .subscribeOnIoSingle()
                         .observeOnMainSingleUi()
-                        .withLoading(true)
+                        .bindLoading(true)
                         .untilInactiveSingle(this)
                         .subscribeBy(apiOnError) { router.attachWelneLia(it) }
             }
@@ -174,11 +174,11 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
         // resolve the final URL.
         when (val request = initParams.request) {
             is WebRequest.GetRequest -> {
-                subjects.viewStates.onSuccess(WebBrowserView.Request.GetRequest(request.url))
+                subjects.viewStates.onSuccess(WebBrowserView.Request.Get(request.url))
             }
             is WebRequest.PostRequest -> {
                 subjects.viewStates.onSuccess(
-                        WebBrowserView.Request.PostRequest(
+                        WebBrowserView.Request.Post(
                                 request.url,
                                 request.params
                         )
@@ -200,10 +200,10 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
                                         else -> setLoading(false)
                                     }
                                 },
-                                { result ->
+                                onSuccess = { result ->
                                     closeAlert = result.closeAlert
                                     subjects.viewStates.onSuccess(
-                                            WebBrowserView.Request.GetRequest(result.redirectUrl)
+                                            WebBrowserView.Request.Get(result.redirectUrl)
                                     )
                                 }
                         )
@@ -232,7 +232,7 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
                 else -> null
             }
             else -> null
-        }?.showRx()
+        }?.observeResult()
                 ?.filter(PositiveResultPredicate)
                 ?.untilInactiveMaybe(this)
                 ?.subscribe { router.detachPaymentOptionSelector() }
@@ -254,7 +254,7 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
                 } else {
                     null
                 }
-                router.openPaymentOptionSelector(PaymentOptionSelectorBuilder.PaymentOptionSelectorInitParams(paymentOptionId))
+                router.openPaymentOptionSelector(PaymentOptionSelectorBuilder.InitParams(paymentOptionId))
             }
         } catch (e: JsonDataException) {
             // no-op
@@ -265,11 +265,11 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
         /**
          * Verification and cancellation both just close the verification screen.
          */
-        override fun onPaymentProfileVerified(paymentProfile: PaymentProfileDTO) {
+        override fun onVerified(paymentProfile: PaymentProfileDTO) {
             router.detachPaymentVerification()
         }
 
-        override fun onVerificationCancelled() {
+        override fun onContinue() {
             router.detachPaymentVerification()
         }
     }
@@ -339,7 +339,7 @@ class WebBrowserPresenter : RibInteractor<ShadowParent, WebBrowserRouter>(), Web
                     }
                 }
             }.observeOnMainMaybe()
-                    .withLoading(false)
+                    .bindLoading(false)
                     .untilInactiveMaybe(this@WebBrowserPresenter)
                     .subscribeBy(apiOnError, { router.attachPaymentOptionSelector() }) {
                         sendPaymentOptionResult(it)

@@ -1,8 +1,8 @@
 package app.welcome.page
 
 /**
- * Orders pairs by their Int first value only. The second value is ignored.
+ * Orders triples by their Int first value only. The other values are ignored.
  */
-private class PairFirstComparator<T : Pair<Int, Any>> : Comparator<T> {
+class PairFirstComparator<T : Triple<Int, Any, Any>> : Comparator<T> {
     override fun compare(a: T, b: T): Int = kotlin.comparisons.compareValues(a.first, b.first)
 }

@@ -24,7 +24,7 @@ import kr.co.talvatix.tada.R
  * Pager adapter for the welcome flow: four gradient pages with a Lottie animation, then a last
  * page with a button.
  */
-class WelcomeAdapter : BoundHolderAdapter() {
+class WelcomeAdapter : BoundHolderAdapter<LifecycleViewHolder>() {
 
     enum class PageType {
         NORMAL, LAST
@@ -97,7 +97,7 @@ class WelcomeAdapter : BoundHolderAdapter() {
         }.ordinal
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         return when (PageType.values()[viewType]) {
             PageType.NORMAL -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.welcome_page_v3_content_view, parent, false)
@@ -110,8 +110,7 @@ class WelcomeAdapter : BoundHolderAdapter() {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as LifecycleViewHolder
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         boundHolders.add(holder)
         // BIND is sent only if it isn't already the current event, so rebinding a bound holder
         // doesn't send it twice.
@@ -131,7 +130,7 @@ class WelcomeAdapter : BoundHolderAdapter() {
             holder.binding.button.clicksWithoutLog()
                     .observeOnMain()
                     .to(AutoDispose.autoDisposable<Unit>(holder))
-                    .subscribeSafely {
+                    .subscribe {
                         nextClicks.onNext(Unit)
                     }
             // Reacts only when the last page is selected. Over 500 ms the button and icon go to
@@ -139,7 +138,7 @@ class WelcomeAdapter : BoundHolderAdapter() {
             pageSelectedSubject.filter { it == items.lastIndex }
                     .observeOnMain()
                     .to(AutoDispose.autoDisposable<Int>(holder))
-                    .subscribeSafely {
+                    .subscribe {
                         val animatorSet = AnimatorSet()
                         animatorSet.duration = 500
                         animatorSet.playTogether(

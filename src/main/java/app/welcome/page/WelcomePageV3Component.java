@@ -18,7 +18,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View;
  * fills fields on WelcomePresenter and WelcomeState.
  */
 public final class WelcomePageV3Component implements WelcomeViewFactory.ViewDependencies {
-  public final WelcomeViewFactory.WelcomeComponent parentComponent;
+  public final WelcomeViewFactory.Component parentComponent;
 
   public final WelcomeState presenter;
 
@@ -32,9 +32,9 @@ public final class WelcomePageV3Component implements WelcomeViewFactory.ViewDepe
 
   public Provider<WelcomePageV3Router> routerProvider;
 
-  public WelcomePageV3Component(AppComponent module, WelcomeViewFactory.WelcomeComponent parentComponent,
+  public WelcomePageV3Component(AppComponent module, WelcomeViewFactory.Component parentComponent,
       WelcomePresenter interactor, WelcomeState presenter, WelcomePageV3View view,
-      WelcomeViewFactory.InitParams initParams) {
+      WelcomeViewFactory.Defaults initParams) {
     this.parentComponent = parentComponent;
     this.presenter = presenter;
     this.module = module;
@@ -45,7 +45,7 @@ public final class WelcomePageV3Component implements WelcomeViewFactory.ViewDepe
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final WelcomeViewFactory.WelcomeComponent parentComponent,
+  private void initialize(final WelcomeViewFactory.Component parentComponent,
       final WelcomePresenter interactor, final WelcomePageV3View view) {
 
     componentProvider = InstanceFactory.create(this);
@@ -79,7 +79,8 @@ public final class WelcomePageV3Component implements WelcomeViewFactory.ViewDepe
    * fields set.
    */
   @Override
-  public void inject(final WelcomePresenter interactor) {
+  public void inject(final com.uber.rib.core.Interactor baseInteractor) {
+    WelcomePresenter interactor = (WelcomePresenter) baseInteractor;
     // This is the WelcomeState given to the constructor, whichever presenter is later injected
     // separately.
     interactor.presenter = presenter;
@@ -87,7 +88,7 @@ public final class WelcomePageV3Component implements WelcomeViewFactory.ViewDepe
     if (loadingController == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    interactor.loadingController = loadingController;
+    interactor.loadingViewController = loadingController;
     WelcomePresenter.Listener listener = parentComponent.getListener();
     if (listener == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

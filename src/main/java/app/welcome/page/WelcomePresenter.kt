@@ -12,7 +12,7 @@ class WelcomePresenter : RibInteractor<WelcomeState, WelcomePageV3Router>(), Wel
     @Inject
     lateinit var listener: WelcomePresenter.Listener
 
-    override val presentingLazy: Lazy<Presenting> = lazy { Presenting() }
+    val presentingLazy: Lazy<Presenting> = lazy { Presenting() }
 
     @Inject
     lateinit var prefs: PreferencesStore

@@ -16,8 +16,8 @@ import com.uber.rib.core.Builder
  */
 @Suppress("unused")
 class PaymentOptionListBuilder(
-    dependency: Component,
-) : Builder<PaymentOptionListRouter, Component>(dependency) {
+    dependency: PaymentOptionListBuilder.Component,
+) : Builder<PaymentOptionListRouter, PaymentOptionListBuilder.Component>(dependency) {
 
     fun build(
         parentViewGroup: ViewGroup,
@@ -27,14 +27,8 @@ class PaymentOptionListBuilder(
         val interactor =
             PaymentOptionListInteractor()
         val appComponent = RiderApplication.appComponent()
-        return DaggerPaymentOptionListComponent.builder()
-            .appComponent(appComponent)
-            .parentComponent(dependency)
-            .interactor(interactor)
-            .parentViewGroup(parentViewGroup)
-            .initParams(initParams)
-            .build()
-            .getRouter()
+        return PaymentOptionListComponent(appComponent, dependency, interactor, parentViewGroup, initParams)
+            .routerProvider.get()
     }
 
     interface ParentComponent :

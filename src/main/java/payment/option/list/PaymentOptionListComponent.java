@@ -1,38 +1,38 @@
 package payment.option.list;
 
-import android.app.Activity;
-import android.content.Context;
 import android.view.ViewGroup;
 
-import app.client.rider.data.source.ApiService;
-import app.client.rider.data.source.UserRepository;
-import app.client.rider.data.source.billing.store.BillingRepository;
-import app.client.rider.data.source.event.EventTracker;
-import app.client.rider.data.source.network.NetworkClient;
-import app.client.rider.data.source.place.PlaceRepository;
-import app.client.rider.data.source.session.SessionRepository;
-import app.client.rider.data.source.settings.SettingsRepository;
-import app.client.rider.ui.common.ScreenLauncher;
-import app.client.rider.ui.common.ScreenRouter;
-import app.client.rider.ui.root.RootComponent;
-import app.client.rider.ui.root.RootNavigator;
-import app.client.rider.ui.root.RootSession;
-import app.payment.method.list.presenter.PaymentMethodListBuilder;
-import app.payment.profile.PaymentProfileListBuilder;
-import app.client.rider.ui.root.service.ServiceHub;
-import app.client.rider.ui.root.state.StateStore;
-import app.client.rider.ui.root.support.view.ViewSupport;
+import android.app.Activity;
+import android.content.Context;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
+import app.alert.AlertDialogFactory;
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.core.ActivityRef;
+import app.core.ActivityResultHelper;
+import app.lifecycle.LifecycleEventSource;
+import app.location.settings.SettingsResolver;
+import app.map.overlay.MapLifecycleBinder;
+import app.permission.request.PermissionRequester;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.screenstack.v2.ScreenStackInteractor;
+import app.screen.transition.ScreenStackContract;
+import app.ui.Callback;
 
+import app.payment.method.list.presenter.PaymentMethodListPresenter;
+import app.payment.profile.PaymentProfileListPresenter;
+import app.rider.api.PreferencesStore;
+import kr.co.talvatix.tada.rider.root.main.payment.option.list.PaymentOptionListRouter;
 
 import javax.inject.Provider;
 
-import kr.co.talvatix.tada.rider.root.main.payment.option.list.PaymentOptionListRouter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.core.Observable;
-
 
 /**
  * Wires the payment option list. Objects passed to the constructor and the cached presenter,
@@ -42,192 +42,169 @@ import io.reactivex.rxjava3.core.Observable;
 public final class PaymentOptionListComponent implements PaymentOptionListBuilder.ParentComponent {
     public final PaymentOptionListBuilder.Component dependency;
     public final PaymentOptionListBuilder.InitParams initParams;
-    public final RootComponent rootComponent;
+    public final AppComponent rootComponent;
     public Provider<com.uber.rib.core.EmptyPresenter> presenterProvider;
     public Provider<PaymentOptionListBuilder.ParentComponent> componentProvider;
     public Provider<PaymentOptionListInteractor> interactorProvider;
     public Provider<ViewGroup> parentViewGroupProvider;
     public Provider<PaymentOptionListRouter> routerProvider;
-    public Provider<PaymentMethodListBuilder.PaymentMethodListListener> methodListenerProvider;
-    public Provider<PaymentProfileListBuilder.SelectedProfileListener> profileListenerProvider;
+    public Provider<PaymentMethodListPresenter.PaymentMethodListListener> methodListenerProvider;
+    public Provider<PaymentProfileListPresenter.SelectedProfileListener> profileListenerProvider;
 
-    // the last parameter is unused; it only marks this constructor
-    public PaymentOptionListComponent(RootComponent rootComponent, PaymentOptionListBuilder.Component dependency, PaymentOptionListInteractor interactor, ViewGroup parentViewGroup, PaymentOptionListBuilder.InitParams initParams, PaymentOptionListComponentAccess access) {
+    public PaymentOptionListComponent(AppComponent rootComponent, PaymentOptionListBuilder.Component dependency, PaymentOptionListInteractor interactor, ViewGroup parentViewGroup, PaymentOptionListBuilder.InitParams initParams) {
         this.dependency = dependency;
         this.initParams = initParams;
         this.rootComponent = rootComponent;
-        // DoubleCheck keeps the first result, so every presenterProvider.get() in this component
-        // returns the same presenter, including on repeated J calls.
         presenterProvider = DoubleCheck.provider(SingletonProvider.InstanceHolder.INSTANCE);
-        // The router is given this component as its parent. Passing this before the constructor
-        // ends works because the provider is read only on routerProvider.get().
         componentProvider = InstanceFactory.create(this);
-        // InstanceFactory rejects null, so a null interactor or parentViewGroup fails here at
-        // construction rather than later inside a provider.
         interactorProvider = InstanceFactory.create(interactor);
         parentViewGroupProvider = InstanceFactory.create(parentViewGroup);
-        // RouterProvider keeps the provider references it is given, so the three providers above
-        // must be assigned first. Moving this line up would hand it nulls. Caching gives one
-        // router per component.
         routerProvider = DoubleCheck.provider(new RouterProvider(componentProvider, interactorProvider, parentViewGroupProvider));
-        // Both listeners are inner objects of the same interactor, and each is created at most
-        // once per component.
         methodListenerProvider = DoubleCheck.provider(new InteractorActionProvider(interactorProvider));
         profileListenerProvider = DoubleCheck.provider(new InteractorListenerProvider(interactorProvider));
     }
 
     @Override
-    public StateStore stateStore() {
-        // Forwarding accessors like this one cache nothing, so each call asks dependency again.
-        StateStore store = dependency.stateStore();
-        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
-        return store;
-    }
-
-    @Override
-    public PaymentMethodListBuilder.PaymentMethodListListener paymentMethodListListener() {
-        // Returns the cached MethodListener, so repeated calls give the same object.
-        return methodListenerProvider.get();
-    }
-
-    @Override
-    public ViewSupport viewSupport() {
-        ViewSupport support = dependency.viewSupport();
-        Preconditions.checkNotNull(support, "Cannot return null from a non-@Nullable component method");
-        return support;
-    }
-
-    @Override
-    public ServiceHub serviceHub() {
-        ServiceHub hub = dependency.serviceHub();
-        Preconditions.checkNotNull(hub, "Cannot return null from a non-@Nullable component method");
-        return hub;
-    }
-
-    @Override
-    public SessionRepository sessionRepository() {
-        SessionRepository repository = dependency.sessionRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
-    }
-
-    /**
-     * Fills the fields of the interactor handed in. Any other type fails the cast with
-     * ClassCastException. The presenter is the cached one, while screenRouter and the listener are
-     * fetched from dependency on every call.
-     */
-    @Override
     public void inject(com.uber.rib.core.Interactor interactor) {
         PaymentOptionListInteractor target = (PaymentOptionListInteractor) interactor;
         target.presenter = presenterProvider.get();
-        ScreenRouter screenRouter = dependency.screenRouter();
-        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
-        target.screenRouter = screenRouter;
-        // initParams is the same instance given to the constructor. rootSession comes from
-        // rootComponent, not from dependency.
+        target.loadingViewController = getCameraController();
         target.initParams = initParams;
-        RootSession rootSession = rootComponent.rootSession();
-        Preconditions.checkNotNull(rootSession, "Cannot return null from a non-@Nullable component method");
-        target.rootSession = rootSession;
-        PaymentOptionListInteractor.Listener listener = dependency.paymentOptionListListener();
+        PreferencesStore prefs = rootComponent.getRiderState();
+        Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
+        target.prefs = prefs;
+        PaymentOptionListInteractor.Listener listener = dependency.getListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         target.listener = listener;
     }
 
     @Override
-    public Activity activity() {
-        Activity activity = dependency.activity();
-        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
-        return activity;
+    public PaymentMethodListPresenter.PaymentMethodListListener getListener() {
+        return methodListenerProvider.get();
     }
 
     @Override
-    public PaymentProfileListBuilder.SelectedProfileListener selectedProfileListener() {
-        // Returns the cached ProfileListener, so every caller gets the same one.
+    public PaymentProfileListPresenter.SelectedProfileListener getListenerBuilder() {
         return profileListenerProvider.get();
     }
 
     @Override
-    public RootNavigator rootNavigator() {
-        RootNavigator navigator = dependency.rootNavigator();
-        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
-        return navigator;
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator value = dependency.getMarkerStyle();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public NetworkClient networkClient() {
-        NetworkClient client = dependency.networkClient();
-        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
-        return client;
+    public LoadingController getCameraController() {
+        LoadingController value = dependency.getCameraController();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public ScreenRouter screenRouter() {
-        ScreenRouter screenRouter = dependency.screenRouter();
-        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
-        return screenRouter;
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract value = dependency.getStateHolder();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public Context context() {
-        Context context = dependency.context();
-        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-        return context;
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory value = dependency.getPlaceRepository();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public BillingRepository billingRepository() {
-        BillingRepository repository = dependency.billingRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder value = dependency.getRouteSource();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = dependency.lifecycleEvents();
-        Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
-        return events;
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback value = dependency.getLocationPolicy();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public PlaceRepository placeRepository() {
-        PlaceRepository repository = dependency.placeRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver value = dependency.getTrackingRegistry();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public EventTracker eventTracker() {
-        EventTracker tracker = dependency.eventTracker();
-        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
-        return tracker;
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper value = dependency.getSettings();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public SettingsRepository settingsRepository() {
-        SettingsRepository repository = dependency.settingsRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
+    public ActivityRef getSessionManager() {
+        ActivityRef value = dependency.getSessionManager();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public ApiService apiService() {
-        ApiService service = dependency.apiService();
-        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
-        return service;
+    public Callback getPreferences() {
+        Callback value = dependency.getPreferences();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public ScreenLauncher screenLauncher() {
-        ScreenLauncher launcher = dependency.screenLauncher();
-        Preconditions.checkNotNull(launcher, "Cannot return null from a non-@Nullable component method");
-        return launcher;
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider value = dependency.getNotificationRouter();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
 
     @Override
-    public UserRepository userRepository() {
-        UserRepository repository = dependency.userRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource value = dependency.getImageLoader();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
     }
+
+    @Override
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher value = dependency.getDeviceInfo();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public Context getContext() {
+        Context value = dependency.getContext();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public Activity getActivity() {
+        Activity value = dependency.getActivity();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public PermissionRequester getNavigator() {
+        PermissionRequester value = dependency.getNavigator();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> value = dependency.getEventStream();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
 }

@@ -9,7 +9,7 @@ import app.rider.api.PreferencesStore as RiderState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.hasOnlyPersonalProfile
 import app.util.observeOnMain
-import app.util.toAddressedId
+import app.util.toPaymentOptionKey
 import app.util.untilInactiveObservable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class PaymentOptionListInteractor : RibInteractor<EmptyPresenter, PaymentOptionL
         } else {
             // distinctUntilChanged rebuilds the child list only when the chosen type flips, not on
             // every profile update.
-            prefs.paymentProfiles.asObservable()
+            prefs.paymentProfiles.observe()
                 .map { profiles -> profiles.hasOnlyPersonalProfile() }
                 .distinctUntilChanged()
                 .observeOnMain()
@@ -82,7 +82,7 @@ class PaymentOptionListInteractor : RibInteractor<EmptyPresenter, PaymentOptionL
         // switching from a selected method to profiles, selectedId is null rather than the initial
         // id.
         val selectedId = if (selectedPaymentOption.hasValue()) {
-            selectedPaymentOption.value?.value?.toAddressedId()
+            selectedPaymentOption.value?.value?.toPaymentOptionKey()
         } else {
             initParams.preselectedPaymentOptionId
         }

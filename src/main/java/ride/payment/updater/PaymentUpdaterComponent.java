@@ -90,7 +90,7 @@ public final class PaymentUpdaterComponent implements RidePaymentUpdaterBuilder.
   @Override
   public void inject(com.uber.rib.core.Interactor instance) {
     RidePaymentUpdaterInteractor mapped = (RidePaymentUpdaterInteractor) instance;
-    mapped.a_5 = this.contextFactory.get();
+    mapped.presenter = this.contextFactory.get();
     // This is the same parent call that getVehicleSelectorScope makes, so the interactor and that
     // getter both see the parent's scope.
     LoadingController scope = parentComponent.getVehicleSelectorScope();

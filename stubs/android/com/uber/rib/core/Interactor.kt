@@ -1,11 +1,12 @@
 // Stand-in for the RIBs library (com.uber.rib.core.Interactor), on RxJava 3. The business logic of a RIB: it becomes
-// active when its router is attached and inactive when it is detached.
+// active when its router is attached and inactive when it is detached. Its injected `presenter` field is declared in
+// InteractorPresenterField.
 package com.uber.rib.core
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-abstract class Interactor<P, R> {
+abstract class Interactor<P, R> : InteractorPresenterField<P>() {
 
     private val behaviorRelay: BehaviorSubject<InteractorEvent> = BehaviorSubject.create()
     private val lifecycleRelay = behaviorRelay.toSerialized()

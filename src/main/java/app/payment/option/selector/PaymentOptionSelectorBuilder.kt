@@ -12,7 +12,7 @@ import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import app.rider.api.AppComponent
 import dagger.BindsInstance
-import payment.option.list.Component
+import dagger.Component
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
@@ -20,7 +20,7 @@ import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOption
 import com.uber.rib.core.ViewBuilder
 
 /** Entry point for building the RIB; also declares its initialization parameters. */
-internal class PaymentOptionSelectorBuilder(
+class PaymentOptionSelectorBuilder(
         dependency: PaymentOptionSelectorDependency
 ) : ViewBuilder<PaymentOptionSelectorView, PaymentOptionSelectorRouter, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency>(dependency) {
 
@@ -40,20 +40,14 @@ internal class PaymentOptionSelectorBuilder(
             parentViewGroup: ViewGroup,
             initParams: InitParams
     ): PaymentOptionSelectorRouter {
-        val view = a(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = PaymentOptionSelectorInteractor()
         val presenter = PaymentOptionSelectorPresenter(interactor.presenting)
-        view.setPresenter(presenter)
-        view.setInteractableDelegate(interactor::getIfActive)
+        view.presenter = presenter
+        view.interactableDelegate = interactor::getIfActive
 
-        val component = DaggerPaymentOptionSelectorBuilder_PaymentOptionSelectorComponent.builder()
-                .appComponent(RiderApplication.appComponent)
-                .paymentOptionSelectorDependency(dependency)
-                .actions(interactor)
-                .presenter(presenter)
-                .customView(view)
-                .initParams(initParams)
-                .build()
+        val component = PaymentOptionSelectorComponent(
+                RiderApplication.appComponent(), dependency, interactor, presenter, view, initParams)
 
         // Runs only after build(), because it needs the finished component. Until then, members
         // the component injects into the presenter stay unset.

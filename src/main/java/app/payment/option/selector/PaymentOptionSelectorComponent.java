@@ -3,24 +3,25 @@ package app.payment.option.selector;
 import android.app.Activity;
 import android.content.Context;
 
-import app.client.rider.data.source.ApiService;
-import app.client.rider.data.source.UserRepository;
-import app.client.rider.data.source.billing.store.BillingRepository;
-import app.client.rider.data.source.event.EventTracker;
-import app.client.rider.data.source.network.NetworkClient;
-import app.client.rider.data.source.place.PlaceRepository;
-import app.client.rider.data.source.session.SessionRepository;
-import app.client.rider.data.source.settings.SettingsRepository;
-import app.client.rider.ui.common.ScreenLauncher;
-import app.client.rider.ui.common.ScreenRouter;
-import app.client.rider.ui.root.RootComponent;
-import app.client.rider.ui.root.RootNavigator;
-import app.client.rider.ui.root.RootSettings;
+import app.alert.AlertDialogFactory;
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.core.ActivityRef;
+import app.core.ActivityResultHelper;
+import app.lifecycle.LifecycleEventSource;
+import app.location.settings.SettingsResolver;
+import app.map.overlay.MapLifecycleBinder;
+import app.permission.request.PermissionRequester;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.screenstack.v2.ScreenStackInteractor;
+import app.screen.transition.ScreenStackContract;
+import app.ui.Callback;
+
+import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter;
 import payment.option.list.PaymentOptionListInteractor;
-import app.client.rider.ui.root.main.home.payment.profile.selector.picker.ProfileSelectorListener;
-import app.client.rider.ui.root.service.ServiceHub;
-import app.client.rider.ui.root.state.StateStore;
-import app.client.rider.ui.root.support.view.ViewSupport;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -42,17 +43,16 @@ import io.reactivex.rxjava3.core.Observable;
 public final class PaymentOptionSelectorComponent implements PaymentOptionSelectorBuilder.PaymentOptionSelectorComponent {
     public final PaymentOptionSelectorPresenter presenter;
     public final PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency;
-    public final RootComponent rootComponent;
-    public final PaymentOptionSelectorBuilder.PaymentOptionSelectorInitParams initParams;
+    public final AppComponent rootComponent;
+    public final PaymentOptionSelectorBuilder.InitParams initParams;
     public Provider<PaymentOptionSelectorBuilder.PaymentOptionSelectorComponent> componentProvider;
     public Provider<PaymentOptionSelectorView> viewProvider;
     public Provider<PaymentOptionSelectorInteractor> interactorProvider;
     public Provider<PaymentOptionSelectorRouter> routerProvider;
     public Provider<PaymentOptionSelectorInteractor.SelectionEventHandler> selectionEventHandlerProvider;
-    public Provider<ProfileSelectorListener> profileListenerProvider;
+    public Provider<PaymentOptionSelectorInteractor.PaymentProfileListener> profileListenerProvider;
 
-    // the last parameter is unused; it only marks this constructor
-    public PaymentOptionSelectorComponent(RootComponent rootComponent, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency, PaymentOptionSelectorInteractor interactor, PaymentOptionSelectorPresenter presenter, PaymentOptionSelectorView view, PaymentOptionSelectorBuilder.PaymentOptionSelectorInitParams initParams, PaymentOptionSelectorComponentAccess access) {
+    public PaymentOptionSelectorComponent(AppComponent rootComponent, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency, PaymentOptionSelectorInteractor interactor, PaymentOptionSelectorPresenter presenter, PaymentOptionSelectorView view, PaymentOptionSelectorBuilder.InitParams initParams) {
         this.presenter = presenter;
         this.dependency = dependency;
         this.rootComponent = rootComponent;
@@ -66,179 +66,176 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
         // go in the order component, view, interactor, matching the SelectorRouterProvider
         // constructor.
         routerProvider = DoubleCheck.provider(new SelectorRouterProvider(componentProvider, viewProvider, interactorProvider));
-        // The handler built here backs paymentOptionListListener(), and the listener on the next
-        // line backs profileSelectorListener(). Each is one inner object of the interactor.
+        // The handler built here backs getListener(), and the listener on the next
+        // line backs getListener5(). Each is one inner object of the interactor.
         selectionEventHandlerProvider = DoubleCheck.provider(new SelectorListenerProvider(interactorProvider));
         profileListenerProvider = DoubleCheck.provider(new SelectorActionProvider(interactorProvider));
     }
 
-    @Override
-    public StateStore stateStore() {
-        StateStore store = dependency.stateStore();
-        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
-        return store;
-    }
-
-    @Override
-    public ViewSupport viewSupport() {
-        ViewSupport support = dependency.viewSupport();
-        Preconditions.checkNotNull(support, "Cannot return null from a non-@Nullable component method");
-        return support;
-    }
-
-    @Override
-    public ServiceHub serviceHub() {
-        ServiceHub hub = dependency.serviceHub();
-        Preconditions.checkNotNull(hub, "Cannot return null from a non-@Nullable component method");
-        return hub;
-    }
-
-    @Override
-    public SessionRepository sessionRepository() {
-        SessionRepository repository = dependency.sessionRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
-    }
-
     /**
      * Fills the fields of the interactor handed in. Any other type fails the cast with
-     * ClassCastException. serviceHub and rootNavigator are fetched from dependency on every call,
-     * and rootSettings comes from rootComponent.
+     * ClassCastException. The repository comes from rootComponent, the rest from dependency.
      */
     @Override
     public void inject(com.uber.rib.core.Interactor interactor) {
         PaymentOptionSelectorInteractor target = (PaymentOptionSelectorInteractor) interactor;
         // This is the presenter given to the constructor, not a cached or newly built one.
         target.presenter = presenter;
-        ScreenRouter screenRouter = dependency.screenRouter();
-        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
-        target.screenRouter = screenRouter;
-        PaymentOptionSelectorInteractor.Listener listener = dependency.paymentOptionSelectorListener();
+        target.loadingViewController = getCameraController();
+        target.alertManager = getPlaceRepository();
+        PaymentOptionSelectorInteractor.PaymentOptionSelectorListener listener = dependency.getInteractorListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         target.listener = listener;
-        ServiceHub hub = dependency.serviceHub();
-        Preconditions.checkNotNull(hub, "Cannot return null from a non-@Nullable component method");
-        target.serviceHub = hub;
-        RootSettings rootSettings = rootComponent.rootSettings();
-        Preconditions.checkNotNull(rootSettings, "Cannot return null from a non-@Nullable component method");
-        target.rootSettings = rootSettings;
+        target.apiOnError = getLocationPolicy();
+        RideContext apiController = rootComponent.getRiderRepository();
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
+        target.apiController = apiController;
         target.initParams = initParams;
-        // only checked, the session itself is not injected
-        Preconditions.checkNotNull(rootComponent.rootSession(), "Cannot return null from a non-@Nullable component method");
-        RootNavigator navigator = dependency.rootNavigator();
-        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
-        target.rootNavigator = navigator;
-    }
-
-    @Override
-    public Activity activity() {
-        Activity activity = dependency.activity();
-        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
-        return activity;
-    }
-
-    @Override
-    public ProfileSelectorListener profileSelectorListener() {
-        // Returns the cached PaymentProfileListener, so every caller gets the same one.
-        return profileListenerProvider.get();
-    }
-
-    @Override
-    public RootNavigator rootNavigator() {
-        RootNavigator navigator = dependency.rootNavigator();
-        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
-        return navigator;
     }
 
     /**
      * Sets only initParams. A target that is not a PaymentOptionSelectorPresenter fails the cast
      * with ClassCastException.
      */
-    public void injectPresenter(Object target) {
-        ((PaymentOptionSelectorPresenter) target).initParams = initParams;
+    @Override
+    public void injectSelectorListener(PaymentOptionSelectorPresenter target) {
+        target.setInitParams(initParams);
     }
 
     @Override
-    public NetworkClient networkClient() {
-        NetworkClient client = dependency.networkClient();
-        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
-        return client;
+    public PaymentOptionSelectorRouter getRouter() {
+        return routerProvider.get();
     }
 
     @Override
-    public ScreenRouter screenRouter() {
-        ScreenRouter screenRouter = dependency.screenRouter();
-        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
-        return screenRouter;
-    }
-
-    @Override
-    public Context context() {
-        Context context = dependency.context();
-        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-        return context;
-    }
-
-    @Override
-    public BillingRepository billingRepository() {
-        BillingRepository repository = dependency.billingRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
-    }
-
-    @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = dependency.lifecycleEvents();
-        Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
-        return events;
-    }
-
-    @Override
-    public PlaceRepository placeRepository() {
-        PlaceRepository repository = dependency.placeRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
-    }
-
-    @Override
-    public EventTracker eventTracker() {
-        EventTracker tracker = dependency.eventTracker();
-        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
-        return tracker;
-    }
-
-    @Override
-    public SettingsRepository settingsRepository() {
-        SettingsRepository repository = dependency.settingsRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
-    }
-
-    @Override
-    public ApiService apiService() {
-        ApiService service = dependency.apiService();
-        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
-        return service;
-    }
-
-    @Override
-    public ScreenLauncher screenLauncher() {
-        ScreenLauncher launcher = dependency.screenLauncher();
-        Preconditions.checkNotNull(launcher, "Cannot return null from a non-@Nullable component method");
-        return launcher;
-    }
-
-    @Override
-    public UserRepository userRepository() {
-        UserRepository repository = dependency.userRepository();
-        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
-        return repository;
-    }
-
-    @Override
-    public PaymentOptionListInteractor.Listener paymentOptionListListener() {
+    public PaymentOptionListInteractor.Listener getListener() {
         // Returns the cached SelectionEventHandler, so every caller gets the same handler bound to
         // this component's interactor.
         return selectionEventHandlerProvider.get();
     }
+
+    @Override
+    public BusinessPaymentProfileVerificationPresenter.Listener getListener5() {
+        return profileListenerProvider.get();
+    }
+
+    @Override
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator value = dependency.getMarkerStyle();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public LoadingController getCameraController() {
+        LoadingController value = dependency.getCameraController();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract value = dependency.getStateHolder();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory value = dependency.getPlaceRepository();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder value = dependency.getRouteSource();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback value = dependency.getLocationPolicy();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver value = dependency.getTrackingRegistry();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper value = dependency.getSettings();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public ActivityRef getSessionManager() {
+        ActivityRef value = dependency.getSessionManager();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public Callback getPreferences() {
+        Callback value = dependency.getPreferences();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider value = dependency.getNotificationRouter();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource value = dependency.getImageLoader();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher value = dependency.getDeviceInfo();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public Context getContext() {
+        Context value = dependency.getContext();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public Activity getActivity() {
+        Activity value = dependency.getActivity();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public PermissionRequester getNavigator() {
+        PermissionRequester value = dependency.getNavigator();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
+    @Override
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> value = dependency.getEventStream();
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+        return value;
+    }
+
 }

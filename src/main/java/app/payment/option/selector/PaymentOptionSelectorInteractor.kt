@@ -22,7 +22,7 @@ import app.util.noButton
 import app.util.observeOnMain
 import app.util.okButton
 import app.util.showAndSubscribe
-import app.util.toAddressedId
+import app.util.toPaymentOptionKey
 import app.util.toPaymentMethodWrapper
 import app.util.untilInactiveCompletable
 import app.util.untilInactiveMaybe
@@ -38,7 +38,7 @@ import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOption
 import com.uber.rib.core.Bundle
 
 /** Coordinates the business logic of the payment option selector. */
-internal class PaymentOptionSelectorInteractor :
+class PaymentOptionSelectorInteractor :
         RibInteractor<PaymentOptionSelectorPresenter, PaymentOptionSelectorRouter>(), SelectorActions {
 
     /**
@@ -59,7 +59,7 @@ internal class PaymentOptionSelectorInteractor :
         // The list child is attached first, carrying the filter and preselection from initParams.
         this.router.also {
             it.attachChild(
-                    it.listBuilder.createRouter(
+                    it.listBuilder.build(
                             it.view.listContainer,
                             PaymentOptionListBuilder.InitParams(
                                     PaymentOptionListInteractor.Style.SELECT,
@@ -88,7 +88,7 @@ internal class PaymentOptionSelectorInteractor :
         val initId = initParams.preselectedPaymentOptionId
         // Null when nothing is selected. If nothing was preselected either, both ids are null and
         // exit proceeds without asking.
-        val currentId = presenting.selectedPaymentOption.value?.value?.let { it.toAddressedId() }
+        val currentId = presenting.selectedPaymentOption.value?.value?.let { it.toPaymentOptionKey() }
         if (initId != currentId) {
             (alertManager.buildDialog {
                 messageResId = R.string.payment_option_selector_back_alert_message
@@ -145,12 +145,12 @@ internal class PaymentOptionSelectorInteractor :
                     // verificationAttachInfo is kept so PaymentProfileListener can detach the
                     // verification screen later.
                     this@PaymentOptionSelectorInteractor.router.also { router ->
-                        router.verificationAttachInfo = router.attachWithTransition(
-                                router.verificationBuilder.createRouter(
-                                        router.screenStack.parentViewGroup(),
-                                        BusinessPaymentProfileVerificationBuilder.RetokenizeParams.RetokenizeVerifyParams(paymentProfile)
+                        router.verificationAttachInfo = router.attachChild(
+                                router.verificationBuilder.build(
+                                        router.viewGroupHolder.viewGroup,
+                                        BusinessPaymentProfileVerificationBuilder.InitParams.Reverification(paymentProfile)
                                 ),
-                                router.screenStack,
+                                router.viewGroupHolder,
                                 BottomSlideTransitions()
                         )
                     }
@@ -205,7 +205,7 @@ internal class PaymentOptionSelectorInteractor :
     }
 
     /** Listener for this RIB's users. */
-    internal interface PaymentOptionSelectorListener {
+    interface PaymentOptionSelectorListener {
 
         fun onPaymentOptionSelected(paymentOption: PaymentOption)
 
@@ -225,7 +225,7 @@ internal class PaymentOptionSelectorInteractor :
         }
     }
 
-    internal class PresentingState {
+    class PresentingState {
 
         /**
          * Created with no initial value, so .value is null until the list reports. value?.value
@@ -236,12 +236,12 @@ internal class PaymentOptionSelectorInteractor :
     }
 
     inner class PaymentProfileListener : BusinessPaymentProfileVerificationPresenter.Listener {
-        override fun onPaymentProfileSelected(paymentProfile: PaymentProfileDTO?) {
+        override fun onVerified(paymentProfile: PaymentProfileDTO) {
             // The verification screen is detached only after profiles reload successfully. On
             // error, apiOnError handles it and the screen stays.
             apiController.listPaymentProfiles()
                     .observeOnMain()
-                    .let { deferSingle(it) }
+                    .let { it.bindLoading() }
                     .untilInactiveSingle(this@PaymentOptionSelectorInteractor)
                     .subscribeWithComposite(apiOnError) {
                         this@PaymentOptionSelectorInteractor.router.also {
@@ -251,7 +251,7 @@ internal class PaymentOptionSelectorInteractor :
                     }
         }
 
-        override fun onVerificationFinished() {
+        override fun onContinue() {
             this@PaymentOptionSelectorInteractor.router.also {
                 it.verificationAttachInfo.router?.let(it::detachChild)
             }

@@ -1,7 +1,7 @@
 package app.payment.option.selector
 
 /** Holds the state shown by the view and the RIB's initialization parameters. */
-internal class PaymentOptionSelectorPresenter(
+class PaymentOptionSelectorPresenter(
         val presenting: PaymentOptionSelectorInteractor.PresentingState
 ) {
 

@@ -1,7 +1,7 @@
 package app.payment.option.selector
 
 /** Actions for the business logic to be performed from the user. */
-internal interface SelectorActions {
+interface SelectorActions {
 
     /**
      * Leaves the selector, asking first if the selection changed.

@@ -7,7 +7,7 @@ import app.alert.AlertDialogFactory;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.core.ActivityResultHelper;
-import app.core.AppSettings;
+import app.core.ActivityRef;
 import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
@@ -232,8 +232,8 @@ public final class PaymentProfileDetailComponentImpl implements PaymentProfileDe
     }
 
     @Override
-    public AppSettings getSessionManager() {
-        AppSettings sessionManager = this.activityComponent.getSessionManager();
+    public ActivityRef getSessionManager() {
+        ActivityRef sessionManager = this.activityComponent.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }

@@ -2,7 +2,7 @@ package app.payment.verify.business
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.rib.actionable.Actionable
+import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import f.a.a.a.a.map.MapViewDependencies
 import com.uber.rib.core.ViewBuilder
@@ -16,7 +16,7 @@ import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymen
  * Creates the view and presenter, wraps the presenter's subjects in a view model, and wires
  * everything through the Dagger component.
  */
-class BusinessPaymentProfileVerificationBuilder(dependency: Dependency) : ViewBuilder<BusinessPaymentProfileVerificationView, BusinessPaymentProfileVerificationRouter, Dependency>(dependency) {
+class BusinessPaymentProfileVerificationBuilder(dependency: BusinessPaymentProfileVerificationBuilder.Dependency) : ViewBuilder<BusinessPaymentProfileVerificationView, BusinessPaymentProfileVerificationRouter, BusinessPaymentProfileVerificationBuilder.Dependency>(dependency) {
 
     interface Dependency : MapViewDependencies {
 
@@ -34,8 +34,8 @@ class BusinessPaymentProfileVerificationBuilder(dependency: Dependency) : ViewBu
 
         data class Verification(
                 val email: String,
-                val bizCompanyId: String?,
-                val name: String?,
+                val bizCompanyId: String,
+                val name: String,
                 val token: String) : InitParams()
 
         data class Reverification(
@@ -55,20 +55,13 @@ class BusinessPaymentProfileVerificationBuilder(dependency: Dependency) : ViewBu
         // reference to it.
         view.interactableDelegate = { presenter.getIfActive() }
 
-        val component: BusinessPaymentProfileVerificationComponent = DaggerBusinessPaymentProfileVerificationComponent
-                .builder()
-                .appComponent(RiderApplication.ComponentAccessor.appComponent)
-                .dependency(dependency)
-                .presenter(presenter)
-                .viewModel(vm)
-                .view(view)
-                .initParams(initParams)
-                .build()
-        return component.router
+        val component = BusinessPaymentProfileVerificationComponent(
+                RiderApplication.appComponent(), dependency, presenter, vm, view, initParams)
+        return component.routerProvider.get()
     }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): BusinessPaymentProfileVerificationView =
         inflater.inflate(R.layout.business_payment_profile_verification_view, container, false) as BusinessPaymentProfileVerificationView
 
-    interface Interactor : Actionable
+    interface Interactor : ActionableRouter
 }

@@ -47,8 +47,7 @@ public final class BusinessPaymentProfileVerificationComponent implements Busine
       BusinessPaymentProfileVerificationPresenter presenter,
       VerificationViewModel viewModel,
       BusinessPaymentProfileVerificationView view,
-      BusinessPaymentProfileVerificationBuilder.InitParams initParams,
-      BusinessPaymentProfileVerificationComponentBuilder builder
+      BusinessPaymentProfileVerificationBuilder.InitParams initParams
   ) {
     // The field parentComponent holds the view model, while parentDependencies holds the
     // constructor argument named parentComponent. Injection depends on this mapping. The builder
@@ -96,18 +95,18 @@ public final class BusinessPaymentProfileVerificationComponent implements Busine
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
     instance.initParams = listenerDependency;
-    BusinessPaymentProfileVerificationPresenter.Listener listener = parentDependencies.getVerificationListener();
+    BusinessPaymentProfileVerificationPresenter.Listener listener = parentDependencies.getListener5();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
     RideContext rideContext = appComponent.getRideContext();
     Preconditions.checkNotNull(rideContext, "Cannot return null from a non-@Nullable component method");
-    instance.rideContext = rideContext;
+    instance.apiController = rideContext;
     ThrowableCallback apiErrorHandler = parentDependencies.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-    instance.apiErrorHandler = apiErrorHandler;
+    instance.apiOnError = apiErrorHandler;
     AlertDialogFactory alertDialogFactory = parentDependencies.getPlaceRepository();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
-    instance.alertDialogFactory = alertDialogFactory;
+    instance.alertManager = alertDialogFactory;
     return instance;
   }
 

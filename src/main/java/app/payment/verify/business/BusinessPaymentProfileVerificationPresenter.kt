@@ -95,11 +95,11 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
                                 .untilInactiveSingle(this)
                                 .subscribeBy(
                                         { t: Throwable ->
-                                            if (t !is TadaHttpException || t.error?.code != ApiErrorCode.PAYMENT_PROFILE_DOES_NOT_EXIST) {
+                                            if (t !is TadaHttpException || t.errorDto?.code != ApiErrorCode.PAYMENT_PROFILE_DOES_NOT_EXIST) {
                                                 apiOnError(t)
                                             }
                                         },
-                                        { paymentProfile: PaymentProfileDTO ->
+                                        onSuccess = { paymentProfile: PaymentProfileDTO ->
                                             if (!paymentProfile.needsVerification) {
                                                 // Publish the profile before switching to VERIFIED,
                                                 // so onVerified can read it as soon as the view
@@ -119,11 +119,11 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
                                 .untilInactiveSingle(this)
                                 .subscribeBy(
                                         { t: Throwable ->
-                                            if (t !is TadaHttpException || t.error?.code != ApiErrorCode.PAYMENT_PROFILE_DOES_NOT_EXIST) {
+                                            if (t !is TadaHttpException || t.errorDto?.code != ApiErrorCode.PAYMENT_PROFILE_DOES_NOT_EXIST) {
                                                 apiOnError(t)
                                             }
                                         },
-                                        { paymentProfile: PaymentProfileDTO ->
+                                        onSuccess = { paymentProfile: PaymentProfileDTO ->
                                             if (!paymentProfile.needsVerification) {
                                                 presenting.paymentProfileSubject.onNext(paymentProfile)
                                                 updateState(State.VERIFIED)
@@ -163,7 +163,7 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
                             it.bizCompanyId,
                             it.name))
                             .observeOnMainSingleUi()
-                            .withProgress()
+                            .bindLoading()
                             .untilInactiveSingle(this)
                             .subscribeBy(
                                     apiOnError,
@@ -178,7 +178,7 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
                             .sendBusinessPaymentProfileVerificationEmail(UserSendBusinessPaymentProfileVerificationEmailParams(it.paymentProfile.id))
                             .subscribeOnIoSingle()
                             .observeOnMainSingleUi()
-                            .withProgress()
+                            .bindLoading()
                             .untilInactiveSingle(this)
                             .subscribeBy(
                                     apiOnError,

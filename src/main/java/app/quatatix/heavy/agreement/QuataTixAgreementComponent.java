@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
  */
 public final class QuataTixAgreementComponent implements QuataTixAgreementBuilder.Component {
   /**
-   * Despite its name, this holds the AgreementPresenter, which becomes a_5 on the injected
+   * Despite its name, this holds the AgreementPresenter, which becomes presenter on the injected
    * interactor.
    */
   public final AgreementPresenter interactor;
@@ -73,7 +73,7 @@ public final class QuataTixAgreementComponent implements QuataTixAgreementBuilde
   }
 
   private AgreementInteractor injectAgreementInteractor(AgreementInteractor instance) {
-    instance.a_5 = interactor;
+    instance.presenter = interactor;
     LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

@@ -8,7 +8,7 @@ import kr.co.talvatix.tada.model.RideDTO
  */
 object IsRideFlagSet : Function<RideDTO, Boolean> {
     /**
-     * A null is_synovia or a null value inside it counts as false.
+     * A null isSynovia or a null value inside it counts as false.
      */
-    override fun apply(ride: RideDTO) = ride.is_synovia?.value == true
+    override fun apply(ride: RideDTO) = ride.isSynovia?.value == true
 }

@@ -17,7 +17,7 @@ import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
 import app.mylocation.di.LocationResultListener;
 import app.rider.main.MainInteractor.DrawerController;
-import app.di.RideState;
+import app.di.RideRepository.RideState;
 import app.di.session.RideAnalytics;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
@@ -44,17 +44,17 @@ import io.reactivex.rxjava3.core.Observable;
  * the result to j.J with a message that null may not be returned. Only locationResultListener is
  * served locally, from stateProvider.
  */
-public final class MatchedComponentImpl implements MatchedViewInflater.MatchedComponent {
+public final class MatchedComponentImpl implements MatchedViewInflater.ParentComponent {
     public final MatchedPresenter parentScope;
     public final MatchedViewInflater.MatchedDependency routerParent;
     public final AppComponent parentComponent;
-    public Provider<MatchedViewInflater.MatchedComponent> componentProvider;
+    public Provider<MatchedViewInflater.ParentComponent> componentProvider;
     public Provider<MatchedView> viewProvider;
-    public Provider<MatchedInteractor> interactorProvider;
+    public Provider<PickupPresenter> interactorProvider;
     public Provider<MatchedRouter> routerProvider;
     public Provider<LocationResultListener> stateProvider;
 
-    public MatchedComponentImpl(AppComponent parentComponent, MatchedViewInflater.MatchedDependency routerParent, MatchedInteractor interactor, MatchedPresenter parentScope, MatchedView view, MatchedViewInflater.MatchedModule module, MatchedComponentBuilder builder) {
+    public MatchedComponentImpl(AppComponent parentComponent, MatchedViewInflater.MatchedDependency routerParent, PickupPresenter interactor, MatchedPresenter parentScope, MatchedView view) {
         this.parentScope = parentScope;
         this.routerParent = routerParent;
         this.parentComponent = parentComponent;
@@ -100,13 +100,13 @@ public final class MatchedComponentImpl implements MatchedViewInflater.MatchedCo
     }
 
     /**
-     * Fills the interactor's fields from this component. The argument must be a MatchedInteractor,
+     * Fills the interactor's fields from this component. The argument must be a PickupPresenter,
      * or the cast fails before any field is set. Lookups run one at a time, so if one throws,
      * fields set before it keep their values and later ones stay unset.
      */
     @Override
     public void inject(com.uber.rib.core.Interactor interactor) {
-        MatchedInteractor matchedInteractor = (MatchedInteractor) interactor;
+        PickupPresenter matchedInteractor = (PickupPresenter) interactor;
         // parentScope comes straight from the constructor and is not passed to j.J.
         matchedInteractor.parentScope = this.parentScope;
         LoadingController loadingController = this.routerParent.loadingController();
@@ -115,7 +115,7 @@ public final class MatchedComponentImpl implements MatchedViewInflater.MatchedCo
         // Several fields are matched to accessors by type, not by name: rideCancelDialogFactory
         // feeds listener, resourceProvider feeds map, apiClient feeds gpsAvailabilityStream, and
         // navigator feeds rideStream. Keep these pairings when renaming either side.
-        MatchedInteractor.Listener listener = this.routerParent.rideCancelDialogFactory();
+        PickupPresenter.PickupListener listener = this.routerParent.rideCancelDialogFactory();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         matchedInteractor.listener = listener;
         Context context = this.routerParent.context();

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 
 public final class MatchedInteractorFactory implements Factory {
-    public final Provider<MatchedInteractor> interactorProvider;
+    public final Provider<PickupPresenter> interactorProvider;
 
-    public MatchedInteractorFactory(final Provider<MatchedInteractor> interactorProvider) {
+    public MatchedInteractorFactory(final Provider<PickupPresenter> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -20,9 +20,9 @@ public final class MatchedInteractorFactory implements Factory {
      */
     @Override
     public Object get() {
-        final MatchedInteractor interactor = this.interactorProvider.get();
+        final PickupPresenter interactor = this.interactorProvider.get();
         if (interactor != null) {
-            final MatchedInteractor.MatchedDriverInfo locationCallback = interactor.new MatchedDriverInfo();
+            final PickupPresenter.LocationCallbackImpl locationCallback = interactor.new LocationCallbackImpl();
             Preconditions.checkNotNull(locationCallback, "Cannot return null from a non-@Nullable @Provides method");
             return locationCallback;
         }

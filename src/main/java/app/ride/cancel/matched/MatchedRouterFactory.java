@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Preconditions;
 
 public final class MatchedRouterFactory implements Factory {
-    public final Provider<MatchedViewInflater.MatchedComponent> componentProvider;
+    public final Provider<MatchedViewInflater.ParentComponent> componentProvider;
     public final Provider<MatchedView> viewProvider;
-    public final Provider<MatchedInteractor> interactorProvider;
+    public final Provider<PickupPresenter> interactorProvider;
 
-    public MatchedRouterFactory(final Provider<MatchedViewInflater.MatchedComponent> componentProvider, final Provider<MatchedView> viewProvider, final Provider<MatchedInteractor> interactorProvider) {
+    public MatchedRouterFactory(final Provider<MatchedViewInflater.ParentComponent> componentProvider, final Provider<MatchedView> viewProvider, final Provider<PickupPresenter> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -25,9 +25,9 @@ public final class MatchedRouterFactory implements Factory {
      */
     @Override
     public Object get() {
-        final MatchedViewInflater.MatchedComponent component = this.componentProvider.get();
+        final MatchedViewInflater.ParentComponent component = this.componentProvider.get();
         final MatchedView view = this.viewProvider.get();
-        final MatchedInteractor interactor = this.interactorProvider.get();
+        final PickupPresenter interactor = this.interactorProvider.get();
         if (component == null) {
             Intrinsics.checkNotNullParameter(null, "component");
             throw null;

@@ -12,7 +12,7 @@ import app.rib.actionable.ActionableRouter
 import app.ride.driverprofile.RideDriverProfileBuilder
 import app.rider.main.MainInteractor
 import app.rider.main.MainViewBuilder
-import app.di.RideState
+import app.di.RideRepository.RideState
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
 
@@ -25,7 +25,7 @@ class MatchedViewInflater(dep: MatchedDependency) : com.uber.rib.core.ViewBuilde
      * Aggregates the dependency interfaces of the child RIBs under the matched view.
      */
     interface ParentComponent : ActionableRouter,
-        MenuButtonBuilder.Dependency,
+        MenuButtonBuilder.Dependencies,
         MyLocationButtonBuilder.MyLocationButtonComponent,
         MapViewDependencies,
         RideDriverProfileBuilder.ParentComponent

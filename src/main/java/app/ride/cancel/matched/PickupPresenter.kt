@@ -27,9 +27,9 @@ import app.mylocation.di.MyLocationButtonBuilder
 import app.mylocation.di.LocationResultListener
 import app.map.base.MyLocationMode
 import app.map.base.ZoomMode
-import app.ride.cancel.matched.driverprofile.RideDriverProfileParams
+import app.ride.driverprofile.DriverProfileInitParams
 import app.rib.interactor.RibInteractor
-import app.di.RideState
+import app.di.RideRepository.RideState
 import app.util.autoDisposeUntil
 import app.util.buildWaypointMarkers
 import app.util.generic
@@ -73,7 +73,7 @@ import com.uber.rib.core.Bundle as RibBundle
 import lib.ribs.router.holder.RouterHolder as RouterAttachInfo
 
 class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideViewCallbacks {
-    lateinit var listener: PickupListenerInterface
+    lateinit var listener: PickupListener
     lateinit var context: Context
     lateinit var prefs: PreferencesStore
     lateinit var map: MapPointerListener
@@ -99,7 +99,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
      */
     class PresentingStreams(
         val rideStream: BehaviorSubject<RideDTO> = BehaviorSubject.create(),
-        val rideStateStream: BehaviorSubject<RideDTO.Status> = BehaviorSubject.create(),
+        val rideStateStream: BehaviorSubject<RideDTO.RideStatus> = BehaviorSubject.create(),
         val timerStream: BehaviorSubject<Long> = BehaviorSubject.createDefault(0L),
         val resumeSubject: PublishSubject<Unit> = PublishSubject.create(),
         var hasOnlyPersonalProfile: BehaviorSubject<Boolean> = BehaviorSubject.create(),
@@ -108,7 +108,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     private val presenting: Lazy<PresentingStreams> = lazy { PresentingStreams() }
     val paddingSubject: PublishSubject<Rect> = PublishSubject.create()
 
-    data class FitPickupParams(
+    data class PickupParams(
         val ride: RideDTO?,
         val vehicleLocation: VehicleLocation?,
         val myLocation: MyLocation?,
@@ -121,15 +121,15 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         markerImages = mutableMapOf(null to pinImage)
     }
 
-    interface PickupListenerInterface {
-        fun cancel2()
+    interface PickupListener {
+        fun onCancelRequested()
         fun onDismissed()
         fun onShowDetails()
         fun onHide()
     }
 
-    private fun fitPickup(params: FitPickupParams) {
-        val marker = PickupMarkerSource(this, params)
+    private fun fitPickup(params: PickupParams) {
+        val marker = DriverMarkerProvider(this, params)
         marker().observeOnMain()
             .untilInactiveObservable(this)
             .subscribeBy(onNext = PickupMarkerObserver(this, params))
@@ -143,18 +143,18 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
 
     inner class LocationCallbackImpl : LocationResultListener {
         override fun onLocationResult(s1: MyLocation) {
-            val dto = rideStream.ride()
+            val dto = rideStream.getRide()
             val location = rideStream.vehicleLocationSubject.value
             // Refits only while picking and once a vehicle location exists. false means the camera
             // is allowed to fit.
             if (location != null && dto.generic.isPicking) {
-                fitPickup(FitPickupParams(dto, location, s1, false))
+                fitPickup(PickupParams(dto, location, s1, false))
             }
         }
     }
 
     override fun cancel() {
-        listener.cancel2()
+        listener.onCancelRequested()
     }
 
     /**
@@ -193,7 +193,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
                     .observeOnMain()
                     .doOnError(apiOnError)
             }
-            SafetyMessageShareDialog(context, this, getLink, eventLogger).showWith(this@PickupPresenter)
+            SafetyMessageDialog(context, this, getLink, eventLogger).showWith(this@PickupPresenter)
         }
     }
 
@@ -216,7 +216,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         // driver profile 세팅
         val driverProfileRouter = router.driverProfileBuilder.build(
             router.view.driverProfileContainer,
-            RideDriverProfileParams(rideStream.ride()))
+            DriverProfileInitParams(rideStream.getRide()))
         router.attachChild(driverProfileRouter, router.view.driverProfileContainer)
 
         map.apply {
@@ -227,11 +227,11 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         }
 
         // presenting 스트림 연결
-        rideStream.asObservable().bindTo(presentingValue.rideStream)
-        rideStream.timer().bindTo(presentingValue.rideStateStream)
+        rideStream.asObservable2().sync(presentingValue.rideStream)
+        rideStream.observeStatus().sync(presentingValue.rideStateStream)
 
         // 픽업 주의사항 알림
-        rideStream.asObservable()
+        rideStream.asObservable2()
             .map { dto ->
                 if (prefs.pickupCautionSettings.hidden.value == true) {
                     // With cautions hidden in prefs, none is emitted and no dialog opens.
@@ -246,13 +246,13 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             .untilInactiveObservable(this)
             .subscribeBy { caution ->
                 if (caution.isPresent) {
-                    alertManager.buildDialog(PickupCautionAlertBuilder(this, caution)).showAndSubscribe(this)
+                    alertManager.buildDialog(PickupCautionBinder(this, caution)).showAndSubscribe(this)
                 }
             }
         // Kept current so views can read the latest profile state.
-        prefs.paymentProfiles.asObservable()
+        prefs.paymentProfiles.observe()
             .map { it.hasOnlyPersonalProfile() }
-            .bindTo(presentingValue.hasOnlyPersonalProfile)
+            .sync(presentingValue.hasOnlyPersonalProfile)
 
         // 화면 활성 상태에 따라 GPS 관련 구독 시작/해제
         activeStateObservable(router.lifecycleProvider())
@@ -268,7 +268,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
                         .subscribeBy(onNext = GpsObserver(this))
                     // This chain is not stored. It ends at the next PAUSE instead.
                     Observables.combineLatest(
-                        rideStream.timer(),
+                        rideStream.observeStatus(),
                         gpsAvailabilityStream.asObservable())
                         .map(RideStatusGpsMapper)
                         .distinctUntilChanged()
@@ -282,12 +282,12 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             }
 
         // 내 위치 버튼 관련 처리
-        rideStream.asObservableWith()
+        rideStream.asObservable2()
             .map { it.generic }
             .observeOnMain()
             .untilInactiveObservable(this)
             .subscribeBy { generic ->
-                if (generic.status != RideDTO.Status.ARRIVED) {
+                if (generic.status != RideDTO.RideStatus.ARRIVED) {
                     // Closes a leftover no-show alert as soon as the ride moves past ARRIVED.
                     alert?.dismiss()
                 }
@@ -312,7 +312,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
 
         // 내 위치 표시 여부 (구독자를 모두 붙인 뒤 connect)
         val myLocationVisible = Observables.combineLatest(
-            rideStream.asObservableWith(),
+            rideStream.asObservable2(),
             gpsAvailabilityStream.asObservable())
             .map { (ride, isGpsOn) -> ride.generic.isPicking && isGpsOn }
             .distinctUntilChanged()
@@ -350,8 +350,8 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             // with a penalty time pass, and only once that time is in the past. firstElement makes
             // the alert fire at most once per activation.
             presentingValue.timerStream
-                .filter { rideStream.ride().status == RideDTO.Status.ARRIVED }
-                .mapNotNull { rideStream.ride().getNoShowPenaltyTimeMillis() }
+                .filter { rideStream.getRide().status == RideDTO.RideStatus.ARRIVED }
+                .mapNotNull { rideStream.getRide().getNoShowPenaltyTimeMillis() }
                 .filter { System.currentTimeMillis() > it }
                 .firstElement()
                 .observeOnMain()
@@ -362,7 +362,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
                     prefs.shouldShowCouponBadge.value = true
                     // Kept in alert so the ride observer can dismiss it once the status is no
                     // longer ARRIVED.
-                    alert = alertManager.buildDialog(NoShowAlertBuilder(this@PickupPresenter))
+                    alert = alertManager.buildDialog(ExpiredAlertBuilder(this@PickupPresenter))
                     alert?.showAndSubscribe(this@PickupPresenter)
                 }
         }
@@ -386,7 +386,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             .distinctUntilChanged()
 
         // rideStream에서 값 가져오기
-        val pickingRideObservable = rideStream.asObservable().skipWhile { !it.generic.isPicking }
+        val pickingRideObservable = rideStream.asObservable2().skipWhile { !it.generic.isPicking }
         // 핸드폰 위치 가져오기
         val myLocationObservable = locationController.myLocation()
             .map { Optional(it) }
@@ -400,9 +400,9 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             cameraMovedByGestureObservable,
             presentingValue.timerStream,
             paddingSubject) { ride, myLocation, vehicleLocation, movedByGesture, _, _ ->
-            FitPickupParams(ride, vehicleLocation.value, myLocation.value, movedByGesture)
+            PickupParams(ride, vehicleLocation.value, myLocation.value, movedByGesture)
         }
-            .takeWhile { rideStream.ride().generic.isPicking }
+            .takeWhile { rideStream.getRide().generic.isPicking }
             .throttleLatest(500L, TimeUnit.MILLISECONDS)
             .observeOnMain()
             .untilInactiveObservable(this)
@@ -410,14 +410,14 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
 
         // ride route에 대한 stream (riding)
         Observables.combineLatest(
-            rideStream.asObservable().skipWhile { !it.generic.isRiding },
+            rideStream.asObservable2().skipWhile { !it.generic.isRiding },
             vehicleLocationObservable,
             cameraMovedByGestureObservable,
             presentingValue.timerStream,
             paddingSubject) { ride, vehicleLocation, movedByGesture, _, _ ->
             Triple(ride, vehicleLocation, movedByGesture)
         }
-            .takeWhile { rideStream.ride().generic.isRiding }
+            .takeWhile { rideStream.getRide().generic.isRiding }
             .throttleLatest(500L, TimeUnit.MILLISECONDS)
             .observeOnMain()
             .untilInactiveObservable(this)
@@ -439,7 +439,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         rideStream.vehicleLocationSubject.value?.run {
             // Redraws with movedByGesture false, so the camera fits the route again. Nothing
             // happens without a vehicle location.
-            drawRoute(rideStream.ride(), this, false)
+            drawRoute(rideStream.getRide(), this, false)
         }
     }
 

@@ -7,7 +7,7 @@ import app.ride.canceled.cancelreason.CancelReasonBuilder
 import app.ride.canceled.cancelreason.CancelReasonInteractor
 import app.ride.fee.RideTier
 import app.ride.model.RiderCancelReason
-import app.di.RideState
+import app.di.RideRepository.RideState
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import app.ride.canceled.cancelreason.CancelReasonBuilder
-import app.di.RideState
+import app.di.RideRepository.RideState
 import f.a.a.a.a.map.MapViewDependencies
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R

@@ -67,7 +67,7 @@ public final class CancelReasonComponentImpl implements CancelReasonBuilder.Canc
    */
   private CancelReasonInteractor injectCancelReasonInteractor(CancelReasonInteractor instance) {
     // presenter field of the base interactor
-    instance.a_5 = args;
+    instance.presenter = args;
     LoadingController loadingController = parent.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;

@@ -22,7 +22,7 @@ public final class ListenerFactory implements Factory<EximbayListener> {
     // Each get() creates a new handler bound to the interactor returned by the provider. The
     // component's scoping keeps it to one.
     return Preconditions.checkNotNull(
-        interactor.new EximbayHandler(), "Cannot return null from a non-@Nullable @Provides method");
+        interactor.new EximbayResultListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

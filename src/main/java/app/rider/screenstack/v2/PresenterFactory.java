@@ -2,7 +2,7 @@ package app.rider.screenstack.v2;
 
 import android.app.Activity;
 
-import app.mobility.client.common.core.AppSettings;
+import app.core.ActivityRef;
 import app.lifecycle.LifecycleEventSource;
 import app.rib.detach.ViewDetacher;
 import app.screen.transition.ScreenStackContract;
@@ -32,7 +32,7 @@ public final class PresenterFactory implements Factory<ScreenStackContract> {
 
   public final Provider<RideAnalytics> eventLoggerProvider;
 
-  public final Provider<AppSettings> statusBarManagerProvider;
+  public final Provider<ActivityRef> statusBarManagerProvider;
 
   public PresenterFactory(
       Provider<ScreenStackView> viewProvider,
@@ -40,7 +40,7 @@ public final class PresenterFactory implements Factory<ScreenStackContract> {
       Provider<LifecycleEventSource> activityLifecycleProvider,
       Provider<ViewDetacher> ribAnimationProvider,
       Provider<RideAnalytics> eventLoggerProvider,
-      Provider<AppSettings> statusBarManagerProvider) {
+      Provider<ActivityRef> statusBarManagerProvider) {
     this.viewProvider = viewProvider;
     this.activityProvider = activityProvider;
     this.activityLifecycleProvider = activityLifecycleProvider;
@@ -58,7 +58,7 @@ public final class PresenterFactory implements Factory<ScreenStackContract> {
     LifecycleEventSource activityLifecycle = activityLifecycleProvider.get();
     ViewDetacher ribAnimation = ribAnimationProvider.get();
     RideAnalytics eventLogger = eventLoggerProvider.get();
-    AppSettings statusBarManager = statusBarManagerProvider.get();
+    ActivityRef statusBarManager = statusBarManagerProvider.get();
     // Only the view's screen stack is used, not the view itself. A new ScreenTracker, combining
     // the analytics and the activity, is created on each get(). The argument order differs from
     // the provider order.

@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.mobility.client.common.core.AppSettings;
-import app.rider.api.RideContext;
+import app.core.ActivityRef;
+import app.core.ActivityResultHelper;
 import app.alert.AlertDialogFactory;
 import app.lifecycle.LifecycleEventSource;
 import app.map.overlay.MapLifecycleBinder;
@@ -57,7 +57,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
 
   public Provider<RideAnalytics> rideProvider;
 
-  public Provider<AppSettings> sessionManagerProvider;
+  public Provider<ActivityRef> sessionManagerProvider;
 
   public Provider<ScreenStackContract> providePresenterProvider;
 
@@ -115,7 +115,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
   }
 
   @Override
-  public RideContext getSettings() {
+  public ActivityResultHelper getSettings() {
     return Preconditions.checkNotNull(parentComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -130,7 +130,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
   }
 
   @Override
-  public AppSettings getSessionManager() {
+  public ActivityRef getSessionManager() {
     return Preconditions.checkNotNull(parentComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -179,7 +179,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
    * Scoped, so repeated calls return one handler bound to the interactor given to the constructor.
    */
   @Override
-  public EximbayListener getInteractorFactory() {
+  public EximbayListener getEximbayListener() {
     return listenerProvider.get();
   }
 
@@ -287,7 +287,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
     }
   }
 
-  public static class InteractorFactory implements Provider<AppSettings> {
+  public static class InteractorFactory implements Provider<ActivityRef> {
     public final ScreenStackBuilder.ParentComponent parentComponent;
 
     public InteractorFactory(ScreenStackBuilder.ParentComponent parentComponent) {
@@ -295,7 +295,7 @@ public final class ScreenStackComponent implements ScreenStackBuilder.Component 
     }
 
     @Override
-    public AppSettings get() {
+    public ActivityRef get() {
       // Delegates to getSessionManager(). Each call goes back to the parent, because nothing here
       // caches the result.
       return Preconditions.checkNotNull(parentComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method");

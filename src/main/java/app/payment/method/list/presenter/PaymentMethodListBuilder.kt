@@ -2,7 +2,7 @@ package app.payment.method.list.presenter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.payment.method.step.PaymentMethodStepBuilder
+import app.payment.creator.PaymentMethodCreatorBuilder
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import f.a.a.a.a.map.MapViewDependencies
@@ -14,8 +14,8 @@ import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodList
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView
 
 class PaymentMethodListBuilder(
-    dependency: PaymentMethodListParent
-) : ViewBuilder<PaymentMethodListView, PaymentMethodListRouter, PaymentMethodListParent>(dependency) {
+    dependency: PaymentMethodListBuilder.PaymentMethodListParent
+) : ViewBuilder<PaymentMethodListView, PaymentMethodListRouter, PaymentMethodListBuilder.PaymentMethodListParent>(dependency) {
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): PaymentMethodListView {
         return inflater.inflate(R.layout.payment_method_list_view, parentViewGroup, false) as PaymentMethodListView
@@ -31,25 +31,19 @@ class PaymentMethodListBuilder(
     ): PaymentMethodListRouter {
         val view = createView(parentViewGroup)
         val presenter = PaymentMethodListPresenter()
-        val interactor = PaymentMethodListInteractor(presenter.presenting)
+        val interactor = PresentingHolder(presenter.presenting)
         view.presenter = interactor
         // The view reaches the presenter only through getIfActive.
         view.interactableDelegate = presenter::getIfActive
 
         val component: PaymentMethodListComponent =
-            DaggerPaymentMethodListComponent.Builder()
-                .appComponent(RiderApplication.appComponent)
-                .step(dependency)
-                .presenter(presenter)
-                .interactor(interactor)
-                .view(view)
-                .params(params)
-                .build()
+            PaymentMethodListComponent(
+                RiderApplication.appComponent(), dependency, presenter, interactor, view, params)
 
         // This runs after build, so the interactor is wired through the finished component.
-        component.injectPresenterListener(interactor)
+        component.injectPresenter(interactor)
 
-        return component.router
+        return component.routerProvider.get()
     }
 
     /**
@@ -68,8 +62,8 @@ class PaymentMethodListBuilder(
      * The parent must supply the listener that receives list events.
      */
     interface PaymentMethodListParent : MapViewDependencies {
-        fun getListener(): PaymentMethodListPresenter.Listener
+        fun getListener(): PaymentMethodListPresenter.PaymentMethodListListener
     }
 
-    interface PaymentMethodListComponent : ActionableRouter, PaymentMethodStepBuilder.PaymentMethodStepParent
+    interface PaymentMethodListComponent : ActionableRouter, PaymentMethodCreatorBuilder.Dependency
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.core.ActivityResultHelper;
-import app.client.mobile.common.core.AppSettings;
+import app.core.ActivityRef;
 import app.ui.Callback;
 import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
@@ -70,8 +70,7 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
       PaymentMethodListPresenter presenter,
       PresentingHolder presentingHolder,
       PaymentMethodListView view,
-      PaymentMethodListBuilder.InitParams initParams,
-      PaymentMethodListComponentBuilder builder
+      PaymentMethodListBuilder.InitParams initParams
   ) {
     // The names cross over here. The field parentComponent receives presentingHolder, and
     // parentDependencies receives the constructor argument named parentComponent. Injection writes
@@ -82,7 +81,7 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
     this.listenerDependency = initParams;
     this.appComponent = appComponent;
     // initialize runs last because it hands this to a provider, so every final field is assigned
-    // before the component can be reached that way. The builder argument is never used.
+    // before the component can be reached that way.
     initialize(presenter, view);
   }
 
@@ -155,17 +154,17 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
     instance.initParams = listenerDependency;
     PreferencesStore preferencesStore = appComponent.getPreferencesStore();
     Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
-    instance.preferencesStore = preferencesStore;
+    instance.prefs = preferencesStore;
     RideContext rideContext = appComponent.getRideContext();
     Preconditions.checkNotNull(rideContext, "Cannot return null from a non-@Nullable component method");
-    instance.rideContext = rideContext;
+    instance.apiController = rideContext;
     AlertDialogFactory alertDialogFactory = parentDependencies.getPlaceRepository();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
-    instance.alertDialogFactory = alertDialogFactory;
+    instance.alertManager = alertDialogFactory;
     ThrowableCallback apiErrorHandler = parentDependencies.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-    instance.apiErrorHandler = apiErrorHandler;
-    PaymentMethodListPresenter.Listener listener = parentDependencies.getListener();
+    instance.apiOnError = apiErrorHandler;
+    PaymentMethodListPresenter.PaymentMethodListListener listener = parentDependencies.getListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
 
@@ -177,7 +176,7 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
    * ClassCastException. Only initParams is set.
    */
   public void injectPresenter(Object instance) {
-    ((PresentingHolder) instance).initParams = listenerDependency;
+    ((PresentingHolder) instance).setInitParams(listenerDependency);
   }
 
   @Override
@@ -195,8 +194,8 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
   }
 
   @Override
-  public AppSettings getSessionManager() {
-    AppSettings appSettings = parentDependencies.getSessionManager();
+  public ActivityRef getSessionManager() {
+    ActivityRef appSettings = parentDependencies.getSessionManager();
     Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable component method");
     return appSettings;
   }
@@ -297,7 +296,7 @@ public final class PaymentMethodListComponent implements PaymentMethodListBuilde
    * from this component's own presenter.
    */
   @Override
-  public PaymentMethodCreatorInteractor.Listener getPaymentMethodCreatorListener() {
+  public PaymentMethodCreatorInteractor.Listener getListener() {
     return presenterProvider.get();
   }
 

@@ -23,7 +23,7 @@ public final class PaymentMethodListInteractorProvider implements Factory {
   }
 
   @Override
-  public PaymentMethodListPresenter.CreatorListener get() {
+  public PaymentMethodListPresenter.PaymentMethodCreatorListenerImpl get() {
     PaymentMethodListPresenter interactor = interactorProvider.get();
     // throw null still ends this branch with a NullPointerException if throwParameterIsNull ever
     // returns.
@@ -31,7 +31,7 @@ public final class PaymentMethodListInteractorProvider implements Factory {
       NullChecks.throwParameterIsNull("interactor");
       throw null;
     }
-    PaymentMethodListPresenter.CreatorListener listener = interactor.new CreatorListener();
+    PaymentMethodListPresenter.PaymentMethodCreatorListenerImpl listener = interactor.new PaymentMethodCreatorListenerImpl();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }

@@ -26,12 +26,12 @@ import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.server.UserDeletePaymentMethodParams
-import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorActionableItem
+import app.payment.creator.StepProvider
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListRouter
 
 class PaymentMethodListPresenter :
   RibInteractor<PresentingHolder, PaymentMethodListRouter>(),
-  PaymentMethodListInteractable,
+  app.payment.method.list.presenter.PaymentMethodListListener,
   PaymentMethodListDependency {
 
   @field:Inject
@@ -54,10 +54,10 @@ class PaymentMethodListPresenter :
 
   val presenting: PresentingState by lazy { PresentingState() }
 
-  override fun onMethodSelected(value: PaymentMethodDTO?) {
+  override fun onMethodSelected(value: PaymentMethodDTO) {
     // BehaviorSubject cannot carry null, so a missing id is wrapped as an empty Optional meaning
     // "no selection".
-    presenting.selectedPaymentMethodId.onNext(Optional(value?.id))
+    presenting.selectedPaymentMethodId.onNext(Optional(value.id))
   }
 
   override fun onAddMethod() {
@@ -77,7 +77,7 @@ class PaymentMethodListPresenter :
         // Only a confirmed dialog reaches here. PaymentMethodRemover runs only after the server
         // reports success.
         val paymentMethodId = paymentMethod.id
-        apiController.api()
+        apiController.api
           .deletePaymentMethod(UserDeletePaymentMethodParams(paymentMethodId))
           .doOnSuccess(PaymentMethodRemover(apiController, paymentMethodId))
           .ignoreElement()
@@ -113,7 +113,7 @@ class PaymentMethodListPresenter :
    * Inner so it can reach the presenter's router and lifetime.
    */
   inner class PaymentMethodCreatorListenerImpl : PaymentMethodCreatorInteractor.Listener {
-    override fun onPaymentMethodCreated(paymentMethodDTO: PaymentMethodDTO?) {
+    override fun onPaymentMethodCreated(paymentMethodDTO: PaymentMethodDTO) {
       // A null router means the creator is no longer attached, so detaching is skipped.
       router.paymentMethodCreatorAttachInfo.router?.let {
         router.detachPaymentMethodCreator(it)
@@ -139,14 +139,14 @@ class PaymentMethodListPresenter :
    * Each access builds a new holder. The creator is attached lazily, once per subscription, not on
    * access.
    */
-  override val presenter: ActionableValueHolder<ActionableValueHolder.Sentinel, PaymentMethodCreatorActionableItem>
-    get() = ActionableValueHolder.from(
+  override fun getPresenter(): ActionableValueHolder<ActionableValueHolder.Sentinel, StepProvider> =
+    ActionableValueHolder.from(
       Single.just(Unit).map {
         ActionableValueHolder.Data(
           ActionableValueHolder.Sentinel,
           router
             .attachPaymentMethodCreator()
-            .actionableItem as PaymentMethodCreatorActionableItem
+            .interactor as StepProvider
         )
       }
     )

@@ -3,8 +3,9 @@ package app.payment.method.list.presenter
 import app.payment.method.list.presenter.PaymentMethodListPresenter.PresentingState
 
 /**
- * Shares the presenter's state subjects. The view stays null until assigned.
+ * Shares the presenter's state subjects. initParams must be assigned (by the component) before the
+ * view reads it.
  */
 class PresentingHolder(val presenting: PresentingState) {
-  var view: PaymentMethodListBuilder.InitParams? = null
+  lateinit var initParams: PaymentMethodListBuilder.InitParams
 }

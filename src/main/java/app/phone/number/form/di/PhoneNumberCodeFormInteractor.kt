@@ -76,9 +76,9 @@ class PhoneNumberCodeFormInteractor :
             countdownDisposable = subscribe(
                 Observable.interval(500, TimeUnit.MILLISECONDS)
                     .map(RemainingMillisMapper(expiry))
-                    .filter { it > 0 }
+                    .takeWhile { it > 0 }
                     .distinctUntilChanged()
-                    .takeUntil { it > 0 }
+                    .filter { it > 0 }
                     .map(MillisToSecondsMapper), onNext = CountdownTickHandler(this))
         }
 

@@ -67,7 +67,7 @@ public final class RideCatalogueComponent
 		// Fields are assigned one by one, so if a step throws part-way, the earlier fields stay
 		// set.
 		RideCatalogueInteractor rideCatalogueInteractor = (RideCatalogueInteractor)interactor;
-		rideCatalogueInteractor.parent = this.parent;
+		rideCatalogueInteractor.presenter = this.parent;
 		LoadingController cameraController = module.getCameraController();
 		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
 		rideCatalogueInteractor.loadingController = cameraController;

@@ -57,10 +57,9 @@ class RideCatalogueInteractor(
         val requestType = initParams.requestType
         // The request runs on IO and is observed on main. apiStatusSubject is fed here and read by
         // the InProgress guard above.
-        subscribeOnIoSingle(
-            apiController.api
-                .getRideCatalogue(UserGetRideCatalogueParams(rideType, requestType))
-        ).observeOnMainSingleUi().trackSingle(apiStatusSubject).untilInactiveSingle(this)
+        apiController.api
+            .getRideCatalogue(UserGetRideCatalogueParams(rideType, requestType))
+            .subscribeOnIoSingle().observeOnMainSingleUi().trackSingle(apiStatusSubject).untilInactiveSingle(this)
             .subscribeWithApiError(apiOnError) {
                 // Reached only on success; failures go to apiOnError and leave response empty, so
                 // a later call retries.

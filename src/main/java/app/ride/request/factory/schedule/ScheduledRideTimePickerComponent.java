@@ -72,7 +72,7 @@ public final class ScheduledRideTimePickerComponent implements ScheduledRideTime
 		// Fields are assigned in sequence, so if a step throws, the earlier ones stay set.
 		// initParams needs no check because it comes straight from the constructor.
 		ScheduledRideTimePickerInteractor scheduledRideTimePickerInteractor = (ScheduledRideTimePickerInteractor)interactor;
-		scheduledRideTimePickerInteractor.parent = this.parent;
+		scheduledRideTimePickerInteractor.presenter = this.parent;
 		LoadingController cameraController = module.getCameraController();
 		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
 		scheduledRideTimePickerInteractor.loadingController = cameraController;

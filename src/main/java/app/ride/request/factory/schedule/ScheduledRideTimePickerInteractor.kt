@@ -46,26 +46,24 @@ class ScheduledRideTimePickerInteractor :
 
         val rideRequest = initParams.rideRequest
 
-        untilInactiveObservable(
-            selectedTime.switchMap {
-                apiController.estimateRide(
-                    rideRequest.route,
-                    rideRequest.coupon?.id,
-                    rideRequest.paymentMethodId,
-                    rideRequest.paymentProfileId,
-                    it.value,
-                    listOf(rideRequest.rideType),
-                    listOf(RideTiming.SCHEDULE),
-                    false,
-                    null
-                ).toObservable()
-                    .doOnError(apiOnError)
-                    // Failed estimations are reported and dropped so the time stream keeps running
-                    .onErrorResumeWith(Observable.empty())
-                    .map { it.rideEstimations.first() }
-            },
-            this
-        ).subscribeAll(onNext = { presenting.estimationResult.onNext(Optional(it)) })
+        selectedTime.switchMap {
+            apiController.estimateRide(
+                rideRequest.route,
+                rideRequest.coupon?.id,
+                rideRequest.paymentMethodId,
+                rideRequest.paymentProfileId,
+                it.value,
+                listOf(rideRequest.rideType),
+                listOf(RideTiming.SCHEDULE),
+                false,
+                null
+            ).toObservable()
+                .doOnError(apiOnError)
+                // Failed estimations are reported and dropped so the time stream keeps running
+                .onErrorResumeWith(Observable.empty())
+                .map { it.rideEstimations.first() }
+        }
+            .untilInactiveObservable(this).subscribeAll(onNext = { presenting.estimationResult.onNext(Optional(it)) })
     }
 
     override fun close() {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Forwards events to the emitter and drops any that arrive after the downstream has disposed.
  */
-class EmitterAdapter<T>(private val emitter: ObservableEmitter<T>) : ClientResponseObserver<Any, T> {
+class EmitterAdapter<T : Any>(private val emitter: ObservableEmitter<T>) : ClientResponseObserver<Any, T> {
 
   class Disposer(private val cancellable: ClientCallStreamObserver<*>?) : Runnable {
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintProperties
+import androidx.constraintlayout.widget.ConstraintSet
 import app.codeform.input.BackspaceKeyListener
 import app.codeform.input.CodeFormTextWatcher
 import app.codeform.input.DoneActionListener
@@ -92,23 +92,26 @@ class CodeFormView(context: Context, attrs: AttributeSet?) : TadaConstraintLayou
             val previousEditText = editTexts.getOrNull(index - 1)
             val nextEditText = editTexts.getOrNull(index + 1)
 
-            ConstraintProperties(editText)
+            ConstraintSet()
                 .apply {
-                    horizontalWeight(1f)
-                    connect(ConstraintProperties.TOP, ConstraintProperties.PARENT_ID, ConstraintProperties.TOP, 0)
-                    connect(ConstraintProperties.BOTTOM, ConstraintProperties.PARENT_ID, ConstraintProperties.BOTTOM, 0)
+                    clone(this@CodeFormView)
+                    setHorizontalWeight(editText.id, 1f)
+                    connect(editText.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+                    connect(editText.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
 
                     // The first field's chain starts at the parent and the last field's chain ends
                     // at it.
                     addToHorizontalChain(
-                        previousEditText?.id ?: ConstraintProperties.PARENT_ID,
-                        nextEditText?.id ?: ConstraintProperties.PARENT_ID
+                        editText.id,
+                        previousEditText?.id ?: ConstraintSet.PARENT_ID,
+                        nextEditText?.id ?: ConstraintSet.PARENT_ID
                     )
 
                     if (previousEditText != null) {
                         // Only fields after the first get the 4dp gap; 6 fields give 5 gaps.
-                        margin(ConstraintProperties.START, context.dpToIntPx(4))
+                        setMargin(editText.id, ConstraintSet.START, context.dpToIntPx(4))
                     }
+                    applyTo(this@CodeFormView)
                 }
         }
     }

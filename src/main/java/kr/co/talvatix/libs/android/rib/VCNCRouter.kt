@@ -104,6 +104,10 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
     /** Called when this router is detached from its parent. */
     open fun onDetach() {}
 
+    /** Completes once this router's interactor has become inactive, i.e. the router was detached. */
+    fun waitForDetach(): io.reactivex.rxjava3.core.Completable =
+        interactor.lifecycle().filter { it == com.uber.rib.core.InteractorEvent.INACTIVE }.firstElement().ignoreElement()
+
     override fun dispatchDetach() {
         lifecycleEvent = DetachEvent.WILL_DETACH
         super.dispatchDetach()

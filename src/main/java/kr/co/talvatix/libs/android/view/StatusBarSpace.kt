@@ -23,7 +23,7 @@ class StatusBarSpace(context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         // **DO NOTHING**
     }
 
@@ -41,13 +41,13 @@ class StatusBarSpace(context: Context, attrs: AttributeSet?) : View(context, att
         }
 
         // The status bar height is looked up once and cached.
-        if (AdIdCache.statusBarHeight == null) {
+        if (AdIdCache.cachedInteger == null) {
             // A missing resource gives identifier 0, so the height falls back to 0 instead of
             // throwing.
             val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-            AdIdCache.statusBarHeight = if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
+            AdIdCache.cachedInteger = if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0
         }
-        val height = AdIdCache.statusBarHeight!!
+        val height = AdIdCache.cachedInteger!!
 
         setMeasuredDimension(widthSize, height)
     }

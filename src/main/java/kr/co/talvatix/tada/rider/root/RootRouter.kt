@@ -24,20 +24,20 @@ class RootRouter(view: RootView,
                  component: RootBuilder.Component) :
         VCNCScreenRouter<RootView, RootInteractor, RootBuilder.Component>(view, interactor, component, false) {
 
-    val rootInteractorBuilder = MainViewBuilder(component)
-    val rootPresenterBuilder = LoggedOutBuilder(component)
-    val rootStateBuilder = WelcomeViewFactory(component)
+    val mainBuilder = MainViewBuilder(component)
+    val loggedOutBuilder = LoggedOutBuilder(component)
+    val welcomePageV3Builder = WelcomeViewFactory(component)
     /**
      * Each child router slot starts out holding null.
      */
-    var mainRouter: RouterHolder<MainRouter?> = RouterHolder(null)
-    var loggedOutRouter: RouterHolder<LoggedOutRouter?> = RouterHolder(null)
-    var welcomePageV3Router: RouterHolder<WelcomePageV3Router?> = RouterHolder(null)
+    var mainAttachInfo: RouterHolder<MainRouter?> = RouterHolder(null)
+    var loggedOutAttachInfo: RouterHolder<LoggedOutRouter?> = RouterHolder(null)
+    var welcomePageV3AttachInfo: RouterHolder<WelcomePageV3Router?> = RouterHolder(null)
 
-    private val attachedActionableItemSubject: BehaviorSubject<Optional<ActivityStateSource>> = BehaviorSubject.create()
+    val attachedActionableItemSubject: BehaviorSubject<Optional<ActivityStateSource>> = BehaviorSubject.create()
     /**
      * Exposed through hide(), so consumers get only an Observable view and cannot emit into it.
      */
-    val attachedActionableItems: Observable<Optional<ActivityStateSource>> get() = attachedActionableItemSubject.hide()
+    fun attachedActionableItems(): Observable<Optional<ActivityStateSource>> = attachedActionableItemSubject.hide()
 
 }

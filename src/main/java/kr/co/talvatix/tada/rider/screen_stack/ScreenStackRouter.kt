@@ -30,7 +30,7 @@ class ScreenStackRouter(
     fun attachScreen(initParams: WebBrowserBuilder.InitParams) {
         // The built web browser router reports back through the interactor's listener and is
         // pushed as a child with a bottom-slide transition.
-        val router = routeFactory.build(this.interactor.webBrowserListener(), initParams)
+        val router = routeFactory.build(initParams)
         attachChild(
             router,
             viewGroupHolder,

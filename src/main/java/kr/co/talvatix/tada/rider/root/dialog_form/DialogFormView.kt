@@ -78,7 +78,7 @@ class DialogFormView(
     binding.input.setText(initParams.prefilledText)
     binding.input.setHint(initParams.placeholder)
     binding.input.addOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
-      binding.input.setState(
+      binding.input.state = (
         if (hasFocus) StatefulUnderlineEditText.State.ACTIVE else StatefulUnderlineEditText.State.INACTIVE
       )
       // This runs on every focus change, after setState, so the vertical padding stays at 10 in
@@ -182,8 +182,8 @@ class DialogFormView(
         )
       )
       setBackgroundColor(ContextCompat.getColor(context, R.color.tada_alert_button_bg))
-      setCornerRadiusBottomLeft(context.dpToIntPx(4))
-      setCornerRadiusBottomRight(context.dpToIntPx(4))
+      cornerRadiusBottomLeft = context.dpToIntPx(4).toFloat()
+      cornerRadiusBottomRight = context.dpToIntPx(4).toFloat()
       setText(text)
       this.clicks(viewClick).untilDetach(this@DialogFormView)
         .subscribeBy { onClick?.invoke() }

@@ -132,7 +132,7 @@ class LoggedOutRouter(view: LoggedOutView, interactor: LoggedOutInteractor, comp
                 // Runs a 200 ms slide, then hands the outgoing view to ViewDetachAction. It is
                 // kept so disposePendingTransition can cancel it.
                 pendingTransition = Completable.create(SlideTransition(direction, attachedView, detachedView, 200L))
-                    .doOnComplete(ViewDetachAction(this, detachedView))
+                    .doOnComplete(ViewDetachAction(this, detachedRouter, detachedView))
                     .untilInactiveCompletable(interactor)
                     .subscribeCompletable()
             }

@@ -36,7 +36,6 @@ import app.codeform.input.CodeWebChromeClient
 import app.codeform.input.KeyboardHeightProvider
 import app.codeform.input.TelLinkWebViewClient
 import app.util.addPaddingForStatusBar
-import app.util.applyFlag
 import app.util.cancelButton
 import app.util.observeOnMain
 import app.util.observeOnMainEager
@@ -95,7 +94,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         }
 
         ListenerRegistry.notifyListeners(this)
-        setKeyboardSpaceColor(ContextCompat.getColor(context, R.color.white))
+        keyboardSpaceColor = ContextCompat.getColor(context, R.color.white)
 
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
@@ -153,13 +152,13 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
             .subscribeSingle {
                 when (it) {
                     is Request.Get -> {
-                        logger.d("loadUrl: ${it.url}")
+                        logger.debug("loadUrl: ${it.url}")
                         webView.loadUrl(it.url)
                     }
 
                     is Request.Post -> {
                         val postData = it.params.entries.joinToString(separator = "&", transform = QueryEncoder)
-                        logger.d("postUrl: ${it.url}, postData: $postData")
+                        logger.debug("postUrl: ${it.url}, postData: $postData")
                         webView.postUrl(it.url, postData.toByteArray(Charsets.UTF_8))
                     }
                 }
@@ -177,7 +176,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
             webView.goBack()
         }
         exitButton.setOnClickListener {
-            interactable?.onExitClicked(webView.canGoBack())
+            interactable?.setLoading(true)
         }
     }
 
@@ -187,7 +186,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         data class Post(val url: String, val params: Map<String, String>) : Request()
     }
 
-    inner class BrowserWebViewClient : TelLinkWebViewClient(context, permissionDispatcher) {
+    internal inner class BrowserWebViewClient : TelLinkWebViewClient(context, permissionDispatcher) {
 
         private val requestInterceptor = FontRequestHandler(context)
 
@@ -217,8 +216,8 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         }
 
         @Suppress("DEPRECATION")
-        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            logger.d("shouldOverrideUrlLoading: url=$url")
+        override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+            logger.debug("shouldOverrideUrlLoading: url=$url")
             val uri = Uri.parse(url)
             val scheme: String?
             return when {
@@ -229,14 +228,14 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
                         || uri.authority?.lowercase(Locale.getDefault()) == context.getString(R.string.deeplink_authority_unpaid)
                     ) {
                         //로그인/회원가입/미납 클릭
-                        interactable?.applyFlag()
+                        interactable?.setLoading(false)
                     }
                     context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                     true
                 }
 
                 scheme == context.getString(R.string.internal_scheme) -> {
-                    interactable?.applyFlag()
+                    interactable?.setLoading(false)
                     context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                     true
                 }
@@ -250,7 +249,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
                     try {
                         context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                     } catch (t: Throwable) {
-                        logger.c("cannot start intent", t)
+                        logger.error("cannot start intent", t)
                     }
                     true
                 }
@@ -270,7 +269,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
                                 context.startActivity(fallbackIntent)
                             }
                     } catch (t: Throwable) {
-                        logger.c("cannot start intent", t)
+                        logger.error("cannot start intent", t)
                     }
                     true
                 }
@@ -283,9 +282,9 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
     inner class BrowserChromeClient : CodeWebChromeClient() {
         override fun onJsAlert(view: WebView, url: String?, message: String?, result: JsResult): Boolean {
             alertManager.buildDialog {
-                message(message ?: "")
+                this.message = message ?: ""
                 okButton({ result.confirm() })
-                cancelable(false)
+                cancelable = false
             }.show()
 
             return true
@@ -293,10 +292,10 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
 
         override fun onJsConfirm(view: WebView, url: String?, message: String?, result: JsResult): Boolean {
             alertManager.buildDialog {
-                message(message ?: "")
+                this.message = message ?: ""
                 okButton({ result.confirm() })
                 cancelButton({ result.cancel() })
-                cancelable(false)
+                cancelable = false
             }.show()
 
             return true
@@ -312,7 +311,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
             fileChooserParams: WebChromeClient.FileChooserParams
         ): Boolean {
             val intent = fileChooserParams.createIntent()
-            rxActivityStarter.startActivityForResult(intent)
+            rxActivityStarter.requestActivityResult(intent, null, 0)
                 .untilDetachSingle(this@WebBrowserView)
                 .subscribeSingle({ error ->
                     if (error is ActivityNotFoundException) {
@@ -375,7 +374,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         @JavascriptInterface
         fun closeInAppBrowser() {
             post {
-                interactable?.applyFlag()
+                interactable?.setLoading(false)
             }
         }
 

@@ -29,7 +29,7 @@ import app.util.observeOnMain
 import app.util.setVisibleOrInvisible
 import app.util.untilDetachObservable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.view.ViewLifecycle
+import app.rib.actionable.Detachable
 import app.welcome.page.PairFirstComparator
 import app.welcome.page.WelcomeAdapter
 import app.welcome.page.WelcomeDoneCallback
@@ -38,13 +38,13 @@ import app.welcome.page.WelcomeState
 
 class WelcomePageV3View(
         context: Context, attrs: AttributeSet?
-) : TadaConstraintLayout(context, attrs), ViewLifecycle {
+) : TadaConstraintLayout(context, attrs), Detachable {
 
     private val adapter = WelcomeAdapter()
 
     private val dots = Array(5) {
         TadaView(context).apply {
-            this.isClipToCorner = true
+            this.clipToCorner = true
             this.cornerRadius = context.dpToFloatPx(3.0f)
         }
     }
@@ -104,9 +104,9 @@ class WelcomePageV3View(
         }
         binding.pager.adapter = adapter
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                onPageSelected(this@WelcomePageV3View, position)
-                adapter.nextClicks.onNext(position)
+            override fun onPageSelected(position: Int) {
+                WelcomePageV3View.onPageSelected(this@WelcomePageV3View, position)
+                adapter.pageSelectedSubject.onNext(position)
             }
         })
     }
@@ -122,7 +122,7 @@ class WelcomePageV3View(
                 .subscribeBy { binding.pager.currentItem = max(0, binding.pager.currentItem - 1) }
         binding.right.clicksWithoutLog().observeOnMain().untilDetachObservable(this)
                 .subscribeBy { binding.pager.currentItem = min(dots.lastIndex, binding.pager.currentItem + 1) }
-        adapter.onCloseClicked().observeOnMain()
+        adapter.nextClicks.observeOnMain()
                 .untilDetachObservable(this)
                 .subscribeBy {
                     // Resolved through the delegate on each click; when it returns null the close

@@ -5,22 +5,22 @@ import android.content.Context;
 
 import app.rider.api.RideContext;
 import app.rider.api.AppComponent;
-import app.client.mobile.android.rider.LocationPolicy;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.PreferencesStore;
 import app.map.overlay.MapLifecycleBinder;
-import app.client.mobile.android.rider.marker.style.MarkerStyle;
-import app.client.mobile.android.rider.place.PlaceRepository;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
+import app.alert.AlertDialogFactory;
 import payment.option.list.PaymentOptionListInteractor;
-import app.client.mobile.android.ui.CameraController;
-import app.client.mobile.android.ui.StateHolder;
-import app.client.mobile.shared.core.SessionManager;
-import app.client.mobile.shared.core.Settings;
-import app.client.mobile.shared.core.device.info.DeviceInfo;
-import app.client.mobile.shared.core.image.ImageLoader;
-import app.client.mobile.shared.core.navigation.Navigator;
-import app.client.mobile.shared.core.notification.NotificationRouter;
-import app.client.mobile.shared.core.prefs.Preferences;
-import app.client.mobile.shared.core.tracking.TrackingRegistry;
+import app.codeform.input.LoadingController;
+import app.screen.transition.ScreenStackContract;
+import app.core.ActivityRef;
+import app.core.ActivityResultHelper;
+import app.rib.detach.ViewDetacher;
+import app.lifecycle.LifecycleEventSource;
+import app.permission.request.PermissionRequester;
+import app.codeform.input.KeyboardHeightProvider;
+import app.ui.Callback;
+import app.location.settings.SettingsResolver;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -88,22 +88,22 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
     }
 
     @Override
-    public MarkerStyle getMarkerStyle() {
-        MarkerStyle markerStyle = this.parentComponent.getMarkerStyle();
+    public ScreenStackNavigator getMarkerStyle() {
+        ScreenStackNavigator markerStyle = this.parentComponent.getMarkerStyle();
         Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
-    public PlaceRepository getPlaceRepository() {
-        PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory placeRepository = this.parentComponent.getPlaceRepository();
         Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
-    public Preferences getPreferences() {
-        Preferences preferences = this.parentComponent.getPreferences();
+    public Callback getPreferences() {
+        Callback preferences = this.parentComponent.getPreferences();
         Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
@@ -117,11 +117,11 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
     @Override
     public void inject(com.uber.rib.core.Interactor interactor) {
         UnpaidInteractor unpaidInteractor = (UnpaidInteractor) interactor;
-        unpaidInteractor.parent = this.parent;
-        CameraController cameraController = this.parentComponent.getCameraController();
+        unpaidInteractor.presenter = this.parent;
+        LoadingController cameraController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         // Field names and value types differ here and below: loadingController takes the
-        // CameraController, apiOnError the LocationPolicy, and alertManager the PlaceRepository.
+        // LoadingController, apiOnError the ThrowableCallback, and alertManager the AlertDialogFactory.
         unpaidInteractor.loadingController = cameraController;
         unpaidInteractor.initParams = this.dependencies;
         Activity activity = this.parentComponent.getActivity();
@@ -135,7 +135,7 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
         PreferencesStore preferencesStore = this.sharedComponent.getPreferencesStore();
         Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.prefs = preferencesStore;
-        LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
+        ThrowableCallback locationPolicy = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.apiOnError = locationPolicy;
         // The unpaid listener comes from the parent component, not from the cached
@@ -143,7 +143,7 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
         UnpaidInteractor.UnpaidListener listener = this.parentComponent.getUnpaidListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.listener = listener;
-        PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
+        AlertDialogFactory placeRepository = this.parentComponent.getPlaceRepository();
         Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         unpaidInteractor.alertManager = placeRepository;
     }
@@ -156,8 +156,8 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
     }
 
     @Override
-    public LocationPolicy getLocationPolicy() {
-        LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback locationPolicy = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
@@ -175,15 +175,15 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
     }
 
     @Override
-    public TrackingRegistry getTrackingRegistry() {
-        TrackingRegistry trackingRegistry = this.parentComponent.getTrackingRegistry();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver trackingRegistry = this.parentComponent.getTrackingRegistry();
         Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
-    public CameraController getCameraController() {
-        CameraController cameraController = this.parentComponent.getCameraController();
+    public LoadingController getCameraController() {
+        LoadingController cameraController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
@@ -196,8 +196,8 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
     }
 
     @Override
-    public DeviceInfo getDeviceInfo() {
-        DeviceInfo deviceInfo = this.parentComponent.getDeviceInfo();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher deviceInfo = this.parentComponent.getDeviceInfo();
         Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
@@ -210,43 +210,43 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
     }
 
     @Override
-    public Navigator getNavigator() {
-        Navigator navigator = this.parentComponent.getNavigator();
+    public PermissionRequester getNavigator() {
+        PermissionRequester navigator = this.parentComponent.getNavigator();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
-    public ImageLoader getImageLoader() {
-        ImageLoader imageLoader = this.parentComponent.getImageLoader();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource imageLoader = this.parentComponent.getImageLoader();
         Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
-    public NotificationRouter getNotificationRouter() {
-        NotificationRouter notificationRouter = this.parentComponent.getNotificationRouter();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider notificationRouter = this.parentComponent.getNotificationRouter();
         Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
-    public Settings getSettings() {
-        Settings settings = this.parentComponent.getSettings();
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper settings = this.parentComponent.getSettings();
         Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
-    public StateHolder getStateHolder() {
-        StateHolder stateHolder = this.parentComponent.getStateHolder();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract stateHolder = this.parentComponent.getStateHolder();
         Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
-    public SessionManager getSessionManager() {
-        SessionManager sessionManager = this.parentComponent.getSessionManager();
+    public ActivityRef getSessionManager() {
+        ActivityRef sessionManager = this.parentComponent.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }

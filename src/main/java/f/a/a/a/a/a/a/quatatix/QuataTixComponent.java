@@ -5,23 +5,23 @@ import android.content.Context;
 
 import app.rider.api.RideContext;
 import app.rider.api.AppComponent;
-import app.client.mobile.android.rider.LocationPolicy;
+import app.rider.api.ThrowableCallback;
 import app.rider.api.PreferencesStore;
 import app.map.overlay.MapLifecycleBinder;
-import app.client.mobile.android.rider.marker.style.MarkerStyle;
-import app.client.mobile.android.rider.place.PlaceRepository;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
+import app.alert.AlertDialogFactory;
 import app.quatatix.heavy.QuataTixHeavyInteractor;
 import app.terms.light.QuataTixLightInteractor;
-import app.client.mobile.android.ui.CameraController;
-import app.client.mobile.android.ui.StateHolder;
-import app.client.mobile.shared.core.SessionManager;
-import app.client.mobile.shared.core.Settings;
-import app.client.mobile.shared.core.device.info.DeviceInfo;
-import app.client.mobile.shared.core.image.ImageLoader;
-import app.client.mobile.shared.core.navigation.Navigator;
-import app.client.mobile.shared.core.notification.NotificationRouter;
-import app.client.mobile.shared.core.prefs.Preferences;
-import app.client.mobile.shared.core.tracking.TrackingRegistry;
+import app.codeform.input.LoadingController;
+import app.screen.transition.ScreenStackContract;
+import app.core.ActivityRef;
+import app.core.ActivityResultHelper;
+import app.rib.detach.ViewDetacher;
+import app.lifecycle.LifecycleEventSource;
+import app.permission.request.PermissionRequester;
+import app.codeform.input.KeyboardHeightProvider;
+import app.ui.Callback;
+import app.location.settings.SettingsResolver;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -89,22 +89,22 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     }
 
     @Override
-    public MarkerStyle getMarkerStyle() {
-        MarkerStyle markerStyle = this.parentComponent.getMarkerStyle();
+    public ScreenStackNavigator getMarkerStyle() {
+        ScreenStackNavigator markerStyle = this.parentComponent.getMarkerStyle();
         Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
-    public PlaceRepository getPlaceRepository() {
-        PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory placeRepository = this.parentComponent.getPlaceRepository();
         Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         return placeRepository;
     }
 
     @Override
-    public Preferences getPreferences() {
-        Preferences preferences = this.parentComponent.getPreferences();
+    public Callback getPreferences() {
+        Callback preferences = this.parentComponent.getPreferences();
         Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
@@ -117,11 +117,11 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     @Override
     public void inject(com.uber.rib.core.Interactor interactor) {
         QuataTixInteractor quataTixInteractor = (QuataTixInteractor) interactor;
-        quataTixInteractor.parent = this.parent;
-        CameraController cameraController = this.parentComponent.getCameraController();
+        quataTixInteractor.presenter = this.parent;
+        LoadingController cameraController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
-        // Field names and value types differ: loadingController takes the CameraController,
-        // apiOnError the LocationPolicy, and alertManager the PlaceRepository.
+        // Field names and value types differ: loadingController takes the LoadingController,
+        // apiOnError the ThrowableCallback, and alertManager the AlertDialogFactory.
         quataTixInteractor.loadingController = cameraController;
         quataTixInteractor.initParams = this.dependencies;
         RideContext apiController = this.sharedComponent.getApiController();
@@ -130,11 +130,11 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
         PreferencesStore preferencesStore = this.sharedComponent.getPreferencesStore();
         Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         quataTixInteractor.prefs = preferencesStore;
-        LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
+        ThrowableCallback locationPolicy = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         quataTixInteractor.apiOnError = locationPolicy;
         Preconditions.checkNotNull(this.parentComponent.getActivity(), "Cannot return null from a non-@Nullable component method");
-        PlaceRepository placeRepository = this.parentComponent.getPlaceRepository();
+        AlertDialogFactory placeRepository = this.parentComponent.getPlaceRepository();
         Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         quataTixInteractor.alertManager = placeRepository;
     }
@@ -147,8 +147,8 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     }
 
     @Override
-    public LocationPolicy getLocationPolicy() {
-        LocationPolicy locationPolicy = this.parentComponent.getLocationPolicy();
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback locationPolicy = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
         return locationPolicy;
     }
@@ -163,15 +163,15 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     }
 
     @Override
-    public TrackingRegistry getTrackingRegistry() {
-        TrackingRegistry trackingRegistry = this.parentComponent.getTrackingRegistry();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver trackingRegistry = this.parentComponent.getTrackingRegistry();
         Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
-    public CameraController getCameraController() {
-        CameraController cameraController = this.parentComponent.getCameraController();
+    public LoadingController getCameraController() {
+        LoadingController cameraController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         return cameraController;
     }
@@ -184,8 +184,8 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     }
 
     @Override
-    public DeviceInfo getDeviceInfo() {
-        DeviceInfo deviceInfo = this.parentComponent.getDeviceInfo();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher deviceInfo = this.parentComponent.getDeviceInfo();
         Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         return deviceInfo;
     }
@@ -198,43 +198,43 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     }
 
     @Override
-    public Navigator getNavigator() {
-        Navigator navigator = this.parentComponent.getNavigator();
+    public PermissionRequester getNavigator() {
+        PermissionRequester navigator = this.parentComponent.getNavigator();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
-    public ImageLoader getImageLoader() {
-        ImageLoader imageLoader = this.parentComponent.getImageLoader();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource imageLoader = this.parentComponent.getImageLoader();
         Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         return imageLoader;
     }
 
     @Override
-    public NotificationRouter getNotificationRouter() {
-        NotificationRouter notificationRouter = this.parentComponent.getNotificationRouter();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider notificationRouter = this.parentComponent.getNotificationRouter();
         Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
         return notificationRouter;
     }
 
     @Override
-    public Settings getSettings() {
-        Settings settings = this.parentComponent.getSettings();
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper settings = this.parentComponent.getSettings();
         Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
-    public StateHolder getStateHolder() {
-        StateHolder stateHolder = this.parentComponent.getStateHolder();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract stateHolder = this.parentComponent.getStateHolder();
         Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
     }
 
     @Override
-    public SessionManager getSessionManager() {
-        SessionManager sessionManager = this.parentComponent.getSessionManager();
+    public ActivityRef getSessionManager() {
+        ActivityRef sessionManager = this.parentComponent.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }

@@ -16,7 +16,7 @@ import app.rib.actionable.Detachable
 import app.ui.EmptyTextWatcher
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.codeform.input.EditTextFormLayout
-import app.codeform.input.EditTextFormLayout.ErrorState
+import app.codeform.input.EditTextFormLayout.ErrorInfo as ErrorState
 import app.di.session.AnalyticsEvent
 import emailform.EmailFormActions
 import emailform.EmailFormState

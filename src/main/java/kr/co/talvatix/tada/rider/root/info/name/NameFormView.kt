@@ -13,7 +13,7 @@ import app.rib.actionable.Detachable
 import app.ui.EmptyTextWatcher
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.codeform.input.EditTextFormLayout
-import app.codeform.input.EditTextFormLayout.ErrorState
+import app.codeform.input.EditTextFormLayout.ErrorInfo as ErrorState
 import app.nameform.di.NameFormInteractor
 import app.nameform.di.NameFormPresentation
 import app.util.moveCursorToEnd

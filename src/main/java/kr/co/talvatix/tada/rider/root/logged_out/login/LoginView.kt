@@ -62,8 +62,8 @@ class LoginView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(con
         }
         val errorObservable = presenter.presenting.errorEditTextType.hide().map {
             when (it) {
-                ErrorTarget.ID -> EditTextFormLayout.ErrorInfo.Error(listOf(idEdit), "")
-                ErrorTarget.PASSWORD -> EditTextFormLayout.ErrorInfo.Error(listOf(passwordEdit), "")
+                ErrorTarget.ID -> EditTextFormLayout.ErrorInfo.Error(setOf(idEdit), "")
+                ErrorTarget.PASSWORD -> EditTextFormLayout.ErrorInfo.Error(setOf(passwordEdit), "")
             }
         }
         setEditTexts(editTexts, keyboardActionTarget, errorObservable, presenter.presenting.progressSubject.hide())

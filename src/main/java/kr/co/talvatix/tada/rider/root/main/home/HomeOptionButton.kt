@@ -22,7 +22,7 @@ class HomeOptionButton constructor(
         set(value) {
             // Disabling fades the border color and drops title, arrow and image to 30% alpha;
             // enabling restores full opacity.
-            binding.container.borderColor = ContextCompat.getColor(context, R.color.navy100_a50.takeIf { value } ?: R.color.navy100)
+            binding.container.borderColor = ContextCompat.getColorStateList(context, R.color.navy100_a50.takeIf { value } ?: R.color.navy100)
             listOf(
                 binding.title,
                 binding.arrow,

@@ -45,7 +45,7 @@ class PaymentContainerView(context: Context, attrs: AttributeSet?) : TadaLinearL
 
         // Returning here leaves the profile name and card text as they were, since only the
         // placeholder view is visible.
-        if (model.selectedProfile.isEmpty()) {
+        if (model.selectedProfile.isEmpty) {
             paymentProfileIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.btn_card_edit))
             methodOnlyTextView.setText(R.string.review_payment_option_empty)
             profileContainerView.setGone()

@@ -86,7 +86,7 @@ class ReviewPerfectView : TadaLinearLayout {
                         val amount = it.amount
                         // Only the option equal to the current amount is marked. With 0, none is
                         // marked unless an entry's amount is 0.
-                        it.clicked = amount == currentTipAmount
+                        it.setClicked(amount == currentTipAmount)
                     }
 
 

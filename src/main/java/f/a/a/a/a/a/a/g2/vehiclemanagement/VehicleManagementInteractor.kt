@@ -37,7 +37,7 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
   lateinit var prefs: PreferencesStore
   lateinit var apiOnError: ApiErrorHandler
 
-  private val state: VehicleListState by lazy { VehicleListState() }
+  val presenting: VehicleListState by lazy { VehicleListState() }
 
   override fun didBecomeActive(savedInstanceState: Bundle?) {
     super.didBecomeActive(savedInstanceState)
@@ -48,7 +48,7 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
 
     // This stream ends when the interactor becomes inactive, and its errors go to apiOnError.
     prefs.userVehicles.asObservable().untilInactiveObservable(this)
-      .subscribeBy(onError = apiOnError, onNext = { state.vehicles.accept(it) })
+      .subscribeBy(onError = apiOnError, onNext = { presenting.vehicles.accept(it) })
   }
 
   /**

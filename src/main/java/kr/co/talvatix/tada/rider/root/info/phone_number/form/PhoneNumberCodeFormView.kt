@@ -103,18 +103,14 @@ class PhoneNumberCodeFormView(
 
         actionButton.text = presenter.initParams.actionButton
         // Code updates are subscribed only after the initial focusing completes.
-        untilDetachObservable(
-            initialFocusingEditTextFocused.andThen(presenter.presenting.verificationCodeSubject.hide()).observeOnMain(),
-            this
-        ).subscribeBy(onNext = {
+        initialFocusingEditTextFocused.andThen(presenter.presenting.verificationCodeSubject.hide()).observeOnMain()
+            .untilDetachObservable(this).subscribeBy(onNext = {
             codeForm.code = it
         })
-        untilDetachObservable(
-            presenter.presenting.remainSeconds
-                .map(MinutesSecondsFormatter)
-                .observeOnMainEagerFirst(),
-            this
-        ).subscribeBy(onNext = {
+        presenter.presenting.remainSeconds
+            .map(MinutesSecondsFormatter)
+            .observeOnMainEagerFirst()
+            .untilDetachObservable(this).subscribeBy(onNext = {
             expiryView.text = it
         })
         // The progress flag starts as false so combineLatest can emit before any progress state
@@ -122,24 +118,20 @@ class PhoneNumberCodeFormView(
         val progressFlags = presenter.presenting.progressSubject.hide()
             .map { it == ViewState.InProgress() }
             .startWithItem(false)
-        untilDetachObservable(
-            Observables.combineLatest(codeForm.codeCompletes, progressFlags)
-                .map { (completed, processing) -> completed && !processing }
-                .observeOnMain(),
-            this
-        ).subscribeBy(onNext = {
+        Observables.combineLatest(codeForm.codeCompletes, progressFlags)
+            .map { (completed, processing) -> completed && !processing }
+            .observeOnMain()
+            .untilDetachObservable(this).subscribeBy(onNext = {
             actionButton.isEnabled = it
         })
         // A completed code, an editor action or a button click all submit. Each one passes the
         // same enabled check.
-        untilDetachObservable(
-            Observable.merge(
-                codeForm.codeCompletes.filter { it }.map { Unit },
-                codeForm.editorActions,
-                actionButton.clicksWithoutLog()
-            ).observeOnMain(),
-            this
-        ).subscribe {
+        Observable.merge(
+            codeForm.codeCompletes.filter { it }.map { Unit },
+            codeForm.editorActions,
+            actionButton.clicksWithoutLog()
+        ).observeOnMain()
+            .untilDetachObservable(this).subscribe {
             submitCode()
         }
     }

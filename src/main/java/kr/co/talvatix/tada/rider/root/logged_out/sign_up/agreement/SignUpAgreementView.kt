@@ -67,7 +67,7 @@ class SignUpAgreementView(context: Context, attrs: AttributeSet?)
             couponEventBanner.setGone()
         } else {
             couponEventBanner.setVisible()
-            eventText.text = BoldTextFormatter.format(context, eventBannerText)
+            eventText.text = BoldTextFormatter.formatBold(context, eventBannerText)
         }
         termsContainer.bindTerms(params.termsList) {
             interactable?.openTermsDocument(it)

@@ -69,7 +69,7 @@ class SettingsValidationRow(context: Context, attrs: AttributeSet?) : TadaConstr
 
         validationBadge.apply {
             setTextColor(color)
-            setBorderColor(color)
+            borderColor = android.content.res.ColorStateList.valueOf(color)
             this.text = text
         }
     }

@@ -105,7 +105,7 @@ class ConnectionStatusView(
                         ).setDuration(300)
                             .apply {
                                 addUpdateListener {
-                                    notiContainer.setBackgroundColor(ColorStateList.valueOf(it.animatedValue as Int))
+                                    notiContainer.backgroundColor = ColorStateList.valueOf(it.animatedValue as Int)
                                 }
                             }
                     // Keeps the success notice on screen before it is hidden
@@ -127,7 +127,7 @@ class ConnectionStatusView(
                 errorImage.setVisible()
                 connectedLottie.setGone()
                 connectedLottie.pauseAnimation()
-                notiContainer.setBackgroundColor(ColorStateList.valueOf(-0x74000000))
+                notiContainer.backgroundColor = ColorStateList.valueOf(-0x74000000)
                 notiTextView.text = context.getString(R.string.network_connectivity_failure)
             }
             newState == NotiState.HIDE -> {

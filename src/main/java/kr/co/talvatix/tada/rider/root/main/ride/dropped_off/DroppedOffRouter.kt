@@ -10,9 +10,9 @@ import lib.ribs.router.holder.RouterHolder
 
 class DroppedOffRouter(
         interactor: RideReviewInteractor,
-        listener: TipReviewBuilder.Listener,
+        listener: TipReviewBuilder.Builder,
         val container: ViewGroup
-) : VCNCRouter<RideReviewInteractor, TipReviewBuilder.Listener>(interactor, listener, false) {
+) : VCNCRouter<RideReviewInteractor, TipReviewBuilder.Builder>(interactor, listener, false) {
 
     /**
      * The review builder reuses the tip-review listener, so review callbacks go to the same

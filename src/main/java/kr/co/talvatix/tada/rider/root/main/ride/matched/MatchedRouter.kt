@@ -16,14 +16,14 @@ import lib.ribs.router.holder.RouterHolder
 class MatchedRouter(view: MatchedView, presenter: PickupPresenter, component: MatchedViewInflater.ParentComponent) : VCNCViewRouter<MatchedView, PickupPresenter, MatchedViewInflater.ParentComponent>(view, presenter, component, true) {
     val menuBuilder = MenuButtonBuilder(component)
     val driverProfileBuilder = RideDriverProfileBuilder(component)
-    val infoBuilder = MyLocationButtonBuilder(component)
+    val myLocationButtonBuilder = MyLocationButtonBuilder(component)
     /**
      * Starts out holding null.
      */
-    var myLocationButtonRouter = RouterHolder<MyLocationButtonRouter>(null)
+    var myLocationButtonAttachInfo = RouterHolder<MyLocationButtonRouter>(null)
 
-    override fun attachMenu() {
+    fun attachMenu() {
         // The menu router is built into view.menuContainer and attached to that same container.
-        attachChildView(menuBuilder.createRouter(view.menuContainer), view.menuContainer)
+        attachChildView(menuBuilder.build(view.menuContainer), view.menuContainer)
     }
 }

@@ -53,14 +53,14 @@ class PendingHeader(context: Context, attrs: AttributeSet?) : TadaConstraintLayo
       Theme.NAVY -> {
         setBackgroundColor(ContextCompat.getColor(context,R.color.tada_navy))
         binding.type.setTextColor(ContextCompat.getColorStateList(context, R.color.white))
-        binding.type.setBorderColor(ContextCompat.getColor(context,R.color.white_a60))
+        binding.type.borderColor = ContextCompat.getColorStateList(context, R.color.white_a60)
         binding.title.setTextColor(ContextCompat.getColorStateList(context, R.color.white))
         binding.subtitle.setTextColor(ContextCompat.getColorStateList(context, R.color.white_a50))
       }
       Theme.WHITE -> {
         setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         binding.type.setTextColor(ContextCompat.getColorStateList(context, R.color.tada_navy_light))
-        binding.type.setBorderColor(ContextCompat.getColor(context,R.color.tada_navy_light_a60))
+        binding.type.borderColor = ContextCompat.getColorStateList(context, R.color.tada_navy_light_a60)
         binding.title.setTextColor(ContextCompat.getColorStateList(context, R.color.tada_navy))
         binding.subtitle.setTextColor(ContextCompat.getColorStateList(context, R.color.gray300))
       }

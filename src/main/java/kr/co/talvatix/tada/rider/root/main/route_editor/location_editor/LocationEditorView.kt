@@ -85,7 +85,7 @@ class LocationEditorView(context: Context, attrs: AttributeSet?) : TadaConstrain
           it.forEach { (location, typePair) ->
             // reuse a collected input view if one is available
             val inputView = inputViews.removeFirstOrNull() ?: LocationInputView(context)
-            inputView.focusChanges()
+            inputView.editTextFocusChanges()
                 .filter {
                   // only focus gains
                   it

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.core.ActivityResultHelper;
-import app.client.platform.common.core.AppSettings;
+import app.core.ActivityRef;
 import app.lifecycle.LifecycleEventSource;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
@@ -153,8 +153,8 @@ public final class ModelSelectorComponent implements ModelSelectorBuilder.ModelS
     }
 
     @Override
-    public AppSettings getSessionManager() {
-        AppSettings sessionManager = dependencies.getSessionManager();
+    public ActivityRef getSessionManager() {
+        ActivityRef sessionManager = dependencies.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }

@@ -19,7 +19,7 @@ import app.util.throttledClicks
 import app.util.toGenericRide
 import app.util.untilDetachObservable
 
-import app.core.shared.view.inject.InflateListeners
+import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 
 import app.rx.actions.subscribeNext
@@ -136,6 +136,6 @@ class RideHistoryDetailView(
         super.onFinishInflate()
         // The layout editor preview skips listener notification.
         if (isInEditMode) return
-        InflateListeners.notifyListeners(this)
+        ListenerRegistry.notifyListeners(this)
     }
 }

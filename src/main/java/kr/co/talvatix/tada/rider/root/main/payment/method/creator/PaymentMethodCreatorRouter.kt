@@ -2,8 +2,12 @@ package kr.co.talvatix.tada.rider.root.main.payment.method.creator
 
 import app.payment.creator.PaymentMethodCreatorBuilder
 import app.payment.creator.PaymentMethodCreatorInteractor
+import app.screen.transition.anim.BottomSlideTransitions
 import app.webbrowser.di.WebBrowserBuilder
+import app.webbrowser.di.WebBrowserPresenter
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.web.WebBrowserRouter
 import lib.ribs.router.holder.RouterHolder
 
@@ -30,5 +34,25 @@ class PaymentMethodCreatorRouter(
      */
     val builder = WebBrowserBuilder(component)
 
-    var webBrowserRouter: RouterHolder<WebBrowserRouter> = RouterHolder(null)
+    var webBrowserAttachInfo: RouterHolder<WebBrowserRouter> = RouterHolder(null)
+
+    /**
+     * Opens the global-card registration page once; the page's result reaches [listener] through
+     * this screen's component (its eximbayListener).
+     */
+    fun attachWebBrowser(listener: WebBrowserPresenter.EximbayListener) {
+        if (webBrowserAttachInfo.isAttached()) return
+        val request = RiderApplication.appComponent().webLinkFactory().supportUrl("/globalCardRegistration/request")
+        val title = view.context.getString(R.string.payment_method_creator_global_card_browser_title)
+        webBrowserAttachInfo = attachChild(
+            builder.build(WebBrowserBuilder.InitParams(request, title, false)),
+            viewGroupHolder,
+            BottomSlideTransitions()
+        )
+    }
+
+    fun detachWebBrowser(webBrowserRouter: WebBrowserRouter) {
+        detachChild(webBrowserRouter)
+        webBrowserAttachInfo = RouterHolder(null)
+    }
 }

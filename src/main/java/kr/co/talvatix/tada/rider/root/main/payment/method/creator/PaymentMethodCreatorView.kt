@@ -10,8 +10,9 @@ import app.cardform.GlobalCardFormView
 import app.codeform.input.EditTextFormLayout
 import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
+import app.payment.creator.CreatorPresenterFactory
 import app.payment.creator.PaymentMethodCreatorActions
-import app.payment.creator.PaymentMethodCreatorPresenting.PaymentMethodType
+import app.payment.creator.PaymentMethodCreatorInteractor.PaymentMethodType
 import app.payment.creator.PresenterHolder
 import app.payment.creator.ScrollToFocusedFieldTask
 import app.rib.actionable.Detachable
@@ -41,21 +42,21 @@ class PaymentMethodCreatorView(context: Context, rawAttrs: AttributeSet?) : Edit
 
     lateinit var presenter: PresenterHolder
     lateinit var interactableDelegate: () -> PaymentMethodCreatorActions?
-    private val toolbar: TadaToolbar by viewProperty(R.id.toolbar)
+    val toolbar: TadaToolbar by viewProperty(R.id.toolbar)
     private val skipButton: View by viewProperty(R.id.btn_skip)
-    private val scrollView: TadaScrollView by viewProperty(R.id.scroll_view)
+    val scrollView: TadaScrollView by viewProperty(R.id.scroll_view)
     private val koreanCardTypeView: PaymentMethodTypeView by viewProperty(R.id.korean_card_type_view)
     private val globalCardTypeView: PaymentMethodTypeView by viewProperty(R.id.global_card_type_view)
     private val separator: View by viewProperty(R.id.separator)
-    private val formContainer: ViewGroup by viewProperty(R.id.form_container)
-    private val confirmButton: TadaButton by viewProperty(R.id.btn_confirm)
+    val formContainer: ViewGroup by viewProperty(R.id.form_container)
+    val confirmButton: TadaButton by viewProperty(R.id.btn_confirm)
     private val expiryInfoView: View by viewProperty(R.id.expiry_info)
     private val expiryInfoCloseButton: View by viewProperty(R.id.expiry_info_close)
     /**
      * Starts empty, so both form observers emit false until a payment type is selected.
      */
     val activeCardForm: BehaviorSubject<Optional<CardForm>> = BehaviorSubject.createDefault(Optional(null))
-    private val koreanCardForm: CardFormView by lazy { CardFormView(context) }
+    val koreanCardForm: CardFormView by lazy(CreatorPresenterFactory(this))
     private val globalCardForm: GlobalCardFormView by lazy { GlobalCardFormView(context) }
 
     val interactable
@@ -64,12 +65,12 @@ class PaymentMethodCreatorView(context: Context, rawAttrs: AttributeSet?) : Edit
     private val paymentTypeViews: List<PaymentMethodTypeView>
         get() = listOf(koreanCardTypeView, globalCardTypeView)
 
-    private fun submitCardForm() {
+    fun submitCardForm() {
         val form = activeCardForm.value?.value as? CardFormView
-        interactable?.submit(form?.formData)
+        interactable?.submit(form?.getFormData())
     }
 
-    private fun setExpiryInfoVisible(visible: Boolean) {
+    fun setExpiryInfoVisible(visible: Boolean) {
         if (visible) {
             expiryInfoView.clearAnimation()
             expiryInfoView.setVisible()
@@ -100,8 +101,8 @@ class PaymentMethodCreatorView(context: Context, rawAttrs: AttributeSet?) : Edit
 
         addPaddingForStatusBar()
         // Exactly one of the back button and the skip button is shown, depending on skipEnabled.
-        toolbar.navigateUpButton?.setVisibleOrGone(!presenter.initParams.skipEnabled)
-        skipButton.setVisibleOrGone(presenter.initParams.skipEnabled)
+        toolbar.navigateUpButton?.setVisibleOrGone(!presenter.initParams.isSkipEnabled)
+        skipButton.setVisibleOrGone(presenter.initParams.isSkipEnabled)
 
         // Re-evaluate the active form whenever one of its fields changes, starting with its current state.
         activeCardForm
@@ -113,7 +114,7 @@ class PaymentMethodCreatorView(context: Context, rawAttrs: AttributeSet?) : Edit
                     Observable.merge(form.fields.map { field -> field.textChanges() })
                         .map { Unit }
                         .startWithItem(Unit)
-                        .map { form.isCompleted }
+                        .map { form.isSubmitEnabled }
                 } else {
                     // With no active form the confirm button stays disabled.
                     Observable.just(false)
@@ -129,7 +130,7 @@ class PaymentMethodCreatorView(context: Context, rawAttrs: AttributeSet?) : Edit
                     Observable.merge(form.fields.map { field -> field.textChanges() })
                         .map { Unit }
                         .startWithItem(Unit)
-                        .map { form.isFilled }
+                        .map { form.isComplete }
                 } else {
                     Observable.just(false)
                 }
@@ -142,7 +143,7 @@ class PaymentMethodCreatorView(context: Context, rawAttrs: AttributeSet?) : Edit
 
         // distinctUntilChanged keeps a repeated selection of the same type from rebuilding the
         // form container.
-        presenter.presenting.selectedPaymentType
+        presenter.presenting.selectedPaymentMethodType
             .distinctUntilChanged()
             .observeOnMain()
             .untilDetach(this)
@@ -174,9 +175,9 @@ class PaymentMethodCreatorView(context: Context, rawAttrs: AttributeSet?) : Edit
             }
 
         // Only the Korean card form needs scrolling when the keyboard appears.
-        keyboardHeightDetector.onVisibilityChanged()
+        keyboardHeightDetector.heightChanges()
             .filter { it > 0 }
-            .withLatestFrom(presenter.presenting.selectedPaymentType.distinctUntilChanged())
+            .withLatestFrom(presenter.presenting.selectedPaymentMethodType.distinctUntilChanged())
             .filter { (_, optionalType) ->
                 when (optionalType.value) {
                     PaymentMethodType.KOREAN_CARD -> true
@@ -219,7 +220,7 @@ class PaymentMethodCreatorView(context: Context, rawAttrs: AttributeSet?) : Edit
             submitCardForm()
         }
 
-        presenter.presenting.cameraRecognizedInfo.untilDetach(this).subscribeBy { info ->
+        presenter.presenting.cardInfo.untilDetach(this).subscribeBy { info ->
             if (info.value != null) {
                 info.value?.run {
                     koreanCardForm.setCardNumberField(number ?: "")

@@ -2,33 +2,38 @@ package kr.co.talvatix.tada.rider.root.main.payment.method.list
 
 import app.payment.creator.PaymentMethodCreatorBuilder
 import app.payment.method.list.presenter.PaymentMethodListBuilder.PaymentMethodListComponent
-import app.payment.method.list.presenter.PaymentMethodListInteractor
+import app.payment.method.list.presenter.PaymentMethodListPresenter
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorRouter
 import lib.ribs.router.holder.RouterHolder
 
 class PaymentMethodListRouter(
     view: PaymentMethodListView,
-    interactor: PaymentMethodListInteractor,
+    interactor: PaymentMethodListPresenter,
     component: PaymentMethodListComponent,
-) : VCNCViewRouter<PaymentMethodListView, PaymentMethodListInteractor, PaymentMethodListComponent>(view, interactor, component, false) {
+) : VCNCViewRouter<PaymentMethodListView, PaymentMethodListPresenter, PaymentMethodListComponent>(view, interactor, component, false) {
 
     /**
      * One builder is created per router and reused for every creator it builds.
      */
     private val paymentMethodCreatorBuilder = PaymentMethodCreatorBuilder(component)
-    private var paymentMethodCreatorRouter = RouterHolder<PaymentMethodCreatorRouter>(null)
+    var paymentMethodCreatorAttachInfo = RouterHolder<PaymentMethodCreatorRouter>(null)
 
     // Reuses the creator if it is already attached, otherwise builds and attaches a new one
-    fun routeToPaymentMethodCreator(): PaymentMethodCreatorRouter {
-        if (paymentMethodCreatorRouter.a()) {
-            return paymentMethodCreatorRouter.a!! as PaymentMethodCreatorRouter
+    fun attachPaymentMethodCreator(): PaymentMethodCreatorRouter {
+        if (paymentMethodCreatorAttachInfo.isAttached()) {
+            return paymentMethodCreatorAttachInfo.router!!
         }
         // The creator is built against the same container it is attached to below. The handle
         // returned by attachChild replaces the stored one, which the check above reads on the next
         // call.
-        val router = paymentMethodCreatorBuilder.build(viewGroupHolder.viewGroup(), PaymentMethodCreatorBuilder.Params(false))
-        paymentMethodCreatorRouter = attachChild(router, viewGroupHolder)
+        val router = paymentMethodCreatorBuilder.build(viewGroupHolder.viewGroup, PaymentMethodCreatorBuilder.InitParams(false))
+        paymentMethodCreatorAttachInfo = attachChild(router, viewGroupHolder)
         return router
+    }
+
+    fun detachPaymentMethodCreator(router: PaymentMethodCreatorRouter) {
+        detachChild(router)
+        paymentMethodCreatorAttachInfo = RouterHolder(null)
     }
 }

@@ -6,8 +6,8 @@ import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.payment.method.list.presenter.PaymentMethodItemView
 import app.payment.method.list.presenter.PaymentMethodItemView.BackgroundStyle
-import app.payment.method.list.presenter.PaymentMethodListInteractor.ItemVisibilityState
-import app.payment.method.list.presenter.PaymentMethodListInteractor.SelectionMode
+import app.payment.method.list.presenter.PaymentMethodListPresenter.ItemVisibilityState
+import app.payment.method.list.presenter.PaymentMethodListPresenter.SelectionMode
 import app.payment.method.list.presenter.PaymentMethodListListener
 import app.payment.method.list.presenter.PaymentMethodListPresenter
 import app.payment.method.list.presenter.PaymentMethodNewItemView
@@ -81,7 +81,7 @@ class PaymentMethodListView(
             addView(PaymentMethodNewItemView(context).apply {
                 clicks2(AnalyticsEvent.PAYMENT_METHOD_ITEM_NEW)
                     .untilDetachObservable(this@PaymentMethodListView)
-                    .subscribeBy { interactable?.onClickNewMethod?.invoke() }
+                    .subscribeBy { interactable?.onAddMethod() }
             })
         }
     }
@@ -123,7 +123,7 @@ class PaymentMethodListView(
         // Only REMOVE hides the row; DIM and null keep it visible.
         setVisibleOrGone(visibilityState != ItemVisibilityState.REMOVE)
         val backgroundStyle = when (selectionMode) {
-            SelectionMode.NONE -> BackgroundStyle.NORMAL
+            SelectionMode.NORMAL -> BackgroundStyle.NORMAL
             SelectionMode.SELECT -> {
                 // Dimming takes priority over selection for the background. The check icon below
                 // still follows selected alone.

@@ -11,18 +11,18 @@ import com.uber.rib.core.Router
 class PaymentOptionListRouter(
     interactor: PaymentOptionListInteractor,
     component: PaymentOptionListBuilder.ParentComponent,
-    private val viewGroup: ViewGroup
+    val parentViewGroup: ViewGroup
 ) : VCNCRouter<PaymentOptionListInteractor, PaymentOptionListBuilder.ParentComponent>(interactor, component, false) {
 
     /**
      * A single nullable slot, so at most one child router is held here at a time. It starts as
      * null.
      */
-    private var childRouter: Router<*, *>? = null
+    var childRouter: Router<*, *>? = null
 
     /**
      * Both list builders take this router's component as their parent.
      */
-    private val paymentMethodListBuilder = PaymentMethodListBuilder(component)
-    private val paymentProfileListBuilder = PaymentProfileListBuilder(component)
+    val paymentMethodListBuilder = PaymentMethodListBuilder(component)
+    val paymentProfileListBuilder = PaymentProfileListBuilder(component)
 }

@@ -17,10 +17,10 @@ class PaymentOptionSelectorRouter(
     /**
      * Both child builders take this router's component as their parent.
      */
-    private val paymentOptionListBuilder = PaymentOptionListBuilder(component)
-    private val businessVerificationBuilder = BusinessPaymentProfileVerificationBuilder(component)
+    val listBuilder = PaymentOptionListBuilder(component)
+    val verificationBuilder = BusinessPaymentProfileVerificationBuilder(component)
     /**
      * Starts holding null, the same pattern the method-list router uses for its creator handle.
      */
-    private var businessVerificationRouter = RouterHolder<BusinessPaymentProfileVerificationRouter>(null)
+    var verificationAttachInfo = RouterHolder<BusinessPaymentProfileVerificationRouter>(null)
 }

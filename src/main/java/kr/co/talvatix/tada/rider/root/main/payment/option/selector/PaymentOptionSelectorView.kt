@@ -27,9 +27,9 @@ class PaymentOptionSelectorView(
 ) : TadaLinearLayout(context, attrs), Detachable {
 
     lateinit var presenter: PaymentOptionSelectorPresenter
-    lateinit var interactableDelegate: () -> SelectorActions
+    lateinit var interactableDelegate: () -> SelectorActions?
     /**
-     * Declared nullable although the delegate's type is non-null, so callers go through ?. here.
+     * Null while the interactor is inactive, so callers go through ?. here.
      */
     val interactable: SelectorActions? get() = interactableDelegate.invoke()
 
@@ -44,17 +44,17 @@ class PaymentOptionSelectorView(
         // An exhaustive when over PaymentOptionType, so adding a type fails to compile until it
         // gets a title.
         private fun PaymentOptionSelectorView.titleOf(status: PaymentOptionType) = when (status) {
-            PaymentOptionType.PAYMENT_METHOD -> context.getString(R.string.common_payment_method)
-            PaymentOptionType.PAYMENT_PROFILE -> context.getString(R.string.common_payment_profile)
+            PaymentOptionType.METHOD -> context.getString(R.string.common_payment_method)
+            PaymentOptionType.PROFILE -> context.getString(R.string.common_payment_profile)
         }
     }
 
     override fun detach() {
         // Uses the caller-supplied title and falls back to the default selector title only when
         // that title is null.
-        toolbar.titleView?.text = presenter.initParams.title
+        toolbar.titleView?.text = presenter.initParams?.title
             ?: context.getString(R.string.payment_method_selector_title)
-        presenter.presenting.currentPaymentOption
+        presenter.presenting.currentPaymentOptionType
             .map { titleOf(it) }
             .observeOnMain()
             .untilDetachObservable(this)

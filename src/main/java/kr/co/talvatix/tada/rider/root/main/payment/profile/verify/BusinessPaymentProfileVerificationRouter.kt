@@ -1,7 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main.payment.profile.verify
 
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
-import app.payment.verify.business.BusinessPaymentProfileVerificationInteractor
+import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 
 /**
@@ -10,8 +10,8 @@ import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
  */
 class BusinessPaymentProfileVerificationRouter(
         view: BusinessPaymentProfileVerificationView,
-        interactor: BusinessPaymentProfileVerificationInteractor,
-        component: BusinessPaymentProfileVerificationBuilder.Component
+        interactor: BusinessPaymentProfileVerificationPresenter,
+        component: BusinessPaymentProfileVerificationBuilder.Interactor
 ) : VCNCScreenRouter<BusinessPaymentProfileVerificationView,
-        BusinessPaymentProfileVerificationInteractor,
-        BusinessPaymentProfileVerificationBuilder.Component>(view, interactor, component, true)
+        BusinessPaymentProfileVerificationPresenter,
+        BusinessPaymentProfileVerificationBuilder.Interactor>(view, interactor, component, true)

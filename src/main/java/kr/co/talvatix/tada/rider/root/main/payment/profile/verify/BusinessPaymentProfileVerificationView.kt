@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
-import app.payment.verify.business.BusinessPaymentProfileVerificationInteractor
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
 import app.payment.verify.business.PresenterActions
+import app.payment.verify.business.VerificationViewModel
 import app.rib.actionable.Detachable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
@@ -24,7 +24,7 @@ class BusinessPaymentProfileVerificationView(
         context: Context,
         attrs: AttributeSet?
 ) : TadaFrameLayout(context, attrs), Detachable {
-    lateinit var presenter: BusinessPaymentProfileVerificationPresenter
+    lateinit var presenter: VerificationViewModel
     /**
      * Must be assigned before detach or any window visibility change, or reading interactable
      * throws. The delegate may return null, and every caller then silently drops the action.
@@ -43,7 +43,7 @@ class BusinessPaymentProfileVerificationView(
     private val verifiedView: BusinessPaymentProfileVerifiedView by viewPropertyFromFactory(R.id.verified_view)
 
     override fun detach() {
-        presenter.state
+        presenter.presenting.stateSubject
                 .observeOnMain()
                 .untilDetach(this)
                 .subscribeBy(onNext = { model ->
@@ -55,19 +55,19 @@ class BusinessPaymentProfileVerificationView(
                     when (model.state) {
                         // isReverify decides whether this child offers its exit button or its
                         // toolbar.
-                        BusinessPaymentProfileVerificationInteractor.State.EMAIL_SENT -> {
+                        BusinessPaymentProfileVerificationPresenter.State.EMAIL_SENT -> {
                             emailSentView.setVisible()
                             emailSentView.setViewModel(
                                     BusinessPaymentProfileEmailSentView.ViewModel(model.email, model.isReverify))
                         }
 
-                        BusinessPaymentProfileVerificationInteractor.State.REVERIFICATION -> {
+                        BusinessPaymentProfileVerificationPresenter.State.REVERIFY -> {
                             reverificationView.setVisible()
                             reverificationView.setViewModel(
                                     BusinessPaymentProfileReverificationView.ViewModel(model.email))
                         }
 
-                        BusinessPaymentProfileVerificationInteractor.State.EMAIL_VERIFIED -> {
+                        BusinessPaymentProfileVerificationPresenter.State.VERIFIED -> {
                             verifiedView.setVisible()
                         }
                     }

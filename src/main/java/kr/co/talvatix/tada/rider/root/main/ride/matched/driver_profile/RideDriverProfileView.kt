@@ -37,7 +37,7 @@ class RideDriverProfileView(context: Context, attrs: AttributeSet?) : TadaLinear
     override fun detach() {
         ride.driver.g1(binding.profileImage)
         // A missing driver or name formats an empty string.
-        val driverName = BoldTextFormatter.format(context, context.getString(R.string.common_driver_name_format, ride.driver?.name ?: ""))
+        val driverName = BoldTextFormatter.formatBold(context, context.getString(R.string.common_driver_name_format, ride.driver?.name ?: ""))
         // A null isSynovia takes the cab layout.
         if (ride.isSynovia?.value == true) {
             binding.synoviaDetails.setVisible()

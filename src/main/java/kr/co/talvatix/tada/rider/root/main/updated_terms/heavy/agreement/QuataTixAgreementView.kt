@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 
-import app.core.EarlyListenerRegistry
+import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -48,7 +48,7 @@ class QuataTixAgreementView(context: Context, attrs: AttributeSet?) : TadaFrameL
         super.onFinishInflate()
         // Layout-editor previews skip listener registration.
         if (isInEditMode) return
-        EarlyListenerRegistry.notifyListeners(this)
+        ListenerRegistry.notifyListeners(this)
     }
 
     override fun detach() {
