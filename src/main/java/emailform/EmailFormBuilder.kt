@@ -3,7 +3,7 @@ package emailform
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
-import app.rider.core.lib.rib.actionable.getIfActive
+import app.rib.actionable.getIfActive
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
@@ -25,28 +25,20 @@ class EmailFormBuilder(dependency: EmailFormComponent) : ViewBuilder<EmailFormVi
      * @return a new [EmailFormRouter].
      */
     fun build(parentViewGroup: ViewGroup, initParams: EmailFormInitParams?): EmailFormRouter {
-        val view = a(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = EmailFormPresenter()
         // The state wraps the presenter's lazily created streams, the same instance the presenter
         // writes to.
         val state = EmailFormState(interactor.viewState)
-        view.setPresenter(state)
-        view.setInteractableDelegate(interactor::getIfActive)
+        view.presenter = state
+        view.interactableDelegate = interactor::getIfActive
         // Keyboard and focus helpers are set on the view before the component is built.
-        view.setKeyboardHeightDetector(a_5.keyboardHeightDetector())
-        view.setFocusEater(a_5.focusEater())
+        view.keyboardHeightDetector = dependency.notificationRouter
+        view.focusEater = dependency.preferences
 
         // Built only after the view, presenter and state exist, since each is passed in;
         // initParams may be null here.
-        val component = DaggerEmailFormPresentationComponent
-                .builder()
-                .appComponent(RiderApplication.appComponent)
-                .emailFormComponent(a_5)
-                .interactor(interactor)
-                .presentedState(state)
-                .view(view)
-                .initParams(initParams)
-                .build()
+        val component = EmailFormComponent(RiderApplication.appComponent, dependency, interactor, state, view, initParams)
         component.injectListener(state)
         return component.routerProvider.get()
     }
@@ -74,7 +66,7 @@ class EmailFormBuilder(dependency: EmailFormComponent) : ViewBuilder<EmailFormVi
         /**
          * The parent supplies the listener for dismiss, loading and validated-email events.
          */
-        val interactor: EmailFormPresenter.Listener
+        fun getEmailFormListener(): EmailFormPresenter.Listener
     }
 
     interface EmailFormDependencies : ActionableRouter

@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
  * EmailFormState and listener holds the EmailFormInitParams.
  */
 public final class EmailFormComponent implements EmailFormBuilder.EmailFormDependencies {
-    public final EmailFormBuilder.ParentComponent parentComponent;
+    public final EmailFormBuilder.EmailFormComponent parentComponent;
     public Provider<EmailFormBuilder.EmailFormDependencies> componentProvider;
     public Provider<EmailFormRouter> routerProvider;
     public Provider<EmailFormView> viewProvider;
@@ -35,14 +35,14 @@ public final class EmailFormComponent implements EmailFormBuilder.EmailFormDepen
         // Fails with ClassCastException unless inter is an EmailFormPresenter. The local
         // interactor shadows the field, so this.interactor is needed to reach the state.
         EmailFormPresenter interactor = (EmailFormPresenter)inter;
-        interactor.interactor = this.interactor;
-        LoadingController loadingController = this.parentComponent.getLoadingController();
+        interactor.presenter = this.interactor;
+        LoadingController loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = loadingController;
         // The same init params instance that injectListener gives the state, so the presenter and
         // the state share one object.
         interactor.initParams = listener;
-        EmailFormPresenter.EmailFormPresenterListener formListener = this.parentComponent.getEmailFormListener();
+        EmailFormPresenter.Listener formListener = this.parentComponent.getEmailFormListener();
         Preconditions.checkNotNull(formListener, "Cannot return null from a non-@Nullable component method");
         interactor.listener = formListener;
         // From the app-level component; the other values come from parentComponent, each through
@@ -50,7 +50,7 @@ public final class EmailFormComponent implements EmailFormBuilder.EmailFormDepen
         RideContext rideContext = this.parentDependency.getRideContext();
         Preconditions.checkNotNull(rideContext, "Cannot return null from a non-@Nullable component method");
         interactor.apiController = rideContext;
-        ThrowableCallback apiErrorHandler = this.parentComponent.getApiErrorHandler();
+        ThrowableCallback apiErrorHandler = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         interactor.apiOnError = apiErrorHandler;
     }
@@ -59,7 +59,7 @@ public final class EmailFormComponent implements EmailFormBuilder.EmailFormDepen
         // Fails with ClassCastException unless l is an EmailFormState. The local listener shadows
         // the field, hence this.listener.
         EmailFormState listener = (EmailFormState)l;
-        listener.params = this.listener;
+        listener.initParams = this.listener;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class EmailFormComponent implements EmailFormBuilder.EmailFormDepen
         return stateHolder;
     }
 
-    public EmailFormComponent(AppComponent appComponent, EmailFormBuilder.ParentComponent parentComponent, EmailFormPresenter interactor, EmailFormState state, EmailFormView view, EmailFormBuilder.EmailFormInitParams listener, EmailFormModule emailFormModule) {
+    public EmailFormComponent(AppComponent appComponent, EmailFormBuilder.EmailFormComponent parentComponent, EmailFormPresenter interactor, EmailFormState state, EmailFormView view, EmailFormBuilder.EmailFormInitParams listener) {
         this.parentComponent = parentComponent;
         this.listener = listener;
         this.parentDependency = appComponent;

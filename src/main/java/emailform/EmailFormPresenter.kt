@@ -1,5 +1,7 @@
 package emailform
 
+import app.lifecycle.ActiveState
+import io.reactivex.rxjava3.core.Observable
 import app.util.observeOnMain
 import app.util.subscribeOnIo
 import app.util.untilInactiveCompletable
@@ -33,6 +35,9 @@ class EmailFormPresenter : RibInteractor<EmailFormState, EmailFormRouter>(), Ema
 
 
     val viewState: EmailFormStreams by lazy { EmailFormStreams() }
+
+    override val valueStream: Observable<ActiveState>
+        get() = valueStream()
 
     override fun onCancel() {
         listener.onDismiss()

@@ -4,5 +4,5 @@ package emailform
  * Wraps the presenter's streams; params stay null until assigned.
  */
 class EmailFormState(val presenting: EmailFormPresenter.EmailFormStreams) {
-    var params: EmailFormBuilder.EmailFormInitParams? = null
+    lateinit var initParams: EmailFormBuilder.EmailFormInitParams
 }

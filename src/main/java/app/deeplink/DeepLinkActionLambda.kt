@@ -1,12 +1,14 @@
 package app.deeplink
 
+import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.ActionableValueHolder.Sentinel
+import app.rib.actionable.ActivityStateSource
 import app.rider.main.MainStreamProvider
 
 class DeepLinkActionLambda(
   private val deepLinkModel: RawUriDeepLinkHandler.Model
-) : Function2<Sentinel, MainStreamProvider, Any?> {
-  override fun invoke(sentinel: Sentinel, mainActionableItem: MainStreamProvider): Any? {
+) : Function2<Sentinel, MainStreamProvider, ActionableValueHolder<Sentinel, ActivityStateSource>> {
+  override fun invoke(sentinel: Sentinel, mainActionableItem: MainStreamProvider): ActionableValueHolder<Sentinel, ActivityStateSource> {
     return mainActionableItem.observeToggle(deepLinkModel.deepLink)
   }
 }

@@ -1,15 +1,17 @@
 package app.deeplink
 
+import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.ActionableValueHolder.Sentinel
+import app.rib.actionable.ActivityStateSource
 import app.rider.main.MainStreamProvider
 
 class EmailActionLambda(
   private val actionModel: NextUrlDeepLinkHandler.NextUrlModel
-) : Function2<Sentinel, MainStreamProvider, Any?> {
+) : Function2<Sentinel, MainStreamProvider, ActionableValueHolder<Sentinel, ActivityStateSource>> {
   override fun invoke(
     sentinel: Sentinel,
     mainActionableItem: MainStreamProvider
-  ): Any? {
+  ): ActionableValueHolder<Sentinel, ActivityStateSource> {
     return mainActionableItem.observeChange(actionModel.next)
   }
 }

@@ -28,7 +28,7 @@ abstract class RideRepository<DB : ReactiveStore.Domain>(
     // When we delete the current ride, we update this value.
     private val lastRideSequenceNumber = store.longItem(loggedInDomain, "lastRideSequenceNumber", -1L)
 
-    private val currentRideVehicleLocation = store.objectItem(currentVersionDomain, "currentRideVehicleLocation", VehicleLocation::class)
+    val currentRideVehicleLocation = store.objectItem(currentVersionDomain, "currentRideVehicleLocation", VehicleLocation::class)
     val alternativeRideSuggestions = PublishSubject.create<AlternativeRideSuggestionPayload>()
 
     /**

@@ -12,9 +12,9 @@ import kr.co.talvatix.tada.model.server.UserSubscribeRideEvent
  * Each accept call ignores its value and opens three new subscriptions, each ending when resources
  * goes inactive.
  */
-class RideStateObserver<T>(
-    val store: RideRepository,
-    val resources: RibInteractor,
+class RideStateObserver<T : Any>(
+    val store: RideRepository<*>,
+    val resources: RibInteractor<*, *>,
     val listener: RideRepository.RideState,
 ) : Consumer<T> {
     override fun accept(value: T) {
@@ -36,7 +36,7 @@ class RideStateObserver<T>(
 
         // Each suggestion is wrapped in Optional before it reaches the listener.
         RxSubscriptions.subscribeBy(
-            store.alternativeRideSuggestionSubject.untilInactiveObservable(resources),
+            store.alternativeRideSuggestions.untilInactiveObservable(resources),
             onNext = { payload: UserSubscribeRideEvent.AlternativeRideSuggestionPayload ->
                 listener.alternativeSuggestionSubject.onNext(Optional(payload))
             },

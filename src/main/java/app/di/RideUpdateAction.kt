@@ -2,7 +2,7 @@ package app.di
 
 import kr.co.talvatix.tada.model.RideDTO
 
-class RideUpdateAction(private val owner: RideStateObserver) : (RideDTO) -> Unit {
+class RideUpdateAction(private val owner: RideStateObserver<*>) : (RideDTO) -> Unit {
     override fun invoke(ride: RideDTO) {
         owner.let {
             it.listener.apply {

@@ -2,7 +2,7 @@ package app.di
 
 import kr.co.talvatix.tada.model.VehicleLocation
 
-class VehicleLocationUpdateAction(private val owner: RideStateObserver) : (VehicleLocation) -> Unit {
+class VehicleLocationUpdateAction(private val owner: RideStateObserver<*>) : (VehicleLocation) -> Unit {
     override fun invoke(vehicleLocation: VehicleLocation) {
         owner.let {
             it.listener.apply {

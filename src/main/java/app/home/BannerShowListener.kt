@@ -5,7 +5,7 @@ import kr.co.talvatix.tada.model.server.UserGetUserStatusResult
 import kr.co.talvatix.tada.rider.root.main.home.HomeView
 
 class BannerShowListener(
-	val switcher: HomeView.BannerSwitcher, val banner: UserGetUserStatusResult.HomeBanner
+	val switcher: HomeView, val banner: UserGetUserStatusResult.HomeBanner
 ) : Animator.AnimatorListener {
 	override fun onAnimationCancel(animator: Animator) {
 	}
@@ -14,7 +14,7 @@ class BannerShowListener(
 	 * Android also calls onAnimationEnd after a cancel, so the banner is shown in either case.
 	 */
 	override fun onAnimationEnd(animator: Animator) {
-		val view = switcher.view
+		val view = switcher
 		view.showBanner(banner)
 	}
 

@@ -4,11 +4,11 @@ import kr.co.talvatix.tada.model.server.UserGetUserStatusResult
 import kr.co.talvatix.tada.rider.root.main.home.HomeView
 
 /**
- * Holds one banner and its interactor so that showing the banner can be posted to run later.
+ * Holds one banner and its view so that showing the banner can be posted to run later.
  */
-class HomeBannerRunnable(val outer: HomeInteractor, val banner: UserGetUserStatusResult.HomeBanner) : Runnable {
+class HomeBannerRunnable(val outer: HomeView, val banner: UserGetUserStatusResult.HomeBanner) : Runnable {
 
     override fun run() {
-        HomeView.showBanner(outer.view, banner)
+        outer.showBanner(banner)
     }
 }

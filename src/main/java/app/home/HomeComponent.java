@@ -54,7 +54,7 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
     public Provider<HomeRouter> routerProvider;
     public Provider<LocationResultListener> resultListenerProvider;
 
-    public HomeComponent(AppComponent appComponent, HomeViewBuilder.HomeDependencies homeDependencies, HomeInteractor homeInteractor, TimeFormatter timeFormatter, HomeView homeView, HomeViewBuilder.InitParams initParams, Builder builder) {
+    public HomeComponent(AppComponent appComponent, HomeViewBuilder.HomeDependencies homeDependencies, HomeInteractor homeInteractor, TimeFormatter timeFormatter, HomeView homeView, HomeViewBuilder.InitParams initParams) {
         this.presenter = timeFormatter;
         this.dependencies = homeDependencies;
         this.appComponent = appComponent;
@@ -226,7 +226,7 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
     public void inject(com.uber.rib.core.Interactor interactor) {
         HomeInteractor homeInteractor = (HomeInteractor) interactor;
         // The presenter given at construction becomes the parent scope.
-        homeInteractor.parentScope = this.presenter;
+        homeInteractor.presenter = this.presenter;
         LoadingController cameraController = this.dependencies.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         homeInteractor.loadingController = cameraController;
@@ -268,18 +268,18 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
         BoolCombiner rideRequestRouter = this.dependencies.getRideRequestRouter();
         Preconditions.checkNotNull(rideRequestRouter, "Cannot return null from a non-@Nullable component method");
         homeInteractor.gpsAvailabilityStream = rideRequestRouter;
-        MainInteractor.FlagState flagState = this.dependencies.getFlagState();
-        Preconditions.checkNotNull(flagState, "Cannot return null from a non-@Nullable component method");
-        homeInteractor.mainPopupHandledStream = flagState;
+        MainInteractor.TripCountState tripCountState = this.dependencies.getTripCountState();
+        Preconditions.checkNotNull(tripCountState, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.mainPopupHandledStream = tripCountState;
         AlertDialogFactory placeRepository = this.dependencies.getPlaceRepository();
         Preconditions.checkNotNull(placeRepository, "Cannot return null from a non-@Nullable component method");
         homeInteractor.alertManager = placeRepository;
         RideAnalytics rideAnalytics = this.appComponent.getRideAnalytics();
         Preconditions.checkNotNull(rideAnalytics, "Cannot return null from a non-@Nullable component method");
         homeInteractor.eventLogger = rideAnalytics;
-        MainInteractor.TripCountState tripCountState = this.dependencies.getTripCountState();
-        Preconditions.checkNotNull(tripCountState, "Cannot return null from a non-@Nullable component method");
-        homeInteractor.tripContentStream = tripCountState;
+        MainInteractor.InteractorTripHolder interactorTripHolder = this.dependencies.getInteractorTripHolder();
+        Preconditions.checkNotNull(interactorTripHolder, "Cannot return null from a non-@Nullable component method");
+        homeInteractor.tripContentStream = interactorTripHolder;
     }
 
     /**

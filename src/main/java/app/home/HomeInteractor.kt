@@ -12,7 +12,7 @@ import app.di.LocationRepository
 import app.di.MyLocation
 import app.di.SensorSource
 import app.di.session.RideAnalytics
-import app.home.InitParams
+import app.home.HomeViewBuilder.InitParams
 import app.map.base.MyLocationMode
 import app.map.base.ZoomMode
 import app.map.overlay.MapAction
@@ -24,12 +24,12 @@ import app.rider.api.RideTypeIconMapper
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.WebLinkFactory
-import app.rider.web.WebBrowserController
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator as WebBrowserController
 import app.rib.interactor.RibInteractor
 import app.rx.actions.either
 import app.rx.actions.subscribeOnMain
-import app.streams.MainPopupHandledStream
-import app.streams.TripContentStream
+import app.rider.main.MainInteractor.TripCountState as MainPopupHandledStream
+import app.rider.main.MainInteractor.InteractorTripHolder as TripContentStream
 import app.util.bindMapVisibility
 import app.util.filterNotNull
 import app.util.isAlmostSame
@@ -53,7 +53,7 @@ import kr.co.talvatix.tada.model.server.UserGetUserStatusResult
 import kr.co.talvatix.tada.model.server.UserListNearbyVehiclesResult
 import kr.co.talvatix.tada.rider.root.main.home.HomeRouter
 
-class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListener {
+class HomeInteractor : RibInteractor<TimeFormatter, HomeRouter>(), HomeViewListener {
 
   lateinit var listener: HomeListener
   lateinit var activity: Activity
@@ -92,7 +92,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
     map.clear()
     map.setSettings(MapSetting(MAP_TAGS, ZoomMode.DEFAULT))
 
-    bind(prefs.user.observe().mapNotNull { it.value?.name }, presenting.userName)
+    prefs.user.observe().mapNotNull { it.value?.name }.sync(presenting.userName)
 
     paddingSubject.takeUntilInactive(this).subscribeOnMain {
       map.setPadding(it)
@@ -132,11 +132,11 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
       if (it) {
         // Uses only the current location. If the stream completes without emitting, this fails and
         // the error is only logged.
-        locationController.getLocationStream().firstOrError()
-          .flatMap { myLocation -> apiController.api.listNearbyVehicles(myLocation.location) }
+        locationController.getLocationStream().mapNotNull { it.location }.firstOrError()
+          .flatMap { myLocation -> apiController.listNearbyVehicles(myLocation, null) }
           .observeOnMain()
           .untilInactive(this)
-          .either(onSuccess = { nearbyVehiclesSubject.onNext(it.vehicles) }, onError = { logger.debug(it.toString()) })
+          .either(onSuccess = { nearbyVehiclesSubject.onNext(it) }, onError = { logger.debug(it.toString()) })
 
         apiController.api
           .getActiveTripCount(UserGetActiveTripCountParams())
@@ -173,7 +173,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
       .flatMapCompletable {
         // The outer take(1) means this runs once per activation, on the first handled popup.
         // Location errors are swallowed, so Braze is still enabled afterwards.
-        if (initParams.requestLocationOnStart) {
+        if (initParams.firstAttach) {
           locationController.requestLocation(
             LocationRequest()
               .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -199,11 +199,11 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
       .untilInactive(this)
       .subscribeOnMain { shouldShowBraze.onNext(true) }
 
-    bind(prefs.homeBanners.observe(), presenting.adBanner)
-    bind(prefs.greetingText.observe().mapNotNull { it.value }, presenting.greetingText)
+    prefs.homeBanners.observe().sync(presenting.adBanner)
+    prefs.greetingText.observe().mapNotNull { it.value }.sync(presenting.greetingText)
     // activeTripCount also gets values from the resume fetch, so whichever source emits last is
     // shown. A missing value shows as 0.
-    bind(tripContentStream.asObservable().map { it.value?.activeTripCount ?: 0 }, presenting.activeTripCount)
+    tripContentStream.asObservable().map { it.value?.activeTripCount ?: 0 }.sync(presenting.activeTripCount)
   }
 
   override fun willResignActive() {
@@ -215,15 +215,15 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
   }
 
   override fun showLoading() {
-    listener.onSignIn()
+    listener.openCab()
   }
 
   override fun hideLoading() {
-    webBrowserController.show(urls.resolve("/private"), callback = true)
+    webBrowserController.openRequest(urls.tripUrl("/private"), isTrip = true)
   }
 
   override fun showError() {
-    webBrowserController.show(urls.resolve("/air"), callback = true)
+    webBrowserController.openRequest(urls.tripUrl("/air"), isTrip = true)
   }
 
   override fun showRideTime(top: Int, bottom: Int) {
@@ -240,15 +240,15 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
         message = it
         okButtonDefault()
       } as Dialog).show()
-    } ?: kotlin.run { listener.onSignUp() }
+    } ?: kotlin.run { listener.openSynovia() }
   }
 
   override fun hideRideOptions() {
-    webBrowserController.show(urls.resolve("/reservations"), callback = true)
+    webBrowserController.openRequest(urls.tripUrl("/reservations"), isTrip = true)
   }
 
   override fun showBanner(banner: UserGetUserStatusResult.HomeBanner) {
-    val logId = banner.logId?.value
+    val logId = banner.logKey?.value
     val analytics: FirebaseAnalytics = eventLogger.analytics
     val bundle = Bundle()
     // A banner without a log id is still logged, under "not_identified".
@@ -259,7 +259,7 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
   }
 
   override fun hideBanner() {
-    webBrowserController.show(urls.resolve("/private"), callback = true)
+    webBrowserController.openRequest(urls.tripUrl("/private"), isTrip = true)
   }
 
   class HomeViewState {
@@ -280,8 +280,8 @@ class HomeInteractor : RibInteractor<ShadowParent, HomeRouter>(), HomeViewListen
   inner class Scope
 
   interface HomeListener {
-    fun onSignIn()
-    fun onSignUp()
+    fun openCab()
+    fun openSynovia()
   }
 
   companion object {

@@ -11,7 +11,7 @@ class HomeVisibilityListener(val view: HomeView, text: String) : Animator.Animat
 	}
 
 	override fun onAnimationEnd(animator: Animator) {
-		view.startTitleAnimation(true)
+		view.animateTitleIn(true)
 	}
 
 	override fun onAnimationRepeat(animator: Animator) {

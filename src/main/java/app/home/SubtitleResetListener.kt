@@ -10,8 +10,8 @@ class SubtitleResetListener(val view: HomeView, val text: String) : Animator.Ani
 	override fun onAnimationEnd(animator: Animator) {
 		// The text is swapped only when the animation ends, and alpha 0 leaves the title invisible
 		// afterwards.
-		view.titleOf().setText(text)
-		view.titleOf().alpha = 0f
+		view.title.setText(text)
+		view.title.alpha = 0f
 	}
 
 	override fun onAnimationRepeat(animator: Animator) {

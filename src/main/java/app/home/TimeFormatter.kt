@@ -5,12 +5,12 @@ import app.rider.api.PreferencesStore as RiderState
 import kr.co.talvatix.tada.R
 import org.threeten.bp.format.DateTimeFormatter
 
-class TimeFormatter(private val presenting: HomeInteractor.HomeViewState) {
+class TimeFormatter(val presenting: HomeInteractor.HomeViewState) {
 	/**
 	 * Must be set before timeFormat is first read, or lateinit access throws.
 	 */
 	internal lateinit var context: Context
-	internal var presenter: RiderState? = null
+	@JvmField internal var prefs: RiderState? = null
 
 	// Created on first use, once the context has been set
 	private val timeFormat: DateTimeFormatter by lazy {

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserRouter
 import kr.co.talvatix.tada.rider.root.logged_out.inactive_user.InactiveUserView
 import com.uber.rib.core.ViewBuilder
 
@@ -17,6 +19,20 @@ class InactiveUserBuilder(parentComponent: ParentComponent) : ViewBuilder<View, 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Passing false leaves attaching the view to container to the caller.
         return inflater.inflate(R.layout.inactive_user_view, container, false) as InactiveUserView
+    }
+
+    /**
+     * Builds the inactive-user screen for [parentViewGroup]; the caller attaches the router and its view.
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): InactiveUserRouter {
+        val view = createView(parentViewGroup) as InactiveUserView
+        val interactor = InactiveUserInteractor()
+        val presenter = InactiveUserPresenter(interactor.presenting())
+        val component = InactiveUserComponent(RiderApplication.getAppComponent(), dependency, interactor, presenter, view, initParams)
+        component.injectListener(presenter)
+        view.presenter = presenter
+        view.interactableDelegate = { interactor }
+        return component.routerProvider.get()
     }
 
     /**

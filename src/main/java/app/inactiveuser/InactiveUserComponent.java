@@ -33,7 +33,7 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
     public Provider<InactiveUserRouter> routerProvider;
     public Provider<InactiveUserView> viewProvider;
 
-    public InactiveUserComponent(AppComponent appComponent, InactiveUserBuilder.ParentComponent parentComponent, InactiveUserInteractor interactor, InactiveUserPresenter presenter, InactiveUserView view, InactiveUserBuilder.InitParams listener, Builder builder) {
+    public InactiveUserComponent(AppComponent appComponent, InactiveUserBuilder.ParentComponent parentComponent, InactiveUserInteractor interactor, InactiveUserPresenter presenter, InactiveUserView view, InactiveUserBuilder.InitParams listener) {
         this.presenter = presenter;
         this.parent = parentComponent;
         this.appComponent = appComponent;

@@ -38,6 +38,8 @@ class InactiveUserInteractor : RibInteractor<InactiveUserPresenter, InactiveUser
      */
     private val presentingLazy = lazy { ActivatedState() }
 
+    fun presenting(): ActivatedState = presentingLazy.value
+
     override fun activateUser() {
         // The ad ID is read from prefs now, so the tracking identifier is null when none is
         // stored.

@@ -7,6 +7,8 @@ import app.countrycode.selector.CountryCodeSelectorBuilder
 import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroView
 import com.uber.rib.core.ViewBuilder
 
@@ -28,6 +30,21 @@ class IntroBuilder(parentComponent: ParentComponent) : ViewBuilder<View, com.ube
 
     interface Builder : ActionableRouter, CountryCodeSelectorBuilder.Dependency {
 
+    }
+
+    /**
+     * Builds the intro screen for [parentViewGroup]; the caller attaches the router and its view.
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): IntroRouter {
+        val view = createView(parentViewGroup) as IntroView
+        val interactor = IntroInteractor()
+        val state = IntroState(interactor.presenting())
+        val component = IntroComponent(RiderApplication.getAppComponent(), dependency, interactor, state, view, initParams)
+        component.injectActivity(view)
+        component.injectListener(state)
+        view.presenter = state
+        view.interactableDelegate = { interactor }
+        return component.routerProvider.get()
     }
 
     /**

@@ -49,7 +49,7 @@ public final class IntroComponent implements IntroBuilder.Builder {
     public Provider<IntroRouter> routerProvider;
     public Provider<IntroView> viewProvider;
 
-    public IntroComponent(AppComponent appComponent, IntroBuilder.ParentComponent parentComponent, IntroInteractor interactor, IntroState module, IntroView view, IntroBuilder.InitParams listener, Builder builder) {
+    public IntroComponent(AppComponent appComponent, IntroBuilder.ParentComponent parentComponent, IntroInteractor interactor, IntroState module, IntroView view, IntroBuilder.InitParams listener) {
         this.module = module;
         this.parent = parentComponent;
         this.listener = listener;

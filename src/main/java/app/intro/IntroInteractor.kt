@@ -25,8 +25,8 @@ class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter
         super.didBecomeActive(event)
 
         // Sets the status bar color again each time the screen becomes active.
-        router.actionableItemCache.setValue(
-            ActionableItem.registry.statusBarColor,
+        router.itemCache.setValue(
+            statusBarColor(ActionableItem.registry),
             ResourceStatusBarColor(
                 R.color.statusBarColor, R.bool.statusBarOpaqueLightMode
             )
@@ -43,8 +43,8 @@ class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter
 
     override fun showRegionPicker() {
         // The selector is built into this router's container and attached there.
-        router.attachChild(router.builder.build(router.container.viewGroup(), CountryCodeSelectorBuilder.Singleton),
-                router.container)
+        router.attachChild(router.builder.build(router.view, CountryCodeSelectorBuilder.Singleton),
+                router.view)
     }
 
     fun presenting(): RegionState = presentingLazy.value

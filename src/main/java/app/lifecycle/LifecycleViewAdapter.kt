@@ -17,6 +17,11 @@ abstract class LifecycleViewAdapter<VH : LifecycleViewHolder> : RecyclerView.Ada
      * Subclasses overriding this must call super so BIND is emitted.
      */
     override fun onBindViewHolder(holder: VH, position: Int) {
+        bind(holder, position)
+    }
+
+    /** The base bind step (emits BIND); subclasses' onBindViewHolder calls it as super.bind. */
+    fun bind(holder: VH, position: Int) {
         holder.lifecycleSubject.onNext(ViewHolderState.BIND)
     }
 
@@ -62,4 +67,6 @@ abstract class LifecycleViewAdapter<VH : LifecycleViewHolder> : RecyclerView.Ada
         // attachToRoot is false because RecyclerView adds the view itself.
         return inflater.inflate(layoutRes, parent, false)
     }
+
+    fun ViewGroup.inflateView(@LayoutRes layoutRes: Int): View = inflateView(this, layoutRes)
 }

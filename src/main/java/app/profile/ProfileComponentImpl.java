@@ -83,15 +83,15 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
   }
 
   @Override
-  public ScreenStackInteractor getMarkerStyle() {
-    ScreenStackInteractor markerStyle = dependencies.getMarkerStyle();
+  public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+    ScreenStackInteractor.ScreenStackNavigator markerStyle = dependencies.getMarkerStyle();
     Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
     return markerStyle;
   }
 
   @Override
-  public AlertDialogFactory getAlertDialogFactory() {
-    AlertDialogFactory alertDialogFactory = dependencies.getAlertDialogFactory();
+  public AlertDialogFactory getPlaceRepository() {
+    AlertDialogFactory alertDialogFactory = dependencies.getPlaceRepository();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
@@ -117,7 +117,7 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
     // parent is the ProfileViewModel given to this component's constructor, so every interactor
     // injected here shares it.
     instance.presenter = parent;
-    LoadingController loadingController = dependencies.getLoadingController();
+    LoadingController loadingController = dependencies.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
     // The activity is only checked for null; it is not injected.
@@ -128,10 +128,10 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
     RideContext apiController = appComponent.getRiderRepository();
     Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     instance.apiController = apiController;
-    ThrowableCallback apiOnError = dependencies.getThrowableCallback();
+    ThrowableCallback apiOnError = dependencies.getLocationPolicy();
     Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
     instance.apiOnError = apiOnError;
-    AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();
+    AlertDialogFactory alertManager = dependencies.getPlaceRepository();
     Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
     instance.alertManager = alertManager;
     return instance;
@@ -147,8 +147,8 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
   }
 
   @Override
-  public ThrowableCallback getThrowableCallback() {
-    ThrowableCallback throwableCallback = dependencies.getThrowableCallback();
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback throwableCallback = dependencies.getLocationPolicy();
     Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
     return throwableCallback;
   }
@@ -161,8 +161,8 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
   }
 
   @Override
-  public LoadingController getLoadingController() {
-    LoadingController loadingController = dependencies.getLoadingController();
+  public LoadingController getCameraController() {
+    LoadingController loadingController = dependencies.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }

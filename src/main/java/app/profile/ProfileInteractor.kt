@@ -13,12 +13,13 @@ import app.rib.interactor.RibInteractor
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
+import app.lifecycle.ActiveState
 import app.rx.actions.RxSubscriptions
 import app.util.observeOnMain
 import app.util.okButton
 import app.util.untilInactiveSingle
 import f.a.a.a.a.a.a.g2.vehiclemanagement.StepProvider
-import autodispose2.SingleSubscribeProxy
+import kr.co.talvatix.tada.model.server.UserGetUserStatusResult
 import javax.inject.Inject
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.R
@@ -44,6 +45,9 @@ class ProfileInteractor :
      * Built on first access and reused afterwards, so the subjects outlive any single sync.
      */
     val presenting: Presenting by lazy { Presenting() }
+
+    override val valueStream: io.reactivex.rxjava3.core.Observable<ActiveState>
+        get() = valueStream()
 
     // ProfileActions
     override fun openBillingHistory() {
@@ -78,17 +82,17 @@ class ProfileInteractor :
 
     override fun didBecomeActive(lifecycleEvent: Bundle?) {
         super.didBecomeActive(lifecycleEvent)
-        syncOptionalSource(prefs.user, presenting.userStream)
-        syncOptionalSource(prefs.userStatus, presenting.userStatusStream)
+        prefs.user.sync(presenting.userStream)
+        prefs.userStatus.sync(presenting.userStatusStream)
 
         // True whenever the popup body preference holds a value.
-        val hidesVehicleObservable : io.reactivex.rxjava3.core.Observable<Boolean> = prefs.synoviaComingSoonPopupBody.observe().map { it.isDefined }
-        syncObservable(hidesVehicleObservable, presenting.hidesVehicle)
+        val hidesVehicleObservable : io.reactivex.rxjava3.core.Observable<Boolean> = prefs.synoviaComingSoonPopupBody.observe().map { it.isPresent }
+        hidesVehicleObservable.sync(presenting.hidesVehicle)
 
         // The request is scoped to this interactor through AutoDispose. Only errors are handled
         // here, through apiOnError.
-        val userStatusSingle: io.reactivex.rxjava3.core.Single<UserStatusDTO> = apiController.getUserStatus().observeOnMain()
-        val proxy: SingleSubscribeProxy<UserStatusDTO> = userStatusSingle.untilInactiveSingle(this)
+        val userStatusSingle: io.reactivex.rxjava3.core.Single<UserGetUserStatusResult> = apiController.getUserStatus().observeOnMain()
+        val proxy: io.reactivex.rxjava3.core.Maybe<UserGetUserStatusResult> = userStatusSingle.untilInactiveSingle(this)
         RxSubscriptions.subscribeWithError(proxy, apiOnError)
     }
 
@@ -128,7 +132,7 @@ class ProfileInteractor :
     // Shows an alert instead of running the action when the stored ride was dropped off or canceled.
     fun runUnlessOnRide(onSuccess: () -> Any?) {
         // A null ride, or any other status, lets the action run.
-        val ride : RideDTO? = prefs.rideHandler.getRide()
+        val ride : RideDTO? = prefs.rideHandler.getCurrentRide()
         if (ride?.status == RideDTO.RideStatus.DROPPED_OFF || ride?.status == RideDTO.RideStatus.CANCELED) {
             alertManager.buildDialog {
                 messageResId = R.string.profile_on_ride_alert_message
@@ -150,7 +154,7 @@ class ProfileInteractor :
                 val item: StepProvider = router.attachVehicleManagement().interactor as StepProvider
                 ActionableValueHolder.Data(ActionableValueHolder.Sentinel, item)
             }
-                .map(OptionalDataWrapper.instance)
+                .map { Optional(it) }
             return ActionableValueHolder(stepDataSingle)
         }
 

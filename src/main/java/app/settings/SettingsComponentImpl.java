@@ -28,17 +28,17 @@ import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Generated implementation of {@link SettingsBuilder.Component}.
+ * Generated implementation of {@link SettingsViewBuilder.Component}.
  */
-public final class SettingsComponentImpl implements SettingsBuilder.Component {
+public final class SettingsComponentImpl implements SettingsViewBuilder.Component {
   /**
    * The parent objects are kept exactly as passed in. Getters and inject read from them on every
    * call, and only the router provider holds a result.
    */
   public final AppComponent appComponent;
-  public final SettingsBuilder.ParentComponent viewComponent;
+  public final SettingsViewBuilder.ParentComponent viewComponent;
 
-  public Provider<SettingsBuilder.Component> componentProvider;
+  public Provider<SettingsViewBuilder.Component> componentProvider;
   public Provider<SettingsView> viewProvider;
   public Provider<SettingsInteractor> interactorProvider;
   public Provider<SettingsRouter> routerProvider;
@@ -51,11 +51,10 @@ public final class SettingsComponentImpl implements SettingsBuilder.Component {
 
   public SettingsComponentImpl(
       AppComponent appComponent,
-      SettingsBuilder.ParentComponent viewComponent,
+      SettingsViewBuilder.ParentComponent viewComponent,
       SettingsInteractor interactor,
       VersionCheckState parentComponent,
-      SettingsView view,
-      SettingsModule module) {
+      SettingsView view) {
     this.parentComponent = parentComponent;
     this.viewComponent = viewComponent;
     this.appComponent = appComponent;
@@ -110,8 +109,8 @@ public final class SettingsComponentImpl implements SettingsBuilder.Component {
     // These interactor fields share sources with this component's getters: loadingController with
     // getCameraController, apiOnError with getLocationPolicy, webBrowserController with
     // getMarkerStyle and alertManager with getPlaceRepository.
-    castedInteractor.loadingController = viewComponent.getCameraController();
-    Preconditions.checkNotNull(castedInteractor.loadingController, "Cannot return null from a non-@Nullable component method");
+    castedInteractor.loadingViewController = viewComponent.getCameraController();
+    Preconditions.checkNotNull(castedInteractor.loadingViewController, "Cannot return null from a non-@Nullable component method");
     // The activity is only passed to J and is never stored on the interactor, unlike the context
     // below.
     Preconditions.checkNotNull(viewComponent.getActivity(), "Cannot return null from a non-@Nullable component method");

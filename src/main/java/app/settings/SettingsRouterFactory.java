@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsRouterFactory implements Factory {
-  public final Provider<SettingsBuilder.Component> componentProvider;
+  public final Provider<SettingsViewBuilder.Component> componentProvider;
   public final Provider<SettingsView> viewProvider;
   public final Provider<SettingsInteractor> interactorProvider;
 
   public SettingsRouterFactory(
-      Provider<SettingsBuilder.Component> componentProvider,
+      Provider<SettingsViewBuilder.Component> componentProvider,
       Provider<SettingsView> viewProvider,
       Provider<SettingsInteractor> interactorProvider
   ) {
@@ -27,7 +27,7 @@ public final class SettingsRouterFactory implements Factory {
   public Object get() {
       // All three providers are read before any check, so each get runs even when an earlier one
       // returns null.
-      SettingsBuilder.Component component = componentProvider.get();
+      SettingsViewBuilder.Component component = componentProvider.get();
       SettingsView view = viewProvider.get();
       SettingsInteractor interactor = interactorProvider.get();
     // The first null is reported by name in the order component, view, interactor. If

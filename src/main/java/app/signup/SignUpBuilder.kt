@@ -11,6 +11,8 @@ import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpInteractor
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpRouter
 import com.uber.rib.core.Builder
+import android.view.ViewGroup
+import kr.co.talvatix.tada.rider.RiderApplication
 
 /**
  * Builds the sign-up router; the component must also supply the sign-up listener.
@@ -18,6 +20,13 @@ import com.uber.rib.core.Builder
 class SignUpBuilder(dependency: SignUpBuilder.Component) : Builder<SignUpRouter, SignUpBuilder.Component>(dependency) {
 
     data class InitParams(val verifiedToken: String)
+
+    /**
+     * Builds the sign-up flow; its forms go into [parentViewGroup].
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): SignUpRouter =
+        SignUpComponent(RiderApplication.getAppComponent(), dependency, SignUpInteractor(), parentViewGroup, initParams)
+            .provideRouterProvider.get()
 
     interface Component : MapViewDependencies {
         fun signUpListener(): SignUpInteractor.Listener

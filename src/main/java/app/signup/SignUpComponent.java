@@ -54,7 +54,7 @@ public final class SignUpComponent implements SignUpBuilder.SignUpComponent {
     public Provider<AgreementPresenter.Listener> provideListenerProvider4;
     public Provider<EmailFormPresenter.Listener> provideListenerProvider3;
 
-    public SignUpComponent(AppComponent appComponent, SignUpBuilder.Component dependency, SignUpInteractor interactor, ViewGroup parentViewGroup, SignUpBuilder.InitParams initParams, SignUpComponentBuilder builder) {
+    public SignUpComponent(AppComponent appComponent, SignUpBuilder.Component dependency, SignUpInteractor interactor, ViewGroup parentViewGroup, SignUpBuilder.InitParams initParams) {
         this.dependency = dependency;
         this.appComponent = appComponent;
         this.initParams = initParams;

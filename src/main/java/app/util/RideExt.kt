@@ -72,3 +72,30 @@ fun RideDTO.buildWaypointMarkers(context: Context): List<MarkerSetting> =
             )
         )
     }
+
+// Arrival time of the ride's next stop: the origin until pick-up, the destination after it
+
+private fun RideDTO.nextStopEta() =
+    if (status == RideDTO.RideStatus.PICKED_UP) destinationEta else originEta
+
+/** Time left until the next stop, at least one minute ("1시간 5분", "7분"); null without an ETA. */
+fun RideDTO.getEtaText(context: Context): String? {
+    val minutes = nextStopEtaMinutes() ?: return null
+    val hours = minutes / 60
+    return when {
+        hours > 0 && minutes % 60 > 0 -> context.getString(R.string.common_duration_hm, hours, minutes % 60)
+        hours > 0 -> context.getString(R.string.common_duration_h, hours)
+        else -> context.getString(R.string.common_duration_m, minutes)
+    }
+}
+
+/** Like getEtaText, always in whole minutes ("65분"). */
+fun RideDTO.getEtaTextMinutes(context: Context): String? =
+    nextStopEtaMinutes()?.let { context.getString(R.string.common_duration_m, it) }
+
+/** Started minutes until the next stop's ETA, at least 1. */
+private fun RideDTO.nextStopEtaMinutes(): Long? {
+    val eta = nextStopEta() ?: return null
+    val millis = eta.timestamp - System.currentTimeMillis()
+    return Math.ceil(millis / TimeUnit.MINUTES.toMillis(1).toDouble()).toLong().coerceAtLeast(1)
+}

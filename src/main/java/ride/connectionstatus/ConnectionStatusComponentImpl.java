@@ -23,7 +23,7 @@ import dagger.internal.Preconditions;
 public final class ConnectionStatusComponentImpl implements ConnectionStatusViewBuilder.ConnectionStatusBuilderListener {
   public final ConnectionStatusState state;
 
-  public final ConnectionStatusViewBuilder.ParentComponent dependency;
+  public final ConnectionStatusViewBuilder.ConnectionStatusDependency dependency;
 
   public Provider<ConnectionStatusViewBuilder.ConnectionStatusBuilderListener> ConnectionStatusBuilderListenerProvider;
 
@@ -33,9 +33,8 @@ public final class ConnectionStatusComponentImpl implements ConnectionStatusView
 
   public Provider<ConnectionStatusRouter> connectionStatusRouterProvider;
 
-  public ConnectionStatusComponentImpl(AppComponent appComponent, ConnectionStatusViewBuilder.ParentComponent dependency,
-      ConnectionStatusInteractor interactor, ConnectionStatusState state, ConnectionStatusView view,
-      ConnectionStatusViewBuilder.Companion companion, Builder builder) {
+  public ConnectionStatusComponentImpl(AppComponent appComponent, ConnectionStatusViewBuilder.ConnectionStatusDependency dependency,
+      ConnectionStatusInteractor interactor, ConnectionStatusState state, ConnectionStatusView view) {
     this.state = state;
     this.dependency = dependency;
     // The component passes itself to the router factory as its listener-typed dependency.

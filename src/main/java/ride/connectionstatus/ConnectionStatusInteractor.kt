@@ -30,7 +30,7 @@ class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, Connecti
         run {
             // Each status emission becomes a NotiState and is synced to the presenter together
             // with notiVisibility.
-            val notiStates = grpcConnectionStatusStream.connectionStatus
+            val notiStates = grpcConnectionStatusStream.rideStateObservable
                 .map(ConnectionStatusMapper)
             val notiVisibility = presenting.notiVisibility
 

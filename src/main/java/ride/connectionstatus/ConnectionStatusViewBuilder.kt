@@ -13,8 +13,8 @@ import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStat
 import com.uber.rib.core.ViewBuilder
 
 class ConnectionStatusViewBuilder(
-    dependency: ConnectionStatusDependency
-) : ViewBuilder<View, ConnectionStatusRouter, ConnectionStatusDependency>(dependency) {
+    dependency: ConnectionStatusViewBuilder.ConnectionStatusDependency
+) : ViewBuilder<View, ConnectionStatusRouter, ConnectionStatusViewBuilder.ConnectionStatusDependency>(dependency) {
 
     object Module
 

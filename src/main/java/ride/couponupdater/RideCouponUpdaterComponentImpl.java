@@ -56,7 +56,7 @@ public final class RideCouponUpdaterComponentImpl implements RideCouponUpdaterBu
 
   public RideCouponUpdaterComponentImpl(AppComponent appComponent,
       RideCouponUpdaterBuilder.Dependency parentComponent, RideCouponUpdaterInteractor interactor,
-      RideCouponUpdaterInitParams initParams, Builder builder) {
+      RideCouponUpdaterInitParams initParams) {
     this.parentComponent = parentComponent;
     this.interactorHolder = initParams;
     this.mainComponent = appComponent;

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Component for the pending screen. Getters forward to the dependency held in pendingComponent.
- * The PendingViewPresenter held in parentComponent is used only to set the presenter's presenter field.
+ * The PendingPresenterHolder held in parentComponent is used only to set the presenter's presenter field.
  */
 public final class PendingComponent implements PendingViewBuilder.PendingViewListener {
   public final PendingViewBuilder.Dependency pendingComponent;
@@ -56,7 +56,7 @@ public final class PendingComponent implements PendingViewBuilder.PendingViewLis
 
   public Provider<PendingRouter> routerProvider;
 
-  public final PendingViewPresenter parentComponent;
+  public final PendingPresenterHolder parentComponent;
 
   public final PendingViewBuilder.InitParams initParams;
 
@@ -67,7 +67,7 @@ public final class PendingComponent implements PendingViewBuilder.PendingViewLis
       PendingViewBuilder.Dependency pendingComponent,
       PendingViewBuilder.InitParams initParams,
       PendingPresenter interactor,
-      PendingViewPresenter parentComponent,
+      PendingPresenterHolder parentComponent,
       PendingView view) {
     this.parentComponent = parentComponent;
     this.pendingComponent = pendingComponent;
@@ -130,7 +130,7 @@ public final class PendingComponent implements PendingViewBuilder.PendingViewLis
   @Override
   public void inject(com.uber.rib.core.Interactor instance) {
     PendingPresenter mapped = (PendingPresenter) instance;
-    // Set from the PendingViewPresenter passed to the constructor, not from the dependency.
+    // Set from the PendingPresenterHolder passed to the constructor, not from the dependency.
     mapped.presenter = parentComponent;
     LoadingController scope = pendingComponent.getVehicleSelectorScope();
     Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
@@ -183,7 +183,7 @@ public final class PendingComponent implements PendingViewBuilder.PendingViewLis
   }
 
   public void inject(Object instance) {
-    PendingViewPresenter presenter = (PendingViewPresenter) instance;
+    PendingPresenterHolder presenter = (PendingPresenterHolder) instance;
   }
 
   @Override

@@ -133,7 +133,7 @@ class PendingPresenter : BaseInteractor<PendingPresenterHolder, PendingRouter>()
      */
     override fun setProgress(value: Float) {
         val color = ContextCompat.getColor(context, R.color.statusBarColorMap).withAlpha((value * 255).toInt())
-        router.actionableItemCache.setValue(
+        router.itemCache.setValue(
             statusBarColor(ActionableItem.registry),
             SpecificStatusBarColor(color, true)
         )

@@ -44,5 +44,5 @@ class PendingViewBuilder(dependency: Dependency) : ViewBuilder<View, PendingRout
         fun resourceProvider(): RideStateHolder
     }
 
-    interface PendingViewListener : ActionableRouter, MenuButtonBuilder.Dependency
+    interface PendingViewListener : ActionableRouter, MenuButtonBuilder.Dependencies
 }

@@ -32,12 +32,12 @@ class BillingHistoryAdapter : LifecycleViewAdapter<BillingHistoryAdapter.ViewHol
         holder.paymentMethodText.text = dto.paymentMethod?.card?.toFormattedCardText(holder.context)
         // A missing chargedAt sets the text to null. This clears any date left over from a
         // recycled holder.
-        holder.chargedDateText.text = dto.chargedAt?.let { holder.formatter.formatTimeMillis(it.millis) }
+        holder.chargedDateText.text = dto.chargedAt?.let { holder.formatter.formatTimeMillis(it.value) }
 
         // A missing bound becomes an empty string so the range format still renders. For example,
         // with no validAfter only the end date shows.
-        val from = dto.validAfter?.let { holder.formatter.formatTimeMillis(it.millis) } ?: ""
-        val to = dto.expiresAt?.let { holder.formatter.formatTimeMillis(it.millis) } ?: ""
+        val from = dto.validAfter?.let { holder.formatter.formatTimeMillis(it.value) } ?: ""
+        val to = dto.expiresAt?.let { holder.formatter.formatTimeMillis(it.value) } ?: ""
         holder.periodText.text = holder.context.getString(R.string.billing_history_date_range_format, from, to)
     }
 
@@ -58,7 +58,7 @@ class BillingHistoryAdapter : LifecycleViewAdapter<BillingHistoryAdapter.ViewHol
         val formatter = DateTimeFormatter.ofPattern(context.getString(R.string.billing_history_cell_date_format));
 
         init {
-            ListenerRegistry.register(this)
+            ListenerRegistry.notifyListeners(this)
         }
     }
 }

@@ -60,7 +60,7 @@ public final class BillingHistoryComponentImpl implements BillingHistoryViewBuil
         billingHistoryInteractor.apiController = riderRepository;
         ThrowableCallback locationPolicy = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
-        billingHistoryInteractor.apiErrorHandler = locationPolicy;
+        billingHistoryInteractor.apiOnError = locationPolicy;
     }
 
     @Override

@@ -17,13 +17,13 @@ import java.util.Locale
 
 class CountryCodeSelectorAdapter(
         context: Context
-) : LifecycleViewAdapter() {
+) : LifecycleViewAdapter<LifecycleViewHolder>() {
     /**
      * Each entry must be exactly one character, or single() throws.
      */
     private val consonants: List<Char> = context.resources.getStringArray(R.array.koreanConsonants).map { it.single() }
-    private val letterHeaders = ArrayList<Char>()
-    private val letterPositions = HashMap<Char, Int>()
+    val letterHeaders = ArrayList<Char>()
+    val letterPositions = HashMap<Char, Int>()
     /**
      * Property initializers run in order, so consonants and both letter collections must be
      * declared above this line.
@@ -40,8 +40,7 @@ class CountryCodeSelectorAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as LifecycleViewHolder
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         super.bind(holder, position)
 
         when (holder) {
@@ -64,7 +63,7 @@ class CountryCodeSelectorAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         return when(viewTypes[viewType]) {
             ViewType.LETTER -> LetterViewHolder(parent.inflateView(R.layout.country_code_selector_letter_item))
             ViewType.COUNTRY -> CountryViewHolder(parent.inflateView(R.layout.country_code_selector_country_item))
@@ -132,7 +131,7 @@ class CountryCodeSelectorAdapter(
     }
 
     inner class LetterViewHolder(view: View): LifecycleViewHolder(view) {
-        val letterText: TadaTextView = itemView.findViewById(R.id.letter)
+        val letterText: TadaTextView = itemView.findViewById<TadaTextView>(R.id.letter)!!
 
         init {
             ListenerRegistry.notifyListeners(this)
@@ -141,8 +140,8 @@ class CountryCodeSelectorAdapter(
 
     inner class CountryViewHolder(view: View): LifecycleViewHolder(view) {
         val context: Context = view.context
-        val nameText: TadaTextView = itemView.findViewById(R.id.name)
-        val codeText: TadaTextView = itemView.findViewById(R.id.code)
+        val nameText: TadaTextView = itemView.findViewById<TadaTextView>(R.id.name)!!
+        val codeText: TadaTextView = itemView.findViewById<TadaTextView>(R.id.code)!!
 
         init {
             ListenerRegistry.notifyListeners(this)

@@ -34,8 +34,7 @@ class CountryCodeSelectorBuilder(
 
         // Wires the interactor, presenter, view and marker object into the graph, and returns its
         // router.
-        return DaggerCountryCodeSelectorComponent.factory()
-            .create(
+        return CountryCodeSelectorComponent(
                 RiderApplication.appComponent,
                 dependency,
                 interactor,

@@ -31,8 +31,7 @@ public final class CountryCodeSelectorComponent implements CountryCodeSelectorBu
                                         CountryCodeSelectorInteractor interactor,
                                         CountryCodeSelectorPresenter presenter,
                                         CountryCodeSelectorView countryCodeSelectorView,
-                                        CountryCodeSelectorBuilder.Singleton singleton,
-                                        Builder builder) {
+                                        CountryCodeSelectorBuilder.Singleton singleton) {
         this.parent = presenter;
         this.dependency = dependency;
         // The component, view and interactor providers must exist before the router factory below

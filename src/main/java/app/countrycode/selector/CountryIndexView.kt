@@ -14,7 +14,7 @@ internal class CountryIndexView(
      * Lazy because the child exists only after the inflate in init. Properties initialize before
      * that block.
      */
-    private val countryIndexTextView: TextView by lazy { findViewById<TextView>(R.id.country_index) }
+    private val countryIndexTextView: TextView by lazy { findViewById<TextView>(R.id.country_index)!! }
 
     var letter: String? = null
         set(value) {

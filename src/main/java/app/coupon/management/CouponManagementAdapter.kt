@@ -51,9 +51,9 @@ class CouponManagementAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
     return when (viewTypes[viewType]) {
-      ViewType.EMPTY -> EmptyViewHolder(inflate(parent, R.layout.coupon_management_empty_item))
-      ViewType.DESELECT -> DeselectViewHolder(inflate(parent, R.layout.coupon_management_deselect_item))
-      ViewType.COUPON -> CouponViewHolder(inflate(parent, R.layout.coupon_management_item))
+      ViewType.EMPTY -> EmptyViewHolder(inflateView(parent, R.layout.coupon_management_empty_item))
+      ViewType.DESELECT -> DeselectViewHolder(inflateView(parent, R.layout.coupon_management_deselect_item))
+      ViewType.COUPON -> CouponViewHolder(inflateView(parent, R.layout.coupon_management_item))
     }
   }
 
@@ -213,7 +213,7 @@ class CouponManagementAdapter(
     val dateFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.coupon_management_date_format))
 
     init {
-      ListenerRegistry.register(this)
+      ListenerRegistry.notifyListeners(this)
     }
   }
 
@@ -221,7 +221,7 @@ class CouponManagementAdapter(
     val checkMark by viewHolderProperty<TadaImageView>(R.id.check_mark)
 
     init {
-      ListenerRegistry.register(this)
+      ListenerRegistry.notifyListeners(this)
     }
   }
 }

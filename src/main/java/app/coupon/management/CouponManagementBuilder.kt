@@ -25,26 +25,19 @@ public class CouponManagementBuilder(dependency: ParentComponent) :
         val interactor = CouponManagementPresenter()
         // The presenter is built from the interactor's getPresenting(), so the interactor has to
         // be created first.
-        val presenter = CouponManagementModel(presenting = interactor.getPresenting())
+        val presenter = CouponManagementModel(presenting = interactor.presenting)
         // The view is wired to the presenter and interactor before the component exists, because
-        // the component builder takes all three.
-        view.setPresenter(presenter)
-        view.setInteractableDelegate(interactor::getIfActive)
+        // the component takes all three.
+        view.presenter = presenter
+        view.interactableDelegate = { interactor.getIfActive() }
         val component =
-            DaggerCouponManagementComponent.builder()
-                .appComponent(RiderApplication.appComponent)
-                .parentComponent(dependency)
-                .interactor(interactor)
-                .presenter(presenter)
-                .view(view)
-                .initParams(params)
-                .build()
+            CouponManagementComponentImpl(RiderApplication.appComponent(), dependency, interactor, presenter, view, params)
 
         // The presenter was created outside Dagger, so its members are injected only now, after
         // the component is built.
         component.inject(presenter)
 
-        return component.router()
+        return component.routerProvider.get()
     }
 
     public override fun inflateView(

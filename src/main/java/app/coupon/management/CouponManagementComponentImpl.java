@@ -92,7 +92,7 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
     // Fields are written one at a time. If a later lookup fails, the fields already written stay
     // set on the instance.
     instance.presenter = parent;
-    LoadingController loadingController = dependencies.getLoadingController();
+    LoadingController loadingController = dependencies.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
     // The activity is only checked for null; it is not injected.
@@ -103,16 +103,16 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
     PreferencesStore prefs = appComponent.getPreferencesStore();
     Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
-    ThrowableCallback apiOnError = dependencies.getThrowableCallback();
+    ThrowableCallback apiOnError = dependencies.getLocationPolicy();
     Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
     instance.apiOnError = apiOnError;
     Context context = dependencies.getContext();
     Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     instance.context = context;
-    AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();
+    AlertDialogFactory alertManager = dependencies.getPlaceRepository();
     Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
     instance.alertManager = alertManager;
-    CouponManagementPresenter.Listener listener = dependencies.getInteractorBuilder();
+    CouponManagementPresenter.CouponListener listener = dependencies.getGetInteractorBuilder();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
     instance.initParams = initParams;

@@ -9,7 +9,7 @@ class CouponManagementModel(
 ) {
     @Inject internal lateinit var prefs: PreferencesStore
 
-    @Inject internal lateinit var initParams: Builder.InitParams
+    @Inject internal lateinit var initParams: CouponManagementBuilder.InitParams
 
     /**
      * Reads the stored prefilled code on every access. It is null when none is stored.

@@ -41,7 +41,7 @@ class CouponManagementPresenter : RibInteractor<CouponManagementModel, CouponMan
     internal lateinit var alertManager: AlertDialogFactory
 
     @Inject
-    internal lateinit var initParams: Builder.InitParams
+    internal lateinit var initParams: CouponManagementBuilder.InitParams
 
     @Inject
     internal lateinit var listener: CouponListener

@@ -10,9 +10,7 @@ import app.codeform.input.LoadingController;
 import app.core.ActivityRef;
 import app.core.ActivityResultHelper;
 import app.di.BoolCombiner;
-import app.favorite.deleter.DeleterBuilder.CabComponent;
-import app.favorite.deleter.DeleterBuilder.InteractorListener;
-import app.favorite.deleter.DeleterBuilder.ParentComponent;
+import app.favorite.deleter.FavoritePlaceDeleterBuilder.DeleterHolder;
 import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
@@ -40,15 +38,15 @@ import io.reactivex.rxjava3.core.Observable;
  * value, with a message forbidding null, to j.J before returning it. Only the constructor and J
  * add wiring of their own.
  */
-public final class DeleterComponent implements CabComponent {
+public final class DeleterComponent implements FavoritePlaceDeleterBuilder.ParentComponent {
 
   public final DeleterPresenter scope;
 
-  public final ParentComponent parentComponent;
+  public final FavoritePlaceDeleterBuilder.DeleterComponent parentComponent;
 
   public final AppComponent appComponent;
 
-  public Provider<CabComponent> componentProvider;
+  public Provider<FavoritePlaceDeleterBuilder.ParentComponent> componentProvider;
 
   public Provider<FavoritePlaceDeleterView> viewProvider;
 
@@ -58,11 +56,11 @@ public final class DeleterComponent implements CabComponent {
 
   public DeleterComponent(
       AppComponent appComponent,
-      ParentComponent parentComponent,
+      FavoritePlaceDeleterBuilder.DeleterComponent parentComponent,
       FavoritePlaceDeleterInteractor favoritePlaceDeleterInteractor, DeleterPresenter scope,
       FavoritePlaceDeleterView view,
-      InteractorListener listener,
-      DeleterModule module) {
+      DeleterDismisser listener,
+      DeleterHolder module) {
     this.scope = scope;
     this.parentComponent = parentComponent;
     this.appComponent = appComponent;
@@ -120,12 +118,12 @@ public final class DeleterComponent implements CabComponent {
   @Override
   public void inject(com.uber.rib.core.Interactor baseInteractor) {
     FavoritePlaceDeleterInteractor interactor = (FavoritePlaceDeleterInteractor) baseInteractor;
-    interactor.scope = scope;
+    interactor.presenter = scope;
     // The value comes from getCameraController on the parent, and it is what the interactor stores
     // in loadingController, despite the different names.
     LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    interactor.loadingController = loadingController;
+    interactor.loadingViewController = loadingController;
     // prefs is the one field here taken from appComponent rather than from parentComponent or this
     // component's scope.
     PreferencesStore riderState = appComponent.getRiderState();
@@ -162,8 +160,8 @@ public final class DeleterComponent implements CabComponent {
   }
 
   @Override
-  public AddressedLocationStream getLocationEditorBuilder() {
-    AddressedLocationStream locationEditorBuilder = parentComponent.getLocationEditorBuilder();
+  public AddressedLocationStream getListener() {
+    AddressedLocationStream locationEditorBuilder = parentComponent.getListener();
     Preconditions.checkNotNull(locationEditorBuilder, "Cannot return null from a non-@Nullable component method");
     return locationEditorBuilder;
   }

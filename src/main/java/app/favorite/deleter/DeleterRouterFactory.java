@@ -5,7 +5,7 @@ import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceD
 import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterView;
 
 
-import app.favorite.deleter.DeleterBuilder.CabComponent;
+import app.favorite.deleter.FavoritePlaceDeleterBuilder.ParentComponent;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
 
 public final class DeleterRouterFactory implements Factory {
 
-  public final Provider<CabComponent> componentProvider;
+  public final Provider<ParentComponent> componentProvider;
 
   public final Provider<FavoritePlaceDeleterView> viewProvider;
 
   public final Provider<FavoritePlaceDeleterInteractor> interactorProvider;
 
-  public DeleterRouterFactory(Provider<CabComponent> componentProvider,
+  public DeleterRouterFactory(Provider<ParentComponent> componentProvider,
       Provider<FavoritePlaceDeleterView> viewProvider,
       Provider<FavoritePlaceDeleterInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
@@ -34,7 +34,7 @@ public final class DeleterRouterFactory implements Factory {
    */
   @Override
   public Object get() {
-    CabComponent component = componentProvider.get();
+    ParentComponent component = componentProvider.get();
     FavoritePlaceDeleterView view = viewProvider.get();
     FavoritePlaceDeleterInteractor interactor = interactorProvider.get();
     if (component == null) {

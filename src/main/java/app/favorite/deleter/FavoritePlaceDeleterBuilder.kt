@@ -8,6 +8,8 @@ import app.favoriteplace.list.di.FavoritePlaceListBuilder
 import app.rider.main.MainViewBuilder.AddressedLocationStream
 import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterView
 import com.uber.rib.core.ViewBuilder
@@ -23,14 +25,25 @@ class FavoritePlaceDeleterBuilder(component: DeleterComponent) : ViewBuilder<Vie
         ) as FavoritePlaceDeleterView
     }
 
+    /** The view gets its presenter and delegate before the component is built; the router injects the interactor. */
+    fun buildRouter(parentViewGroup: ViewGroup): FavoritePlaceDeleterRouter {
+        val view = createView(parentViewGroup) as FavoritePlaceDeleterView
+        val interactor = FavoritePlaceDeleterInteractor()
+        val presenter = DeleterPresenter(interactor.presenting)
+        view.presenter = presenter
+        view.interactableDelegate = InteractorFunction(interactor)
+        return DeleterComponent(RiderApplication.appComponent(), dependency, interactor, presenter, view, interactor, DeleterHolder)
+            .routerProvider.get()
+    }
+
     interface ParentComponent : ActionableRouter, FavoritePlaceListBuilder.Component
 
     /**
      * Dependencies the builder is constructed with, on top of the map view ones.
      */
     interface DeleterComponent : MapViewDependencies {
-        val router: BoolCombiner
-        val listener: AddressedLocationStream
+        fun getRouter(): BoolCombiner
+        fun getListener(): AddressedLocationStream
     }
 
     object DeleterHolder

@@ -25,7 +25,7 @@ class FavoritePlaceDeleterInteractor : RibInteractor<DeleterPresenter, FavoriteP
         // The favorite list is built in DELETER style and attached into the view's listContainer.
         val router = this.router
         router.attachChildView(
-            router.component.buildRouter(
+            router.listBuilder.buildRouter(
                 router.view.listContainer,
                 FavoritePlaceListBuilder.InitParams(FavoritePlaceListInteractor.Style.DELETER)
             ), router.view.listContainer
@@ -33,7 +33,7 @@ class FavoritePlaceDeleterInteractor : RibInteractor<DeleterPresenter, FavoriteP
 
         // Close the deleter once no favorite place is left
         prefs.favoritePlaces
-            .asObservable()
+            .observe()
             .filter {
                 // Only empty lists pass, so the router closes each time the list becomes empty.
                 it.isEmpty()

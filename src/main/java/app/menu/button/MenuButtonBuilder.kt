@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
-import app.rider.api.RiderComponent
+import app.rider.api.AppComponent as RiderComponent
 import f.a.a.a.a.map.MapViewDependencies
 import app.rider.main.MainInteractor.DrawerController
 import com.uber.rib.core.ViewBuilder

@@ -3,7 +3,6 @@ package app.menu.button;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
 import app.rider.main.MainInteractor.DrawerController;
-import app.core.client.rider.scope.VehicleSelectorScope;
 import app.screen.transition.ScreenStackContract;
 import app.rib.detach.ViewDetacher;
 
@@ -21,18 +20,18 @@ import dagger.internal.Preconditions;
  * @see MenuButtonRouter
  * @see MenuButtonInteractor
  */
-public final class MenuButtonComponent implements Cab.CabComponent {
+public final class MenuButtonComponent implements MenuButtonBuilder.Component {
 
   /**
    * Shown to the interactor as its presenter in J.
    */
-  public final Presenting parentComponent;
+  public final MenuButtonPresenter parentComponent;
 
-  public final Cab.InteractorListener dependencies;
+  public final MenuButtonBuilder.Dependencies dependencies;
 
   public final AppComponent appComponent;
 
-  public Provider<Cab.CabComponent> selfProvider;
+  public Provider<MenuButtonBuilder.Component> selfProvider;
 
   public Provider<MenuButtonView> viewProvider;
 
@@ -42,11 +41,10 @@ public final class MenuButtonComponent implements Cab.CabComponent {
 
   public MenuButtonComponent(
       AppComponent appComponent,
-      Cab.InteractorListener dependencies,
+      MenuButtonBuilder.Dependencies dependencies,
       MenuButtonInteractor interactor,
-      Presenting parentComponent,
-      MenuButtonView view,
-      MenuButtonModule module) {
+      MenuButtonPresenter parentComponent,
+      MenuButtonView view) {
     this.parentComponent = parentComponent;
     this.dependencies = dependencies;
     this.appComponent = appComponent;
@@ -70,16 +68,13 @@ public final class MenuButtonComponent implements Cab.CabComponent {
   public void inject(Interactor interactor) {
     // Any other g subtype fails here with a ClassCastException.
     MenuButtonInteractor menuButtonInteractor = (MenuButtonInteractor) interactor;
-    // Assigned without a null check, unlike the values below. Scope and menuController come from
+    // Assigned without a null check, unlike the values below. menuController comes from
     // dependencies, prefs from appComponent.
     menuButtonInteractor.presenter = parentComponent;
-    VehicleSelectorScope scope = dependencies.getVehicleSelectorScope();
-    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
-    menuButtonInteractor.scope = scope;
     DrawerController menuController = dependencies.getMenuController();
     Preconditions.checkNotNull(menuController, "Cannot return null from a non-@Nullable component method");
     menuButtonInteractor.menuController = menuController;
-    PreferencesStore prefs = appComponent.getPreferences();
+    PreferencesStore prefs = appComponent.getPreferencesStore();
     Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     menuButtonInteractor.prefs = prefs;
   }

@@ -34,8 +34,8 @@ class MenuButtonInteractor : RibInteractor<MenuButtonPresenter, MenuButtonRouter
         menuController.attach(this)
 
         // Notice and coupon flags feed separate streams, so each badge is shown independently.
-        syncSource(prefs.shouldShowNoticeBadge, presenting.noticeBadgeStream)
-        syncSource(prefs.shouldShowCouponBadge, presenting.couponBadgeStream)
+        prefs.shouldShowNoticeBadge.sync(presenting.noticeBadgeStream)
+        prefs.shouldShowCouponBadge.sync(presenting.couponBadgeStream)
     }
 
     override fun onMenuTapped() {

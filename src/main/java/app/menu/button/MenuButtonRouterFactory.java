@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
 
 
 public final class MenuButtonRouterFactory implements Factory {
-  public final Provider<Cab.CabComponent> componentProvider;
+  public final Provider<MenuButtonBuilder.Component> componentProvider;
 
   public final Provider<MenuButtonView> viewProvider;
 
   public final Provider<MenuButtonInteractor> interactorProvider;
 
-  public MenuButtonRouterFactory(Provider<Cab.CabComponent> componentProvider,
+  public MenuButtonRouterFactory(Provider<MenuButtonBuilder.Component> componentProvider,
       Provider<MenuButtonView> viewProvider, Provider<MenuButtonInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
@@ -27,7 +27,7 @@ public final class MenuButtonRouterFactory implements Factory {
   public Object get() {
     // All three providers are read before any check, so each one runs even when an earlier one
     // returned null.
-    Cab.CabComponent component = componentProvider.get();
+    MenuButtonBuilder.Component component = componentProvider.get();
     MenuButtonView view = viewProvider.get();
     MenuButtonInteractor interactor = interactorProvider.get();
     // Checked in this order, so the first null among component, view and interactor is the one

@@ -7,7 +7,7 @@ import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorVi
 class GearTypeBinder(private val view: VehicleCreatorView) : (UserVehicleDTO.GearType?) -> Unit {
     override fun invoke(type: UserVehicleDTO.GearType?) {
         // Only AUTO and MANUAL map to labels. A null type throws rather than clearing the field.
-        view.gearTypeField.setText(
+        view.gearTypeField.text = (
             when (type) {
                 UserVehicleDTO.GearType.AUTO -> view.context.getString(R.string.vehicle_gear_type_auto)
                 UserVehicleDTO.GearType.MANUAL -> view.context.getString(R.string.vehicle_gear_type_manual)

@@ -6,6 +6,6 @@ import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorVi
 class OptionalTextBinder(private val view: VehicleCreatorView) : (Optional<String>) -> Unit {
     override fun invoke(textOrNone: Optional<String>) {
         // Always writes to licenseAreaField. An empty Optional passes null.
-        view.licenseAreaField.setText(textOrNone.value)
+        view.licenseAreaField.text = (textOrNone.value)
     }
 }

@@ -10,7 +10,7 @@ class SeatsBinder(private val view: VehicleCreatorView) : (Optional<Int>) -> Uni
      * vehicle_seats_format.
      */
     override fun invoke(seatsOrNone: Optional<Int>) {
-        view.seatsField.setText(
+        view.seatsField.text = (
             seatsOrNone.value?.let {
                 view.context.getString(R.string.vehicle_seats_format, it)
             }

@@ -22,7 +22,7 @@ internal class SelectorAdapter(
   val items: List<BottomSelectorView.SelectableItem>,
   val title: String,
   val selectedItem: BottomSelectorView.SelectableItem?
-) : LifecycleViewAdapter() {
+) : LifecycleViewAdapter<LifecycleViewHolder>() {
 
   /**
    * Seeded with selectedItem only when one is given. Otherwise it is created without a starting
@@ -52,7 +52,7 @@ internal class SelectorAdapter(
   }
 
   override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
-    super.bind(holder, position)
+    bind(holder, position)
 
     when (holder) {
       is HeaderViewHolder -> {

@@ -10,6 +10,6 @@ class VehicleModelLabelBinder(private val view: VehicleCreatorView) : (Pair<Stri
     override fun invoke(modelAndManufacturer: Pair<String, UserListVehicleModelsResult.VehicleModel>) {
         // Joins the pair's first string and the model name with one space, e.g. "X" and "Y" give
         // "X Y".
-        view.modelField.setText(listOf(modelAndManufacturer.first, modelAndManufacturer.second.name).joinToString(" "))
+        view.modelField.text = (listOf(modelAndManufacturer.first, modelAndManufacturer.second.name).joinToString(" "))
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
-import app.rider.api.form.FormViewDependencies
+import f.a.a.a.a.map.MapViewDependencies
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
@@ -27,33 +27,31 @@ class NameFormBuilder(nameFormComponent: NameFormBuilder.NameFormComponent) : Vi
     // presentation first.
     val interactor = NameFormPresenter()
     val presentation = NameFormPresentation(interactor.state)
-    view.setPresenter(presentation)
-    view.setInteractableDelegate(interactor::getIfActive)
-    view.keyboardHeightDetector = dependency.keyboardHeightDetector()
-    view.focusEater = dependency.focusEater()
+    view.presenter = presentation
+    view.interactableDelegate = interactor::getIfActive
+    view.keyboardHeightDetector = dependency.notificationRouter
+    view.focusEater = dependency.preferences
 
-    val component = DaggerNameFormBuilder_Component
-        .factory()
-        .create(RiderApplication.appComponent(),
+    val component = NameFormComponent(RiderApplication.appComponent(),
             dependency,
             interactor,
             presentation,
             view,
             initParams)
     // Runs only after the component exists, because injection needs its bindings.
-    component.inject(presentation)
-    return component.router
+    component.setViewListener(presentation)
+    return component.routerProvider.get()
   }
 
-  override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): NameFormView {
+  override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): NameFormView {
     // With false the view comes back unattached; the parent only supplies layout params.
     return inflater.inflate(R.layout.name_form_view, parentViewGroup, false) as NameFormView
   }
 
 
-  interface NameFormComponent : FormViewDependencies {
+  interface NameFormComponent : MapViewDependencies {
 
-    val anonymousListener: NameFormPresenter.NameFormListener
+    fun getNameFormListener(): NameFormPresenter.NameFormListener
   }
 
 

@@ -22,16 +22,16 @@ import dagger.internal.Preconditions;
  * Component for the name form. It passes parent and app services through, fills the presenter's
  * fields, and builds the router lazily from this component, the view and the presenter.
  */
-public final class NameFormComponent implements NameFormBuilder.Component {
+public final class NameFormComponent implements NameFormBuilder.NameFormBuilderListener {
   public final NameFormPresentation interactor;
 
-  public final NameFormBuilder.ParentComponent parentComponent;
+  public final NameFormBuilder.NameFormComponent parentComponent;
 
-  public final NameFormBuilder.InteractorListener viewListener;
+  public final NameFormBuilder.InitParams viewListener;
 
   public final AppComponent appComponent;
 
-  public Provider<NameFormBuilder.Component> componentProvider;
+  public Provider<NameFormBuilder.NameFormBuilderListener> componentProvider;
 
   public Provider<NameFormView> viewProvider;
 
@@ -45,11 +45,11 @@ public final class NameFormComponent implements NameFormBuilder.Component {
    */
   public NameFormComponent(
       AppComponent appComponentParam,
-      NameFormBuilder.ParentComponent parentComponentParam,
+      NameFormBuilder.NameFormComponent parentComponentParam,
       NameFormPresenter interactorParam,
       NameFormPresentation interactor,
       NameFormView viewParam,
-      NameFormBuilder.InteractorListener viewListener) {
+      NameFormBuilder.InitParams viewListener) {
     this.interactor = interactor;
     this.parentComponent = parentComponentParam;
     this.viewListener = viewListener;
@@ -83,20 +83,20 @@ public final class NameFormComponent implements NameFormBuilder.Component {
    * time, so if a parent lookup fails partway, the earlier fields stay written.
    */
   private NameFormPresenter injectNameFormPresenter(NameFormPresenter instance) {
-    instance.interactor = interactor;
-    LoadingController loadingController = parentComponent.getLoadingController();
+    instance.presenter = interactor;
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
     instance.initParams = viewListener;
-    NameFormPresenter.Listener listener = parentComponent.getNameFormListener();
+    NameFormPresenter.NameFormListener listener = parentComponent.getNameFormListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
     RideContext riderRepository = appComponent.getRiderRepository();
     Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
-    instance.riderRepository = riderRepository;
-    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    instance.apiController = riderRepository;
+    ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-    instance.apiErrorHandler = apiErrorHandler;
+    instance.apiOnError = apiErrorHandler;
     return instance;
   }
 

@@ -5,5 +5,5 @@ package app.nameform.di
  */
 class NameFormPresentation(val presenting: NameFormPresenter.State) {
 
-  var initParams: NameFormBuilder.InitParams? = null
+  lateinit var initParams: NameFormBuilder.InitParams
 }

@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 
 
 public final class NameFormRouterFactory implements Factory<NameFormRouter> {
-  public final Provider<NameFormBuilder.Component> componentProvider;
+  public final Provider<NameFormBuilder.NameFormBuilderListener> componentProvider;
 
   public final Provider<NameFormView> viewProvider;
 
   public final Provider<NameFormPresenter> interactorProvider;
 
   public NameFormRouterFactory(
-      Provider<NameFormBuilder.Component> componentProvider,
+      Provider<NameFormBuilder.NameFormBuilderListener> componentProvider,
       Provider<NameFormView> viewProvider,
       Provider<NameFormPresenter> interactorProvider) {
     this.componentProvider = componentProvider;
@@ -33,7 +33,7 @@ public final class NameFormRouterFactory implements Factory<NameFormRouter> {
    */
   @Override
   public NameFormRouter get() {
-    NameFormBuilder.Component component = componentProvider.get();
+    NameFormBuilder.NameFormBuilderListener component = componentProvider.get();
     NameFormView view = viewProvider.get();
     NameFormPresenter interactor = interactorProvider.get();
     // On a null value, execution reaches throw null, which raises NullPointerException if the call

@@ -42,7 +42,7 @@ public final class OldPasswordFormComponent implements OldPasswordFormBuilder.Pa
     public Provider<OldPasswordFormRouter> routerProvider;
     public Provider<PasswordFormPresenter.PasswordFormListener> presenterProvider;
 
-    public OldPasswordFormComponent(AppComponent appComponent, OldPasswordFormBuilder.Component component, OldPasswordFormInteractor oldPasswordFormInteractor, ViewGroup viewGroup, ComponentModule componentModule) {
+    public OldPasswordFormComponent(AppComponent appComponent, OldPasswordFormBuilder.Component component, OldPasswordFormInteractor oldPasswordFormInteractor, ViewGroup viewGroup) {
         this.parentComponent = component;
         this.appComponent = appComponent;
 

@@ -42,7 +42,7 @@ class OldPasswordFormInteractor : RibInteractor<EmptyPresenter, OldPasswordFormR
          */
         override fun onSubmitPassword(password: String): Completable {
             listener.onVerifyStart()
-            return apiController.api().verifyPassword(UserVerifyPasswordParams(
+            return apiController.api.verifyPassword(UserVerifyPasswordParams(
                 password
             )).ignoreElement().subscribeOnIo()
         }

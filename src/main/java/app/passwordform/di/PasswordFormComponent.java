@@ -21,16 +21,16 @@ import dagger.internal.Preconditions;
  * Component for the password form. It passes parent services through, fills the presenter's
  * fields, and builds the router lazily from this component, the view and the presenter.
  */
-public final class PasswordFormComponent implements PasswordFormBuilder.Component {
+public final class PasswordFormComponent implements PasswordFormBuilder.PasswordFormBuilderListener {
   public final PasswordFormPresentation interactor;
 
-  public final PasswordFormBuilder.ParentComponent parentComponent;
+  public final PasswordFormBuilder.PasswordFormComponent parentComponent;
 
-  public final PasswordFormBuilder.InteractorListener viewListener;
+  public final PasswordFormBuilder.InitParams viewListener;
 
   public final AppComponent appComponent;
 
-  public Provider<PasswordFormBuilder.Component> componentProvider;
+  public Provider<PasswordFormBuilder.PasswordFormBuilderListener> componentProvider;
 
   public Provider<PasswordFormView> viewProvider;
 
@@ -44,11 +44,11 @@ public final class PasswordFormComponent implements PasswordFormBuilder.Componen
    */
   public PasswordFormComponent(
       AppComponent appComponentParam,
-      PasswordFormBuilder.ParentComponent parentComponentParam,
+      PasswordFormBuilder.PasswordFormComponent parentComponentParam,
       PasswordFormPresenter interactorParam,
       PasswordFormPresentation interactor,
       PasswordFormView viewParam,
-      PasswordFormBuilder.InteractorListener viewListener) {
+      PasswordFormBuilder.InitParams viewListener) {
     this.interactor = interactor;
     this.parentComponent = parentComponentParam;
     this.viewListener = viewListener;
@@ -83,18 +83,18 @@ public final class PasswordFormComponent implements PasswordFormBuilder.Componen
    * time, so if a parent lookup fails partway, the earlier fields stay written.
    */
   private PasswordFormPresenter injectPasswordFormPresenter(PasswordFormPresenter instance) {
-    instance.interactor = interactor;
-    LoadingController loadingController = parentComponent.getLoadingController();
+    instance.presenter = interactor;
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
     instance.initParams = viewListener;
-    PasswordFormPresenter.Listener listener = parentComponent.getPasswordFormListener();
+    PasswordFormPresenter.PasswordFormListener listener = parentComponent.getPasswordFormListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     instance.listener = listener;
     Preconditions.checkNotNull(appComponent.getRiderRepository(), "Cannot return null from a non-@Nullable component method");
-    ThrowableCallback apiErrorHandler = parentComponent.getApiErrorHandler();
+    ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-    instance.apiErrorHandler = apiErrorHandler;
+    instance.apiOnError = apiErrorHandler;
     return instance;
   }
 

@@ -5,5 +5,5 @@ package app.passwordform.di
  */
 class PasswordFormPresentation(val presenting: PasswordFormPresenter.State) {
 
-  var initParams: PasswordFormBuilder.InitParams? = null
+  lateinit var initParams: PasswordFormBuilder.InitParams
 }

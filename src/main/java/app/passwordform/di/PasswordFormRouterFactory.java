@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 
 
 public final class PasswordFormRouterFactory implements Factory<PasswordFormRouter> {
-  public final Provider<PasswordFormBuilder.Component> componentProvider;
+  public final Provider<PasswordFormBuilder.PasswordFormBuilderListener> componentProvider;
 
   public final Provider<PasswordFormView> viewProvider;
 
   public final Provider<PasswordFormPresenter> interactorProvider;
 
   public PasswordFormRouterFactory(
-      Provider<PasswordFormBuilder.Component> componentProvider,
+      Provider<PasswordFormBuilder.PasswordFormBuilderListener> componentProvider,
       Provider<PasswordFormView> viewProvider,
       Provider<PasswordFormPresenter> interactorProvider) {
     this.componentProvider = componentProvider;
@@ -33,7 +33,7 @@ public final class PasswordFormRouterFactory implements Factory<PasswordFormRout
    */
   @Override
   public PasswordFormRouter get() {
-    PasswordFormBuilder.Component component = componentProvider.get();
+    PasswordFormBuilder.PasswordFormBuilderListener component = componentProvider.get();
     PasswordFormView view = viewProvider.get();
     PasswordFormPresenter interactor = interactorProvider.get();
     // On a null value, execution reaches throw null, which raises NullPointerException if the call

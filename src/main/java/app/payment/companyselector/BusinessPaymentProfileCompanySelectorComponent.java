@@ -42,7 +42,7 @@ public final class BusinessPaymentProfileCompanySelectorComponent implements Com
         // The cast throws ClassCastException for any other com.uber.rib.core.Interactor type.
         CompanySelectorInteractor companySelectorInteractor = (CompanySelectorInteractor) interactor;
         companySelectorInteractor.presenter = this.presenter;
-        LoadingController loadingController = this.parentComponent.getLoadingController();
+        LoadingController loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         companySelectorInteractor.loadingViewController = loadingController;
         // The interactor and the presenter (through injectDependencies) receive the same
@@ -64,15 +64,15 @@ public final class BusinessPaymentProfileCompanySelectorComponent implements Com
     }
 
     @Override
-    public ViewDetacher getViewDetacher() {
-        ViewDetacher viewDetacher = this.parentComponent.getViewDetacher();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher viewDetacher = this.parentComponent.getDeviceInfo();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public ScreenStackContract getScreenStackContract() {
-        ScreenStackContract screenStackContract = this.parentComponent.getScreenStackContract();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract screenStackContract = this.parentComponent.getStateHolder();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }

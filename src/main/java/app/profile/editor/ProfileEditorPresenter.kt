@@ -3,6 +3,7 @@ package app.profile.editor
 import android.content.Context
 import app.di.session.AnalyticsEvent
 import app.di.session.RideAnalytics
+import app.analytics.event.registerClick
 import emailform.EmailFormBuilder
 import emailform.EmailFormPresenter
 import app.nameform.di.NameFormBuilder
@@ -84,7 +85,7 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
      */
     override fun onSubmitName(): Completable {
       return Completable.fromCallable(Callable {
-        eventLogger.event(AnalyticsEvent.PROFILE_EDITOR_NAME_SUBMIT)
+        eventLogger.registerClick(AnalyticsEvent.PROFILE_EDITOR_NAME_SUBMIT)
       })
     }
 
@@ -102,9 +103,9 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
     }
   }
 
-  private inner class EmailEditorListener : EmailFormPresenter.EmailFormListener {
+  private inner class EmailEditorListener : EmailFormPresenter.Listener {
     override fun onLoading() {
-      eventLogger.event(AnalyticsEvent.PROFILE_EDITOR_EMAIL_SUBMIT)
+      eventLogger.registerClick(AnalyticsEvent.PROFILE_EDITOR_EMAIL_SUBMIT)
     }
 
     override fun onDismiss() {
@@ -125,11 +126,11 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
 
   private inner class PhoneNumberEditorListener : PhoneNumberEditorInteractor.Listener {
     override fun onSendCodeStarted() {
-      eventLogger.event(AnalyticsEvent.PROFILE_EDITOR_PHONE_NUMBER_SUBMIT)
+      eventLogger.registerClick(AnalyticsEvent.PROFILE_EDITOR_PHONE_NUMBER_SUBMIT)
     }
 
     override fun onResend() {
-      eventLogger.event(AnalyticsEvent.PROFILE_EDITOR_PHONE_NUMBER_RESEND_CODE)
+      eventLogger.registerClick(AnalyticsEvent.PROFILE_EDITOR_PHONE_NUMBER_RESEND_CODE)
     }
 
     override fun onVerified(
@@ -158,9 +159,9 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
     when (val type = initParams.type) {
       is ProfileEditorMode.NameMode -> {
         val params = NameFormBuilder.InitParams(
-          description = context.getString(R.string.name_form_subtitle),
-          preFillName = type.preFilledName,
-          buttonText = context.getString(R.string.common_ok)
+          subTitle = context.getString(R.string.name_form_subtitle),
+          preFilledName = type.preFilledName!!,
+          actionButton = context.getString(R.string.common_ok)
         )
         router.showName(params)
       }
@@ -168,27 +169,28 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
         router.showPassword()
       }
       is ProfileEditorMode.EmailMode -> {
-        val params = EmailFormBuilder.InitParams(
-          description = context.getString(R.string.profile_email_subtitle),
-          preFillEmail = type.preFilledEmail,
-          isInitialSetup = false,
-          buttonText = context.getString(R.string.profile_email_button)
+        val params = EmailFormBuilder.EmailFormInitParams(
+          subTitle = context.getString(R.string.profile_email_subtitle),
+          preFilledEmail = type.preFilledEmail!!,
+          showLogin = false,
+          actionButton = context.getString(R.string.profile_email_button)
         )
         router.showEmail(params)
       }
+      null -> {}
       is ProfileEditorMode.PhoneNumberMode -> {
           // The same pre-filled number feeds both the display text and the default-country lookup
           // below.
           val formattedPhoneNumber = PhoneNumberUtil.getInstance()
-              .formatKoreanNational(type.preFilledPhoneNumber)
+              .formatKoreanNational(type.preFilledPhoneNumber!!)
           val params = PhoneNumberEditorBuilder.InitParams(
-              description = context.getString(R.string.phone_number_editor_subtitle_register),
-              preFillDisplayNumber = formattedPhoneNumber,
-              buttonText = context.getString(R.string.phone_number_editor_action),
-              autoSubmit = false,
-              doneButtonText = context.getString(R.string.common_ok),
+              inputSubTitle = context.getString(R.string.phone_number_editor_subtitle_register),
+              preFilledPhoneNumber = formattedPhoneNumber,
+              inputActionButton = context.getString(R.string.phone_number_editor_action),
+              showEmailLogin = false,
+              verifyActionButton = context.getString(R.string.common_ok),
               // Region of the pre-filled number, parsed with Korea as the default region
-              defaultCountry = PhoneNumberUtil.getInstance().let { phoneNumberUtil ->
+              regionCode = PhoneNumberUtil.getInstance().let { phoneNumberUtil ->
                 phoneNumberUtil.getRegionCodeForNumber(
                     phoneNumberUtil.parse(type.preFilledPhoneNumber!!, Locale.KOREA.country)
                 )

@@ -36,7 +36,7 @@ class ProfileEditorViewBuilder(dependency: ParentComponent) :
      * Extends each child builder's ParentComponent so this component can supply the name, email,
      * phone number and password editors.
      */
-    interface Dependencies : ActionableRouter, NameFormBuilder.ParentComponent, EmailFormBuilder.ParentComponent,
-        PhoneNumberEditorBuilder.ParentComponent, PasswordEditorBuilder.ParentComponent {
+    interface Dependencies : ActionableRouter, NameFormBuilder.NameFormComponent, EmailFormBuilder.EmailFormComponent,
+        PhoneNumberEditorBuilder.Dependency, PasswordEditorBuilder.PasswordEditorComponent {
     }
 }

@@ -53,7 +53,7 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
   public Provider<QuataTixHeavyInteractor> interactorProvider;
   public Provider<QuataTixHeavyRouter> routerProvider;
   public Provider<AgreementInteractor.Listener> agreementBuilderProvider;
-  public Provider<QuataTixCoverInteractor.Listener> childBuilderProvider;
+  public Provider<QuataTixCoverInteractor.CoverInteractorListener> childBuilderProvider;
 
   public QuataTixHeavyComponent(
       AppComponent appComponentParam,
@@ -238,7 +238,7 @@ public final class QuataTixHeavyComponent implements QuataTixHeavyBuilder.Compon
   }
 
   @Override
-  public QuataTixCoverInteractor.Listener getListener() {
+  public QuataTixCoverInteractor.CoverInteractorListener getListener() {
     // Backed by CoverListenerProvider, so the listener is tied to the interactor given to the
     // constructor.
     return childBuilderProvider.get();

@@ -20,16 +20,16 @@ class QuataTixHeavyInteractor :
     // The cover is shown first unless it is skipped; the agreement follows it.
     if (initParams.skipCover) {
       router.attachAgreement(initParams.content)
-    } else if (!router.coverRouter.isPresent) {
+    } else if (!router.coverRouter.isAttached()) {
       router.coverRouter = router.attachChild(
-        router.coverBuilder.build(router.parentViewGroup, QuataTixCoverBuilder.InitParams),
+        router.coverBuilder.build(router.parentViewGroup, QuataTixCoverBuilder.EmptyParams),
         router.parentViewGroup,
       )
     }
   }
 
   inner class CoverListener : QuataTixCoverInteractor.CoverInteractorListener {
-    override fun onCoverFinished() {
+    override fun onDismiss() {
       // The cover is detached before the agreement attaches, so it does not stay attached under
       // the agreement.
       router.coverRouter.value?.let { router.detachChild(it) }

@@ -22,6 +22,8 @@ interface ActionableItem<Value> {
     companion object Registry {
         private val items = mutableListOf<ActionableItem<*>>()
 
+        val registry: Registry get() = this
+
         fun register(item: ActionableItem<*>) {
             synchronized(this) {
                 items.add(item)

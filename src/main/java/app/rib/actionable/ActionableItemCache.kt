@@ -22,6 +22,9 @@ class ActionableItemCache(private val onValueChanged: ((ActionableItem<*>) -> Un
             }
     }
 
+    /** The items this cache holds a value or an aggregated subject for. */
+    fun keys(): Set<ActionableItem<*>> = synchronized(this) { values.keys + subjects.keys }
+
     fun <Value> getValue(key: ActionableItem<Value>): Value? = synchronized(this) {
         @Suppress("UNCHECKED_CAST")
         values[key] as? Value

@@ -42,7 +42,7 @@ public final class BizReasonUpdaterComponent implements BizReasonUpdaterBuilder.
      * RouterProvider and ListenerFactory only store their arguments here, so giving them a
      * provider over this unfinished component does not call back into it yet.
      */
-    public BizReasonUpdaterComponent(AppComponent navigator, BizReasonUpdaterBuilder.ParentComponent componentProvider, BizReasonUpdaterPresenter view, BizReasonInitParams interactor, BizReasonUpdaterModule module) {
+    public BizReasonUpdaterComponent(AppComponent navigator, BizReasonUpdaterBuilder.ParentComponent componentProvider, BizReasonUpdaterPresenter view, BizReasonInitParams interactor) {
         this.componentProvider = componentProvider;
         this.interactor = interactor;
         this.navigator = navigator;

@@ -6,6 +6,6 @@ package app.ride.cancel
 class CancelConfirmAction(private val parent: CancelDialogBuilder) : Function0<Unit> {
     override fun invoke() {
         // The token comes from the prepare result, so cancelling requires that earlier call.
-        RideInteractor.cancelRide(parent.state.dependency, parent.state.result.cancel_ride_token)
+        parent.state.dependency.cancelRide(parent.state.result.cancelRideToken)
     }
 }

@@ -7,12 +7,12 @@ import kr.co.talvatix.tada.R
 /**
  * 취소 확인 팝업의 버튼을 구성한다: 응답의 popup_action_button 문구로 된 취소 버튼과 닫기 버튼.
  */
-class CancelDialogBuilder(val state: CancelPrepareUpdater) : Function1<AlertDialogBuilder.ButtonBuilder, Unit> {
-    override fun invoke(buttons: AlertDialogBuilder.ButtonBuilder) {
+class CancelDialogBuilder(val state: CancelPrepareUpdater) : Function1<AlertDialogBuilder.ButtonsBuilder, Unit> {
+    override fun invoke(buttons: AlertDialogBuilder.ButtonsBuilder) {
         // Positive destructive button labeled with server text; tapping it sends the cancel
         // request.
-        buttons.addTextButton(state.result.popup_action_button, AlertDialog.ButtonStyle.DESTRUCTIVE, AlertDialog.AlertAction.POSITIVE, CancelConfirmAction(this))
+        buttons.addTextButton(state.result.popupActionButton, AlertDialog.Style.DESTRUCTIVE, AlertDialog.AlertAction.POSITIVE, CancelConfirmAction(this))
         // Close has no action attached, so it only closes the popup.
-        buttons.addResourceButton(R.string.common_close, AlertDialog.ButtonStyle.CANCEL, AlertDialog.AlertAction.NEGATIVE)
+        buttons.addResourceButton(R.string.common_close, AlertDialog.Style.CANCEL, AlertDialog.AlertAction.NEGATIVE)
     }
 }

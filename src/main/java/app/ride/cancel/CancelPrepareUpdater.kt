@@ -11,8 +11,8 @@ class CancelPrepareUpdater(
     val result: UserPrepareCancelRideResult
 ) : Function1<AlertDialogBuilder, Unit> {
     override fun invoke(builder: AlertDialogBuilder) {
-        builder.title = result.popup_title
-        builder.message = result.popup_body
+        builder.title = result.popupTitle
+        builder.message = result.popupBody
         // Buttons get this updater so the confirm action can reach its interactor and token.
         builder.configureButtons(CancelDialogBuilder(this))
     }

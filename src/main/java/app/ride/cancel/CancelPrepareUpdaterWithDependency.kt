@@ -11,8 +11,8 @@ class CancelPrepareUpdaterWithDependency(
     val result: UserPrepareCancelRideResult
 ) : Function1<AlertDialogBuilder, Unit> {
     override fun invoke(builder: AlertDialogBuilder) {
-        builder.title = result.popup_title
-        builder.message = result.popup_body
+        builder.title = result.popupTitle
+        builder.message = result.popupBody
         // Same as CancelPrepareUpdater except the buttons route through RetryDialogBuilder.
         builder.configureButtons(RetryDialogBuilder(this))
     }

@@ -11,8 +11,8 @@ class CancelResultBinder(private val result: UserCancelRideResult) : Function1<A
     override fun invoke(builder: AlertDialogBuilder) {
         // A null title or body leaves that field unset; CancelResultHandler only builds this when
         // both exist.
-        builder.title = result.popup_title?.value
-        builder.message = result.popup_body?.value
+        builder.title = result.popupTitle?.value
+        builder.message = result.popupBody?.value
         builder.okButton(NoOpAction)
     }
 }

@@ -10,7 +10,7 @@ class CancelResultHandler(private val presenter: RideInteractor) : Function1<Use
     override fun invoke(result: UserCancelRideResult) {
         // Both title and body must be non-null, otherwise the cancel result shows no dialog at
         // all.
-        if (result.popup_title?.value != null && result.popup_body?.value != null) {
+        if (result.popupTitle?.value != null && result.popupBody?.value != null) {
             (presenter.alertManager.buildDialog(CancelResultBinder(result)) as Dialog).show()
         }
     }

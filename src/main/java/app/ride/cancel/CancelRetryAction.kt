@@ -6,6 +6,6 @@ package app.ride.cancel
 class CancelRetryAction(private val parent: RetryDialogBuilder) : Function0<Unit> {
     override fun invoke() {
         // Same request as CancelConfirmAction, reached through RetryDialogBuilder's state.
-        RideInteractor.cancelRide(parent.state.dependency, parent.state.result.cancel_ride_token)
+        parent.state.dependency.cancelRide(parent.state.result.cancelRideToken)
     }
 }

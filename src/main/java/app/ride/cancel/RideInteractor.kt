@@ -4,37 +4,31 @@ import app.alert.AlertDialogFactory
 import app.rib.interactor.RibInteractor
 import app.ride.bizreason.BizReasonInitParams
 import app.ride.bizreason.BizReasonUpdaterBuilder
-import app.ride.bizreason.BizReasonUpdaterInteractor
+import app.ride.bizreason.BizReasonUpdaterComponent
+import app.ride.bizreason.BizReasonUpdaterPresenter
 import app.ride.bizreason.CloseListener
-import app.ride.bizreason.DaggerBizReasonUpdaterBuilder_Component
 import app.ride.cancel.matched.MatchedComponentImpl
 import app.ride.cancel.matched.PickupPresenter
 import app.ride.cancel.matched.MatchedPresenter
 import app.rib.actionable.getIfActive
-import app.ride.canceled.animation.CanceledInteractableDelegate
+import app.ride.canceled.animation.CanceledComponent
 import app.ride.canceled.animation.CanceledInteractor
-import app.ride.canceled.animation.CanceledPresenter
-import app.ride.canceled.animation.CanceledViewBuilder
-import app.ride.canceled.animation.DaggerCanceledViewBuilder_Component
-import app.ride.connectionstatus.ConnectionStatusInteractableDelegate
+import app.ride.canceled.animation.PresentingState
+import ride.connectionstatus.ConnectionStatusComponentImpl
+import ride.connectionstatus.GetIfActiveReference
 import ride.connectionstatus.ConnectionStatusInteractor
-import app.ride.connectionstatus.ConnectionStatusPresenter
-import ride.connectionstatus.ConnectionStatusViewBuilder
-import app.ride.connectionstatus.DaggerConnectionStatusViewBuilder_Component
-import app.ride.couponupdater.DaggerRideCouponUpdaterBuilder_Component
-import ride.couponupdater.RideCouponUpdaterBuilder
+import ride.connectionstatus.ConnectionStatusState
+import ride.couponupdater.RideCouponUpdaterComponentImpl
 import ride.couponupdater.RideCouponUpdaterCallbacks
 import ride.couponupdater.RideCouponUpdaterInitParams
 import ride.couponupdater.RideCouponUpdaterInteractor
-import app.ride.payment.updater.DaggerRidePaymentUpdaterBuilder_Component
-import ride.payment.updater.RidePaymentUpdaterBuilder
+import ride.payment.updater.PaymentUpdaterComponent
 import ride.payment.updater.RidePaymentUpdaterInitParams
 import ride.payment.updater.RidePaymentUpdaterInteractor
 import ride.payment.updater.RidePaymentUpdaterListener
-import app.ride.pending.DaggerPendingViewBuilder_Component
-import app.ride.pending.PendingInteractableDelegate
-import app.ride.pending.PendingInteractor
+import ride.pending.PendingComponent
 import ride.pending.PendingPresenter
+import ride.pending.PendingPresenterHolder
 import ride.pending.PendingViewBuilder
 import app.ride.reviewtip.DroppedOffComponentImpl
 import app.ride.reviewtip.RideReviewInteractor
@@ -63,7 +57,10 @@ import kr.co.talvatix.tada.model.server.UserRequestAlternativeRideParams
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
+import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView
+import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView
 import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
+import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
 import com.uber.rib.core.Bundle as RibBundle
 import com.uber.rib.core.Presenter as RibPresenter
 
@@ -97,8 +94,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * the stream.
      */
     val rideRequest: RideRequest
-        get() = prefs.currentRideRequest.getOrNull()
-            ?: RideRequest.from(rideStream.getRide())
+        get() = prefs.currentRideRequest.get()
+            ?: RideRequest.fromRideDto(rideStream.getRide())
 
     /**
      * Callbacks the parent receives; each passes the ride currently held by rideStream.
@@ -189,7 +186,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         }
     }
 
-    inner class PendingListener : PendingInteractor.Listener {
+    inner class PendingListener : PendingPresenter.Listener {
 
         override fun onCloseRequested() {
             router.attachBizReasonUpdater()
@@ -202,14 +199,14 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         override fun onCancelRequested() {
             apiController.prepareCancelRide(rideStream.getRide().id)
                 .observeOnMainSingleUi()
-                .withProgressSingle(true)
+                .bindLoading(true)
                 .untilInactiveSingle(this@RideInteractor)
                 .subscribeSingleBy(
                     onError = { apiOnError(it) },
                     onSuccess = {
                         alertManager.buildDialog(
-                            PendingCancelAlert(
-                                this,
+                            CancelPrepareUpdater(
+                                this@RideInteractor,
                                 it
                             )
                         ).showAndSubscribe(this@RideInteractor)
@@ -229,11 +226,11 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                     // If the alternative-ride request fails, the current ride is fetched and
                     // mapped instead. The chain completes, and the listener is told, only when
                     // this fallback succeeds; otherwise the error reaches onError.
-                    apiController.fetchCurrentRide().toObservable()
+                    apiController.getUserStatus().toObservable()
                         .retryWhen(CancelTimeoutMapper)
                         .ignoreElements()
                 }
-                .withProgressCompletable(true)
+                .bindLoading(true)
                 .untilInactiveCompletable(this@RideInteractor)
                 .subscribeCompletableBy(
                     onError = {
@@ -277,14 +274,14 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         override fun onCancelRequested() {
             apiController.prepareCancelRide(rideStream.getRide().id)
                 .observeOnMainSingleUi()
-                .withProgressSingle(true)
+                .bindLoading(true)
                 .untilInactiveSingle(this@RideInteractor)
                 .subscribeSingleBy(
                     onError = { apiOnError(it) },
                     onSuccess = {
                         alertManager.buildDialog(
-                            MatchedCancelAlert(
-                                this,
+                            CancelPrepareUpdaterWithDependency(
+                                this@RideInteractor,
                                 it
                             )
                         ).showAndSubscribe(this@RideInteractor)
@@ -353,7 +350,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         }
     }
 
-    private fun showCanceled() {
+    internal fun showCanceled() {
         // A non-null cancellation fee warning keeps the matched screen under the canceled overlay;
         // otherwise the pending screen sits beneath it.
         if (rideStream.getRide().cancellationFeeWarning != null) {
@@ -437,19 +434,19 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         // When pending is already attached, the new initParams are ignored and the existing screen
         // keeps the ones it was built with.
         if (!pendingAttachInfo.isAttached()) {
-            val view = pendingBuilder.createView(container)
-            val interactor = PendingInteractor()
-            val presenter = PendingPresenter(interactor.presenterListener, container.context)
-            view.setPresenter(presenter)
-            view.setInteractableDelegate(PendingInteractableDelegate(interactor))
-            val component = DaggerPendingViewBuilder_Component.builder()
-                .appComponent(RiderApplication.appComponent())
-                .parentComponent(pendingBuilder.dependency)
-                .initParams(initParams)
-                .interactor(interactor)
-                .presenter(presenter)
-                .view(view)
-                .build()
+            val view = pendingBuilder.createView(container) as PendingView
+            val interactor = PendingPresenter()
+            val presenter = PendingPresenterHolder(interactor.presenting, container.context)
+            view.presenter = presenter
+            view.interactableDelegate = interactor::getIfActive
+            val component = PendingComponent(
+                RiderApplication.appComponent(),
+                pendingBuilder.dependency,
+                initParams,
+                interactor,
+                presenter,
+                view
+            )
             // The presenter exists before the component, so its members are injected afterwards.
             component.inject(presenter)
             // Index 0 keeps the pending screen below the other children, like the matched screen.
@@ -469,23 +466,22 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * other children.
      */
     private fun RideRouter.attachConnectionStatus() {
-        val view = connectionStatusBuilder.createView(container)
+        val view = connectionStatusBuilder.createView(container) as ConnectionStatusView
         val interactor = ConnectionStatusInteractor()
-        val presenter = ConnectionStatusPresenter(interactor.presenterListener)
-        view.setPresenter(presenter)
-        view.setInteractableDelegate(ConnectionStatusInteractableDelegate(interactor))
-        DaggerConnectionStatusViewBuilder_Component.builder()
-            .appComponent(RiderApplication.appComponent())
-            .parentComponent(connectionStatusBuilder.dependency)
-            .interactor(interactor)
-            .presenter(presenter)
-            .view(view)
-            .viewModule(ConnectionStatusViewBuilder.ViewModule)
-            .build()
-            .routerProvider
+        val presenter = ConnectionStatusState(interactor.presenting)
+        view.presenter = presenter
+        view.interactableDelegate = GetIfActiveReference(interactor)
+        ConnectionStatusComponentImpl(
+            RiderApplication.appComponent(),
+            connectionStatusBuilder.dependency,
+            interactor,
+            presenter,
+            view
+        )
+            .connectionStatusRouterProvider
             .get()
             .let {
-                attach(it, container)
+                attachChild(it, container)
             }
     }
 
@@ -497,12 +493,12 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         val ride = rideStream.getRide()
         if (!paymentUpdaterAttachInfo.isAttached()) {
             paymentUpdaterAttachInfo = attachChild(
-                DaggerRidePaymentUpdaterBuilder_Component.builder()
-                    .appComponent(RiderApplication.appComponent())
-                    .parentComponent(paymentUpdaterBuilder.dependency as RidePaymentUpdaterBuilder.ParentComponent)
-                    .interactor(RidePaymentUpdaterInteractor())
-                    .initParams(RidePaymentUpdaterInitParams(ride))
-                    .build()
+                PaymentUpdaterComponent(
+                    RiderApplication.appComponent(),
+                    ridePaymentUpdaterBuilder.dependency,
+                    RidePaymentUpdaterInteractor(),
+                    RidePaymentUpdaterInitParams(ride)
+                )
                     .routerProvider
                     .get()
             )
@@ -517,13 +513,13 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         val ride = rideStream.getRide()
         if (!couponUpdaterAttachInfo.isAttached()) {
             couponUpdaterAttachInfo = attachChild(
-                DaggerRideCouponUpdaterBuilder_Component.builder()
-                    .appComponent(RiderApplication.appComponent())
-                    .parentComponent(couponUpdaterBuilder.dependency as RideCouponUpdaterBuilder.ParentComponent)
-                    .interactor(RideCouponUpdaterInteractor())
-                    .initParams(RideCouponUpdaterInitParams(ride))
-                    .build()
-                    .routerProvider
+                RideCouponUpdaterComponentImpl(
+                    RiderApplication.appComponent(),
+                    couponUpdaterBuilder.dependency,
+                    RideCouponUpdaterInteractor(),
+                    RideCouponUpdaterInitParams(ride)
+                )
+                    .RideCouponUpdaterRouterProvider
                     .get()
             )
         }
@@ -537,13 +533,13 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         val ride = rideStream.getRide()
         if (!bizReasonUpdaterAttachInfo.isAttached()) {
             bizReasonUpdaterAttachInfo = attachChild(
-                DaggerBizReasonUpdaterBuilder_Component.builder()
-                    .appComponent(RiderApplication.appComponent())
-                    .parentComponent(bizReasonUpdaterBuilder.dependency as BizReasonUpdaterBuilder.ParentComponent)
-                    .interactor(BizReasonUpdaterInteractor())
-                    .initParams(BizReasonInitParams(ride))
-                    .build()
-                    .routerProvider
+                BizReasonUpdaterComponent(
+                    RiderApplication.appComponent(),
+                    bizReasonUpdaterBuilder.dependency,
+                    BizReasonUpdaterPresenter(),
+                    BizReasonInitParams(ride)
+                )
+                    .interactorProvider
                     .get()
             )
 
@@ -554,20 +550,19 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         if (!canceledAttachInfo.isAttached()) {
             val view = canceledBuilder.createView(container)
             val interactor = CanceledInteractor()
-            val presenter = CanceledPresenter(interactor.presenterListener)
-            view.setPresenter(presenter)
-            view.setInteractableDelegate(CanceledInteractableDelegate(interactor))
+            val presenter = PresentingState(interactor.component)
+            view.presenter = presenter
+            view.interactableDelegate = interactor::getIfActive
             // The canceled view is inserted before the container's current last child, so that
             // child stays drawn above it.
             canceledAttachInfo = attachChildAt(
-                DaggerCanceledViewBuilder_Component.builder()
-                    .appComponent(RiderApplication.appComponent())
-                    .parentComponent(canceledBuilder.dependency)
-                    .interactor(interactor)
-                    .presenter(presenter)
-                    .view(view)
-                    .viewModule(CanceledViewBuilder.ViewModule)
-                    .build()
+                CanceledComponent(
+                    RiderApplication.appComponent(),
+                    canceledBuilder.dependency,
+                    interactor,
+                    presenter,
+                    view
+                )
                     .routerProvider
                     .get(),
                 container,
@@ -587,11 +582,11 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                 .subscribeOnIoSingle()
                 .doOnSuccess(RideCancelConsumer(apiController))
                 .observeOnMainSingleUi()
-                .withProgressSingle(true)
+                .bindLoading(true)
                 .untilInactiveSingle(this@RideInteractor)
                 .subscribeSingleBy(
-                    onError = CancelRideErrorHandler(this@RideInteractor),
-                    onSuccess = CancelRideSuccessHandler(this@RideInteractor)
+                    onError = CancelErrorHandler(this@RideInteractor),
+                    onSuccess = CancelResultHandler(this@RideInteractor)
                 )
         }
     }

@@ -37,7 +37,7 @@ class DriverProfilePresenter : RibInteractor<DriverProfileViewModel, RideDriverP
     /**
      * Created on first access and reused after that. lazy() without a mode is synchronized.
      */
-    private val presentingLazy: Lazy<Presenting> = lazy(PresentingFactory())
+    val presentingLazy: Lazy<Presenting> = lazy(PresentingFactory())
 
     override fun showNote() {
         // Shows nothing when the ride has no insurance description or its value is null. No dialog

@@ -3,6 +3,8 @@ package app.ride.driverprofile
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
+import app.rib.actionable.getIfActive
+import kr.co.talvatix.tada.rider.RiderApplication
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileRouter
@@ -22,4 +24,18 @@ class RideDriverProfileBuilder(parent: ParentComponent) : ViewBuilder<RideDriver
     }
 
     interface DriverProfileInteractor : ActionableRouter
+
+    fun build(parentViewGroup: ViewGroup, initParams: DriverProfileInitParams): RideDriverProfileRouter {
+        val view = createView(parentViewGroup)
+        val interactor = DriverProfilePresenter()
+        val viewModel = DriverProfileViewModel(interactor.presentingLazy.value)
+        view.presenter = viewModel
+        view.interactableDelegate = interactor::getIfActive
+        val component = RideDriverProfileComponentImpl(
+            RiderApplication.getAppComponent(), dependency, interactor, viewModel, view, initParams
+        )
+        // The view model gets the same init params as the interactor.
+        component.injectParent(viewModel)
+        return component.routerProvider.get()
+    }
 }

@@ -33,7 +33,7 @@ public final class RideDriverProfileComponentImpl implements RideDriverProfileBu
     public Provider<DriverProfilePresenter> interactorProvider;
     public Provider<RideDriverProfileRouter> routerProvider;
 
-    public RideDriverProfileComponentImpl(AppComponent routerParent, RideDriverProfileBuilder.ParentComponent parent, DriverProfilePresenter interactor, DriverProfileViewModel scope, RideDriverProfileView view, DriverProfileInitParams interactorHolder, RideDriverProfileComponentBuilder builder) {
+    public RideDriverProfileComponentImpl(AppComponent routerParent, RideDriverProfileBuilder.ParentComponent parent, DriverProfilePresenter interactor, DriverProfileViewModel scope, RideDriverProfileView view, DriverProfileInitParams interactorHolder) {
         this.scope = scope;
         this.parent = parent;
         this.interactorHolder = interactorHolder;

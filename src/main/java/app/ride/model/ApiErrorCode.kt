@@ -397,5 +397,11 @@ enum class ApiErrorCode {
     // Account & ride state (ErrorDialogHandler shows no dialog for these)
     //-------------------------------------------------------------------------
     SUSPENDED,
-    RIDE_ON_GOING
+    RIDE_ON_GOING,
+
+    //-------------------------------------------------------------------------
+    // Sending a verification code (PhoneNumberFormInteractor shows their message inline)
+    //-------------------------------------------------------------------------
+    PRESENTATION_MESSAGE,
+    IN_PROGRESS_ORDER
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 
 import app.alert.AlertDialogFactory;
-import app.cab.confirm.ConfirmCallback;
+import app.cab.confirm.di.ConfirmPresenter;
+import app.cab.confirmorigin.di.ConfirmOriginPresenter;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.core.ActivityRef;
@@ -18,13 +19,12 @@ import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
-import app.ride.availability.AvailabilityCallback;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.RideContext;
-import app.rider.location.MyLocationStream;
+import app.rider.main.MainViewBuilder;
 import app.rider.screenstack.v2.ScreenStackInteractor;
-import app.route.editor.RouteEditorCallback;
+import app.route.editor.RouteEditorInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.core.ActivityResultHelper;
 import app.ui.Callback;
@@ -41,32 +41,32 @@ import io.reactivex.rxjava3.core.Observable;
  * Component that wires the request interactor, its router and the listeners handed to child components,
  * passing the remaining dependencies through from the parent and app components.
  */
-public final class RequestComponentImpl implements RequestBuilder.RequestComponent {
-    public final RequestBuilder.ParentRequestComponent componentParent;
+public final class RequestComponentImpl implements RideRequestRouter.RideRequestRouterModule {
+    public final RideRequestRouter.RideRequestRouterComponent componentParent;
     /**
      * Holds the RequestTagSelectorModule from the constructor. J() stores it unchanged in
      * initParams.
      */
-    public final RequestBuilder.RequestTagSelectorModule visibleViewGroupHolder;
+    public final RideRequestRouter.RequestDestination visibleViewGroupHolder;
     public final AppComponent appComponent;
     /**
-     * Holds the shared RequestDefaultProvider.INSTANCE. J() puts its value into the interactor's
+     * Holds the shared DefaultProvider.INSTANCE. J() puts its value into the interactor's
      * sharedValue.
      */
     public Provider<com.uber.rib.core.EmptyPresenter> visibleProvider;
-    public Provider<RequestBuilder.RequestComponent> componentProvider;
+    public Provider<RideRequestRouter.RideRequestRouterModule> componentProvider;
     public Provider<RequestInteractor> interactorProvider;
     public Provider<ViewGroup> parentViewGroupProvider;
     public Provider<RequestRouter> taskProvider;
-    public Provider<AvailabilityCallback> eventProvider;
-    public Provider<ConfirmCallback> stateProvider;
-    public Provider<RouteEditorCallback> requestListenerProvider;
+    public Provider<RouteEditorInteractor.Listener> eventProvider;
+    public Provider<ConfirmPresenter.Listener> stateProvider;
+    public Provider<ConfirmOriginPresenter.Listener> requestListenerProvider;
 
-    public RequestComponentImpl(AppComponent appComponent2, RequestBuilder.ParentRequestComponent componentParent2, RequestInteractor interactor, ViewGroup visibleViewGroup, RequestBuilder.RequestTagSelectorModule visibleViewGroupHolder2, RequestComponentModule requestComponentModule) {
+    public RequestComponentImpl(AppComponent appComponent2, RideRequestRouter.RideRequestRouterComponent componentParent2, RequestInteractor interactor, ViewGroup visibleViewGroup, RideRequestRouter.RequestDestination visibleViewGroupHolder2) {
         this.componentParent = componentParent2;
         this.visibleViewGroupHolder = visibleViewGroupHolder2;
         this.appComponent = appComponent2;
-        this.visibleProvider = DoubleCheck.provider(RequestDefaultProvider.SingletonHolder.INSTANCE);
+        this.visibleProvider = DoubleCheck.provider(app.rider.cab.flow.DefaultProvider.SingletonHolder.INSTANCE);
         // The component wraps itself, so the router built below receives this same component.
         this.componentProvider = InstanceFactory.create(this);
         // The interactor and view group are wrapped exactly as given. Every provider below reads
@@ -87,30 +87,30 @@ public final class RequestComponentImpl implements RequestBuilder.RequestCompone
     @Override
     public MapPointerListener mapPointerListener() {
         // Pass-through: nothing is kept here, so each call asks componentParent again.
-        MapPointerListener mapPointerListener = componentParent.mapPointerListener();
+        MapPointerListener mapPointerListener = componentParent.resourceProvider();
         Preconditions.checkNotNull(mapPointerListener, "Cannot return null from a non-@Nullable component method");
         return mapPointerListener;
     }
 
     @Override
-    public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
-        ScreenStackInteractor.ScreenStackNavigator navigator = componentParent.screenStackNavigator();
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator navigator = componentParent.getMarkerStyle();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
-    public AlertDialogFactory alertDialogFactory() {
+    public AlertDialogFactory getPlaceRepository() {
         // J() makes its own call for the interactor's alertManager. Whether both calls give the
         // same object is up to the parent.
-        AlertDialogFactory dialogFactory = componentParent.alertDialogFactory();
+        AlertDialogFactory dialogFactory = componentParent.getPlaceRepository();
         Preconditions.checkNotNull(dialogFactory, "Cannot return null from a non-@Nullable component method");
         return dialogFactory;
     }
 
     @Override
-    public PermissionRequester permissionRequester() {
-        PermissionRequester permissionRequester = componentParent.permissionRequester();
+    public PermissionRequester getNavigator() {
+        PermissionRequester permissionRequester = componentParent.getNavigator();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
@@ -120,15 +120,15 @@ public final class RequestComponentImpl implements RequestBuilder.RequestCompone
         // Any interactor that is not a RequestInteractor fails here with a ClassCastException,
         // before any field is set.
         RequestInteractor instance = (RequestInteractor) interactor;
-        instance.sharedValue = visibleProvider.get();
-        LoadingController loadingController = componentParent.loadingController();
+        instance.presenter = visibleProvider.get();
+        LoadingController loadingController = componentParent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         instance.loadingViewController = loadingController;
         // The module from the constructor is stored directly as initParams, with no provider in
         // between.
         instance.initParams = visibleViewGroupHolder;
         // The interactor's listener is whatever the parent returns from requestDependencies().
-        RequestInteractor.Listener listener = componentParent.requestDependencies();
+        RequestInteractor.RequestListener listener = componentParent.getRequestDependencies();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         instance.listener = listener;
         // apiController takes the app-wide RideContext from appComponent, not from the parent.
@@ -136,18 +136,18 @@ public final class RequestComponentImpl implements RequestBuilder.RequestCompone
         Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         instance.apiController = apiController;
         // apiOnError is the parent's ThrowableCallback, the same source that apiErrorHandler() uses.
-        ThrowableCallback apiOnError = componentParent.apiErrorHandler();
+        ThrowableCallback apiOnError = componentParent.getLocationPolicy();
         Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
         instance.apiOnError = apiOnError;
         // addressedMyLocationStream is the parent's MyLocationStream, the same source that
         // myLocationStream() uses.
-        MyLocationStream addressedMyLocationStream = componentParent.myLocationStream();
+        MainViewBuilder.AddressedLocationStream addressedMyLocationStream = componentParent.rideStore();
         Preconditions.checkNotNull(addressedMyLocationStream, "Cannot return null from a non-@Nullable component method");
         instance.addressedMyLocationStream = addressedMyLocationStream;
-        Context context = componentParent.context();
+        Context context = componentParent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         instance.context = context;
-        AlertDialogFactory alertManager = componentParent.alertDialogFactory();
+        AlertDialogFactory alertManager = componentParent.getPlaceRepository();
         Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
         instance.alertManager = alertManager;
         Preconditions.checkNotNull(appComponent.riderState(), "Cannot return null from a non-@Nullable component method");
@@ -157,139 +157,149 @@ public final class RequestComponentImpl implements RequestBuilder.RequestCompone
         instance.eventLogger = eventLogger;
         // activityLifecycleProvider holds the parent's BoolCombiner, the same source that
         // boolCombiner() uses.
-        BoolCombiner activityLifecycleProvider = componentParent.boolCombiner();
+        LifecycleEventSource activityLifecycleProvider = componentParent.getImageLoader();
         Preconditions.checkNotNull(activityLifecycleProvider, "Cannot return null from a non-@Nullable component method");
         instance.activityLifecycleProvider = activityLifecycleProvider;
     }
 
     @Override
-    public Activity activity() {
-        Activity activity = componentParent.activity();
+    public Activity getActivity() {
+        Activity activity = componentParent.getActivity();
         Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public RouteEditorCallback routeEditorCallback() {
+    public ConfirmOriginPresenter.Listener originListener() {
         // Returns the RouteEditorListener bound to this component's interactor.
         return requestListenerProvider.get();
     }
 
     @Override
-    public ThrowableCallback apiErrorHandler() {
-        ThrowableCallback apiErrorHandler = componentParent.apiErrorHandler();
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback apiErrorHandler = componentParent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
-    public ActivityRef activityRef() {
-        ActivityRef activityRef = componentParent.activityRef();
+    public ActivityRef getSessionManager() {
+        ActivityRef activityRef = componentParent.getSessionManager();
         Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }
 
     @Override
-    public LifecycleEventSource lifecycleEventSource() {
-        LifecycleEventSource lifecycleEventSource = componentParent.lifecycleEventSource();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource lifecycleEventSource = componentParent.getImageLoader();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
-    public MyLocationStream myLocationStream() {
-        MyLocationStream myLocationStream = componentParent.myLocationStream();
+    public MainViewBuilder.AddressedLocationStream addressedLocationStream() {
+        MainViewBuilder.AddressedLocationStream myLocationStream = componentParent.rideStore();
         Preconditions.checkNotNull(myLocationStream, "Cannot return null from a non-@Nullable component method");
         return myLocationStream;
     }
 
     @Override
-    public MapLifecycleBinder mapLifecycleBinder() {
-        MapLifecycleBinder mapLifecycleBinder = componentParent.mapLifecycleBinder();
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder mapLifecycleBinder = componentParent.getRouteSource();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
-    public LoadingController loadingController() {
-        LoadingController loadingController = componentParent.loadingController();
+    public LoadingController getCameraController() {
+        LoadingController loadingController = componentParent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
-    public AvailabilityCallback availabilityCallback() {
+    public RouteEditorInteractor.Listener routeEditorListener() {
         // Returns the RideAvailabilityListener bound to this component's interactor.
         return eventProvider.get();
     }
 
     @Override
-    public Context context() {
+    public Context getContext() {
         // The interactor's context field is filled from the same parent method in J().
-        Context context = componentParent.context();
+        Context context = componentParent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
-    public SettingsResolver settingsResolver() {
-        SettingsResolver settingsResolver = componentParent.settingsResolver();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver settingsResolver = componentParent.getTrackingRegistry();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> activityLifecycleEvents() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = componentParent.activityLifecycleEvents();
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = componentParent.getEventStream();
         Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
         return events;
     }
 
     @Override
-    public ConfirmCallback confirmCallback() {
+    public ConfirmPresenter.Listener getConfirmInteractorDependency() {
         // Returns the ConfirmListener bound to this component's interactor.
         return stateProvider.get();
     }
 
     @Override
-    public ViewDetacher viewDetacher() {
-        ViewDetacher viewDetacher = componentParent.viewDetacher();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher viewDetacher = componentParent.getDeviceInfo();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
     public BoolCombiner boolCombiner() {
-        BoolCombiner boolCombiner = componentParent.boolCombiner();
+        BoolCombiner boolCombiner = componentParent.apiClient();
         Preconditions.checkNotNull(boolCombiner, "Cannot return null from a non-@Nullable component method");
         return boolCombiner;
     }
 
     @Override
-    public ScreenStackContract screenStackContract() {
-        ScreenStackContract screenStackContract = componentParent.screenStackContract();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract screenStackContract = componentParent.getStateHolder();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
-    public ActivityResultHelper activityResultHelper() {
-        ActivityResultHelper activityResultHelper = componentParent.activityResultHelper();
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper activityResultHelper = componentParent.getSettings();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
-    public KeyboardHeightProvider keyboardHeightProvider() {
-        KeyboardHeightProvider keyboardHeightProvider = componentParent.keyboardHeightProvider();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider keyboardHeightProvider = componentParent.getNotificationRouter();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
     @Override
-    public Callback callback() {
-        Callback callback = componentParent.callback();
+    public Callback getPreferences() {
+        Callback callback = componentParent.getPreferences();
         Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
+    }
+
+    @Override
+    public MapPointerListener getCabRequestDependency() {
+        return mapPointerListener();
+    }
+
+    @Override
+    public BoolCombiner getRideRequestRouter() {
+        return boolCombiner();
     }
 }

@@ -20,8 +20,8 @@ import app.cab.confirmorigin.di.ConfirmOriginPresenter
 import app.di.session.RideAnalytics
 import app.lifecycle.LifecycleEventSource
 import app.rib.interactor.RibInteractor
-import app.ride.location.AddressedMyLocationStream
-import app.ride.request.RequestDestination
+import app.rider.main.MainViewBuilder.AddressedLocationStream as AddressedMyLocationStream
+import app.ride.request.RideRequestRouter.RequestDestination
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rider.main.Route
@@ -197,7 +197,7 @@ class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Reques
     }
 
     inner class RideAvailabilityListener : RouteEditorInteractor.Listener {
-        override fun onRouteSubmitted(route: Route) {
+        override fun onRouteConfirmed(route: Route) {
             // An availability issue is logged and shown in a dialog. The flow continues only when
             // the dialog result is true. Otherwise the Maybe completes empty and onSuccess is not
             // called.
@@ -205,22 +205,22 @@ class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Reques
                 .flatMapMaybe { availability ->
                     availability.issue?.let {
                         val payload = UserRideAvailabilityIssuePayload(
-                            rideAvailabilityIssue = it,
-                            originLocation = route.origin.location,
-                            destinationLocation = route.destination.location,
-                            estimations = null,
+                            issue = it,
+                            origin = route.origin.location,
+                            destination = route.destination.location,
+                            rideType = null,
                             waypoints = route.waypoints.map { it.location })
                         eventLogger.logRideAvailabilityIssue(payload)
                         when (availability.issue?.type) {
                             // These types show a dialog built from the issue type alone. All other
                             // types show the issue's message and title.
-                            RideAvailabilityIssue.Type.SPLIT_PAYMENT_NOT_BALANCED,
-                            RideAvailabilityIssue.Type.INELIGIBLE_DEFAULT_PROFILE,
-                            RideAvailabilityIssue.Type.INELIGIBLE_BIZ_PROFILE,
-                            RideAvailabilityIssue.Type.UNIFORM_SERVICE_NOT_AVAILABLE,
-                            RideAvailabilityIssue.Type.PAYMENT_PROFILE_NOT_SET -> alertManager.buildDialog {
+                            RideAvailabilityIssue.Type2.SPLIT_PAYMENT_NOT_BALANCED,
+                            RideAvailabilityIssue.Type2.INELIGIBLE_DEFAULT_PROFILE,
+                            RideAvailabilityIssue.Type2.INELIGIBLE_BIZ_PROFILE,
+                            RideAvailabilityIssue.Type2.UNIFORM_SERVICE_NOT_AVAILABLE,
+                            RideAvailabilityIssue.Type2.PAYMENT_PROFILE_NOT_SET -> alertManager.buildDialog {
                                 availability.issue!!.type
-                            }.observeResult().filter { it }.map { availability }
+                            }.observeResult().filter { it == AlertDialog.AlertAction.POSITIVE }.map { availability }
                             else -> alertManager.buildDialog(
                                 DismissMessage(
                                     availability.issue!!.message,
@@ -250,7 +250,7 @@ class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Reques
                                     )
                                 )
                             )
-                        } else if (rideAvailability.issue?.type == RideAvailabilityIssue.Type.HAS_UPDATED_TERMS) {
+                        } else if (rideAvailability.issue?.type == RideAvailabilityIssue.Type2.HAS_UPDATED_TERMS) {
                             // A result that is neither available nor an updated-terms issue leaves
                             // the current screen in place.
                             router.attachReplaceQuataTix()
@@ -290,7 +290,7 @@ class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Reques
                 routeTo(
                     RequestState.RouteEditor(
                         addressedMyLocationStream.get()?.let {
-                            RouteLocation(it, UserRequestRideParams.LocationType.CURRENT)
+                            RouteLocation(it, UserRequestRideParams.LocationSource.CURRENT)
                         },
                         null, emptyList(), null
                     )
@@ -346,6 +346,7 @@ class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Reques
         router.detachConfirmOrigin()
         when (routeState) {
             is RequestState.RouteEditor -> {
+                step = Step.EDIT_ROUTE
                 router.attachReplaceRouteEditor(
                     RouteEditorInitParams(
                         routeState.origin,
@@ -356,9 +357,11 @@ class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Reques
                     ))
             }
             is RequestState.Confirm -> {
+                step = Step.CONFIRM
                 router.attachReplaceConfirm(routeState.initParams)
             }
             is RequestState.ConfirmOrigin -> {
+                step = Step.CONFIRM_ORIGIN
                 router.attachReplaceConfirmOrigin(
                     ConfirmOriginBuilder.InitParams(
                         routeState.route,

@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestRouterProvider implements Factory {
-    public final Provider<RequestBuilder.RequestComponent> componentProvider;
+    public final Provider<RideRequestRouter.RideRequestRouterModule> componentProvider;
     public final Provider<RequestInteractor> interactorProvider;
     public final Provider<ViewGroup> parentViewGroupProvider;
 
-    public RequestRouterProvider(Provider<RequestBuilder.RequestComponent> componentProvider2, Provider<RequestInteractor> interactorProvider2, Provider<ViewGroup> parentViewGroupProvider2) {
+    public RequestRouterProvider(Provider<RideRequestRouter.RideRequestRouterModule> componentProvider2, Provider<RequestInteractor> interactorProvider2, Provider<ViewGroup> parentViewGroupProvider2) {
         this.componentProvider = componentProvider2;
         this.interactorProvider = interactorProvider2;
         this.parentViewGroupProvider = parentViewGroupProvider2;
@@ -25,7 +25,7 @@ public final class RequestRouterProvider implements Factory {
     public Object get() {
         // All three providers are asked before any check, so a null from one does not stop the
         // others from being asked.
-        RequestBuilder.RequestComponent requestComponent = this.componentProvider.get();
+        RideRequestRouter.RideRequestRouterModule requestComponent = this.componentProvider.get();
         RequestInteractor interactor = this.interactorProvider.get();
         ViewGroup viewGroup = this.parentViewGroupProvider.get();
         // Checks run component, then interactor, then parent view group. The first null is the

@@ -4,10 +4,12 @@ import app.di.BoolCombiner
 import f.a.a.a.a.map.MapViewDependencies
 import app.map.overlay.MapPointerListener
 import app.rib.actionable.ActionableRouter
-import app.cab.confirmorigin.di.OriginDependencies
-import app.ride.request.parent.ParentComponent
+import android.view.ViewGroup
+import app.cab.confirmorigin.di.ConfirmOriginBuilder.OriginDependencies
+import app.cab.confirm.di.ConfirmViewBuilder.ParentComponent
 import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
-import app.route.editor.RouteEditorDependencies
+import app.route.editor.RouteEditorBuilder.RouteEditorDependencies
+import kr.co.talvatix.tada.rider.RiderApplication
 import app.rider.main.MainViewBuilder.AddressedLocationStream
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.cab.request.RequestRouter
@@ -40,6 +42,16 @@ class RideRequestRouter(component: RideRequestRouterComponent) : com.uber.rib.co
         fun rideStore(): AddressedLocationStream
         fun resourceProvider(): MapPointerListener
         fun getRequestDependencies(): RequestInteractor.RequestListener
+    }
+
+    /**
+     * Builds the request flow, which starts at the destination's screen (route editor or
+     * confirmation).
+     */
+    fun build(parentViewGroup: ViewGroup, destination: RequestDestination): RequestRouter {
+        val interactor = RequestInteractor()
+        val component = RequestComponentImpl(RiderApplication.appComponent(), dependency, interactor, parentViewGroup, destination)
+        return component.taskProvider.get()
     }
 
     /**

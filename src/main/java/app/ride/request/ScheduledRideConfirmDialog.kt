@@ -23,8 +23,8 @@ class ScheduledRideConfirmDialog(context: Context, eventSource: LifecycleEventSo
     private val yesButton: View by dialogProperty(R.id.yes_button)
     private val noButton: View by dialogProperty(R.id.no_button)
     private val titleTextView: TextView by dialogProperty(R.id.title)
-    private val contentTextView: TextView by dialogProperty(R.id.content_text)
-    private val resultSubject = MaybeSubject.create<Choice>()
+    val contentTextView: TextView by dialogProperty(R.id.content_text)
+    val resultSubject = MaybeSubject.create<Choice>()
 
     override fun startEnterAnimation() {
         // Start one sheet-height below, then slide up over 350 ms.

@@ -35,7 +35,7 @@ public final class DaggerRequestTagSelectorComponent implements TagSelectorViewF
     public DaggerRequestTagSelectorComponent(
         AppComponent appComponent,
         TagSelectorViewFactory.ParentComponent parentComponent,
-        TagSelectorInteractor interactor, TagSelectorModel parent, RequestTagSelectorView view, Defaults defaults, RequestTagSelectorComponentBuilder build) {
+        TagSelectorInteractor interactor, TagSelectorModel parent, RequestTagSelectorView view, Defaults defaults, TagSelectorViewFactory.RequestTagSelectorComponentBuilder build) {
         this.parentComponent = parentComponent;
         this.appComponent = appComponent;
         this.parent = parent;
@@ -88,7 +88,7 @@ public final class DaggerRequestTagSelectorComponent implements TagSelectorViewF
         PreferencesStore prefs = appComponent.getRiderState();
         Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
         instance.prefs = prefs;
-        TagSelectorInteractor.Listener listener = parentComponent.getListener();
+        TagSelectorInteractor.TagSelectorListener listener = parentComponent.getListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         instance.listener = listener;
     }

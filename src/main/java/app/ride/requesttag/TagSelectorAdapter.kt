@@ -28,7 +28,7 @@ import kr.co.talvatix.tada.widget.TadaLinearLayout
  * Shows a header row and one checkable row per tag. Row state comes from selectedTags, and row
  * clicks go out through tagClicks.
  */
-class TagSelectorAdapter : LifecycleViewAdapter<RecyclerView.ViewHolder>() {
+class TagSelectorAdapter : LifecycleViewAdapter<LifecycleViewHolder>() {
 
     sealed class Item(val type: ItemType) {
 
@@ -90,8 +90,8 @@ class TagSelectorAdapter : LifecycleViewAdapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int = items[position].type.ordinal
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        super.bind(holder as LifecycleViewHolder, position)
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+        bind(holder, position)
 
         if (holder is TagViewHolder) {
             run {
@@ -121,7 +121,7 @@ class TagSelectorAdapter : LifecycleViewAdapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder =
         when (ItemType.fromOrdinal(viewType)) {
             ItemType.HEADER -> HeaderViewHolder(
                 inflateView(parent, R.layout.request_tag_selector_header)

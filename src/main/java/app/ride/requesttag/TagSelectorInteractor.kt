@@ -71,7 +71,7 @@ class TagSelectorInteractor :
     override fun confirm() {
         // The selection is reordered to allTags order, and tags outside that list are dropped. For
         // example, {NO_UNKIND, NO_WILD_DRIVING} saves [NO_WILD_DRIVING, NO_UNKIND].
-        val tags = presenting.selectedTags.value.let { selected ->
+        val tags = presenting.selectedTags.value!!.let { selected ->
             allTags.filter { selected.contains(it) }
         }
 
@@ -85,7 +85,7 @@ class TagSelectorInteractor :
 
         // Needs a set already in the relay, which didBecomeActive provides. A new set is built and
         // pushed rather than mutated.
-        val tags = selectedTags.value.let { currentlySelected ->
+        val tags = selectedTags.value!!.let { currentlySelected ->
             if (currentlySelected.contains(tag)) {
                 currentlySelected - tag
             } else {

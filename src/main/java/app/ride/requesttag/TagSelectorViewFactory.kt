@@ -6,6 +6,7 @@ import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.request_tag_selector.RequestTagSelectorRouter
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.request_tag_selector.RequestTagSelectorView
 
@@ -21,6 +22,21 @@ class TagSelectorViewFactory(component: ParentComponent) :
     }
 
     interface ChildComponent : ActionableRouter
+
+    /** The request tag selector component's (empty) builder. */
+    object RequestTagSelectorComponentBuilder
+
+    fun build(parentViewGroup: ViewGroup, defaults: Defaults): RequestTagSelectorRouter {
+        val view = createView(parentViewGroup)
+        val interactor = TagSelectorInteractor()
+        val presenter = TagSelectorModel(interactor.presenting)
+        view.presenter = presenter
+        view.interactableDelegate = IfActiveFunction(interactor)
+        return DaggerRequestTagSelectorComponent(
+            RiderApplication.getAppComponent(), dependency, interactor, presenter, view, defaults,
+            RequestTagSelectorComponentBuilder,
+        ).requestTagSelectorRouterProvider.get()
+    }
 
     /**
      * With attachToRoot false, the view is not added to container here. The cast throws if the

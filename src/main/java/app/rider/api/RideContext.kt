@@ -133,7 +133,7 @@ class RideContext(
         firstFlag: Boolean? = null,
         secondFlag: Boolean? = null,
         thirdFlag: Boolean? = null,
-        fourthFlag: Boolean? = null,
+        informativeNotificationEnabled: Boolean? = null,
     ): Single<Optional<UserPreferencesDTO>> {
         // A null flag is sent as null, not as BoolValue(false). Only the flags the caller passes
         // are set, and the last two fields are always null.
@@ -142,7 +142,7 @@ class RideContext(
                 firstFlag?.let(::BoolValue),
                 secondFlag?.let(::BoolValue),
                 thirdFlag?.let(::BoolValue),
-                fourthFlag?.let(::BoolValue),
+                informativeNotificationEnabled?.let(::BoolValue),
                 null,
                 null,
             ),

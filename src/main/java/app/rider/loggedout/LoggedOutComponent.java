@@ -175,7 +175,7 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
     }
 
     @Override
-    public SignUpInteractor.Listener getInteractorComponent() {
+    public SignUpInteractor.Listener signUpListener() {
         // Like the other listener getters, this returns the one memoized instance bound to the
         // interactor.
         return this.signUpInteractorProvider.get();
@@ -189,7 +189,7 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
     }
 
     @Override
-    public LoginPresenter.Listener getListener() {
+    public LoginPresenter.Listener loginListener() {
         // Every call returns the same LoggedOutActionListener. It is not created anew each time.
         return this.presenterProvider.get();
     }
@@ -258,7 +258,7 @@ public final class LoggedOutComponent implements LoggedOutBuilder.LoggedOutBuild
     }
 
     @Override
-    public IntroInteractor.RegionListener getRouterListener() {
+    public IntroInteractor.RegionListener getRegionListener() {
         // This is the single IntroPhoneNumberListener for this component, built on first use.
         return this.listenerProvider.get();
     }

@@ -1,7 +1,7 @@
 package app.rider.loggedout
 
 import android.app.Activity
-import app.analytics.logEvent
+import app.analytics.event.registerClick
 import app.core.StatusBarColor
 import app.di.session.AnalyticsEvent
 import app.di.session.RideAnalytics
@@ -25,15 +25,18 @@ import app.ui.Callback
 import app.ui.state.ViewState
 import app.util.autoDispose
 import app.util.observeOnMain
+import app.util.subscribeOnIo
 import app.util.setInvisible
 import app.util.setVisible
 import app.util.statusBarColor
-import app.util.statusBarStyle
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.uber.rib.core.Bundle
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import app.lifecycle.ActiveState
 import java.util.Locale
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.server.UserGetPhoneNumberStatusParams
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberResult
 import kr.co.talvatix.tada.rider.root.info.phone_number.PhoneNumberEditorRouter
 import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutRouter
@@ -57,7 +60,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
 
   lateinit var eventLogger: RideAnalytics
 
-  lateinit var urls: WebLinkFactory
+  internal lateinit var urls: WebLinkFactory
 
   private var verifiedPhoneNumber: String? = null
 
@@ -69,14 +72,17 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
 
   val presentingEvents: PresentingEvents by lazy { PresentingEvents() }
 
+  override val valueStream: Observable<ActiveState>
+    get() = valueStream()
+
   override fun didBecomeActive(savedInstanceState: Bundle?) {
     super.didBecomeActive(savedInstanceState)
 
-    router.statusBarController.update(
+    router.itemCache.setValue(
 
       statusBarColor(ActionableItem.registry),
 
-      statusBarStyle(StatusBarColor.DEFAULT)
+      StatusBarColor.DEFAULT
     )
 
 
@@ -182,7 +188,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
 
     val router = this.router
     val params = IntroBuilder.InitParams(
-      animated = animated
+      animate = animated
     )
 
     val current = router.currentRouter
@@ -198,7 +204,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
     ).let {
       router.currentRouter = it
 
-      router.attachChildWithView(it, router.view)
+      router.attachChildView(it, router.view)
 
       router.view.toolbar.setInvisible()
 
@@ -216,7 +222,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
 
     return router.attachLogin(
       params = LoginBuilder.InitParams(
-        mode = LoginPresenter.Mode.EmailMode(preFilledEmail)
+        mode = LoginPresenter.Mode.Email(preFilledEmail)
       ), animate = animated
     )
   }
@@ -302,18 +308,18 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
    * Opens the phone number editor for the region chosen on the intro
    */
   inner class IntroPhoneNumberListener : IntroInteractor.RegionListener {
-    override fun onRegionSelected(deviceRegionCode: String) {
-      navigateToPhoneNumberEditor(defaultRegion = deviceRegionCode)
+    override fun onRegionSelected(regionCode: String?) {
+      navigateToPhoneNumberEditor(defaultRegion = regionCode ?: Locale.getDefault().country)
     }
   }
 
   inner class PhoneNumberEditorListener : PhoneNumberEditorInteractor.Listener {
     override fun onSendCodeStarted() {
-        eventLogger.logEvent(AnalyticsEvent.REGISTER_PHONE_NUMBER_SUBMIT)
+        eventLogger.registerClick(AnalyticsEvent.REGISTER_PHONE_NUMBER_SUBMIT)
     }
 
     override fun onResend() {
-        eventLogger.logEvent(AnalyticsEvent.REGISTER_PHONE_NUMBER_RESEND_CODE)
+        eventLogger.registerClick(AnalyticsEvent.REGISTER_PHONE_NUMBER_RESEND_CODE)
     }
 
     override fun onVerified(phoneNumber: String, result: UserVerifyPhoneNumberResult) {
@@ -322,8 +328,8 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
           ViewState.InProgress()
       )
 
-      apiController.getPhoneNumberStatus(result.verifiedPhoneNumberToken)
-        .observeOnMain().autoDispose(this@LoggedOutInteractor).subscribeBy(onError = {
+      apiController.api.getPhoneNumberStatus(UserGetPhoneNumberStatusParams(result.verifiedPhoneNumberToken))
+        .subscribeOnIo().observeOnMain().autoDispose(this@LoggedOutInteractor).subscribeBy(onError = {
         presentingEvents.events.onNext(
             ViewState.Failure(it)
         )
@@ -336,7 +342,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
           currentStep = Step.LOGIN_PHONE_NUMBER
           router.attachLogin(
             params = LoginBuilder.InitParams(
-              mode = LoginPresenter.Mode.PhoneNumberMode(phoneNumber, result.verifiedPhoneNumberToken)
+              mode = LoginPresenter.Mode.PhoneNumber(phoneNumber, result.verifiedPhoneNumberToken)
             ), animate = true
           )
         } else {
@@ -346,7 +352,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
     }
 
     override fun onBack() {
-        eventLogger.logEvent(AnalyticsEvent.REGISTER_PHONE_NUMBER_LOGIN_WITH_EMAIL)
+        eventLogger.registerClick(AnalyticsEvent.REGISTER_PHONE_NUMBER_LOGIN_WITH_EMAIL)
 
       // switch to the email login
       navigateToLoginEmail(null)
@@ -359,7 +365,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
     }
 
     override fun onBack() {
-        eventLogger.logEvent(AnalyticsEvent.REGISTER_PHONE_NUMBER_LOGIN_WITH_EMAIL)
+        eventLogger.registerClick(AnalyticsEvent.REGISTER_PHONE_NUMBER_LOGIN_WITH_EMAIL)
 
       // switch to the email login
       navigateToLoginEmail(null)
@@ -391,7 +397,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
         .let {
           router.currentRouter = it
 
-          router.attachChildWithView(it, router.view.container)
+          router.attachChildView(it, router.view.container)
 
           router.view.toolbar.setVisible()
 

@@ -37,7 +37,7 @@ import app.rider.api.CabInteractor
 import app.synovia.di.SynoviaInteractor
 import app.rider.main.failedpayment.FailedPaymentBuilder
 import app.rider.main.failedpayment.FailedPaymentInteractor
-import app.rider.main.home.HomeBuilder
+import app.home.HomeViewBuilder
 import app.home.HomeInteractor
 import app.rider.main.location.AddressedMyLocationStream
 import app.rider.main.menu.MenuActionableItem
@@ -162,7 +162,7 @@ class MainInteractor :
     class InteractorTripHolder : Variable<Optional<UserGetActiveTripCountResult>>(Optional(null))
     class TripCountState : Variable<Boolean>()
 
-    inner class HomeListener : HomeInteractor.Listener {
+    inner class HomeListener : HomeInteractor.HomeListener {
 
         override fun openSynovia() {
             startSynoviaFlow()
@@ -612,7 +612,7 @@ class MainInteractor :
         }
 
         // firstRun is true only for the first home attach after this interactor becomes active.
-        router.attachHome(HomeBuilder.Params(addressedMyLocationStream.get(), firstRun))
+        router.attachHome(HomeViewBuilder.InitParams(addressedMyLocationStream.get(), firstRun))
 
         // Switches to the cab flow the first time a current ride appears while home is shown.
         rideDisposable = prefs.currentRide.asObservable()

@@ -7,19 +7,20 @@ import kr.co.talvatix.libs.android.rib.BaseComponent
 import kr.co.talvatix.libs.rx.value.ValueHolder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.AddressedLocation
-import kr.co.talvatix.tada.rider.dependency.RiderDependency
-import kr.co.talvatix.tada.rider.root.main.banner.BannerBuilder
-import kr.co.talvatix.tada.rider.root.main.details.DetailsBuilder
-import kr.co.talvatix.tada.rider.root.main.home.HomeBuilder
-import kr.co.talvatix.tada.rider.root.main.map.MapBuilder
-import kr.co.talvatix.tada.rider.root.main.notice.popup.PopupBuilder
-import kr.co.talvatix.tada.rider.root.main.payment_failed.PaymentFailedBuilder
-import kr.co.talvatix.tada.rider.root.main.request.panel.option.OptionBuilder
-import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberBuilder
+import f.a.a.a.a.map.MapViewDependencies
+import kr.co.talvatix.tada.rider.root.main.MainView
+import app.rider.menu.MenuBuilder
+import app.home.HomeViewBuilder
+import app.rider.cab.flow.CabFlowRouter
+import app.synovia.di.SynoviaBuilder
+import f.a.a.a.a.a.a.payment.UnpaidBuilder
+import app.payment.creator.PaymentMethodCreatorBuilder
+import app.reverify.phone.ReverifyPhoneNumberBuilder
+import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
 import app.review.dropoff.AppReviewBuilder
-import kr.co.talvatix.tada.rider.root.main.search.SearchBuilder
+import app.favoriteplace.management.di.FavoritePlaceManagementBuilder
 
-class MainViewBuilder(dependency: MainParent) : com.uber.rib.core.ViewBuilder<MainView, com.uber.rib.core.Router<*, *>, MainParent>(dependency) {
+class MainViewBuilder(dependency: MainViewBuilder.MainParent) : com.uber.rib.core.ViewBuilder<MainView, com.uber.rib.core.Router<*, *>, MainViewBuilder.MainParent>(dependency) {
     /**
      * Holds the latest location and forwards a value to locationSubject only when it came from a
      * click.
@@ -45,18 +46,18 @@ class MainViewBuilder(dependency: MainParent) : com.uber.rib.core.ViewBuilder<Ma
         }
     }
 
-    interface MainParent : RiderDependency
+    interface MainParent : MapViewDependencies
 
     /**
-     * The main component must satisfy every child builder's parent component, so each child can be
-     * built from it.
+     * The main component must satisfy the parent component of every child builder MainRouter
+     * holds, so each child can be built from it.
      */
-    interface MainComponents : BaseComponent, HomeBuilder.ParentComponent,
-        MapBuilder.ParentComponent, SearchBuilder.ParentComponent,
-        DetailsBuilder.ParentComponent, PaymentFailedBuilder.ParentComponent,
-        OptionBuilder.ParentComponent, ReverifyPhoneNumberBuilder.ParentComponent,
-        BannerBuilder.ParentComponent, AppReviewBuilder.ParentComponent,
-        PopupBuilder.ParentComponent
+    interface MainComponents : BaseComponent, MenuBuilder.ParentComponent,
+        HomeViewBuilder.HomeDependencies, CabFlowRouter.CabFlowComponent,
+        SynoviaBuilder.Component, UnpaidBuilder.Component,
+        PaymentMethodCreatorBuilder.Dependency, ReverifyPhoneNumberBuilder.Dependencies,
+        QuataTixBuilder.AvailabilityDependencies, AppReviewBuilder.ParentComponent,
+        FavoritePlaceManagementBuilder.ParentDependencies
 
     override fun inflateView(
         inflater: LayoutInflater,

@@ -3,4 +3,4 @@ package app.rider.main
 /**
  * Wraps one presenting value so it travels as a single object.
  */
-class PresentingHolder(val presenting: MainInteractor.PresentingHolderType)
+class PresentingHolder(val presenting: MainInteractor.DrawerStateHolder)

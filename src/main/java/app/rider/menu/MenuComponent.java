@@ -110,7 +110,7 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 	}
 
 	@Override
-	public CouponListener getInteractorBuilder() {
+	public CouponListener getGetInteractorBuilder() {
 		// Unlike the other getters, this one has no null check. The value comes from
 		// MenuInteractorProvider, which yields a CouponHandler bound to the interactor this
 		// component was built with.

@@ -3,7 +3,7 @@ package app.rider.placesearch;
 import android.view.ViewGroup;
 
 import app.codeform.input.LoadingController;
-import app.core.state.StateHolder;
+import app.screen.transition.ScreenStackContract;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
@@ -46,10 +46,10 @@ final public class PlaceSearchComponent implements PlaceSearchBuilder.Listener {
 	}
 
 	@Override
-	public StateHolder getStateHolder() {
-		StateHolder component = parentComponent.getStateHolder();
+	public ScreenStackContract getStateHolder() {
+		ScreenStackContract component = parentComponent.getStateHolder();
 		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
-		return (StateHolder) component;
+		return component;
 	}
 
 	@Override
@@ -64,28 +64,28 @@ final public class PlaceSearchComponent implements PlaceSearchBuilder.Listener {
 		// If the interactor is not a PlaceSearchInteractor, this throws ClassCastException before
 		// any field is written.
 		PlaceSearchInteractor target = (PlaceSearchInteractor) interactor;
-		// searchStore comes from stateProvider, which wraps MissingProvider's shared instance, so
+		// presenter comes from stateProvider, which wraps MissingProvider's shared instance, so
 		// its value is whatever MissingProvider.get yields.
-		target.searchStore = stateProvider.get();
+		target.presenter = stateProvider.get();
 
 		// The remaining fields are fetched from the parent or app component on every call, not
 		// kept here, so calling J again reads them anew.
 		LoadingController loadingController = parentComponent.getCameraController();
 		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-		target.loadingController = loadingController;
+		target.loadingViewController = loadingController;
 		RideContext apiController = dependency.getRiderRepository();
 		Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
 		target.apiController = apiController;
 		ThrowableCallback apiOnError = parentComponent.getLocationPolicy();
 		Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
 		target.apiOnError = apiOnError;
-		MainViewBuilder.LocationStream addressedMyLocationStream = parentComponent.getFlowDependency();
+		MainViewBuilder.AddressedLocationStream addressedMyLocationStream = parentComponent.getFlowDependency();
 		Preconditions.checkNotNull(addressedMyLocationStream, "Cannot return null from a non-@Nullable component method");
 		target.addressedMyLocationStream = addressedMyLocationStream;
 		DataSource<PlaceSearchInteractor.Request> placeSearchRequestObservable = parentComponent.searchStream();
 		Preconditions.checkNotNull(placeSearchRequestObservable, "Cannot return null from a non-@Nullable component method");
 		target.placeSearchRequestObservable = placeSearchRequestObservable;
-		PlaceSearchInteractor.Listener placeSearchListener = parentComponent.getResultListener();
+		PlaceSearchInteractor.ResultListener placeSearchListener = parentComponent.getResultListener();
 		Preconditions.checkNotNull(placeSearchListener, "Cannot return null from a non-@Nullable component method");
 		target.placeSearchListener = placeSearchListener;
 	}

@@ -64,7 +64,7 @@ class PlaceSearchInteractor : RibInteractor<EmptyPresenter, PlaceSearchRouter>()
                             val search = apiController.searchPlaces(event.keyword, event.type.toHintType(), location)
                                     .observeOnMain()
                                     .untilInactiveSingle(this)
-                                    .subscribeSingle(ErrorHandler(this, event), SuccessHandler(this, event))
+                                    .subscribeSingle(ErrorHandler(this, event), onSuccess = SuccessHandler(this, event))
 
                             searchDisposable.set(search)
 
@@ -89,12 +89,9 @@ class PlaceSearchInteractor : RibInteractor<EmptyPresenter, PlaceSearchRouter>()
     }
 
 
-    /**
-     * A null keyword is passed to searchPlaces as is.
-     */
     sealed class Request {
         object Reset : Request()
-        data class Search(val type: RouteLocationType, val keyword: String?) : Request()
+        data class Search(val type: RouteLocationType, val keyword: String) : Request()
     }
 
     /**

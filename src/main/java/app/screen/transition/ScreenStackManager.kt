@@ -131,12 +131,12 @@ class ScreenStackManager(
 
         // Create the animation and return completable
         val resultSubject = CompletableSubject.create()
-        val pushCancelAction = PushInterruptAction(resultSubject)
+        val pushCancelAction = ScreenInterruptAction(resultSubject)
         val transitionFinishAction = TransitionFinishAction(this, screen)
         val removeAndCompleteAction = RemoveAndCompleteAction(this, screen, resultSubject)
 
         val disposable = screen.interactor
-            .enterTransition
+            .getEnterTransition()
             .createAnimation(parentView, screen.router.view)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose(pushCancelAction)
@@ -180,7 +180,7 @@ class ScreenStackManager(
             val popCleanupAction = PopCleanupAction(this, screen, resultSubject)
 
             val disposable = screen.interactor
-                .exitTransition
+                .getExitTransition()
                 .createAnimation(parentView, screen.router.view)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(pushCancelAction)

@@ -12,7 +12,7 @@ class TransitionFinishAction(
         // The screen leaves transitioningScreens before DID_PUSH and updateLifecycle, so both see
         // it gone.
         stack.transitioningScreens.remove(screen)
-        screen.emitState(Screen.TransitionState.DID_PUSH)
+        screen.emitState(Screen.ScreenState.DID_PUSH)
         stack.updateLifecycle()
     }
 }

@@ -8,21 +8,27 @@ import app.rib.actionable.ActionableRouter
 import app.ride.cancel.RideCancelBuilder
 import app.rider.main.MainInteractor.DrawerController
 import app.rider.main.MainViewBuilder.AddressedLocationStream
+import android.view.ViewGroup
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter
 
 /**
  * 콜대리
  */
-internal class SynoviaBuilder(
+class SynoviaBuilder(
   dependencies: Component
 ) : com.uber.rib.core.Builder<SynoviaRouter, SynoviaBuilder.Component>(dependencies) {
+
+  fun build(parentViewGroup: ViewGroup): SynoviaRouter =
+    SynoviaComponentImpl(RiderApplication.getAppComponent(), dependency, SynoviaInteractor(), parentViewGroup, SynoviaBuilderModule)
+      .routerProvider.get()
 
   /**
    * Provides what the synovia screen needs on top of the map view dependencies. mapPointerListener
    * may be null, so users must handle its absence.
    */
   interface Component : MapViewDependencies {
-    fun getListener(): SynoviaInteractor.Listener
+    fun synoviaListener(): SynoviaInteractor.Listener
     fun boolCombiner(): BoolCombiner
     fun addressedLocationStream(): AddressedLocationStream
     fun mapPointerListener(): MapPointerListener?
@@ -35,3 +41,6 @@ internal class SynoviaBuilder(
   interface Builder : ActionableRouter, SynoviaRequestBuilder.Dependencies,
     RideCancelBuilder.RideCancelDependency
 }
+
+/** The synovia component's (empty) module. */
+object SynoviaBuilderModule

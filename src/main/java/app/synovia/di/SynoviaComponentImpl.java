@@ -45,14 +45,14 @@ import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter;
  * DoubleCheck.
  */
 @SuppressWarnings("unchecked")
-public final class SynoviaComponentImpl implements SynoviaBuilder.Component {
+public final class SynoviaComponentImpl implements SynoviaBuilder.Builder {
     public Provider<SynoviaInteractor> interactorProvider;
 
     public Provider<ViewGroup> parentViewGroupProvider;
 
     public Provider<AlertDialogFactory> singletonProvider;
 
-    public Provider<SynoviaBuilder.Component> componentProvider;
+    public Provider<SynoviaBuilder.Builder> componentProvider;
 
     public Provider<SynoviaRouter> routerProvider;
 
@@ -66,7 +66,7 @@ public final class SynoviaComponentImpl implements SynoviaBuilder.Component {
      */
     public SynoviaComponentImpl(
             AppComponent appModule,
-            SynoviaBuilder.ParentComponent parentComponent,
+            SynoviaBuilder.Component parentComponent,
             SynoviaInteractor interactor,
             ViewGroup parentViewGroup,
             SynoviaBuilderModule module) {
@@ -77,7 +77,7 @@ public final class SynoviaComponentImpl implements SynoviaBuilder.Component {
 
     public final AppComponent module;
 
-    public final SynoviaBuilder.ParentComponent parentComponent;
+    public final SynoviaBuilder.Component parentComponent;
 
     /**
      * Order matters here. Each factory captures the provider objects that exist when it is

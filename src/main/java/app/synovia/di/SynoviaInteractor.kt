@@ -40,7 +40,7 @@ import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter
 /**
  * 콜대리
  */
-internal class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, SynoviaRouter>() {
+class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, SynoviaRouter>() {
 
   lateinit var listener: Listener
 

@@ -14,14 +14,14 @@ import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter;
  * router, so a caller that wants one router per component must wrap this in DoubleCheck.
  */
 public final class SynoviaRouterFactory implements Factory {
-    public final Provider<SynoviaBuilder.Component> componentProvider;
+    public final Provider<SynoviaBuilder.Builder> componentProvider;
 
     public final Provider<SynoviaInteractor> interactorProvider;
 
     public final Provider<ViewGroup> parentViewGroupProvider;
 
     public SynoviaRouterFactory(
-            Provider<SynoviaBuilder.Component> componentProvider,
+            Provider<SynoviaBuilder.Builder> componentProvider,
             Provider<SynoviaInteractor> interactorProvider,
             Provider<ViewGroup> parentViewGroupProvider) {
         this.componentProvider = componentProvider;
@@ -31,7 +31,7 @@ public final class SynoviaRouterFactory implements Factory {
 
     @Override
     public Object get() {
-        SynoviaBuilder.Component component = componentProvider.get();
+        SynoviaBuilder.Builder component = componentProvider.get();
         SynoviaInteractor interactor = interactorProvider.get();
         ViewGroup parentViewGroup = parentViewGroupProvider.get();
         // The router takes the interactor first and the component second, the reverse of the order

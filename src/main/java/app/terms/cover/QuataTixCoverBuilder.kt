@@ -9,6 +9,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverRouter
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverView
 import com.uber.rib.core.ViewBuilder
+import kr.co.talvatix.tada.rider.RiderApplication
 
 class QuataTixCoverBuilder(c1: CoverComponent) : ViewBuilder<View, QuataTixCoverRouter, QuataTixCoverBuilder.CoverComponent>(c1) {
 
@@ -18,6 +19,17 @@ class QuataTixCoverBuilder(c1: CoverComponent) : ViewBuilder<View, QuataTixCover
      */
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.updated_terms_cover_view, container, false) as QuataTixCoverView
+    }
+
+    /** Builds the cover: its view, interactor and presenting; the caller attaches the router. */
+    fun build(parentViewGroup: ViewGroup, params: EmptyParams): QuataTixCoverRouter {
+        val view = createView(parentViewGroup) as QuataTixCoverView
+        val interactor = QuataTixCoverInteractor()
+        val presenting = QuataTixCoverPresenting(interactor.presentation)
+        view.presenter = presenting
+        view.interactableDelegate = CoverIfActiveReference(interactor)
+        return QuataTixCoverComponent(RiderApplication.appComponent(), dependency, interactor, presenting, view, params)
+            .routerProvider.get()
     }
 
     /**

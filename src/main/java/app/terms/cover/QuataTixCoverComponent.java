@@ -29,8 +29,8 @@ public final class QuataTixCoverComponent implements QuataTixCoverBuilder.CoverD
     @Override
     public void inject(Interactor inter) {
         QuataTixCoverInteractor interactor = (QuataTixCoverInteractor)inter;
-        interactor.presenting = listener;
-        LoadingController loadingController = this.parentComponent.getLoadingController();
+        interactor.presenter = listener;
+        LoadingController loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = loadingController;
         QuataTixCoverInteractor.CoverInteractorListener interactorListener = this.parentComponent.getListener();
@@ -52,7 +52,7 @@ public final class QuataTixCoverComponent implements QuataTixCoverBuilder.CoverD
         return stateHolder;
     }
 
-    public QuataTixCoverComponent(AppComponent parentDependency, QuataTixCoverBuilder.CoverComponent parentComponent, QuataTixCoverInteractor interactor, QuataTixCoverPresenting listener, QuataTixCoverView view, QuataTixCoverBuilder.EmptyParams emptyParams, CoverModule coverModule) {
+    public QuataTixCoverComponent(AppComponent parentDependency, QuataTixCoverBuilder.CoverComponent parentComponent, QuataTixCoverInteractor interactor, QuataTixCoverPresenting listener, QuataTixCoverView view, QuataTixCoverBuilder.EmptyParams emptyParams) {
         this.parentComponent = parentComponent;
         this.listener = listener;
         // parentComponent and listener are already set before this reference is handed out here.

@@ -10,6 +10,7 @@ import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
 import kr.co.talvatix.tada.rider.root.main.updated_terms.light.QuataTixLightRouter
 import kr.co.talvatix.tada.rider.root.main.updated_terms.light.QuataTixLightView
 import com.uber.rib.core.ViewBuilder
+import kr.co.talvatix.tada.rider.RiderApplication
 
 class QuataTixLightBuilder(c1: LightComponent)
     : ViewBuilder<View, QuataTixLightRouter, QuataTixLightBuilder.LightComponent>(c1) {
@@ -19,6 +20,21 @@ class QuataTixLightBuilder(c1: LightComponent)
      */
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.updated_terms_light_view, container, false) as QuataTixLightView
+    }
+
+    /**
+     * Builds the light terms popup: its view, interactor and presenting; the caller attaches the
+     * router.
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): QuataTixLightRouter {
+        val view = createView(parentViewGroup) as QuataTixLightView
+        val interactor = QuataTixLightInteractor()
+        val presenting = QuataTixLightPresenting(interactor.presentation)
+        view.presenter = presenting
+        view.interactableDelegate = LightIfActiveReference(interactor)
+        val component = QuataTixLightComponent(RiderApplication.appComponent(), dependency, interactor, presenting, view, initParams)
+        component.injectListener(presenting)
+        return component.routerProvider.get()
     }
 
     /**

@@ -34,8 +34,8 @@ public final class QuataTixLightComponent implements QuataTixLightBuilder.LightD
     @Override
     public void inject(Interactor inter) {
         QuataTixLightInteractor interactor = (QuataTixLightInteractor)inter;
-        interactor.presenting = listener;
-        LoadingController loadingController = this.parentComponent.getLoadingController();
+        interactor.presenter = listener;
+        LoadingController loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = loadingController;
         // Taken from the app-level component, not from parentComponent like the other values.
@@ -45,11 +45,11 @@ public final class QuataTixLightComponent implements QuataTixLightBuilder.LightD
         QuataTixLightInteractor.LightInteractorListener interactorListener = this.parentComponent.getListener();
         Preconditions.checkNotNull(interactorListener, "Cannot return null from a non-@Nullable component method");
         interactor.listener = interactorListener;
-        ThrowableCallback apiErrorHandler = this.parentComponent.getApiErrorHandler();
+        ThrowableCallback apiErrorHandler = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         interactor.apiOnError = apiErrorHandler;
         // The screen stack navigator is what fills the interactor's webBrowserController field.
-        ScreenStackInteractor.ScreenStackNavigator navigator = this.parentComponent.getScreenStackNavigator();
+        ScreenStackInteractor.ScreenStackNavigator navigator = this.parentComponent.getMarkerStyle();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         interactor.webBrowserController = navigator;
         // The same listenerHolder instance that injectListener gives the presenting object, so the
@@ -77,7 +77,7 @@ public final class QuataTixLightComponent implements QuataTixLightBuilder.LightD
         return stateHolder;
     }
 
-    public QuataTixLightComponent(AppComponent appComponent, QuataTixLightBuilder.LightComponent parentComponent, QuataTixLightInteractor interactor, QuataTixLightPresenting listener, QuataTixLightView view, QuataTixLightBuilder.InitParams listenerHolder, LightModule lightModule) {
+    public QuataTixLightComponent(AppComponent appComponent, QuataTixLightBuilder.LightComponent parentComponent, QuataTixLightInteractor interactor, QuataTixLightPresenting listener, QuataTixLightView view, QuataTixLightBuilder.InitParams listenerHolder) {
         this.parentComponent = parentComponent;
         this.parentDependency = appComponent;
         this.listenerHolder = listenerHolder;

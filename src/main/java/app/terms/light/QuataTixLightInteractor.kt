@@ -39,7 +39,7 @@ class QuataTixLightInteractor :
      */
     override fun openTermsLink(termsEntry: TermsEntry) {
         termsEntry.url?.let {
-            webBrowserController.openUrl(url = it.value, title = termsEntry.name)
+            webBrowserController.openUrl(url = it.value, fixedTitle = termsEntry.name)
         }
     }
 

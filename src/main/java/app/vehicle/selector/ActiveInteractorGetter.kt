@@ -1,5 +1,7 @@
 package app.vehicle.selector
 
+import app.rib.actionable.getIfActive
+
 class ActiveInteractorGetter(
     private val interactor: VehicleSelectorInteractor,
 ) : () -> VehicleSelectorInteractor? {

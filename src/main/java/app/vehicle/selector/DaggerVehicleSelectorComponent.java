@@ -53,7 +53,7 @@ public final class DaggerVehicleSelectorComponent implements VehicleSelectorView
     public Provider<VehicleCreatorInteractor.VehicleCreatedListener> presenterProvider;
 
     public DaggerVehicleSelectorComponent(
-        AppComponent appComponent, VehicleSelectorViewFactory.ParentComponent parentComponent, VehicleSelectorInteractor interactor, VehicleSelectorPresenter parent, VehicleSelectorView view, VehicleSelectorInitParams initParam, VehicleSelectorComponentBuilder builder) {
+        AppComponent appComponent, VehicleSelectorViewFactory.ParentComponent parentComponent, VehicleSelectorInteractor interactor, VehicleSelectorPresenter parent, VehicleSelectorView view, VehicleSelectorInitParams initParam, VehicleSelectorViewFactory.VehicleSelectorComponentBuilder builder) {
         this.parentComponent = parentComponent;
         this.appComponent = appComponent;
         this.parent = parent;
@@ -201,7 +201,7 @@ public final class DaggerVehicleSelectorComponent implements VehicleSelectorView
      * the interactor, and later calls return that same object.
      */
     @Override
-    public final VehicleCreatorInteractor.VehicleCreatedListener getVehicleState() {
+    public final VehicleCreatorInteractor.VehicleCreatedListener vehicleCreatedListener() {
         return presenterProvider.get();
     }
 
@@ -220,14 +220,14 @@ public final class DaggerVehicleSelectorComponent implements VehicleSelectorView
      * from the parent component.
      */
     @Override
-    public final void injectMembers(com.uber.rib.core.Interactor input) {
+    public final void inject(com.uber.rib.core.Interactor input) {
         VehicleSelectorInteractor instance = (VehicleSelectorInteractor) input;
         instance.presenter = parent;
         LoadingController loadingController = parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         instance.loadingViewController = loadingController;
         // The listener comes from getListener9 on the parent component, not from getListener.
-        VehicleSelectorInteractor.Listener listener = parentComponent.getListener9();
+        VehicleSelectorInteractor.Listener listener = parentComponent.getVehicleSelectorListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         instance.listener = listener;
         PreferencesStore prefs = appComponent.getRiderState();

@@ -2,6 +2,7 @@ package app.vehicle.selector
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import app.util.setVisibleOrInvisible
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.UserVehicleDTO
 

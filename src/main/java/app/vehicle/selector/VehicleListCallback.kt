@@ -14,7 +14,7 @@ class VehicleListCallback(private val selectorView: VehicleSelectorView) : Funct
         adapter.vehicles = vehicles
         // The header always comes first and the add entry last, so an empty vehicle list still
         // yields two rows.
-        adapter.items = listOf(Item.HeaderItem) + vehicles.map { Item.VehicleItem(it) } + listOf(Item.AddItem)
+        adapter.items = listOf(Item.HeaderItem) + vehicles.map { Item.Vehicle(it) } + listOf(Item.AddItem)
         // 처음 목록을 받았을 때만 선택된 차량을 다시 알린다.
         if (!adapter.enabled) {
             val selectedVehicle = adapter.vehicles.find { it.id == adapter.selectedVehicleId }

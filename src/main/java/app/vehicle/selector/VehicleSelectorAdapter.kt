@@ -6,6 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
+import app.core.ListenerRegistry
+import app.lifecycle.LifecycleViewAdapter
+import app.lifecycle.LifecycleViewHolder
+import app.util.clicksWithoutLog
+import app.util.untilRecycled
+import app.util.viewHolderProperty
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.UserVehicleDTO
 import kr.co.talvatix.tada.widget.TadaLinearLayout
@@ -16,7 +23,7 @@ import kr.co.talvatix.tada.widget.TadaLinearLayout
  */
 class VehicleSelectorAdapter(
     val selectedVehicleId: String? = null,
-) : LifecycleViewAdapter() {
+) : LifecycleViewAdapter<LifecycleViewHolder>() {
     var enabled = false
     var vehicles: List<UserVehicleDTO> = emptyList()
     var items: List<Item> = emptyList()
@@ -41,7 +48,7 @@ class VehicleSelectorAdapter(
     }
 
     override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
+        bind(holder, position)
         when (holder) {
             is VehicleViewHolder -> {
                 // If the item at this position is not a Vehicle, the holder is left unbound.
@@ -58,7 +65,7 @@ class VehicleSelectorAdapter(
                             null -> null
                         },
                         holder.context.getString(R.string.vehicle_seats_format, vehicle.seats),
-                        "${vehicle.manufacturer} ${vehicle.modelName}",
+                        "${vehicle.manufacturer} ${vehicle.model}",
                     ).joinToString("  ∙  ")
 
                     // Every bind subscribes again, scoped with untilRecycled(holder), with
@@ -121,7 +128,7 @@ class VehicleSelectorAdapter(
         val checkMark by viewHolderProperty<View>(R.id.check_mark)
 
         init {
-            ViewHolderTracker.register(this)
+            ListenerRegistry.notifyListeners(this)
         }
 
         val context: Context

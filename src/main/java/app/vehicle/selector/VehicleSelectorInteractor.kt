@@ -3,7 +3,12 @@ package app.vehicle.selector
 import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.RideContext as RiderRepository
+import app.menu.vehiclecreator.VehicleCreatorInteractor
+import app.rib.interactor.RibInteractor
+import app.util.observeOnMain
+import app.util.untilInactiveSingle
 import com.uber.rib.core.Bundle
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.model.UserVehicleDTO
@@ -26,8 +31,8 @@ class VehicleSelectorInteractor : RibInteractor<VehicleSelectorPresenter, Vehicl
         with(router) {
             // Skips building a second creator while one is already attached.
             if (!vehicleCreatorRouter.isAttached) {
-                val newRouter = component.buildVehicleCreator(screenStack.parentViewGroup)
-                vehicleCreatorRouter = newRouter.attach(newRouter, screenStack)
+                val newRouter = vehicleCreatorBuilder.build(view.parent as android.view.ViewGroup)
+                vehicleCreatorRouter = attachChild(newRouter, view.parent as android.view.ViewGroup)
             }
         }
     }
@@ -36,7 +41,7 @@ class VehicleSelectorInteractor : RibInteractor<VehicleSelectorPresenter, Vehicl
         super.didBecomeActive(savedInstanceState)
         // The initial selection is emitted after fetching starts. A later selectVehicle or
         // onVehicleCreated overwrites it.
-        syncSource(prefs.preferredSelection, presenting.vehicles)
+        prefs.userVehicles.sync(presenting.vehicles)
         fetchVehicles()
         presenting.selectedVehicleId.onNext(Optional(initParams.selectedVehicleId))
     }
@@ -51,16 +56,16 @@ class VehicleSelectorInteractor : RibInteractor<VehicleSelectorPresenter, Vehicl
 
     override fun handleBackPress(): Boolean {
         // Back press is always consumed here, and the view is dismissed.
-        router.view.dismiss()
+        router.view.exitAndClose()
         return true
     }
 
     override fun confirmSelection() {
         // This relies on didBecomeActive having emitted first. Before that the subject holds no
         // value.
-        val selectedVehicleId = presenting.selectedVehicleId.value.value
+        val selectedVehicleId = presenting.selectedVehicleId.value?.value
         // A null selection is stored too, but the listener is told only about a non-null id.
-        prefs.lastSelectedVehicleId.set(selectedVehicleId)
+        prefs.recentUserVehicleId.set(selectedVehicleId)
         if (selectedVehicleId != null) {
             listener.onVehicleSelected(selectedVehicleId)
         }

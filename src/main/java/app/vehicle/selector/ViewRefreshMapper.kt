@@ -8,6 +8,6 @@ class ViewRefreshMapper(
 ) : Function<Unit, Any> {
     override fun apply(t: Unit): Any {
         // Each Unit triggers animateIn, and its result is passed downstream.
-        return view.animateIn()
+        return VehicleSelectorView.animateIn(view)
     }
 }

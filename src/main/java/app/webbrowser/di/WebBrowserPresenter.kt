@@ -5,7 +5,7 @@ import android.content.Context
 import app.alert.AlertDialogFactory
 import app.coupon.management.CouponManagementPresenter
 import app.countrycode.selector.CountryCodeSelectorInteractor
-import app.loading.LoadingInfo
+import app.codeform.input.KeyboardAnimator
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import app.payment.option.selector.PaymentOptionSelectorInteractor
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
@@ -275,7 +275,7 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
     }
 
     inner class WelneLiaListener : WelneLiaInteractor.Listener {
-        override fun onReviewed(rating: Int, loadingInfo: LoadingInfo) {
+        override fun onReviewed(rating: Int, loadingInfo: KeyboardAnimator) {
             moshi.adapter(UserOpenWelneLiaResult::class.java)
                     .toJson(UserOpenWelneLiaResult(Int32Value(rating)))
                     .let { subjects.events.onNext(JavaScriptCallback("UserOpenWelneLia", it)) }
@@ -290,7 +290,7 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
          * A null coupon sends a null id, meaning no coupon is chosen. The returned Completable is
          * already complete.
          */
-        override fun onCouponSelected(couponDTO: CouponDTO?): Completable {
+        override fun applyCoupon(couponDTO: CouponDTO?): Completable {
             moshi.adapter(OpenCouponSelectorResult::class.java)
                     .toJson(OpenCouponSelectorResult(couponDTO?.id?.toStringValue()))
                     .let { subjects.events.onNext(JavaScriptCallback("OpenCouponSelector", it)) }
@@ -329,7 +329,7 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
                 is Method -> {
                     val personal = prefs.paymentProfiles.get().find { it.type === PaymentProfileDTO.AccountType.PERSONAL }
                     if (personal != null) {
-                        apiController.setPaymentMethod(personal.id, paymentOption.method.id)
+                        apiController.updatePaymentMethodOfPaymentProfile(personal.id, paymentOption.method.id)
                                 .andThen(
                                         Maybe.just(buildPaymentOptionResult(personal, paymentOption.method))
                                 )

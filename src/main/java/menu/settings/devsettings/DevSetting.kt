@@ -1,8 +1,9 @@
 package menu.settings.devsettings
 
 /**
- * As a data class, two settings with the same name compare equal.
+ * As a data class, two settings with the same name and url compare equal.
  */
 data class DevSetting(
-        val name: String
+        val name: String,
+        val url: String? = null
 )

@@ -6,4 +6,5 @@ interface DevSettingsListener {
      */
     fun updateSetting(name: String, value: Boolean)
     fun close()
+    fun openUrl(url: String, withAccessToken: Boolean)
 }

@@ -1,4 +1,4 @@
-package rider.daeri.confirm
+package rider.synovia.confirm
 
 import android.app.Dialog
 import android.content.Context
@@ -34,16 +34,16 @@ import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfir
 
 import com.uber.rib.core.Bundle as SavedState
 import app.rider.main.Route
-import rider.coupon.CouponSelectorListener
+import app.coupon.management.CouponManagementPresenter
 import rider.coupon.CouponSelectorParams
 import app.synovia.request.di.SelectedVehicleStream
-import rider.daeri.confirm.request_tag_selector.RequestTagSelectorListener
-import rider.daeri.confirm.VehicleSelectorListener
+import app.ride.requesttag.TagSelectorInteractor
+import app.vehicle.selector.VehicleSelectorInteractor
 import payment.option.PaymentOption
-import rider.payment.options.PaymentOptionsListener
+import app.payment.option.selector.PaymentOptionSelectorInteractor
 import rider.payment.options.PaymentOptionsParams
-import rider.payment.profile.verify.BusinessPaymentProfileVerificationListener
-import rider.vehicle.register.VehicleRegisterListener
+import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
+import app.menu.vehiclecreator.VehicleCreatorInteractor
 import app.rider.api.RideContext as ApiController
 import tada.app.ApiOnError
 import app.rider.api.PreferencesStore as Prefs
@@ -195,14 +195,14 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
         // Before any pan the gesture flag starts as false, so markers are drawn with the location
         // overlay hidden. After a pan they are redrawn with it shown.
         presenting.estimation
-            .combineLatest(map.cameraMovedByGesture().map { true }.startWithItem(false))
+            .combineLatest(map.mapTaps.map { true }.startWithItem(false))
             .observeOnMain()
             .untilInactive(this)
             .subscribeBy(onNext = { (estimation, followPositionEnabled) ->
                 drawRouteMarkers(estimation.value?.rideEstimation, !followPositionEnabled)
             })
 
-        map.cameraMovedByGesture()
+        map.mapTaps
             .observeOnMain()
             .untilInactive(this)
             .subscribeBy(onNext = { presenting.cameraMovedByGesture.onNext(true) })
@@ -669,8 +669,8 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
         }
     }
 
-    inner class VerificationHandler : BusinessPaymentProfileVerificationListener {
-        override fun onVerified(paymentProfile: PaymentProfileDTO?) {
+    inner class VerificationHandler : BusinessPaymentProfileVerificationPresenter.Listener {
+        override fun onVerified(paymentProfile: PaymentProfileDTO) {
             val coupon = presenting.selectedCoupon.value?.value
             val vehicle = presenting.vehicle.value?.value
             // The verification screen closes only after the re-estimation succeeds. On error it
@@ -685,13 +685,13 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
                 )
         }
 
-        override fun onClosed() {
+        override fun onContinue() {
             router.detachBusinessPaymentProfileVerification()
         }
     }
 
-    inner class VehicleRegisterHandler : VehicleRegisterListener {
-        override fun onVehicleRegistered(vehicle: UserVehicleDTO?) {
+    inner class VehicleRegisterHandler : VehicleCreatorInteractor.VehicleCreatedListener {
+        override fun onVehicleCreated(vehicle: UserVehicleDTO) {
             // The new vehicle is selected, then the vehicle list, profiles and estimation are
             // reloaded.
             selectedVehicleStream.update(Optional(vehicle))
@@ -699,7 +699,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
         }
     }
 
-    inner class PaymentOptionsHandler : PaymentOptionsListener {
+    inner class PaymentOptionsHandler : PaymentOptionSelectorInteractor.PaymentOptionSelectorListener {
         override fun onPaymentOptionSelected(paymentOption: PaymentOption) {
             val coupon = presenting.selectedCoupon.value?.value
             val vehicle = presenting.vehicle.value?.value
@@ -740,7 +740,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
                 )
         }
 
-        override fun onClosed() {
+        override fun onSelectionConfirmed() {
             // The options sheet detaches whether or not the validity check succeeds.
             checkProfileValidity()
                 .observeOnMain()
@@ -755,8 +755,8 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
         }
     }
 
-    inner class CouponSelectorHandler : CouponSelectorListener {
-        override fun onCouponSelected(coupon: CouponDTO?): Completable {
+    inner class CouponSelectorHandler : CouponManagementPresenter.CouponListener {
+        override fun applyCoupon(coupon: CouponDTO?): Completable {
             val requestCoupon = coupon?.let { RideRequest.Coupon(it.id, it.name) }
             // These subjects are created with defaults, so value is never null here. Only the
             // wrapped value may be.
@@ -770,7 +770,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
     }
 
     inner class BizReasonEditorHandler : DialogFormListener {
-        override fun onSubmit(text: String?) {
+        override fun onSubmit(text: String) {
             textInputSubject.onNext(Optional(text))
         }
 
@@ -784,8 +784,8 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
         }
     }
 
-    inner class VehicleSelectorHandler : VehicleSelectorListener {
-        override fun onVehicleSelected(vehicleId: String?) {
+    inner class VehicleSelectorHandler : VehicleSelectorInteractor.Listener {
+        override fun onVehicleSelected(vehicleId: String) {
             // An unknown or null id clears the vehicle selection.
             val vehicle = prefs.userVehicles.get().firstOrNull { it.id == vehicleId }
             selectedVehicleStream.update(Optional(vehicle))
@@ -797,7 +797,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
         }
     }
 
-    inner class TagSelectorHandler : RequestTagSelectorListener {
+    inner class TagSelectorHandler : TagSelectorInteractor.TagSelectorListener {
         override fun close() {
             router.detachTagSelector()
         }

@@ -4,6 +4,9 @@ import app.util.hasOnlyPersonalProfile
 import app.util.okButton
 import app.alert.AlertDialogBuilder
 import app.lifecycle.LifecycleEvent
+import app.rider.main.Route
+import kr.co.talvatix.tada.rider.root.main.RideRequest
+import rider.routeeditor.locationtype.RouteLocationType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -18,6 +21,18 @@ import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult.Estimation
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult.Estimation.Notice
 
 object ConfirmPresenter {
+
+    /**
+     * What the confirm screen reports to the request flow: close, edit one location of the route,
+     * or the confirmed request with the scheduled-ride info of the chosen estimation.
+     */
+    interface Listener {
+        fun onClose()
+
+        fun onRouteEditRequested(type: RouteLocationType, route: Route)
+
+        fun onConfirmed(rideRequest: RideRequest, scheduledRideInfo: Estimation.ScheduledRideInfo?)
+    }
 
     internal class Presenting
 

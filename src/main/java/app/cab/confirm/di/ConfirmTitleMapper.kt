@@ -19,7 +19,7 @@ class ConfirmTitleMapper(
 
         // The coming-soon text wins over the request type and needs no ride type name.
         if (
-            estimation.rideAvailability?.issue?.type == RideAvailabilityIssue.Type.LITE_INACTIVE
+            estimation.rideAvailability?.issue?.type == RideAvailabilityIssue.Type2.LITE_INACTIVE
         ) {
             return activityProvider.context.getString(R.string.confirm_button_coming_soon)
         } else {

@@ -148,7 +148,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
             explanationTextView.setVisible()
 
             val issueType = newEstimation.rideAvailability?.issue?.type
-            if (issueType == RideAvailabilityIssue.Type.SCHEDULED_PICK_UP_AT_REQUIRED) {
+            if (issueType == RideAvailabilityIssue.Type2.SCHEDULED_PICK_UP_AT_REQUIRED) {
                 explanationTextView.setTextColor(ContextCompat.getColor(context, R.color.tada_navy_light))
             } else {
                 explanationTextView.setTextColor(ContextCompat.getColor(context, R.color.gray500))
@@ -329,7 +329,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
                 return@run false
             }
             val issueType = estimation?.rideAvailability?.issue?.type
-            if (issueType == RideAvailabilityIssue.Type.LITE_INACTIVE) {
+            if (issueType == RideAvailabilityIssue.Type2.LITE_INACTIVE) {
                 return@run false
             }
             return@run true

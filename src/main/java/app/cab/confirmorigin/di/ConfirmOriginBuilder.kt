@@ -3,7 +3,8 @@ package app.cab.confirmorigin.di
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.di.BoolCombiner
-import app.locationeditor.ListDataHolder
+import app.rx.holders.InitialDataHolder
+import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import app.locationeditor.di.LocationEditorBuilder
 import f.a.a.a.a.map.MapViewDependencies
 import app.map.overlay.MapPointerListener
@@ -42,26 +43,24 @@ class ConfirmOriginBuilder(dependency: ConfirmOriginBuilder.OriginDependencies)
         // through either is seen by both.
         val presenter2 = ConfirmOriginPresenter2(presenter.presenting)
 
-        view.setPresenter(presenter2)
+        view.presenter = presenter2
         // The view takes presenter2 as its presenter, but its interactions are gated through
         // getIfActive on the first presenter.
-        view.setInteractableDelegate(presenter::getIfActive)
+        view.interactableDelegate = { presenter.getIfActive() }
 
-        // Every setter on this builder must be called before build(), or Dagger throws. The data
-        // holder always starts with an empty list.
-        return DaggerConfirmOriginBuilder_OriginComponentDependencies.builder()
-                .parentComponent(RiderApplication.component)
-                .dependency(dependency)
-                .presenter(presenter)
-                .context(presenter2)
-                .view(view)
-                .initParams(initParams)
-                .dataHolder(ListDataHolder(emptyList()))
-                .build().apply {
-                    // Members injection into presenter2 runs before router() is called and
-                    // returned.
-                    injectUserContext(presenter2)
-                }.router()
+        // The data holder always starts with an empty list.
+        return ConfirmOriginComponent(
+                RiderApplication.appComponent(),
+                dependency,
+                presenter,
+                presenter2,
+                view,
+                initParams,
+                InitialDataHolder<List<RouteLocation>>(emptyList())
+        ).apply {
+            // Members injection into presenter2 runs before router() is called and returned.
+            injectUserContext(presenter2)
+        }.router()
     }
 
     /**
@@ -73,14 +72,14 @@ class ConfirmOriginBuilder(dependency: ConfirmOriginBuilder.OriginDependencies)
      * What the parent must supply beyond the map view dependencies.
      */
     interface OriginDependencies : MapViewDependencies {
-        fun originListener(): ConfirmOriginPresenter.ConfirmOriginListener
+        fun originListener(): ConfirmOriginPresenter.Listener
         fun boolCombiner(): BoolCombiner
         fun addressedLocationStream(): AddressedLocationStream
         fun mapPointerListener(): MapPointerListener
     }
 
     @dagger.Component(dependencies = arrayOf(AppComponent::class, OriginDependencies::class),
-            modules = arrayOf(ConfirmOriginModule::class))
+)
     interface OriginComponentDependencies
         : ActionableRouter, MyLocationButtonBuilder.MyLocationButtonComponent, LocationEditorBuilder.ParentComponent {
 
@@ -105,7 +104,7 @@ class ConfirmOriginBuilder(dependency: ConfirmOriginBuilder.OriginDependencies)
             fun view(view: ConfirmOriginView): Builder
 
             @BindsInstance
-            fun dataHolder(dataHolder: DataHolder): Builder
+            fun dataHolder(dataHolder: DataHolder<List<RouteLocation>>): Builder
         }
 
         fun router(): ConfirmOriginRouter

@@ -23,12 +23,12 @@ import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
 import app.mylocation.di.LocationResultListener;
-import app.cab.confirmorigin.di.ConfirmOriginBuilder.CabComponent;
-import app.cab.confirmorigin.di.ConfirmOriginBuilder.InteractorListener;
-import app.cab.confirmorigin.di.ConfirmOriginBuilder.ParentComponent;
+import app.cab.confirmorigin.di.ConfirmOriginBuilder.OriginComponentDependencies;
+import app.cab.confirmorigin.di.ConfirmOriginBuilder.InitParams;
+import app.cab.confirmorigin.di.ConfirmOriginBuilder.OriginDependencies;
 import app.cab.confirmorigin.di.ConfirmOriginPresenter.Listener;
 import app.rider.main.MainViewBuilder.AddressedLocationStream;
-import app.locationeditor.di.LocationEditorListener;
+import app.locationeditor.di.LocationEditorPresenter.LocationEditorListener;
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
@@ -49,20 +49,20 @@ import io.reactivex.rxjava3.core.Observable;
  * on every call. The two listener getters instead go through providers built once in the
  * constructor around the single presenter passed in.
  */
-public final class ConfirmOriginComponent implements CabComponent {
+public final class ConfirmOriginComponent implements OriginComponentDependencies {
     public Provider<ConfirmOriginPresenter> interactorProvider;
-    public Provider<CabComponent> componentProvider;
-    public final InteractorListener viewModule;
+    public Provider<OriginComponentDependencies> componentProvider;
+    public final InitParams viewModule;
     public final DataHolder<List<RouteLocation>> routeLocationsProvider;
     public Provider<LocationResultListener> presenterProvider;
-    public final ConfirmOriginUserContext userSession;
+    public final ConfirmOriginPresenter2 userSession;
     public Provider<LocationEditorListener> stateProvider;
     public Provider<ConfirmOriginView> viewProvider;
     public final AppComponent appModule;
     public Provider<ConfirmOriginRouter> routerProvider;
-    public final ParentComponent parentComponent;
+    public final OriginDependencies parentComponent;
 
-    public ConfirmOriginComponent(AppComponent screenContainerComponent, ParentComponent parentComponent, ConfirmOriginPresenter confirmOriginPresenter, ConfirmOriginUserContext confirmOriginUserContext, ConfirmOriginView confirmOriginView, InteractorListener interactorListener, DataHolder dataHolder, Builder builder) {
+    public ConfirmOriginComponent(AppComponent screenContainerComponent, OriginDependencies parentComponent, ConfirmOriginPresenter confirmOriginPresenter, ConfirmOriginPresenter2 confirmOriginUserContext, ConfirmOriginView confirmOriginView, InitParams interactorListener, DataHolder dataHolder) {
         this.userSession = confirmOriginUserContext;
         this.parentComponent = parentComponent;
         this.viewModule = interactorListener;
@@ -86,7 +86,7 @@ public final class ConfirmOriginComponent implements CabComponent {
     }
 
     @Override
-    public DataHolder<List<RouteLocation>> getRouteLocations() {
+    public DataHolder<List<RouteLocation>> locationsStream() {
         return this.routeLocationsProvider;
     }
 
@@ -95,29 +95,29 @@ public final class ConfirmOriginComponent implements CabComponent {
      * It returns whatever the parent returns at that time.
      */
     @Override
-    public MapLifecycleBinder getMapLifecycleBinder() {
-        Object mapLifecycleBinder = this.parentComponent.getMapLifecycleBinder();
+    public MapLifecycleBinder getRouteSource() {
+        Object mapLifecycleBinder = this.parentComponent.getRouteSource();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return (MapLifecycleBinder) mapLifecycleBinder;
     }
 
     @Override
-    public ScreenStackNavigator getScreenStackNavigator() {
-        Object screenStackNavigator = this.parentComponent.getScreenStackNavigator();
+    public ScreenStackNavigator getMarkerStyle() {
+        Object screenStackNavigator = this.parentComponent.getMarkerStyle();
         Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackNavigator) screenStackNavigator;
     }
 
     @Override
-    public AlertDialogFactory getAlertDialogFactory() {
-        Object alertDialogFactory = this.parentComponent.getAlertDialogFactory();
+    public AlertDialogFactory getPlaceRepository() {
+        Object alertDialogFactory = this.parentComponent.getPlaceRepository();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return (AlertDialogFactory) alertDialogFactory;
     }
 
     @Override
-    public Callback getCallback() {
-        Object callback = this.parentComponent.getCallback();
+    public Callback getPreferences() {
+        Object callback = this.parentComponent.getPreferences();
         Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return (Callback) callback;
     }
@@ -132,25 +132,25 @@ public final class ConfirmOriginComponent implements CabComponent {
     public void inject(com.uber.rib.core.Interactor interactor) {
         ConfirmOriginPresenter confirmOriginPresenter = (ConfirmOriginPresenter) interactor;
         // userSession and initParams are the constructor's own values, not fetched from a parent.
-        confirmOriginPresenter.userSession = this.userSession;
-        Object loadingController = this.parentComponent.getLoadingController();
+        confirmOriginPresenter.presenter = this.userSession;
+        Object loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        confirmOriginPresenter.loadingController = (LoadingController) loadingController;
+        confirmOriginPresenter.loadingViewController = (LoadingController) loadingController;
         // initParams gets the same InteractorListener that injectUserContext stores in the user
         // context's params.
         confirmOriginPresenter.initParams = this.viewModule;
         Object riderRepository = this.appModule.getRiderRepository();
         Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.apiController = (RideContext) riderRepository;
-        Object apiErrorHandler = this.parentComponent.getApiErrorHandler();
+        Object apiErrorHandler = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-        Object listener = this.parentComponent.getListener();
+        Object listener = this.parentComponent.originListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.listener = (Listener) listener;
-        Object mapPointerListener = this.parentComponent.getMapPointerListener();
+        Object mapPointerListener = this.parentComponent.mapPointerListener();
         Preconditions.checkNotNull(mapPointerListener, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.map = (MapPointerListener) mapPointerListener;
-        Object addressedLocationStream = this.parentComponent.getAddressedLocationStream();
+        Object addressedLocationStream = this.parentComponent.addressedLocationStream();
         Preconditions.checkNotNull(addressedLocationStream, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.addressedMyLocationStream = (AddressedLocationStream) addressedLocationStream;
         Object locationController = this.appModule.getLocationRepository();
@@ -161,11 +161,11 @@ public final class ConfirmOriginComponent implements CabComponent {
         confirmOriginPresenter.sensorController = (SensorSource) sensorController;
         // gpsAvailabilityStream receives the parent's BoolCombiner, from the same source that
         // getBoolCombiner returns.
-        Object gpsAvailabilityStream = this.parentComponent.getBoolCombiner();
+        Object gpsAvailabilityStream = this.parentComponent.boolCombiner();
         Preconditions.checkNotNull(gpsAvailabilityStream, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.gpsAvailabilityStream = (BoolCombiner) gpsAvailabilityStream;
         // alertManager comes from the same parent call as getAlertDialogFactory.
-        Object alertManager = this.parentComponent.getAlertDialogFactory();
+        Object alertManager = this.parentComponent.getPlaceRepository();
         Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.alertManager = (AlertDialogFactory) alertManager;
         // hapticFeedbackGenerator holds the app-level VibrationPlayer.
@@ -187,46 +187,47 @@ public final class ConfirmOriginComponent implements CabComponent {
     }
 
     @Override
-    public ThrowableCallback getApiErrorHandler() {
-        Object apiErrorHandler = this.parentComponent.getApiErrorHandler();
+    public ThrowableCallback getLocationPolicy() {
+        Object apiErrorHandler = this.parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return (ThrowableCallback) apiErrorHandler;
     }
 
-    public void injectUserContext(Object obj) {
-        ConfirmOriginUserContext confirmOriginUserContext = (ConfirmOriginUserContext) obj;
+    @Override
+    public void injectUserContext(ConfirmOriginPresenter2 obj) {
+        ConfirmOriginPresenter2 confirmOriginUserContext = (ConfirmOriginPresenter2) obj;
         Object context = this.parentComponent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         confirmOriginUserContext.context = (Context) context;
-        Object params = this.parentComponent.getMapPointerListener();
+        Object params = this.parentComponent.mapPointerListener();
         Preconditions.checkNotNull(params, "Cannot return null from a non-@Nullable component method");
         confirmOriginUserContext.params = this.viewModule;
     }
 
     @Override
-    public BoolCombiner getBoolCombiner() {
-        Object boolCombiner = this.parentComponent.getBoolCombiner();
+    public BoolCombiner getRideRequestRouter() {
+        Object boolCombiner = this.parentComponent.boolCombiner();
         Preconditions.checkNotNull(boolCombiner, "Cannot return null from a non-@Nullable component method");
         return (BoolCombiner) boolCombiner;
     }
 
     @Override
-    public SettingsResolver getSettingsResolver() {
-        Object settingsResolver = this.parentComponent.getSettingsResolver();
+    public SettingsResolver getTrackingRegistry() {
+        Object settingsResolver = this.parentComponent.getTrackingRegistry();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return (SettingsResolver) settingsResolver;
     }
 
     @Override
-    public AddressedLocationStream getAddressedLocationStream() {
-        Object addressedLocationStream = this.parentComponent.getAddressedLocationStream();
+    public AddressedLocationStream getLocationEditorBuilder() {
+        Object addressedLocationStream = this.parentComponent.addressedLocationStream();
         Preconditions.checkNotNull(addressedLocationStream, "Cannot return null from a non-@Nullable component method");
         return (AddressedLocationStream) addressedLocationStream;
     }
 
     @Override
-    public LoadingController getLoadingController() {
-        Object loadingController = this.parentComponent.getLoadingController();
+    public LoadingController getCameraController() {
+        Object loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return (LoadingController) loadingController;
     }
@@ -239,8 +240,8 @@ public final class ConfirmOriginComponent implements CabComponent {
     }
 
     @Override
-    public ViewDetacher getViewDetacher() {
-        Object viewDetacher = this.parentComponent.getViewDetacher();
+    public ViewDetacher getDeviceInfo() {
+        Object viewDetacher = this.parentComponent.getDeviceInfo();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return (ViewDetacher) viewDetacher;
     }
@@ -253,56 +254,61 @@ public final class ConfirmOriginComponent implements CabComponent {
     }
 
     @Override
-    public ScreenStackContract getScreenStackContract() {
-        Object screenStackContract = this.parentComponent.getScreenStackContract();
+    public ScreenStackContract getStateHolder() {
+        Object screenStackContract = this.parentComponent.getStateHolder();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackContract) screenStackContract;
     }
 
     @Override
-    public LifecycleEventSource getLifecycleEventSource() {
-        Object lifecycleEventSource = this.parentComponent.getLifecycleEventSource();
+    public LifecycleEventSource getImageLoader() {
+        Object lifecycleEventSource = this.parentComponent.getImageLoader();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return (LifecycleEventSource) lifecycleEventSource;
     }
 
     @Override
-    public PermissionRequester getPermissionRequester() {
-        Object permissionRequester = this.parentComponent.getPermissionRequester();
+    public PermissionRequester getNavigator() {
+        Object permissionRequester = this.parentComponent.getNavigator();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return (PermissionRequester) permissionRequester;
     }
 
     @Override
-    public LocationEditorListener getLocationEditorListener() {
+    public LocationEditorListener parentListener() {
         // Backed by the presenter's RouterListener through stateProvider.
         return (LocationEditorListener) this.stateProvider.get();
     }
 
     @Override
-    public ActivityResultHelper getActivityResultHelper() {
-        Object activityResultHelper = this.parentComponent.getActivityResultHelper();
+    public ActivityResultHelper getSettings() {
+        Object activityResultHelper = this.parentComponent.getSettings();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return (ActivityResultHelper) activityResultHelper;
     }
 
     @Override
-    public KeyboardHeightProvider getKeyboardHeightProvider() {
-        Object keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
+    public KeyboardHeightProvider getNotificationRouter() {
+        Object keyboardHeightProvider = this.parentComponent.getNotificationRouter();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return (KeyboardHeightProvider) keyboardHeightProvider;
     }
 
     @Override
-    public LocationResultListener getLocationResultListener() {
+    public LocationResultListener getResultListener() {
         // Backed by the presenter's MapTapListener through presenterProvider.
         return (LocationResultListener) this.presenterProvider.get();
     }
 
     @Override
-    public ActivityRef getActivityRef() {
-        Object activityRef = this.parentComponent.getActivityRef();
+    public ActivityRef getSessionManager() {
+        Object activityRef = this.parentComponent.getSessionManager();
         Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return (ActivityRef) activityRef;
+    }
+
+    @Override
+    public ConfirmOriginRouter router() {
+        return this.routerProvider.get();
     }
 }

@@ -11,9 +11,9 @@ import app.di.VibrationPlayer
 import app.map.base.MyLocationMode
 import app.map.base.ZoomMode
 import app.map.overlay.MapAction.MoveAction
-import app.map.base.MapController
+import app.map.overlay.MapPointerListener
 import app.map.overlay.MapSetting
-import app.mylocation.AddressedMyLocationStream
+import app.rider.main.MainViewBuilder.AddressedLocationStream as AddressedMyLocationStream
 import app.rib.interactor.RibInteractor
 import app.rider.api.RideContext as RiderRepository
 import app.rx.holders.DataSink
@@ -35,8 +35,9 @@ import kr.co.talvatix.tada.model.server.UserRequestRideParams
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginRouter
 import app.locationeditor.di.LocationEditorBuilder
-import app.locationeditor.di.LocationEditorListener
+import app.locationeditor.di.LocationEditorPresenter.LocationEditorListener
 import app.mylocation.di.LocationResultListener
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Manages business logic of confirming origin.
@@ -45,7 +46,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
 
   companion object {
     /**
-     * These tags must match the tags used below: "MOVE" in every performAction call and
+     * These tags must match the tags used below: "MOVE" in every moveCamera call and
      * "MY_LOCATION" as the arrowMoveTag of bindMapVisibility.
      */
     val MOVE_TAGS = listOf("MOVE", "MY_LOCATION")
@@ -80,7 +81,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
 
   // Map ui control
   @Inject
-  lateinit var map: MapController
+  lateinit var map: MapPointerListener
 
   // Used to check whether the origin differs from my location
   @Inject
@@ -142,11 +143,11 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
 
     map.clear()
 
-    map.applySetting(
+    map.setSettings(
         MapSetting(
-            moveActionTags = MOVE_TAGS,
-            zoomMode = ZoomMode.PIVOT_ZOOM,
-            gestureEnabled = true
+            availableTags = MOVE_TAGS,
+            touchMode = ZoomMode.PIVOT_ZOOM,
+            isPointerVisible = true
         )
     )
 
@@ -155,7 +156,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
 
     // Show my location on the map
     bindMapVisibility(map, gpsAvailabilityStream, locationController, sensorController, MyLocationMode.DIRECTIONAL,
-      arrowMoveTag = "MY_LOCATION"
+      tag = "MY_LOCATION"
     )
 
     // Request location updates while GPS is available
@@ -164,37 +165,37 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
         // Updates use high accuracy every 5,000 ms. The distinctUntilChanged above keeps a
         // repeated availability value from restarting the request.
         val request = LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(5_000)
-        locationController.requestLocationUpdates(request)
+        locationController.getSharedLocationUpdates(request)
       } else {
         Observable.empty<MyLocation>()
       }
     }.untilInactiveObservable(this).subscribe()
 
     // Mirror camera movement into the presenting state
-    map.cameraMovingStates()
-        .syncObservable(presenting.isMovingCamera)
+    map.locationTrackingChanges
+        .sync(presenting.isMovingCamera)
 
     presenting.pickupPointResult.filter { (it.value as? PickupPointResult.Success)?.result?.pickupPoint != null }
         .observeOnMain()
         .untilInactiveObservable(this)
         .subscribeBy {
-          map.setMapPointerState(MapController.PointerState.REFRESH)
+          map.mapPointerState = MapPointerListener.PointerState.REFRESH
         }
 
     // Get pickup point of the location on the map
     val pickupPointTransform = { location: Location ->
-      apiController.getPickupPointByLocation(location)
+      apiController.getPickupPoint(initParams.route.copy(origin = RouteLocation(AddressedLocation(location.lng, location.lat, "", "", null), UserRequestRideParams.LocationSource.UNSPECIFIED)), initParams.rideType)
           .map<PickupPointResult> { PickupPointResult.Success(it) }
-          .doOnSubscribe { map.setMapPointerState(MapController.PointerState.LOADING) }
-          .doFinally { map.setMapPointerState(MapController.PointerState.IDLE) }
-          .takeUntil(map.cameraMoveStarts().firstOrError())
+          .doOnSubscribe { map.mapPointerState = MapPointerListener.PointerState.FLOATING }
+          .doFinally { map.mapPointerState = MapPointerListener.PointerState.STILL }
+          .takeUntil(map.mapTaps.firstOrError())
           .onErrorReturn { PickupPointResult.Failure(it) }
     }
 
     val mapPointerObservable = (
             Observable.merge(
                 map.moveLocations,
-                locationController.locationStream.u { it.fromClick }.map { it.location }
+                locationController.getLocationStream().filter { it.fromClick }.map { it.location!! }
                     .delay(600L, TimeUnit.MILLISECONDS).observeOnMain()
             ).doOnNext {
               // Each new map or clicked location clears the old pickup result. This keeps onRetry
@@ -207,9 +208,9 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
 
     // Get pickup point of the route with the chosen origin
     val focusedLocationTransform = { focusedLocation: RouteLocation ->
-      apiController.getPickupPointByRoute(initParams.route.copy(origin = focusedLocation), initParams.rideType)
+      apiController.getPickupPoint(initParams.route.copy(origin = focusedLocation), initParams.rideType)
           .map<PickupPointResult> { PickupPointResult.Success(it) }
-          .takeUntil(map.cameraMoveStarts().firstOrError())
+          .takeUntil(map.mapTaps.firstOrError())
           .onErrorReturn { PickupPointResult.Failure(it) }
     }
 
@@ -233,7 +234,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
         .share()
     // This stream fills pickupPointResult and also drives the move-to-pickup-point and
     // network-error subscriptions below.
-    pickupPointObservable.syncObservable(presenting.pickupPointResult)
+    pickupPointObservable.sync(presenting.pickupPointResult)
 
     // Move to the received pickup point and give haptic feedback
     Observable.create<AddressedLocation> { emitter ->
@@ -251,17 +252,17 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
           // A returned pickup point replaces the origin with source GEOCODE. The "MOVE" tag keeps
           // the camera move among MOVE_TAGS.
           presenting.originLocationSubject.onNext(RouteLocation(it, UserRequestRideParams.LocationSource.GEOCODE))
-          map.performAction(MoveAction(it.toLatLng(), 17.0, true, 200L), "MOVE")
+          map.moveCamera(MoveAction(it.toLatLng(), 17.0, true, 200L), "MOVE")
         }
         .delay(200L, TimeUnit.MILLISECONDS)
         .observeOnMain()
         .untilInactiveObservable(this)
         .subscribeBy {
-          hapticFeedbackGenerator.play(VibrationPlayer.Pattern.SUCCESS)
+          hapticFeedbackGenerator.vibrate(VibrationPlayer.VibrationType.SUCCESS)
         }
 
     // Show network error pop-up, when network error is happened from pickup point API.
-    pickupPointObservable.u { (it.value as? PickupPointResult.Failure)?.error is RetrofitIOException }
+    pickupPointObservable.filter { (it.value as? PickupPointResult.Failure)?.error is RetrofitIOException }
         .observeOnMain()
         .untilInactiveObservable(this)
         .subscribeBy {
@@ -270,11 +271,11 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
         }
 
     // Track whether the origin differs from my location
-    Observables.combineLatest(addressedMyLocationStream.observe().distinctUntilChanged(), map.cameraCenterLocations())
+    Observables.combineLatest(addressedMyLocationStream.observe().distinctUntilChanged(), map.idleLocations)
         .observeOnMain()
         .untilInactiveObservable(this)
         .subscribeBy { (myLocation, origin) ->
-          presenting.originDiffersFromMyLocation.onNext(!(myLocation.toLocationFromAddress() almostSameWith origin))
+          presenting.originDiffersFromMyLocation.onNext(!myLocation.toLocationFromAddress().isAlmostSame(origin))
         }
   }
 
@@ -284,14 +285,14 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
 
   override fun onStop() {
     // Store the current origin as the route
-    routeStream.set(presenting.originLocationSubject.value.nullableToList())
+    routeStream.set(listOfNotNull(presenting.originLocationSubject.value))
 
     // Attach the location editor unless it is already attached
     with(router) {
       val params = LocationEditorBuilder.InitParams()
       // The isAttached check prevents attaching a second editor on repeated calls.
       if (!locationEditorAttachInfo.isAttached()) {
-        locationEditorAttachInfo = attachChildView(locationEditorBuilder.build(view.container, params), view.container)
+        locationEditorAttachInfo = attachChildView(locationEditorBuilder.createRouter(view.container, params), view.container)
       }
     }
   }
@@ -326,18 +327,19 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
     val verticalPadding = totalVerticalPadding + context.dpToIntPx(40)
 
     // Apply padding and recenter the map on the origin
-    map.setContentPadding(Rect(0, verticalPadding, 0, totalHorizontalPadding))
+    map.setPadding(Rect(0, verticalPadding, 0, totalHorizontalPadding))
     val route = presenting.originLocationSubject.value!!
 
-    map.performAction(MoveAction(route.location.toLatLng(), 17.0, true), "MOVE")
+    map.moveCamera(MoveAction(route.location.toLatLng(), 17.0, true), "MOVE")
   }
 
   inner class RouterListener : LocationEditorListener {
-    override fun onClose() {
+    override fun onBackPressed() {
       with(router) {
         // Detach the location editor
         val editorRouter = locationEditorAttachInfo.router ?: return
-        detachChildView(editorRouter)
+        detachChild(editorRouter)
+        locationEditorAttachInfo = RouterHolder(null)
       }
     }
 
@@ -347,13 +349,14 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
         // Feeding the subject updates the origin and starts a route-based pickup lookup. A null
         // result only detaches the editor.
         originByAddressSubject.onNext(routeLocation)
-        map.performAction(MoveAction(routeLocation.location.toLatLng(), 17.0, true), "MOVE")
+        map.moveCamera(MoveAction(routeLocation.location.toLatLng(), 17.0, true), "MOVE")
       }
 
       with(router) {
         // Detach the location editor
         val editorRouter = locationEditorAttachInfo.router ?: return
-        detachChildView(editorRouter)
+        detachChild(editorRouter)
+        locationEditorAttachInfo = RouterHolder(null)
       }
     }
   }
@@ -361,7 +364,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
   inner class MapTapListener : LocationResultListener {
     override fun onLocationResult(myLocation: MyLocation) {
       // Move map
-      map.performAction(MoveAction(myLocation.location.toLatLngFromLocation(), 17.0, true), "MOVE")
+      map.moveCamera(MoveAction(myLocation.location!!.toLatLngFromLocation(), 17.0, true), "MOVE")
     }
   }
 }

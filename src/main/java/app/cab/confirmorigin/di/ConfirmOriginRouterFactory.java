@@ -1,6 +1,6 @@
 package app.cab.confirmorigin.di;
 
-import app.cab.confirmorigin.di.ConfirmOriginBuilder.CabComponent;
+import app.cab.confirmorigin.di.ConfirmOriginBuilder.OriginComponentDependencies;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Builds a ConfirmOriginRouter from the component, view and presenter providers.
  */
 public final class ConfirmOriginRouterFactory implements Factory {
-    public final Provider<CabComponent> componentProvider;
+    public final Provider<OriginComponentDependencies> componentProvider;
     public final Provider<ConfirmOriginPresenter> interactorProvider;
     public final Provider<ConfirmOriginView> viewProvider;
 
@@ -21,7 +21,7 @@ public final class ConfirmOriginRouterFactory implements Factory {
      * Parameters come in the order component, view, interactor, which differs from the field
      * order. Call sites must keep this order.
      */
-    public ConfirmOriginRouterFactory(Provider<CabComponent> componentProvider, Provider<ConfirmOriginView> viewProvider, Provider<ConfirmOriginPresenter> interactorProvider) {
+    public ConfirmOriginRouterFactory(Provider<OriginComponentDependencies> componentProvider, Provider<ConfirmOriginView> viewProvider, Provider<ConfirmOriginPresenter> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.interactorProvider = interactorProvider;
@@ -32,7 +32,7 @@ public final class ConfirmOriginRouterFactory implements Factory {
         // All three providers are read before any null test, so a provider that throws does so
         // before any argument name is reported. Nulls are reported in the order component, view,
         // interactor.
-        CabComponent cabComponent = this.componentProvider.get();
+        OriginComponentDependencies cabComponent = this.componentProvider.get();
         ConfirmOriginView confirmOriginView = this.viewProvider.get();
         ConfirmOriginPresenter confirmOriginPresenter = this.interactorProvider.get();
         if (cabComponent == null) {

@@ -9,7 +9,7 @@ object FailureFilter : Function<Optional<ConfirmOriginPresenter.PickupPointResul
     // Network I/O failures are not treated as a reason to show the origin as confirmable.
     override fun apply(pickupPointResult: Optional<ConfirmOriginPresenter.PickupPointResult>): Boolean {
         return when (val value = pickupPointResult.value) {
-            is ConfirmOriginPresenter.PickupPointResult.Success -> value.result.available
+            is ConfirmOriginPresenter.PickupPointResult.Success -> value.result?.isAvailable == true
             is ConfirmOriginPresenter.PickupPointResult.Failure -> value.error !is RetrofitIOException
             // An empty Optional means there is no result, which yields false.
             null -> false

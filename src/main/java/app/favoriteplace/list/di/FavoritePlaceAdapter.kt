@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Items are not diffed; each bind reads the current `items` by position, so `items` and the view
  * type must agree.
  */
-class FavoritePlaceAdapter : LifecycleViewAdapter() {
+class FavoritePlaceAdapter : LifecycleViewAdapter<LifecycleViewHolder>() {
 
     enum class ViewType {
         PLACE, ADD;
@@ -73,9 +73,9 @@ class FavoritePlaceAdapter : LifecycleViewAdapter() {
 
     override fun getItemViewType(position: Int): Int = items[position].viewType.ordinal
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         holder as LifecycleViewHolder
-        super.bind(holder, position)
+        super.onBindViewHolder(holder, position)
 
         when (holder) {
             is PlaceViewHolder -> {
@@ -121,10 +121,10 @@ class FavoritePlaceAdapter : LifecycleViewAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
         return when (viewTypes[viewType]) {
-            ViewType.PLACE -> PlaceViewHolder(parent inflateView R.layout.favorite_place_item)
-            ViewType.ADD -> AddViewHolder(parent inflateView R.layout.favorite_place_add_item)
+            ViewType.PLACE -> PlaceViewHolder(inflateView(parent, R.layout.favorite_place_item))
+            ViewType.ADD -> AddViewHolder(inflateView(parent, R.layout.favorite_place_add_item))
         }
     }
 

@@ -26,21 +26,16 @@ class FavoritePlaceListBuilder(component: Component) : ViewBuilder<FavoritePlace
 
     fun buildRouter(parentViewGroup: ViewGroup, params: InitParams?
     ): FavoritePlaceListRouter {
-        val view = a(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = FavoritePlaceListInteractor()
         // The presenter wraps the interactor's presenting state, so both read the same
         // favorite-place stream.
         val presenter = ManagementParams(interactor.presenting)
         view.presenter = presenter
         view.interactableDelegate = interactor::getIfActive
-        val listComponent = DaggerFavoritePlaceListComponent.builder()
-                .appComponent(RiderApplication.ComponentAccessor.getAppComponent())
-                .dependency(a)
-                .interactor(interactor)
-                .presenter(presenter)
-                .view(view)
-                .initParams(params)
-                .build()
+        val listComponent = FavoritePlaceListComponentImpl(
+                RiderApplication.ComponentAccessor.getAppComponent(), dependency, interactor, presenter, view,
+                params, this)
         // The presenter is created before the component because the component takes it as an
         // input, so its own fields are injected afterwards.
         listComponent.inject(presenter)

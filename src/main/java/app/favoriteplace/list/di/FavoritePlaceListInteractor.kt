@@ -58,7 +58,7 @@ class FavoritePlaceListInteractor : RibInteractor<ManagementParams, FavoritePlac
             titleResId = R.string.favorite_place_deleter_alert_title
             messageResId = R.string.favorite_place_deleter_alert_message
             setOkButton(R.string.common_delete, true) {
-                    val single = apiController.api().deleteFavoritePlace(UserDeleteFavoritePlaceParams(id)).doOnSuccess(FavoritePlaceRemover(apiController, id))
+                    val single = apiController.api.deleteFavoritePlace(UserDeleteFavoritePlaceParams(id)).doOnSuccess(FavoritePlaceRemover(apiController, id))
                     // Only completion or failure matters. Work runs on IO, finishes on main, stops
                     // once the interactor is inactive, and errors go to apiOnError.
                     single.ignoreElement()
@@ -75,7 +75,7 @@ class FavoritePlaceListInteractor : RibInteractor<ManagementParams, FavoritePlac
         super.didBecomeActive(savedInstanceState)
 
         // Connects the stored favorite places to the presenting state that the presenter reads.
-        prefs.favoritePlaces.asObservable().syncObservable(presenting.favoritePlaces)
+        prefs.favoritePlaces.observe().sync(presenting.favoritePlaces)
     }
 
     class PresentingState {

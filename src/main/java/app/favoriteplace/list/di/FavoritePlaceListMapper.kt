@@ -3,7 +3,7 @@ package app.favoriteplace.list.di
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.FavoritePlaceDTO
 
-class FavoritePlaceListMapper<T, R>(
+class FavoritePlaceListMapper<T : Any, R : Any>(
     val params: ManagementParams
 ) : Function<T, R> {
     override fun apply(t: T): R {
@@ -16,9 +16,9 @@ class FavoritePlaceListMapper<T, R>(
             val others = filter { it.type == FavoritePlaceDTO.Type.CUSTOM }
 
             // Both styles order items home, workplace, custom. Input [CUSTOM, HOME] gives HOME,
-            // empty WORK, CUSTOM in PICKER, but only HOME, CUSTOM in MANAGEMENT.
+            // empty WORK, CUSTOM in MANAGEMENT, but only HOME, CUSTOM in DELETER.
             val result: List<FavoritePlaceItem> = when (params.initParams.style) {
-                FavoritePlaceListInteractor.Style.PICKER -> {
+                FavoritePlaceListInteractor.Style.MANAGEMENT -> {
                     // Home and workplace always get an entry, an empty one when none is saved
                     val homeItems = when {
                         home.isNotEmpty() -> home.map(::FavoritePlaceItem)
@@ -32,7 +32,7 @@ class FavoritePlaceListMapper<T, R>(
 
                     homeItems + workplaceItems + otherItems
                 }
-                FavoritePlaceListInteractor.Style.MANAGEMENT -> {
+                FavoritePlaceListInteractor.Style.DELETER -> {
                     (home + workplace + others).map(::FavoritePlaceItem)
                 }
             }

@@ -5,7 +5,9 @@ import android.content.Context;
 
 import app.alert.AlertDialogFactory;
 import app.core.ActivityResultHelper;
-import app.core.AppSettings;
+import app.core.ActivityRef;
+import app.map.overlay.MapLifecycleBinder;
+import app.rider.main.MainViewBuilder.AddressedLocationStream;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.di.BoolCombiner;
@@ -14,14 +16,12 @@ import app.favoriteplace.management.di.FavoritePlaceManagementBuilder.Management
 import app.favoriteplace.management.di.FavoritePlaceManagementBuilder.ParentDependencies;
 import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
-import app.map.overlay.BaseMapViewBinder;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
 import app.rider.api.RideContext;
-import app.rider.main.NavDelegate;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
@@ -52,7 +52,7 @@ public final class FavoritePlaceManagementComponentImpl
         PresentingHolder holder,
         FavoritePlaceManagementView view,
         Holder holder0,
-        Builder builderParam) {
+        FavoritePlaceManagementBuilder builderParam) {
         // The holder, dependency and parent component are kept for inject(), which reads them on
         // every call.
         this.holder = holder;
@@ -71,136 +71,136 @@ public final class FavoritePlaceManagementComponentImpl
     }
 
     @Override
-    public NavDelegate trackingRegistry() {
+    public AddressedLocationStream getListener() {
         // Like every accessor in this class, it looks the value up on dependency at each call
         // without caching. The value is passed to j.J with the message before it is returned.
-        NavDelegate trackingRegistry = dependency.trackingRegistry();
+        AddressedLocationStream trackingRegistry = dependency.getFlowDependency();
         Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
 
     @Override
-    public LifecycleEventSource markerStyle() {
-        LifecycleEventSource markerStyle = dependency.markerStyle();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource markerStyle = dependency.getImageLoader();
         Preconditions.checkNotNull(markerStyle, "Cannot return null from a non-@Nullable component method");
         return markerStyle;
     }
 
     @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = dependency.eventStream();
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> eventStream = dependency.getEventStream();
         Preconditions.checkNotNull(eventStream, "Cannot return null from a non-@Nullable component method");
         return eventStream;
     }
 
     @Override
-    public SettingsResolver settings() {
-        SettingsResolver settings = dependency.settings();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver settings = dependency.getTrackingRegistry();
         Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
     @Override
-    public Callback preferences() {
-        Callback preferences = dependency.preferences();
+    public Callback getPreferences() {
+        Callback preferences = dependency.getPreferences();
         Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
 
     @Override
-    public BaseMapViewBinder permissionRequest() {
-        BaseMapViewBinder permissionRequest = dependency.permissionRequest();
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder permissionRequest = dependency.getRouteSource();
         Preconditions.checkNotNull(permissionRequest, "Cannot return null from a non-@Nullable component method");
         return permissionRequest;
     }
 
     @Override
-    public ViewDetacher notifications() {
-        ViewDetacher notifications = dependency.notifications();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher notifications = dependency.getDeviceInfo();
         Preconditions.checkNotNull(notifications, "Cannot return null from a non-@Nullable component method");
         return notifications;
     }
 
     @Override
-    public Activity activity() {
-        Activity activity = dependency.activity();
+    public Activity getActivity() {
+        Activity activity = dependency.getActivity();
         Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
-        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = dependency.screenStackNavigator();
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = dependency.getMarkerStyle();
         Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
 
     @Override
-    public ScreenStackContract screenStackState() {
-        ScreenStackContract screenStackState = dependency.screenStackState();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract screenStackState = dependency.getStateHolder();
         Preconditions.checkNotNull(screenStackState, "Cannot return null from a non-@Nullable component method");
         return screenStackState;
     }
 
     @Override
-    public Context context() {
-        Context context = dependency.context();
+    public Context getContext() {
+        Context context = dependency.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
-    public LoadingController loadingController() {
-        LoadingController loadingController = dependency.loadingController();
+    public LoadingController getCameraController() {
+        LoadingController loadingController = dependency.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
-    public ActivityResultHelper activityResultHelper() {
-        ActivityResultHelper activityResultHelper = dependency.activityResultHelper();
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper activityResultHelper = dependency.getSettings();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
-    public KeyboardHeightProvider keyboard() {
-        KeyboardHeightProvider keyboard = dependency.keyboard();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider keyboard = dependency.getNotificationRouter();
         Preconditions.checkNotNull(keyboard, "Cannot return null from a non-@Nullable component method");
         return keyboard;
     }
 
     @Override
-    public ThrowableCallback apiErrorHandler() {
-        ThrowableCallback apiErrorHandler = dependency.apiErrorHandler();
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback apiErrorHandler = dependency.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
-    public AlertDialogFactory alertDialogFactory() {
-        AlertDialogFactory alertDialogFactory = dependency.alertDialogFactory();
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory alertDialogFactory = dependency.getPlaceRepository();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
-    public PermissionRequester permissionRequester() {
-        PermissionRequester permissionRequester = dependency.permissionRequester();
+    public PermissionRequester getNavigator() {
+        PermissionRequester permissionRequester = dependency.getNavigator();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
-    public BoolCombiner routeListener() {
-        BoolCombiner routeListener = dependency.routeListener();
+    public BoolCombiner getRouter() {
+        BoolCombiner routeListener = dependency.getPresenterDependency();
         Preconditions.checkNotNull(routeListener, "Cannot return null from a non-@Nullable component method");
         return routeListener;
     }
 
     @Override
-    public AppSettings sessionManager() {
-        AppSettings sessionManager = dependency.sessionManager();
+    public ActivityRef getSessionManager() {
+        ActivityRef sessionManager = dependency.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
     }
@@ -211,24 +211,24 @@ public final class FavoritePlaceManagementComponentImpl
         // the interactor's fields with fresh lookups.
         FavoritePlaceManagementInteractor interactor = (FavoritePlaceManagementInteractor) router;
         // Inject the holder dependency
-        interactor.holder = holder;
-        LoadingController loadingController = dependency.loadingController();
+        interactor.presenter = holder;
+        LoadingController loadingController = dependency.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         // Inject the loadingViewController dependency
         interactor.loadingViewController = loadingController;
         // The repository and the preferences store come from parentComponent, and the remaining
         // values come from dependency.
-        RideContext riderRepository = parentComponent.riderRepository();
+        RideContext riderRepository = parentComponent.getRiderRepository();
         Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         // Inject the apiController dependency
         interactor.apiController = riderRepository;
         // The handler is stored in the interactor's apiOnError field, not in a field named
         // apiErrorHandler as on the list interactor.
-        ThrowableCallback apiErrorHandler = dependency.apiErrorHandler();
+        ThrowableCallback apiErrorHandler = dependency.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         // Inject the apiErrorHandler dependency
         interactor.apiOnError = apiErrorHandler;
-        PreferencesStore preferencesStore = parentComponent.preferencesStore();
+        PreferencesStore preferencesStore = parentComponent.getPreferencesStore();
         Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable component method");
         // Inject the prefs dependency
         interactor.prefs = preferencesStore;

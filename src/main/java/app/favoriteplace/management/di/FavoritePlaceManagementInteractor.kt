@@ -27,7 +27,7 @@ class FavoritePlaceManagementInteractor :
     /**
      * Created on first access, once per interactor; showsEditButton starts false.
      */
-    private val presentingLazy = lazy(PresentingFactory.instance)
+    val presentingLazy = lazy(PresentingFactory.instance)
 
     class PresentingState {
         val showsEditButton = BehaviorSubject.createDefault<Boolean>(false)
@@ -40,12 +40,12 @@ class FavoritePlaceManagementInteractor :
     override fun didBecomeActive(event: Bundle?) {
         super.didBecomeActive(event)
 
-        // MANAGEMENT style lists only saved places, with no empty home or workplace entries.
+        // MANAGEMENT style lists home and workplace entries even when none is saved.
         with(router) {
             attachChild(
                 childBuilder.buildRouter(
-                    containerView = view.listContainer,
-                    initParams = FavoritePlaceListBuilder.InitParams(FavoritePlaceListInteractor.Style.MANAGEMENT)
+                    parentViewGroup = view.listContainer,
+                    params = FavoritePlaceListBuilder.InitParams(FavoritePlaceListInteractor.Style.MANAGEMENT)
                 ),
                 view.listContainer
             )
@@ -53,9 +53,9 @@ class FavoritePlaceManagementInteractor :
 
         // The edit button follows the stored list: shown only while at least one place is saved.
         prefs.favoritePlaces
-            .asObservable()
+            .observe()
             .map(IsNotEmptyMapper.instance)
-            .syncObservable(presentingLazy.value.showsEditButton)
+            .sync(presentingLazy.value.showsEditButton)
 
         // Refetch whenever the screen becomes visible. VISIBLE and RESUMED both map to true, so
         // moving between them does not fetch twice.
@@ -69,7 +69,7 @@ class FavoritePlaceManagementInteractor :
                 // A failed fetch is reported, then turned into an empty result so the stream
                 // survives and later visibility changes still refetch.
                 apiController
-                    .getFavoritePlaces()
+                    .listFavoritePlaces()
                     .doOnError(FunctionConsumer(apiOnError))
                     .toMaybe()
                     .onErrorResumeWith(Maybe.empty())
@@ -83,7 +83,7 @@ class FavoritePlaceManagementInteractor :
 
     override fun showDeleter() {
         with(router) {
-            attachChildView(
+            attachChild(
                 deleterBuilder.buildRouter(editLayout.viewGroup()),
                 editLayout
             )

@@ -4,7 +4,7 @@ import app.rib.actionable.getIfActive
 
 class IfActiveReference(
     private val interactor: FavoritePlaceManagementInteractor
-) : () -> FavoritePlaceManagementInteractor {
+) : () -> FavoritePlaceManagementInteractor? {
 
     /**
      * Checked on every call, so the answer reflects the state at call time.

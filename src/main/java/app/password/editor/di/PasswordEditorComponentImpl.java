@@ -59,8 +59,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	public PasswordEditorComponentImpl(AppComponent appDependencies,
 			PasswordEditorBuilder.PasswordEditorComponent parentComponent,
 			PasswordEditorInteractor interactor,
-			ViewGroup parentViewGroup,
-			PasswordEditorModule module)
+			ViewGroup parentViewGroup)
 	{
 		this.parentComponent = parentComponent;
 		this.appDependencies = appDependencies;

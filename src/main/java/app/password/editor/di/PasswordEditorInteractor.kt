@@ -1,6 +1,6 @@
 package app.password.editor.di
 
-import app.analytics.logEvent
+import app.analytics.event.registerClick
 import app.di.session.AnalyticsEvent
 import app.di.session.RideAnalytics
 import app.oldpassword.di.OldPasswordFormInteractor
@@ -44,6 +44,7 @@ class PasswordEditorInteractor :
                 // String.
                 router.attachNewPasswordForm(state.oldPassword!!)
             }
+            else -> {}
         }
     }
 
@@ -72,10 +73,10 @@ class PasswordEditorInteractor :
     }
 
     override fun onVerifyStart() {
-        eventLogger.logEvent(AnalyticsEvent.PROFILE_EDITOR_OLD_PASSWORD_SUBMIT)
+        eventLogger.registerClick(AnalyticsEvent.PROFILE_EDITOR_OLD_PASSWORD_SUBMIT)
     }
 
     override fun onSubmitClicked() {
-        eventLogger.logEvent(AnalyticsEvent.PROFILE_EDITOR_NEW_PASSWORD_SUBMIT)
+        eventLogger.registerClick(AnalyticsEvent.PROFILE_EDITOR_NEW_PASSWORD_SUBMIT)
     }
 }

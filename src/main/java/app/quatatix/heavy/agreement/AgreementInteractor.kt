@@ -32,7 +32,7 @@ class AgreementInteractor :
     entry.url?.let {
       webBrowserController.openUrl(
         url = it.value,
-        title = entry.name,
+        fixedTitle = entry.name,
       )
     }
   }
@@ -41,7 +41,6 @@ class AgreementInteractor :
   override fun acceptTerms(termsIds: List<String>) {
     apiController.acceptQuataTix(initParams.content!!.acceptToken, termsIds)
       .observeOnMain()
-      .deferCompletable()
       .untilInactiveCompletable(this)
       .subscribe(apiOnError) {
         listener.onTermsAccepted()

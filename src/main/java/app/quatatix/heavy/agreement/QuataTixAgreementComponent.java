@@ -79,7 +79,7 @@ public final class QuataTixAgreementComponent implements QuataTixAgreementBuilde
     instance.loadingViewController = loadingController;
     RideContext riderRepository = dependencies.getRiderRepository();
     Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
-    instance.riderRepository = riderRepository;
+    instance.apiController = riderRepository;
     // This listener comes from parentComponent. It is separate from initParams, which gets this
     // component's listener field.
     AgreementInteractor.Listener agreementListener = parentComponent.agreementListener();
@@ -89,10 +89,10 @@ public final class QuataTixAgreementComponent implements QuataTixAgreementBuilde
     // supplies the navigator.
     ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-    instance.apiErrorHandler = apiErrorHandler;
+    instance.apiOnError = apiErrorHandler;
     ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parentComponent.getMarkerStyle();
     Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
-    instance.screenStackNavigator = screenStackNavigator;
+    instance.webBrowserController = screenStackNavigator;
     instance.initParams = listener;
     return instance;
   }

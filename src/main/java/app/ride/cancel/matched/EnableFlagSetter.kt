@@ -4,6 +4,6 @@ internal class EnableFlagSetter(private val binder: PickupCautionBinder) : Funct
     override fun invoke() {
         // Runs from the caution dialog's OK button, so the flag is set only once the caution is
         // acknowledged.
-        binder.owner.prefs.rideFlags.enabled.value = true
+        binder.owner.prefs.rideHandler.pickupCauseShown.value = true
     }
 }

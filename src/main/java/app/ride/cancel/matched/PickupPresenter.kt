@@ -10,11 +10,13 @@ import app.di.MyLocation
 import app.di.SensorSource
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.ride.request.RequestInteractor
+import app.rider.api.RideContext
 import app.rider.api.RideTypeIconMapper
-import app.ride.model.ShareChannel
+import app.rider.api.ShareDialog.ShareChannel
+import kr.co.talvatix.tada.model.server.UserGetRideCurrentFeeParams
+import kr.co.talvatix.tada.model.server.UserGetSafetyMessageLinkParams
 import app.alert.AlertDialogFactory
-import app.alert.ResultAlertDialog
+import app.alert.AlertDialog
 import app.di.session.RideAnalytics
 import app.map.overlay.InfoWindowFactory
 import app.map.overlay.MapAction
@@ -40,7 +42,6 @@ import app.util.hasOnlyPersonalProfile
 import app.util.mapNotNull
 import app.util.observeOnMain
 import app.util.observeSensor
-import app.util.overlay
 import app.util.showAndSubscribe
 import app.util.showWith
 import app.util.toLatLng
@@ -61,12 +62,14 @@ import java.util.concurrent.TimeUnit
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
+import kr.co.talvatix.tada.model.RidePickupCaution
 import kr.co.talvatix.tada.model.VehicleLocation
 import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedRouter
 
 import app.core.SpecificStatusBarColor
-import libs.android.event.LifecycleEvent
-import libs.android.statusbar.StatusBarLevel
+import app.lifecycle.LifecycleEvent
+import app.rib.actionable.ActionableItem
+import app.util.statusBarColor
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import com.uber.rib.core.Bundle as RibBundle
@@ -77,7 +80,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     lateinit var context: Context
     lateinit var prefs: PreferencesStore
     lateinit var map: MapPointerListener
-    lateinit var apiController: RequestInteractor
+    lateinit var apiController: RideContext
     lateinit var apiOnError: ApiErrorHandler
     lateinit var eventLogger: RideAnalytics
     lateinit var resourceProvider: RideTypeIconMapper
@@ -89,7 +92,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
 
     var gpsDisposable: Disposable? = null
     var routeDisposable: Disposable? = null
-    var alert: ResultAlertDialog? = null
+    var alert: AlertDialog? = null
     private var isPickingUp: Boolean = false
     var pinImage: OverlayImage
     var markerImages: Map<String?, OverlayImage>
@@ -138,7 +141,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     override fun setProgress(f: Float) {
         // f is treated as a 0..1 fraction mapped to alpha 0..255. For example, 0.5 gives 127.
         val color = ContextCompat.getColor(context, R.color.statusBarColorMap).withAlpha((f * 255).toInt())
-        router.statusBarColorHolder.put(StatusBarLevel.DEFAULT.overlay(), SpecificStatusBarColor(color, true))
+        router.itemCache.setValue(statusBarColor(ActionableItem.registry), SpecificStatusBarColor(color, true))
     }
 
     inner class LocationCallbackImpl : LocationResultListener {
@@ -161,7 +164,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
      * Child routers get the back press first. While isPickingUp is set, back only emits
      * resumeSubject and is consumed.
      */
-    override fun onBackPressed() = super.onBackPressed() || if (isPickingUp) {
+    override fun handleBackPress() = super.handleBackPress() || if (isPickingUp) {
         presentingValue.resumeSubject.onNext(Unit)
         true
     } else false
@@ -185,11 +188,12 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
 
     override fun reset() {
         presentingValue.rideStream.value?.run {
-            eventLogger.firebase.logEvent("bc_send_safety_msg", Bundle().apply { putString("ride_id", id) })
+            eventLogger.analytics.logEvent("bc_send_safety_msg", Bundle().apply { putString("ride_id", id) })
             // A link is requested per chosen channel. doOnError reports the failure but still
             // passes the error downstream.
             val getLink = { method: ShareChannel ->
-                apiController.getSafetyMessageLink(id, method.toShareChannel)
+                apiController.api.getSafetyMessageLink(UserGetSafetyMessageLinkParams(id, method.toShareChannel))
+                    .map { it.link }
                     .observeOnMain()
                     .doOnError(apiOnError)
             }
@@ -200,11 +204,11 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     override fun hideLoading() {
         // Failures from the fee request or the dialog go to apiOnError. The chain is dropped when
         // the interactor becomes inactive.
-        apiController.getRideCurrentFee(rideStream.rideId)
+        apiController.api.getRideCurrentFee(UserGetRideCurrentFeeParams(rideStream.rideId))
             .observeOnMain()
-            .showLoading()
-            .flatMap { result ->
-                alertManager.buildDialog(CurrentFeeAlertBuilder(result)).showRx()
+            .bindLoading()
+            .flatMapMaybe { result ->
+                alertManager.buildDialog(CurrentFeeAlertBuilder(result)).observeResult()
             }
             .untilInactiveMaybe(this)
             .subscribeBy(onError = apiOnError)
@@ -233,11 +237,11 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         // 픽업 주의사항 알림
         rideStream.asObservable2()
             .map { dto ->
-                if (prefs.pickupCautionSettings.hidden.value == true) {
+                if (prefs.rideHandler.pickupCauseShown.value) {
                     // With cautions hidden in prefs, none is emitted and no dialog opens.
                     // distinctUntilChanged below stops one caution from reopening on every ride
                     // update.
-                    Optional.none()
+                    Optional<RidePickupCaution>(null)
                 } else {
                     Optional(dto.pickupCaution)
                 }
@@ -261,7 +265,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
                 if (isActive) {
                     // Stored so the inactive branch can dispose it. A new chain is built on each
                     // return to active.
-                    gpsDisposable = gpsAvailabilityStream.asObservable()
+                    gpsDisposable = gpsAvailabilityStream.data
                         .switchMap(GpsSwitchMapper(this))
                         .distinctUntilChanged()
                         .untilInactiveObservable(this)
@@ -269,7 +273,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
                     // This chain is not stored. It ends at the next PAUSE instead.
                     Observables.combineLatest(
                         rideStream.observeStatus(),
-                        gpsAvailabilityStream.asObservable())
+                        gpsAvailabilityStream.data)
                         .map(RideStatusGpsMapper)
                         .distinctUntilChanged()
                         .switchMap(RideStatusGpsSwitchMapper(this))
@@ -298,7 +302,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
                         router.myLocationButtonAttachInfo = router.attachChild(
                             router.myLocationButtonBuilder.build(
                                 router.view.myLocationButtonContainer,
-                                MyLocationButtonBuilder.DefaultParams),
+                                MyLocationButtonBuilder.ParentKey),
                             router.view.myLocationButtonContainer)
                     }
                 } else if (generic.isRiding) {
@@ -313,7 +317,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         // 내 위치 표시 여부 (구독자를 모두 붙인 뒤 connect)
         val myLocationVisible = Observables.combineLatest(
             rideStream.asObservable2(),
-            gpsAvailabilityStream.asObservable())
+            gpsAvailabilityStream.data)
             .map { (ride, isGpsOn) -> ride.generic.isPicking && isGpsOn }
             .distinctUntilChanged()
             .publish()
@@ -330,14 +334,14 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
                     // Location and heading are observed only while visible. Switching to empty
                     // drops the sensor and location subscriptions when hidden.
                     Observables.combineLatest(
-                        locationController.myLocation(),
+                        locationController.getLocationStream(),
                         sensorController.observeSensor())
                 } else Observable.empty()
             }
             .observeOnMain()
             .untilInactiveObservable(this)
             .subscribeBy { (myLocation, degree) ->
-                map.moveCamera(MapAction.MyLocationAction(myLocation.location.toLatLngFromLocation(), degree), "MY_LOCATION")
+                map.moveCamera(MapAction.MyLocationAction(myLocation.location?.toLatLngFromLocation(), degree), "MY_LOCATION")
             }
         // Connect only after both subscribers above are attached. publish() shares one upstream
         // between them, and an earlier connect could let the first visibility value pass before
@@ -376,7 +380,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         // Vehicle Location 가져오고, 지도 터치될 경우 이벤트 받기
         val vehicleLocationObservable = rideStream.vehicleLocationSubject.hide().distinctUntilChanged()
             .map { Optional(it) }
-            .startWithItem(Optional.none())
+            .startWithItem(Optional(null))
         // Each ride state emission resets this to false and each map tap sets it to true.
         // distinctUntilChanged keeps repeated taps from re-emitting, so the camera stays where the
         // user put it until the next state change.
@@ -388,9 +392,9 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         // rideStream에서 값 가져오기
         val pickingRideObservable = rideStream.asObservable2().skipWhile { !it.generic.isPicking }
         // 핸드폰 위치 가져오기
-        val myLocationObservable = locationController.myLocation()
+        val myLocationObservable = locationController.getLocationStream()
             .map { Optional(it) }
-            .startWithItem(Optional.none())
+            .startWithItem(Optional(null))
 
         // picking Marker Fit 했을 때
         Observables.combineLatest(
@@ -431,7 +435,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     }
 
     override fun setVisible(w: Boolean) {
-        // Read by onBackPressed to decide whether back is consumed.
+        // Read by handleBackPress to decide whether back is consumed.
         isPickingUp = w
     }
 

@@ -40,8 +40,7 @@ public final class CanceledComponent implements CanceledViewBuilder.CanceledView
      * CanceledRouterProvider and CanceledListenerFactory only store their providers, so wrapping
      * this unfinished component does not call back into it yet.
      */
-    public CanceledComponent(AppComponent navigator, CanceledViewBuilder.CanceledBuildParent componentProvider, CanceledInteractor interactor, PresentingState presentingState, CanceledView view,
-        CanceledViewBuilder.Holder holder, CanceledModule module) {
+    public CanceledComponent(AppComponent navigator, CanceledViewBuilder.CanceledBuildParent componentProvider, CanceledInteractor interactor, PresentingState presentingState, CanceledView view) {
 
         this.presentingState = presentingState;
         this.componentProvider = componentProvider;

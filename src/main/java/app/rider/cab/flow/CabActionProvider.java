@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CabActionProvider implements Factory {
-    public final Provider<CabInteractor> interactorProvider;
+    public final Provider<RideRequestPresenter> interactorProvider;
 
-    public CabActionProvider(Provider<CabInteractor> interactorProvider2) {
+    public CabActionProvider(Provider<RideRequestPresenter> interactorProvider2) {
         this.interactorProvider = interactorProvider2;
     }
 
@@ -16,9 +16,9 @@ public final class CabActionProvider implements Factory {
     public Object get() {
         // Each call builds a new CabAction bound to this interactor, which keeps the interactor
         // reachable.
-        CabInteractor interactor = this.interactorProvider.get();
+        RideRequestPresenter interactor = this.interactorProvider.get();
         if (interactor != null) {
-            CabInteractor.CabAction cabAction = interactor.new CabAction();
+            RideRequestPresenter.RideCallbacks cabAction = interactor.new RideCallbacks();
             Preconditions.checkNotNull(cabAction, "Cannot return null from a non-@Nullable @Provides method");
             return cabAction;
         }

@@ -22,9 +22,9 @@ import app.rider.api.AppComponent;
 import app.rider.api.RideContext;
 import app.rider.api.PreferencesStore;
 import app.rider.api.WebLinkFactory;
-import app.ride.request.RequestListener;
-import app.rider.location.MyLocationStream;
+import app.ride.cancel.RideInteractor;
 import app.rider.main.MainInteractor;
+import app.rider.main.MainViewBuilder;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.core.ActivityResultHelper;
@@ -42,8 +42,8 @@ import io.reactivex.rxjava3.core.Observable;
  * Component that wires the cab interactor, its router and the listeners handed to child components,
  * passing the remaining dependencies through from the parent and app components.
  */
-public final class CabComponentImpl implements CabBuilder.CabComponent {
-    public final CabBuilder.InteractorListener componentParent;
+public final class CabComponentImpl implements CabFlowRouter.CabFlowModule {
+    public final CabFlowRouter.CabFlowComponent componentParent;
     public final ViewGroupHolder visibleViewGroupHolder;
     public final AppComponent appComponent;
     /**
@@ -51,20 +51,20 @@ public final class CabComponentImpl implements CabBuilder.CabComponent {
      * sharedValue.
      */
     public Provider<com.uber.rib.core.EmptyPresenter> visibleProvider;
-    public Provider<CabBuilder.CabComponent> componentProvider;
-    public Provider<CabInteractor> interactorProvider;
+    public Provider<CabFlowRouter.CabFlowModule> componentProvider;
+    public Provider<RideRequestPresenter> interactorProvider;
     public Provider<ViewGroup> parentViewGroupProvider;
     public Provider<CabRouter> cabRouterProvider;
     /**
      * Supplies the CabAction that requestDependencies() hands out.
      */
-    public Provider<RequestInteractor.Listener> taskProvider;
+    public Provider<RideInteractor.RideListener> taskProvider;
     /**
      * Supplies the CabState that cabTask() hands out.
      */
-    public Provider<RequestListener> eventProvider;
+    public Provider<RequestInteractor.RequestListener> eventProvider;
 
-    public CabComponentImpl(AppComponent appComponent2, CabBuilder.InteractorListener componentParent2, CabInteractor interactor, ViewGroup visibleViewGroup, ViewGroupHolder visibleViewGroupHolder2, CabComponentModule cabComponentModule) {
+    public CabComponentImpl(AppComponent appComponent2, CabFlowRouter.CabFlowComponent componentParent2, RideRequestPresenter interactor, ViewGroup visibleViewGroup, ViewGroupHolder visibleViewGroupHolder2) {
         this.componentParent = componentParent2;
         this.visibleViewGroupHolder = visibleViewGroupHolder2;
         this.appComponent = appComponent2;
@@ -84,217 +84,217 @@ public final class CabComponentImpl implements CabBuilder.CabComponent {
     }
 
     @Override
-    public MapPointerListener mapPointerListener() {
+    public MapPointerListener resourceProvider() {
         // Pass-through: nothing is kept here, so each call asks componentParent again.
-        MapPointerListener mapPointerListener = componentParent.mapPointerListener();
+        MapPointerListener mapPointerListener = componentParent.getLocationRouter();
         Preconditions.checkNotNull(mapPointerListener, "Cannot return null from a non-@Nullable component method");
         return mapPointerListener;
     }
 
     @Override
-    public RequestListener cabTask() {
+    public RequestInteractor.RequestListener getRequestDependencies() {
         // Returns the CabState from eventProvider, not the CabAction.
         return eventProvider.get();
     }
 
     @Override
-    public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
         // J() fetches the navigator from the parent again for the interactor's
         // screenStackNavigator field.
-        ScreenStackInteractor.ScreenStackNavigator navigator = componentParent.screenStackNavigator();
+        ScreenStackInteractor.ScreenStackNavigator navigator = componentParent.getMarkerStyle();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
-    public AlertDialogFactory alertDialogFactory() {
+    public AlertDialogFactory getPlaceRepository() {
         // J() makes its own call for the interactor's dialogFactory. Whether both calls give the
         // same object is up to the parent.
-        AlertDialogFactory dialogFactory = componentParent.alertDialogFactory();
+        AlertDialogFactory dialogFactory = componentParent.getPlaceRepository();
         Preconditions.checkNotNull(dialogFactory, "Cannot return null from a non-@Nullable component method");
         return dialogFactory;
     }
 
     @Override
-    public PermissionRequester permissionRequester() {
-        PermissionRequester permissionRequester = componentParent.permissionRequester();
+    public PermissionRequester getNavigator() {
+        PermissionRequester permissionRequester = componentParent.getNavigator();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
     public void inject(com.uber.rib.core.Interactor interactor) {
-        // Any interactor that is not a CabInteractor fails here with a ClassCastException, before
+        // Any interactor that is not a RideRequestPresenter fails here with a ClassCastException, before
         // any field is set.
-        CabInteractor instance = (CabInteractor) interactor;
+        RideRequestPresenter instance = (RideRequestPresenter) interactor;
         // sharedValue comes from visibleProvider, which is built on the shared
         // DefaultProvider.INSTANCE.
-        instance.sharedValue = visibleProvider.get();
-        LoadingController loadingController = componentParent.loadingController();
+        instance.presenter = visibleProvider.get();
+        LoadingController loadingController = componentParent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         instance.loadingViewController = loadingController;
         // The holder from the constructor is stored directly, with no provider in between.
-        instance.viewGroupHolder = visibleViewGroupHolder;
-        CabInteractor.Listener listener = componentParent.cabListener();
+        instance.initParams = visibleViewGroupHolder;
+        RideRequestPresenter.RideRequestListener listener = componentParent.getDestination();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         // The interactor's listener is the parent's cabListener(), not one of the listeners this
         // component builds.
         instance.listener = listener;
-        Preconditions.checkNotNull(componentParent.mapLifecycleBinder(), "Cannot return null from a non-@Nullable component method");
-        Context context = componentParent.context();
+        Preconditions.checkNotNull(componentParent.getRouteSource(), "Cannot return null from a non-@Nullable component method");
+        Context context = componentParent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         instance.context = context;
-        BoolCombiner lifecycleEvents = componentParent.boolCombiner();
+        LifecycleEventSource lifecycleEvents = componentParent.getImageLoader();
         Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
-        instance.lifecycleEvents = lifecycleEvents;
-        AlertDialogFactory dialogFactory = componentParent.alertDialogFactory();
+        instance.activityLifecycleProvider = lifecycleEvents;
+        AlertDialogFactory dialogFactory = componentParent.getPlaceRepository();
         Preconditions.checkNotNull(dialogFactory, "Cannot return null from a non-@Nullable component method");
-        instance.dialogFactory = dialogFactory;
+        instance.alertManager = dialogFactory;
         // Rider state, repository and web link factory come from appComponent. The other fields
         // come from componentParent.
         PreferencesStore riderState = appComponent.riderState();
         Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
-        instance.riderState = riderState;
+        instance.prefs = riderState;
         RideContext riderRepository = appComponent.riderRepository();
         Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
-        instance.riderRepository = riderRepository;
-        ThrowableCallback apiErrorHandler = componentParent.apiErrorHandler();
+        instance.apiController = riderRepository;
+        ThrowableCallback apiErrorHandler = componentParent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-        instance.apiErrorHandler = apiErrorHandler;
-        Preconditions.checkNotNull(componentParent.myLocationStream(), "Cannot return null from a non-@Nullable component method");
+        instance.apiOnError = apiErrorHandler;
+        Preconditions.checkNotNull(componentParent.getFlowDependency(), "Cannot return null from a non-@Nullable component method");
         WebLinkFactory webLinkFactory = appComponent.webLinkFactory();
         Preconditions.checkNotNull(webLinkFactory, "Cannot return null from a non-@Nullable component method");
-        instance.webLinkFactory = webLinkFactory;
-        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = componentParent.screenStackNavigator();
+        instance.urls = webLinkFactory;
+        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = componentParent.getMarkerStyle();
         Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
-        instance.screenStackNavigator = screenStackNavigator;
+        instance.webBrowserController = screenStackNavigator;
     }
 
     @Override
-    public Activity activity() {
-        Activity activity = componentParent.activity();
+    public Activity getActivity() {
+        Activity activity = componentParent.getActivity();
         Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ThrowableCallback apiErrorHandler() {
+    public ThrowableCallback getLocationPolicy() {
         // The interactor's apiErrorHandler field is filled from the same parent method in J().
-        ThrowableCallback apiErrorHandler = componentParent.apiErrorHandler();
+        ThrowableCallback apiErrorHandler = componentParent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
-    public ActivityRef activityRef() {
-        ActivityRef activityRef = componentParent.activityRef();
+    public ActivityRef getSessionManager() {
+        ActivityRef activityRef = componentParent.getSessionManager();
         Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }
 
     @Override
-    public LifecycleEventSource lifecycleEventSource() {
-        LifecycleEventSource lifecycleEventSource = componentParent.lifecycleEventSource();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource lifecycleEventSource = componentParent.getImageLoader();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
-    public MyLocationStream myLocationStream() {
-        MyLocationStream myLocationStream = componentParent.myLocationStream();
+    public MainViewBuilder.AddressedLocationStream rideStore() {
+        MainViewBuilder.AddressedLocationStream myLocationStream = componentParent.getFlowDependency();
         Preconditions.checkNotNull(myLocationStream, "Cannot return null from a non-@Nullable component method");
         return myLocationStream;
     }
 
     @Override
-    public MapLifecycleBinder mapLifecycleBinder() {
-        MapLifecycleBinder mapLifecycleBinder = componentParent.mapLifecycleBinder();
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder mapLifecycleBinder = componentParent.getRouteSource();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
-    public MainInteractor mainInteractor() {
-        MainInteractor mainInteractor = componentParent.mainInteractor();
+    public MainInteractor.DrawerController analytics() {
+        MainInteractor.DrawerController mainInteractor = componentParent.getLocationEditor();
         Preconditions.checkNotNull(mainInteractor, "Cannot return null from a non-@Nullable component method");
         return mainInteractor;
     }
 
     @Override
-    public LoadingController loadingController() {
-        LoadingController loadingController = componentParent.loadingController();
+    public LoadingController getCameraController() {
+        LoadingController loadingController = componentParent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
-    public Context context() {
+    public Context getContext() {
         // The interactor's context field is filled from the same parent method in J().
-        Context context = componentParent.context();
+        Context context = componentParent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
-    public SettingsResolver settingsResolver() {
-        SettingsResolver settingsResolver = componentParent.settingsResolver();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver settingsResolver = componentParent.getTrackingRegistry();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> activityLifecycleEvents() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = componentParent.activityLifecycleEvents();
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> events = componentParent.getEventStream();
         Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
         return events;
     }
 
     @Override
-    public RequestInteractor.Listener requestDependencies() {
+    public RideInteractor.RideListener cancelFlow() {
         // Returns the CabAction from taskProvider. Callers asking for a RequestInteractor.Listener
         // get a listener tied to this component's interactor.
         return taskProvider.get();
     }
 
     @Override
-    public ViewDetacher viewDetacher() {
-        ViewDetacher viewDetacher = componentParent.viewDetacher();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher viewDetacher = componentParent.getDeviceInfo();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public BoolCombiner boolCombiner() {
+    public BoolCombiner apiClient() {
         // The interactor's lifecycleEvents field is filled from the same parent method in J().
-        BoolCombiner boolCombiner = componentParent.boolCombiner();
+        BoolCombiner boolCombiner = componentParent.getPresenterDependency();
         Preconditions.checkNotNull(boolCombiner, "Cannot return null from a non-@Nullable component method");
         return boolCombiner;
     }
 
     @Override
-    public ScreenStackContract screenStackContract() {
-        ScreenStackContract screenStackContract = componentParent.screenStackContract();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract screenStackContract = componentParent.getStateHolder();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
-    public ActivityResultHelper activityResultHelper() {
-        ActivityResultHelper activityResultHelper = componentParent.activityResultHelper();
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper activityResultHelper = componentParent.getSettings();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
-    public KeyboardHeightProvider keyboardHeightProvider() {
-        KeyboardHeightProvider keyboardHeightProvider = componentParent.keyboardHeightProvider();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider keyboardHeightProvider = componentParent.getNotificationRouter();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
     @Override
-    public Callback callback() {
-        Callback callback = componentParent.callback();
+    public Callback getPreferences() {
+        Callback callback = componentParent.getPreferences();
         Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }

@@ -1,5 +1,6 @@
 package app.rider.cab.flow
 
+import android.view.ViewGroup
 import app.di.BoolCombiner
 import f.a.a.a.a.map.MapViewDependencies
 import app.map.overlay.MapPointerListener
@@ -8,6 +9,7 @@ import app.ride.cancel.RideCancelBuilder
 import app.ride.request.RideRequestRouter
 import app.rider.main.MainViewBuilder.AddressedLocationStream
 import app.rider.main.MainInteractor.DrawerController
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.cab.CabRouter
 
 /**
@@ -27,7 +29,17 @@ class CabFlowRouter(component: CabFlowComponent) : com.uber.rib.core.Builder<Cab
 
         fun getLocationEditor(): DrawerController
 
-        fun getDestination(): CabInteractor.Destination
+        fun getDestination(): RideRequestPresenter.RideRequestListener
+    }
+
+    /**
+     * Builds the cab flow: its interactor restores a current ride or a stored request, or starts
+     * a new request as initParams says.
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: ViewGroupHolder): CabRouter {
+        val interactor = RideRequestPresenter()
+        val component = CabComponentImpl(RiderApplication.appComponent(), dependency, interactor, parentViewGroup, initParams)
+        return component.cabRouterProvider.get()
     }
 
     /**

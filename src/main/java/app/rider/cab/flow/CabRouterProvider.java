@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CabRouterProvider implements Factory {
-    public final Provider<CabBuilder.CabComponent> componentProvider;
-    public final Provider<CabInteractor> interactorProvider;
+    public final Provider<CabFlowRouter.CabFlowModule> componentProvider;
+    public final Provider<RideRequestPresenter> interactorProvider;
     public final Provider<ViewGroup> parentViewGroupProvider;
 
-    public CabRouterProvider(Provider<CabBuilder.CabComponent> componentProvider2, Provider<CabInteractor> interactorProvider2, Provider<ViewGroup> parentViewGroupProvider2) {
+    public CabRouterProvider(Provider<CabFlowRouter.CabFlowModule> componentProvider2, Provider<RideRequestPresenter> interactorProvider2, Provider<ViewGroup> parentViewGroupProvider2) {
         this.componentProvider = componentProvider2;
         this.interactorProvider = interactorProvider2;
         this.parentViewGroupProvider = parentViewGroupProvider2;
@@ -24,8 +24,8 @@ public final class CabRouterProvider implements Factory {
     public Object get() {
         // All three providers are asked before any check, so a null from one does not stop the
         // others from being asked.
-        CabBuilder.CabComponent cabComponent = this.componentProvider.get();
-        CabInteractor interactor = this.interactorProvider.get();
+        CabFlowRouter.CabFlowModule cabComponent = this.componentProvider.get();
+        RideRequestPresenter interactor = this.interactorProvider.get();
         ViewGroup viewGroup = this.parentViewGroupProvider.get();
         // Checks run component, then interactor, then parent view group. The first null is the
         // name passed on, and throw null then raises a NullPointerException.

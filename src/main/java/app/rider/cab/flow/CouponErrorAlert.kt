@@ -3,10 +3,11 @@ package app.rider.cab.flow
 import kr.co.talvatix.tada.api.TadaHttpException
 import kr.co.talvatix.tada.R
 import app.alert.AlertDialogBuilder
+import app.util.cancelButton
 import app.util.getErrorMessage
 
 class CouponErrorAlert(
-    val state: ShowErrorContext,
+    val state: RideRequestPresenter,
     val error: Throwable
 ) : (AlertDialogBuilder) -> Unit {
 
@@ -15,12 +16,12 @@ class CouponErrorAlert(
         // The title stays null when the error payload has none.
         b.title = error.errorDto?.title?.value
         b.message = getErrorMessage(error, b.context)
-        // Continue calls the listener's dismiss, while back calls its exit.
-        b.positiveButton(R.string.error_coupon_unavailable_alert_continue) {
-            state.owner.listener.dismiss()
+        // Continue resets the request, while back cancels it.
+        b.setOkButton(R.string.error_coupon_unavailable_alert_continue) {
+            state.listener.onRequestReset()
         }
         b.cancelButton(R.string.error_coupon_unavailable_alert_back) {
-            state.owner.listener.exit()
+            state.listener.onRequestCanceled()
         }
     }
 }

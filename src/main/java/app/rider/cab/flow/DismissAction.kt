@@ -4,10 +4,10 @@ package app.rider.cab.flow
  * Callback that dismisses through the controller owner's listener.
  */
 class DismissAction(
-    private val controller: ApiController
+    private val controller: RideRequestPresenter
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.owner.listener.dismiss()
+        controller.listener.onRequestCompleted()
     }
 }

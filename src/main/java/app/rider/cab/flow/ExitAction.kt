@@ -8,6 +8,6 @@ class ExitAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        retryState.state.owner.listener.exit()
+        retryState.state.listener.onRequestCanceled()
     }
 }

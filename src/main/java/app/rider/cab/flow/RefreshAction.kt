@@ -5,11 +5,7 @@ class RefreshAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val value = errorState.state.pendingValue
-        // Reapply any pending selection before retrying, so the new request uses it.
-        if (value != null) {
-            errorState.state.owner.repository.selection.update(value)
-        }
-        errorState.state.owner.navigateTo(CabInteractor.Screen.Request(errorState.state.retryArgument))
+        // Retry hands the flow back to the parent, which starts the request again.
+        errorState.state.listener.onRequestReset()
     }
 }

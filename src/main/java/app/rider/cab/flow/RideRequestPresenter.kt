@@ -12,9 +12,9 @@ import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.WebLinkFactory
-import app.ride.request.RequestListener
-import app.ride.request.RequestDestination
-import app.ride.cancel.RideListener
+import app.ride.request.RequestInteractor.RequestListener
+import app.ride.request.RideRequestRouter.RequestDestination
+import app.ride.cancel.RideInteractor.RideListener
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
 import app.rx.actions.subscribeCompletable
 import app.rx.actions.subscribeMaybe
@@ -52,6 +52,7 @@ import kr.co.talvatix.tada.rider.root.main.cab.CabRouter
 import rider.routeeditor.locationtype.RouteLocationType
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.EmptyPresenter
+import lib.ribs.router.holder.RouterHolder
 
 class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
 
@@ -71,7 +72,7 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
 
     lateinit var apiOnError: ThrowableCallback
 
-    lateinit var urls: WebLinkFactory
+    internal lateinit var urls: WebLinkFactory
 
     lateinit var webBrowserController: ScreenStackNavigator
 
@@ -82,7 +83,7 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
     override fun didBecomeActive(intent: Bundle?) {
         super.didBecomeActive(intent)
 
-        val currentRide = prefs.rideHandler.get()
+        val currentRide = prefs.rideHandler.getCurrentRide()
         if (currentRide != null) {
             route(Route.Ride(currentRide))
         } else {
@@ -100,7 +101,7 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
 
         // Rides are compared by id only, so status updates to the same ride do not re-route.
         // skip(1) drops the value already routed above.
-        val rideChanges = prefs.rideHandler.asObservable()
+        val rideChanges = prefs.rideHandler.observeCurrentRide()
                 .distinctUntilChanged(SameRideCheck)
                 .skip(1)
 
@@ -137,10 +138,12 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
         router.requestRouterAttachInfo.router?.let {
             router.detachChild(it)
         }
+        router.requestRouterAttachInfo = RouterHolder(null)
 
         router.rideRouterAttachInfo.router?.let {
             router.detachChild(it)
         }
+        router.rideRouterAttachInfo = RouterHolder(null)
 
         when (route) {
             is Route.NewRequest -> router.attachRequest(RequestDestination.NewDestination(route.locationType))
@@ -178,12 +181,12 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
             when {
                 request.estimationInfo == null -> {
                     IllegalStateException().also { exception ->
-                        apiController.errorReporter.report(exception)
+                        apiController.errorReporter.recordException(exception)
                     }.let { Single.error<UserRequestRideResult>(it) }
                 }
                 request.scheduledPickupAt == null -> {
                     IllegalStateException().also { exception ->
-                        apiController.errorReporter.report(exception)
+                        apiController.errorReporter.recordException(exception)
                     }.let { Single.error<UserRequestRideResult>(it) }
                 }
                 else -> {
@@ -236,14 +239,14 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
             emitter.setDisposable(d)
         }
                 .observeOnMainMaybe()
-                .deferMaybe()
+                .bindLoading()
 
         // Only scheduled rides show a confirmation dialog; immediate rides pass through unchanged.
         val deferred = if (request.scheduledPickupAt != null) {
             requested.doOnSuccess { requestedRide ->
                 val dialog = ScheduledRideSuccessDialog(context, activityLifecycleProvider)
                 dialog.create()
-                val vehicleClassDescription = requestedRide.rideTypeDescription?.name ?: ""
+                val vehicleClassDescription = requestedRide.typeDescription?.name ?: ""
                 val scheduledPickUpAt: Timestamp? = requestedRide.scheduledPickUpAt
                 // Falls back to the current time when the server returns no pickup time.
                 val time = scheduledPickUpAt?.value ?: System.currentTimeMillis()
@@ -252,7 +255,7 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
                 } ?: ""
                 // Builds three lines: tier name, pickup time and origin. A missing part leaves an
                 // empty line.
-                dialog.descriptionTextView.text = vehicleClassDescription + "\n" + formatSeoulTime(dialog.dateTimeFormatter, time) + "\n" + origin
+                dialog.descriptionTextView.text = vehicleClassDescription + "\n" + formatSeoulTime(dialog.timeFormatter, time) + "\n" + origin
                 // Cannot be dismissed by back or an outside tap, so only the result stream closes
                 // it.
                 dialog.setCancelable(false)
@@ -283,9 +286,9 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
                     val maybeErrorCode = maybeErrorDto?.code
 
                     when (maybeErrorCode) {
-                        ApiErrorCode.SUCC_COUPON_ERR_EXPIRED -> CouponErrorAlert(this, e).run { alertManager.buildDialog(this).showAndSubscribe(this@RideRequestPresenter) }
-                        ApiErrorCode.SUCC_OUT_STANDING_RIDE_ERR -> ShowErrorState(this, e).run { alertManager.buildDialog(this).show() }
-                        ApiErrorCode.SUCC_OUT_STANDING_RIDE_SYSERR_TIMEOUT -> ShowRetryState(this, e).run { alertManager.buildDialog(this).show() }
+                        ApiErrorCode.RIDE_COUPON_UNAVAILABLE -> CouponErrorAlert(this, e).run { alertManager.buildDialog(this).showAndSubscribe(this@RideRequestPresenter) }
+                        ApiErrorCode.RIDE_ON_GOING -> ShowErrorState(this, e).run { alertManager.buildDialog(this).show() }
+                        ApiErrorCode.REQUEST_FAILURE -> ShowRetryState(this, e).run { alertManager.buildDialog(this).show() }
                         else -> apiOnError(e)
                     }
                 })
@@ -332,7 +335,7 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
                         throw IllegalStateException()
                     }
                 }
-                .deferSingle()
+                .bindLoading()
                 .untilInactiveSingle(this)
                 .subscribeSingle(
                         onError = {
@@ -373,7 +376,7 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
          * reopened with the PREMIUM tier.
          */
         override fun onRideReasonRequested(ride: RideDTO) {
-            prefs.rideHandler.clear(ride.id)
+            prefs.rideHandler.clearRide(ride.id)
             RideRequest.fromRideDto(ride).copy(rideType = RideTier.PREMIUM.name)
                     .also { request ->
                         route(Route.RestoreRequest(request))
@@ -384,9 +387,9 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
          * The tracked ride is cleared before routing, so the stream will not re-attach it.
          */
         override fun onRideStateRefreshed(ride: RideDTO) {
-            prefs.rideHandler.clear(ride.id)
+            prefs.rideHandler.clearRide(ride.id)
 
-            if (ride.status == RideDTO.Status.CANCELED) {
+            if (ride.status == RideDTO.RideStatus.CANCELED) {
                 val request = prefs.currentRideRequest.get() ?: RideRequest.fromRideDto(ride)
 
                 // The help page opens only for a ride that was picked up and then cancelled by the

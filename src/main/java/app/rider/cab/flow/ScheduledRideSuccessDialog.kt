@@ -23,9 +23,9 @@ class ScheduledRideSuccessDialog(context: Context, eventSource: LifecycleEventSo
     private val sheetView: View by dialogProperty(R.id.sheet)
     private val confirmButton: View by dialogProperty(R.id.btn_confirm)
     private val titleTextView: TextView by dialogProperty(R.id.title)
-    private val descriptionTextView: TextView by dialogProperty(R.id.description)
-    private val resultSubject = MaybeSubject.create<Result>()
-    private val timeFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.scheduled_ride_success_alert_time_format))
+    val descriptionTextView: TextView by dialogProperty(R.id.description)
+    val resultSubject = MaybeSubject.create<Result>()
+    val timeFormatter = DateTimeFormatter.ofPattern(context.getString(R.string.scheduled_ride_success_alert_time_format))
 
     override fun startEnterAnimation() {
         // Start one sheet-height below the resting place, then slide up over 350 ms.

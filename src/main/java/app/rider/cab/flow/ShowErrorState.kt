@@ -6,7 +6,7 @@ import app.util.getErrorMessage
 import app.util.retryButton
 
 class ShowErrorState(
-    val state: ShowErrorContext,
+    val state: RideRequestPresenter,
     val error: Throwable
 ) : (AlertDialogBuilder) -> Unit {
 

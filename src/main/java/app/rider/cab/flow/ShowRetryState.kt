@@ -6,7 +6,7 @@ import app.util.getErrorMessage
 import app.util.okButtonDefault
 
 class ShowRetryState(
-    val state: ShowErrorContext,
+    val state: RideRequestPresenter,
     val error: Throwable
 ) : (AlertDialogBuilder) -> Unit {
 

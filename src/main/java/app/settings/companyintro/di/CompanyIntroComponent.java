@@ -32,7 +32,7 @@ public final class CompanyIntroComponent implements CompanyIntroScreen.Parent {
   public Provider<CompanyIntroInteractor> interactorProvider;
   public Provider<CompanyIntroRouter> routerProvider;
 
-  public CompanyIntroComponent(AppComponent appComponent, CompanyIntroScreen.Component component, CompanyIntroInteractor companyIntroInteractor, CompanyIntroPresenter companyIntroPresenter, CompanyIntroView companyIntroView, CompanyIntroComponentBuilder companyIntroComponentBuilder) {
+  public CompanyIntroComponent(AppComponent appComponent, CompanyIntroScreen.Component component, CompanyIntroInteractor companyIntroInteractor, CompanyIntroPresenter companyIntroPresenter, CompanyIntroView companyIntroView) {
     this.presenter = companyIntroPresenter;
     this.component = component;
     // This component registers itself as the parent, so the router gets this object rather than
@@ -57,13 +57,13 @@ public final class CompanyIntroComponent implements CompanyIntroScreen.Parent {
   public void inject(Interactor interactor) {
     CompanyIntroInteractor companyIntroInteractor = (CompanyIntroInteractor) interactor;
     companyIntroInteractor.presenter = this.presenter;
-    LoadingController loadingController = this.component.loadingController();
+    LoadingController loadingController = this.component.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    companyIntroInteractor.loadingController = loadingController;
-    Activity activity = this.component.activity();
+    companyIntroInteractor.loadingViewController = loadingController;
+    Activity activity = this.component.getActivity();
     Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     companyIntroInteractor.activity = activity;
-    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
+    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.getMarkerStyle();
     Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     // The screen-stack navigator is stored in the field named webBrowserController.
     companyIntroInteractor.webBrowserController = navigator;
@@ -73,15 +73,15 @@ public final class CompanyIntroComponent implements CompanyIntroScreen.Parent {
    * This method and screenStackContract only return the screen Component's values.
    */
   @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = this.component.viewDetacher();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher viewDetacher = this.component.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = this.component.screenStackContract();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract screenStackContract = this.component.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

@@ -18,7 +18,7 @@ class CompanyIntroInteractor : RibInteractor<CompanyIntroPresenter, CompanyIntro
 
     class Presenting
 
-    private val lazyPresenting by lazy { Presenting() }
+    val presenting by lazy { Presenting() }
 
     // endregion
 

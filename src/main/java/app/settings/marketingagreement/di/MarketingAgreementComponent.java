@@ -32,7 +32,7 @@ public final class MarketingAgreementComponent implements MarketingAgreementScre
   public Provider<MarketingAgreementInteractor> interactorProvider;
   public Provider<MarketingAgreementRouter> routerProvider;
 
-  public MarketingAgreementComponent(AppComponent appComponent, MarketingAgreementScreen.Component component, MarketingAgreementInteractor marketingAgreementInteractor, MarketingAgreementPresenter marketingAgreementPresenter, MarketingAgreementView marketingAgreementView, MarketingAgreementScreen.Companion companion, MarketingAgreementComponentBuilder marketingAgreementComponentBuilder) {
+  public MarketingAgreementComponent(AppComponent appComponent, MarketingAgreementScreen.Component component, MarketingAgreementInteractor marketingAgreementInteractor, MarketingAgreementPresenter marketingAgreementPresenter, MarketingAgreementView marketingAgreementView, MarketingAgreementScreen.Companion companion) {
     this.presenter = marketingAgreementPresenter;
     this.component = component;
     this.appComponent = appComponent;
@@ -56,10 +56,10 @@ public final class MarketingAgreementComponent implements MarketingAgreementScre
   public void inject(Interactor interactor) {
     MarketingAgreementInteractor marketingAgreementInteractor = (MarketingAgreementInteractor) interactor;
     marketingAgreementInteractor.presenter = this.presenter;
-    LoadingController loadingController = this.component.loadingController();
+    LoadingController loadingController = this.component.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    marketingAgreementInteractor.loadingController = loadingController;
-    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
+    marketingAgreementInteractor.loadingViewController = loadingController;
+    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.getMarkerStyle();
     Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     // The navigator is stored under the field name webBrowserController.
     marketingAgreementInteractor.webBrowserController = navigator;
@@ -70,21 +70,21 @@ public final class MarketingAgreementComponent implements MarketingAgreementScre
     marketingAgreementInteractor.riderUrls = webLinkFactory;
     // The listener is read from the screen Component. NotificationSettingsComponent supplies one,
     // built on its own presenter.
-    MarketingAgreementInteractor.Listener listener = this.component.marketingAgreementListener();
+    MarketingAgreementInteractor.Listener listener = this.component.getPresenterListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     marketingAgreementInteractor.listener = listener;
   }
 
   @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = this.component.viewDetacher();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher viewDetacher = this.component.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = this.component.screenStackContract();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract screenStackContract = this.component.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

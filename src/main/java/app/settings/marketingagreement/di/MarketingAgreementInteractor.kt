@@ -22,7 +22,7 @@ class MarketingAgreementInteractor : RibInteractor<MarketingAgreementPresenter, 
   // region Presenting ---------------------------------------------------------------------------
 
   class Presenting
-  private val lazyPresenting by lazy { Presenting() }
+  val presenting by lazy { Presenting() }
 
   // endregion
 

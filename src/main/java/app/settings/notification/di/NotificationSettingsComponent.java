@@ -53,7 +53,7 @@ public final class NotificationSettingsComponent implements NotificationSettings
   public Provider<NotificationSettingsRouter> routerProvider;
   public Provider<NotificationSettingsPresenter.InteractableDelegate> listenerProvider;
 
-  public NotificationSettingsComponent(AppComponent appComponent, NotificationSettingsScreen.Component component, NotificationSettingsPresenter notificationSettingsPresenter, PresentingState presentingState, NotificationSettingsView notificationSettingsView, NotificationSettingsScreen.Companion companion, NotificationSettingsComponentBuilder notificationSettingsComponentBuilder) {
+  public NotificationSettingsComponent(AppComponent appComponent, NotificationSettingsScreen.Component component, NotificationSettingsPresenter notificationSettingsPresenter, PresentingState presentingState, NotificationSettingsView notificationSettingsView, NotificationSettingsScreen.Companion companion) {
     this.presentingState = presentingState;
     this.component = component;
     this.appComponent = appComponent;
@@ -76,22 +76,22 @@ public final class NotificationSettingsComponent implements NotificationSettings
    * Component's value unchanged after the j.J call.
    */
   @Override
-  public MapLifecycleBinder mapLifecycleBinder() {
-    MapLifecycleBinder mapLifecycleBinder = this.component.mapLifecycleBinder();
+  public MapLifecycleBinder getRouteSource() {
+    MapLifecycleBinder mapLifecycleBinder = this.component.getRouteSource();
     Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
   @Override
-  public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
-    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
+  public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.getMarkerStyle();
     Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }
 
   @Override
-  public AlertDialogFactory alertDialogFactory() {
-    AlertDialogFactory alertDialogFactory = this.component.alertDialogFactory();
+  public AlertDialogFactory getPlaceRepository() {
+    AlertDialogFactory alertDialogFactory = this.component.getPlaceRepository();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
@@ -102,13 +102,13 @@ public final class NotificationSettingsComponent implements NotificationSettings
    * that presenter.
    */
   @Override
-  public MarketingAgreementInteractor.Listener marketingAgreementListener() {
+  public MarketingAgreementInteractor.Listener getPresenterListener() {
     return this.listenerProvider.get();
   }
 
   @Override
-  public Callback callback() {
-    Callback callback = this.component.callback();
+  public Callback getPreferences() {
+    Callback callback = this.component.getPreferences();
     Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
@@ -121,13 +121,13 @@ public final class NotificationSettingsComponent implements NotificationSettings
   public void inject(Interactor interactor) {
     NotificationSettingsPresenter notificationSettingsPresenter = (NotificationSettingsPresenter) interactor;
     // presentingState is the value given to the constructor, not one read from any component.
-    notificationSettingsPresenter.presentingState = this.presentingState;
-    LoadingController loadingController = this.component.loadingController();
+    notificationSettingsPresenter.presenter = this.presentingState;
+    LoadingController loadingController = this.component.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    notificationSettingsPresenter.loadingController = loadingController;
+    notificationSettingsPresenter.loadingViewController = loadingController;
     // Activity and context are only null-checked, not injected
-    Preconditions.checkNotNull(this.component.activity(), "Cannot return null from a non-@Nullable component method");
-    Preconditions.checkNotNull(this.component.context(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(this.component.getActivity(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method");
     // Preferences and ride context come from the AppComponent. The remaining values come from the
     // screen Component.
     PreferencesStore preferencesStore = this.appComponent.preferencesStore();
@@ -138,53 +138,53 @@ public final class NotificationSettingsComponent implements NotificationSettings
     // The ride context is stored in the field named apiController.
     notificationSettingsPresenter.apiController = rideContext;
     // The alert dialog factory is read from the Component again here, separately from the
-    // alertDialogFactory() override.
-    AlertDialogFactory alertDialogFactory = this.component.alertDialogFactory();
+    // getPlaceRepository() override.
+    AlertDialogFactory alertDialogFactory = this.component.getPlaceRepository();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     notificationSettingsPresenter.alertManager = alertDialogFactory;
-    ThrowableCallback apiErrorHandler = this.component.apiErrorHandler();
+    ThrowableCallback apiErrorHandler = this.component.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     notificationSettingsPresenter.apiOnError = apiErrorHandler;
   }
 
   @Override
-  public Activity activity() {
-    Activity activity = this.component.activity();
+  public Activity getActivity() {
+    Activity activity = this.component.getActivity();
     Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
-  public ThrowableCallback apiErrorHandler() {
-    ThrowableCallback apiErrorHandler = this.component.apiErrorHandler();
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback apiErrorHandler = this.component.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
   @Override
-  public SettingsResolver settingsResolver() {
-    SettingsResolver settingsResolver = this.component.settingsResolver();
+  public SettingsResolver getTrackingRegistry() {
+    SettingsResolver settingsResolver = this.component.getTrackingRegistry();
     Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
   @Override
-  public LoadingController loadingController() {
-    LoadingController loadingController = this.component.loadingController();
+  public LoadingController getCameraController() {
+    LoadingController loadingController = this.component.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
-  public Context context() {
-    Context context = this.component.context();
+  public Context getContext() {
+    Context context = this.component.getContext();
     Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = this.component.viewDetacher();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher viewDetacher = this.component.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
@@ -194,50 +194,50 @@ public final class NotificationSettingsComponent implements NotificationSettings
    * here.
    */
   @Override
-  public Observable<a> lifecycleEvents() {
-    Observable<a> lifecycleEvents = this.component.lifecycleEvents();
+  public Observable<ActivityCallbackEvent> getEventStream() {
+    Observable<ActivityCallbackEvent> lifecycleEvents = this.component.getEventStream();
     Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
     return lifecycleEvents;
   }
 
   @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = this.component.screenStackContract();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract screenStackContract = this.component.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
   @Override
-  public LifecycleEventSource lifecycleEventSource() {
-    LifecycleEventSource lifecycleEventSource = this.component.lifecycleEventSource();
+  public LifecycleEventSource getImageLoader() {
+    LifecycleEventSource lifecycleEventSource = this.component.getImageLoader();
     Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
-  public PermissionRequester permissionRequester() {
-    PermissionRequester permissionRequester = this.component.permissionRequester();
+  public PermissionRequester getNavigator() {
+    PermissionRequester permissionRequester = this.component.getNavigator();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
-  public ActivityResultHelper activityResultHelper() {
-    ActivityResultHelper activityResultHelper = this.component.activityResultHelper();
+  public ActivityResultHelper getSettings() {
+    ActivityResultHelper activityResultHelper = this.component.getSettings();
     Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
-  public KeyboardHeightProvider keyboardHeightProvider() {
-    KeyboardHeightProvider keyboardHeightProvider = this.component.keyboardHeightProvider();
+  public KeyboardHeightProvider getNotificationRouter() {
+    KeyboardHeightProvider keyboardHeightProvider = this.component.getNotificationRouter();
     Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
   @Override
-  public ActivityRef activityRef() {
-    ActivityRef activityRef = this.component.activityRef();
+  public ActivityRef getSessionManager() {
+    ActivityRef activityRef = this.component.getSessionManager();
     Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
     return activityRef;
   }

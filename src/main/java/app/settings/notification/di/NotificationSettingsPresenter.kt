@@ -1,7 +1,7 @@
 package app.settings.notification.di
 
 import app.alert.AlertDialogFactory
-import app.alert.ResultAlertDialog
+import app.alert.AlertDialog
 import app.rib.actionable.ActivityStateSource
 import com.uber.rib.core.Bundle
 import app.rib.interactor.RibInteractor
@@ -10,11 +10,12 @@ import app.rider.api.RideContext as RiderRepository
 import app.rider.api.PreferencesStore as RiderState
 import app.rider.api.ThrowableCallback
 import app.screen.transition.anim.FadeTransitions
-import app.settings.marketingagreement.di.MarketingAgreementBuilder
 import app.settings.marketingagreement.di.MarketingAgreementComponent
-import app.settings.marketingagreement.di.MarketingAgreementInteractableDelegate
 import app.settings.marketingagreement.di.MarketingAgreementInteractor
 import app.settings.marketingagreement.di.MarketingAgreementPresenter
+import app.settings.marketingagreement.di.MarketingAgreementScreen
+import app.lifecycle.ActiveState
+import io.reactivex.rxjava3.core.Observable
 import app.util.observeOnMain
 import app.util.untilInactiveMaybe
 import app.util.untilInactiveSingle
@@ -35,11 +36,14 @@ import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.N
  * Interactor for the notification settings screen: sends preference changes, asking first for
  * confirmation or marketing agreement when needed.
  */
-internal class NotificationSettingsPresenter :
+class NotificationSettingsPresenter :
     RibInteractor<PresentingState, NotificationSettingsRouter>(),
     NotificationSettingsContract,
     ActivityStateSource {
     val presenting: PresenterState by lazy { PresenterState() }
+
+    override val valueStream: Observable<ActiveState>
+        get() = valueStream()
 
     @Inject
     lateinit var prefs: RiderState
@@ -69,16 +73,16 @@ internal class NotificationSettingsPresenter :
     ) {
         // The counts pick the flow: 0 now asks for confirmation, 0 before asks for agreement,
         // otherwise the update is sent directly.
-        val currentCount: Int = current.enabledCount()
-        val previousCount: Int = previous.enabledCount()
+        val currentCount: Int = current.countEnabled()
+        val previousCount: Int = previous.countEnabled()
         // Deferred so it runs only after confirmation or agreement; it cancels any still-running
         // update first.
         val updateAction: () -> Unit = {
             disposable?.dispose()
             disposable = apiController.updatePreferences(
-                current.notificationEnabled,
-                current.emailEnabled,
-                current.smsEnabled
+                current.isNotificationEnabled,
+                current.isEmailEnabled,
+                current.isSmsEnabled
             ).observeOnMain()
                 .subscribeBy(
                     onError = {
@@ -97,10 +101,10 @@ internal class NotificationSettingsPresenter :
         if (currentCount == 0) {
             // Switching every marketing channel off asks for confirmation first
             val proxy = alertManager.buildDialog {
-                title = R.string.settings_marketing_deactivate_alert_title
-                message = R.string.settings_marketing_deactivate_alert_msg
-                positiveButton(R.string.settings_marketing_deactivate_alert_deactivate_btn, null)
-                negativeButton(R.string.settings_marketing_deactivate_alert_keep_btn)
+                titleResId = R.string.settings_marketing_deactivate_alert_title
+                messageResId = R.string.settings_marketing_deactivate_alert_msg
+                setOkButton(R.string.settings_marketing_deactivate_alert_deactivate_btn, onClick = null)
+                setCancelButton(R.string.settings_marketing_deactivate_alert_keep_btn)
             }.observeResult()
                 .untilInactiveMaybe(this)
             // Completing with no result is reported like Cancel, through errorSignal.
@@ -110,10 +114,10 @@ internal class NotificationSettingsPresenter :
                 },
                 onSuccess = {
                     when (it) {
-                        ResultAlertDialog.Result.CANCEL -> {
+                        AlertDialog.AlertAction.NEGATIVE -> {
                             presenting.errorSignal.onNext(Unit)
                         }
-                        ResultAlertDialog.Result.OK -> {
+                        AlertDialog.AlertAction.POSITIVE -> {
                             updateAction()
                         }
                     }
@@ -134,31 +138,31 @@ internal class NotificationSettingsPresenter :
                 val router = router
                 // Attaches the agreement screen only once; if one is already shown, this request
                 // waits for its answer.
-                if (!router.marketingAgreementAttachment.isAttached()) {
-                    val builder = router.marketingAgreementBuilder
+                if (!router.marketingAgreementRouter.isAttached()) {
+                    val builder = router.marketingAgreementScreen
                     val parentViewGroup = router.viewGroupHolder.viewGroup
-                    val module = MarketingAgreementBuilder.Module
-                    val view: MarketingAgreementView = builder.createView(parentViewGroup)
+                    val module = MarketingAgreementScreen
+                    val view: MarketingAgreementView = builder.createView(parentViewGroup) as MarketingAgreementView
                     val interactor = MarketingAgreementInteractor()
                     val presenter = MarketingAgreementPresenter(interactor.presenting)
-                    view.setPresenter(presenter)
-                    view.setInteractableDelegate(MarketingAgreementInteractableDelegate(interactor))
+                    view.presenter = presenter
+                    view.interactableDelegate = app.settings.marketingagreement.di.PresentingFunction(interactor)
                     val appComponent = RiderApplication.component()
-                    val dependency: MarketingAgreementBuilder.ParentComponent = builder.dependency
+                    val dependency: MarketingAgreementScreen.Component = builder.dependency
                     // Each component argument is checked for null before the component is built.
                     Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-                    Preconditions.checkBuilderRequirement(dependency, MarketingAgreementBuilder.ParentComponent::class.java)
+                    Preconditions.checkBuilderRequirement(dependency, MarketingAgreementScreen.Component::class.java)
                     Preconditions.checkBuilderRequirement(interactor, MarketingAgreementInteractor::class.java)
                     Preconditions.checkBuilderRequirement(presenter, MarketingAgreementPresenter::class.java)
                     Preconditions.checkBuilderRequirement(view, MarketingAgreementView::class.java)
-                    Preconditions.checkBuilderRequirement(module, MarketingAgreementBuilder.Module::class.java)
-                    router.marketingAgreementAttachment = router.attachChild(
+                    Preconditions.checkBuilderRequirement(module, MarketingAgreementScreen.Companion::class.java)
+                    router.marketingAgreementRouter = router.attachChild(
                         MarketingAgreementComponent(appComponent, dependency, interactor, presenter, view, module)
                             .routerProvider.get(),
                         router.viewGroupHolder,
                         FadeTransitions(
                             250L
-                        ), true
+                        )
                     )
                 }
             } else {
@@ -186,7 +190,7 @@ internal class NotificationSettingsPresenter :
         super.didBecomeActive(state)
         // Publishes the stored preferences first, then refreshes them from the server; only the
         // refresh's error is handled here.
-        syncOptionalSource(prefs.userPreferences, presenting.userPreferences)
+        prefs.userPreferences.sync(presenting.userPreferences)
         val subscribeObserverInteractor =
             apiController.getPreferences().observeOnMain()
         subscribeObserverInteractor.untilInactiveSingle(this).subscribeBy(

@@ -3,11 +3,11 @@ package app.settings.notification.di
 import app.rib.actionable.getIfActive
 
 /**
- * Returns the [NotificationSettingsInteractor] while it is active.
+ * Returns the [NotificationSettingsPresenter] while it is active.
  */
 class PresentingFunction(
-  private val interactor: NotificationSettingsInteractor
-) : () -> NotificationSettingsInteractor? {
+  private val interactor: NotificationSettingsPresenter
+) : () -> NotificationSettingsPresenter? {
   /**
    * Returns null outside the interactor's active period, so callers must handle that case.
    */

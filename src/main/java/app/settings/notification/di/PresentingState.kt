@@ -3,4 +3,4 @@ package app.settings.notification.di
 /**
  * Holds the view-facing streams of NotificationSettingsPresenter.
  */
-internal class PresentingState(val presenting: NotificationSettingsPresenter.PresenterState)
+class PresentingState(val presenting: NotificationSettingsPresenter.PresenterState)

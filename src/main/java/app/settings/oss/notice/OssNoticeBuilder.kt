@@ -8,9 +8,9 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeView
 import com.uber.rib.core.ViewBuilder
 
-internal class OssNoticeBuilder(
+class OssNoticeBuilder(
   parent: ParentComponent
-) : ViewBuilder<OssNoticeView, com.uber.rib.core.Router<*, *>, ParentComponent>(parent) {
+) : ViewBuilder<OssNoticeView, com.uber.rib.core.Router<*, *>, OssNoticeBuilder.ParentComponent>(parent) {
 
   /**
    * Inflated without attaching to container. The layout's root must be an OssNoticeView, or the

@@ -29,7 +29,7 @@ public final class OssNoticeComponent implements OssNoticeBuilder.OssNoticeDepen
     public Provider<OssNoticeView> viewProvider;
     public final OssNoticeBuilder.ParentComponent dependencies;
 
-    public OssNoticeComponent(AppComponent sharedDependencies, OssNoticeBuilder.ParentComponent dependencies, OssNoticeInteractor interactor, OssNoticePresenter presenter, OssNoticeView view, ComponentModule componentModule) {
+    public OssNoticeComponent(AppComponent sharedDependencies, OssNoticeBuilder.ParentComponent dependencies, OssNoticeInteractor interactor, OssNoticePresenter presenter, OssNoticeView view) {
         this.parentComponent = presenter;
         this.dependencies = dependencies;
         // Wrapping this instance lets the router receive the component itself. That is only sound
@@ -52,10 +52,10 @@ public final class OssNoticeComponent implements OssNoticeBuilder.OssNoticeDepen
     public void inject(com.uber.rib.core.Interactor interactor) {
         // Any interactor that is not an OssNoticeInteractor fails here with ClassCastException.
         OssNoticeInteractor ossNoticeInteractor = (OssNoticeInteractor) interactor;
-        ossNoticeInteractor.parentComponent = this.parentComponent;
+        ossNoticeInteractor.presenter = this.parentComponent;
         LoadingController loadingController = this.dependencies.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        ossNoticeInteractor.dependencies = loadingController;
+        ossNoticeInteractor.loadingViewController = loadingController;
         Preconditions.checkNotNull(this.dependencies.getActivity(), "Cannot return null from a non-@Nullable component method");
     }
 

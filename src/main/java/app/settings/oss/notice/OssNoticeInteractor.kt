@@ -3,7 +3,7 @@ package app.settings.oss.notice
 import app.rib.interactor.RibInteractor
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeRouter
 
-internal class OssNoticeInteractor : RibInteractor<OssNoticePresenter,OssNoticeRouter>(), OssNoticeListener {
+class OssNoticeInteractor : RibInteractor<OssNoticePresenter,OssNoticeRouter>(), OssNoticeListener {
 
   /**
    * Dismissal goes through the router, not through the presenter or the view.

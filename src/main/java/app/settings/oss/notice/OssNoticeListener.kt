@@ -3,7 +3,7 @@ package app.settings.oss.notice
 /**
  * OssNoticeInteractor implements this and hands dismiss to its router.
  */
-internal interface OssNoticeListener {
+interface OssNoticeListener {
 
   fun dismiss()
 }

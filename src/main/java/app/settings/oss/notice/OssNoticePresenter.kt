@@ -5,6 +5,6 @@ import app.settings.oss.notice.OssNoticeInteractor.OssNoticeState
 /**
  * Receives OssNoticeState. Without val, the parameter is not kept as a property.
  */
-internal class OssNoticePresenter(
+class OssNoticePresenter(
   presenting: OssNoticeState
 )

@@ -5,7 +5,9 @@ import app.map.overlay.MapPointerListener
 import app.rider.main.MainViewBuilder
 import app.rib.actionable.ActionableRouter
 import app.route.editor.RouteEditorBuilder
+import android.view.ViewGroup
 import app.di.BoolCombiner
+import kr.co.talvatix.tada.rider.RiderApplication
 import f.a.a.a.a.map.MapViewDependencies
 import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
 import kr.co.talvatix.tada.rider.root.main.synovia.request.SynoviaRequestRouter
@@ -13,6 +15,10 @@ import rider.synovia.confirm.SynoviaConfirmViewBuilder
 
 class SynoviaRequestBuilder(dependencies: Dependencies) :
     com.uber.rib.core.Builder<SynoviaRequestRouter, SynoviaRequestBuilder.Dependencies>(dependencies) {
+
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): SynoviaRequestRouter =
+        SynoviaRequestComponentImpl(RiderApplication.getAppComponent(), dependency, SynoviaRequestInteractor(), parentViewGroup, initParams)
+            .routerProvider.get()
 
     /**
      * The parent scope must supply these. The listener receives the finished ride request and

@@ -71,7 +71,7 @@ public final class SynoviaRequestComponentImpl implements
      */
     public SynoviaRequestComponentImpl(
             AppComponent appModule,
-            SynoviaRequestBuilder.ParentComponent parentComponent,
+            SynoviaRequestBuilder.Dependencies parentComponent,
             SynoviaRequestInteractor interactor,
             ViewGroup parentViewGroup,
             InitParams initParams) {
@@ -85,7 +85,7 @@ public final class SynoviaRequestComponentImpl implements
 
     public final AppComponent appModule;
 
-    public final SynoviaRequestBuilder.ParentComponent parentComponent;
+    public final SynoviaRequestBuilder.Dependencies parentComponent;
 
     /**
      * Order matters here. Each factory captures the provider objects that exist when it is

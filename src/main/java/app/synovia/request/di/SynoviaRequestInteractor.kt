@@ -205,7 +205,7 @@ class SynoviaRequestInteractor :
     /**
      * Starts with an empty Optional, so vehicleId stays null until a vehicle is stored.
      */
-    private class SelectedVehicleStream : InitialDataHolder<Optional<UserVehicleDTO>>(Optional(null))
+    class SelectedVehicleStream : InitialDataHolder<Optional<UserVehicleDTO>>(Optional(null))
 
     interface Listener {
         fun onRideRequested(rideRequest: RideRequest)

@@ -5,7 +5,7 @@ import app.lifecycle.LifecycleViewAdapter
 import app.lifecycle.LifecycleViewHolder
 import kr.co.talvatix.tada.R
 
-class TimeItemAdapter(val highlighted: Boolean) : LifecycleViewAdapter() {
+class TimeItemAdapter(val highlighted: Boolean) : LifecycleViewAdapter<LifecycleViewHolder>() {
 
     var dates: List<Pair<String, Long>> = emptyList()
 

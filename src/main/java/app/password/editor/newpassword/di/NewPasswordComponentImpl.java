@@ -40,11 +40,11 @@ import io.reactivex.rxjava3.core.Observable;
  * interactor's fields. Every value taken from parentComponent or appDependencies goes through j.J
  * with the non-null message before it is returned or stored.
  */
-public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.NewPasswordDependency
+public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.NewPasswordFormDependency
 {
 	public final AppComponent                                appDependencies;
-	public final NewPasswordFormBuilder.NewPasswordComponent parentComponent;
-	public       Provider<NewPasswordFormBuilder.NewPasswordDependency> componentProvider;
+	public final NewPasswordFormBuilder.NewPasswordFormComponent parentComponent;
+	public       Provider<NewPasswordFormBuilder.NewPasswordFormDependency> componentProvider;
 	public       Provider<NewPasswordFormInteractor>                interactorProvider;
 	public       Provider<NewPasswordFormRouter>                    routerProvider;
 	public       Provider<ViewGroup>                                parentViewGroupProvider;
@@ -55,7 +55,7 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	 */
 	public final NewPasswordFormBuilder.InitParams           initParams;
 
-	public NewPasswordComponentImpl(AppComponent appDependencies, NewPasswordFormBuilder.NewPasswordComponent parentComponent, NewPasswordFormInteractor interactor, ViewGroup parentViewGroup, NewPasswordFormBuilder.InitParams initParams, NewPasswordModule module)
+	public NewPasswordComponentImpl(AppComponent appDependencies, NewPasswordFormBuilder.NewPasswordFormComponent parentComponent, NewPasswordFormInteractor interactor, ViewGroup parentViewGroup, NewPasswordFormBuilder.InitParams initParams)
 	{
 		this.parentComponent = parentComponent;
 		this.appDependencies = appDependencies;

@@ -5,9 +5,16 @@ import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.new_password.NewPasswordFormRouter
 import com.uber.rib.core.Builder
+import android.view.ViewGroup
+import kr.co.talvatix.tada.rider.RiderApplication
 
-class NewPasswordFormBuilder(component: NewPasswordFormComponent) :
-        Builder<NewPasswordFormRouter, NewPasswordFormComponent>(component) {
+class NewPasswordFormBuilder(component: NewPasswordFormBuilder.NewPasswordFormComponent) :
+        Builder<NewPasswordFormRouter, NewPasswordFormBuilder.NewPasswordFormComponent>(component) {
+
+    /** Builds the form; its password form's view goes into [parentViewGroup]. */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): NewPasswordFormRouter =
+        NewPasswordComponentImpl(RiderApplication.appComponent(), dependency, NewPasswordFormInteractor(), parentViewGroup, initParams)
+            .routerProvider.get()
 
     /**
      * oldPassword may be null here, but submitting the new password dereferences it with !! and

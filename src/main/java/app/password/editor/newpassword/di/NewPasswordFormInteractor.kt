@@ -56,7 +56,7 @@ class NewPasswordFormInteractor : RibInteractor<EmptyPresenter, NewPasswordFormR
                     initParams.oldPassword!!,
                     password
             )
-            val onSubmit = apiController.api()
+            val onSubmit = apiController.api
                     .changePassword(params).ignoreElement()
             return onSubmit.subscribeOnIo()
         }

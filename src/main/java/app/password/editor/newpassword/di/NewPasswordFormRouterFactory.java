@@ -16,11 +16,11 @@ import dagger.internal.Preconditions;
  */
 public final class NewPasswordFormRouterFactory implements Factory
 {
-	public final Provider<NewPasswordFormBuilder.NewPasswordDependency> componentProvider;
+	public final Provider<NewPasswordFormBuilder.NewPasswordFormDependency> componentProvider;
 	public final Provider<NewPasswordFormInteractor>                    interactorProvider;
 	public final Provider<ViewGroup>                                    parentViewGroupProvider;
 
-	public NewPasswordFormRouterFactory(Provider<NewPasswordFormBuilder.NewPasswordDependency> componentProvider,
+	public NewPasswordFormRouterFactory(Provider<NewPasswordFormBuilder.NewPasswordFormDependency> componentProvider,
 			Provider<NewPasswordFormInteractor> interactorProvider,
 			Provider<ViewGroup> parentViewGroupProvider)
 	{
@@ -32,7 +32,7 @@ public final class NewPasswordFormRouterFactory implements Factory
 	@Override
 	public Object get()
 	{
-		NewPasswordFormBuilder.NewPasswordDependency component = componentProvider.get();
+		NewPasswordFormBuilder.NewPasswordFormDependency component = componentProvider.get();
 		NewPasswordFormInteractor interactor = interactorProvider.get();
 		ViewGroup parentViewGroup = parentViewGroupProvider.get();
 		// The router constructor takes the interactor, then the component, then the view group.

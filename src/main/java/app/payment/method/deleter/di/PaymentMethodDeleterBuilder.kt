@@ -11,8 +11,8 @@ import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodD
 import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodDeleterView
 
 class PaymentMethodDeleterBuilder(
-    dependency: PaymentMethodDeleterParent
-) : ViewBuilder<PaymentMethodDeleterView, PaymentMethodDeleterRouter, PaymentMethodDeleterParent>(dependency) {
+    dependency: PaymentMethodDeleterBuilder.PaymentMethodDeleterParent
+) : ViewBuilder<PaymentMethodDeleterView, PaymentMethodDeleterRouter, PaymentMethodDeleterBuilder.PaymentMethodDeleterParent>(dependency) {
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): PaymentMethodDeleterView {
         // attachToRoot is false because the router adds the view itself. The cast throws if the

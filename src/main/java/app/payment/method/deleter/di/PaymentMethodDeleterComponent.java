@@ -20,7 +20,7 @@ import app.rider.api.PreferencesStore;
 import app.rider.api.ThrowableCallback;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
-import app.payment.method.list.presenter.PaymentMethodListListener;
+import app.payment.method.list.presenter.PaymentMethodListPresenter.PaymentMethodListListener;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 
 
@@ -58,10 +58,10 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 	public final AppComponent parentComponent;
 
 	@Override
-	public MapLifecycleBinder getMapLifecycleBinder() {
+	public MapLifecycleBinder getRouteSource() {
 		// Each call asks the parent again and caches nothing. The other pass-through getters below
 		// follow the same pattern.
-		MapLifecycleBinder mapLifecycleBinder = parent.getMapLifecycleBinder();
+		MapLifecycleBinder mapLifecycleBinder = parent.getRouteSource();
 		Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
 		return mapLifecycleBinder;
 	}
@@ -74,22 +74,22 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 	}
 
 	@Override
-	public ScreenStackInteractor.ScreenStackNavigator getScreenStackNavigator() {
-		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parent.getScreenStackNavigator();
+	public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parent.getMarkerStyle();
 		Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
 		return screenStackNavigator;
 	}
 
 	@Override
-	public AlertDialogFactory getAlertDialogFactory() {
-		AlertDialogFactory alertDialogFactory = parent.getAlertDialogFactory();
+	public AlertDialogFactory getPlaceRepository() {
+		AlertDialogFactory alertDialogFactory = parent.getPlaceRepository();
 		Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 		return alertDialogFactory;
 	}
 
 	@Override
-	public Callback getCallback() {
-		Callback callback = parent.getCallback();
+	public Callback getPreferences() {
+		Callback callback = parent.getPreferences();
 		Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
 		return callback;
 	}
@@ -102,22 +102,22 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 	}
 
 	@Override
-	public ThrowableCallback getThrowableCallback() {
-		ThrowableCallback throwableCallback = parent.getThrowableCallback();
+	public ThrowableCallback getLocationPolicy() {
+		ThrowableCallback throwableCallback = parent.getLocationPolicy();
 		Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 		return throwableCallback;
 	}
 
 	@Override
-	public SettingsResolver getSettingsResolver() {
-		SettingsResolver settingsResolver = parent.getSettingsResolver();
+	public SettingsResolver getTrackingRegistry() {
+		SettingsResolver settingsResolver = parent.getTrackingRegistry();
 		Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
 		return settingsResolver;
 	}
 
 	@Override
-	public LoadingController getLoadingController() {
-		LoadingController loadingController = parent.getLoadingController();
+	public LoadingController getCameraController() {
+		LoadingController loadingController = parent.getCameraController();
 		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		return loadingController;
 	}
@@ -130,8 +130,8 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 	}
 
 	@Override
-	public ViewDetacher getViewDetacher() {
-		ViewDetacher viewDetacher = parent.getViewDetacher();
+	public ViewDetacher getDeviceInfo() {
+		ViewDetacher viewDetacher = parent.getDeviceInfo();
 		Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
 		return viewDetacher;
 	}
@@ -144,43 +144,43 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 	}
 
 	@Override
-	public ScreenStackContract getScreenStackContract() {
-		ScreenStackContract screenStackContract = parent.getScreenStackContract();
+	public ScreenStackContract getStateHolder() {
+		ScreenStackContract screenStackContract = parent.getStateHolder();
 		Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
 		return screenStackContract;
 	}
 
 	@Override
-	public LifecycleEventSource getLifecycleEventSource() {
-		LifecycleEventSource lifecycleEventSource = parent.getLifecycleEventSource();
+	public LifecycleEventSource getImageLoader() {
+		LifecycleEventSource lifecycleEventSource = parent.getImageLoader();
 		Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
 		return lifecycleEventSource;
 	}
 
 	@Override
-	public PermissionRequester getPermissionRequester() {
-		PermissionRequester permissionRequester = parent.getPermissionRequester();
+	public PermissionRequester getNavigator() {
+		PermissionRequester permissionRequester = parent.getNavigator();
 		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
 
 	@Override
-	public ActivityResultHelper getActivityResultHelper() {
-		ActivityResultHelper activityResultHelper = parent.getActivityResultHelper();
+	public ActivityResultHelper getSettings() {
+		ActivityResultHelper activityResultHelper = parent.getSettings();
 		Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 		return activityResultHelper;
 	}
 
 	@Override
-	public KeyboardHeightProvider getKeyboardHeightProvider() {
-		KeyboardHeightProvider keyboardHeightProvider = parent.getKeyboardHeightProvider();
+	public KeyboardHeightProvider getNotificationRouter() {
+		KeyboardHeightProvider keyboardHeightProvider = parent.getNotificationRouter();
 		Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
 		return keyboardHeightProvider;
 	}
 
 	@Override
-	public ActivityRef getActivityRef() {
-		ActivityRef activityRef = parent.getActivityRef();
+	public ActivityRef getSessionManager() {
+		ActivityRef activityRef = parent.getSessionManager();
 		Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
 		return activityRef;
 	}
@@ -214,7 +214,7 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 		PaymentMethodDeleterInteractor injectedInteractor =
 				(PaymentMethodDeleterInteractor) methodDeleterInteractor;
 				injectedInteractor.presentation = presentation;
-				LoadingController loadingController = parent.getLoadingController();
+				LoadingController loadingController = parent.getCameraController();
 				Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.loadingController = loadingController;
 				// The repository and the rider state come from the app-level component. The
@@ -222,7 +222,7 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 				RideContext riderRepository = parentComponent.getRiderRepository();
 				Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiController = riderRepository;
-				ThrowableCallback throwableCallback = parent.getThrowableCallback();
+				ThrowableCallback throwableCallback = parent.getLocationPolicy();
 				Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiOnError = throwableCallback;
 				PreferencesStore riderState = parentComponent.getRiderState();

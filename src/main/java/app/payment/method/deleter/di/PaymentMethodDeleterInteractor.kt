@@ -56,7 +56,7 @@ class PaymentMethodDeleterInteractor :
         // Close once no payment method is left.
         prefs
             .paymentMethods
-            .asObservable()
+            .observe()
             .filter { it.isEmpty() }
             .observeOnMain()
             .untilInactiveObservable(this)
@@ -73,10 +73,10 @@ class PaymentMethodDeleterInteractor :
 
     class State
 
-    inner class MethodListListener : PaymentMethodListPresenter.Listener {
+    inner class MethodListListener : PaymentMethodListPresenter.PaymentMethodListListener {
         /**
          * Selection events are ignored on the deleter screen.
          */
-        override fun onPaymentMethodSelected(paymentMethod: PaymentMethodDTO) {}
+        override fun onPaymentMethodSelected(paymentMethod: PaymentMethodDTO?) {}
     }
 }

@@ -36,8 +36,8 @@ class PaymentMethodListBuilder(
         // The view reaches the presenter only through getIfActive.
         view.interactableDelegate = presenter::getIfActive
 
-        val component: PaymentMethodListComponent =
-            PaymentMethodListComponent(
+        val component =
+            app.payment.method.list.presenter.PaymentMethodListComponent(
                 RiderApplication.appComponent(), dependency, presenter, interactor, view, params)
 
         // This runs after build, so the interactor is wired through the finished component.

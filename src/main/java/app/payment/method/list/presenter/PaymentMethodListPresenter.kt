@@ -18,6 +18,8 @@ import app.util.subscribeOnIo
 import app.util.untilInactiveCompletable
 import app.util.untilInactiveObservable
 import app.util.untilInactiveSingle
+import app.lifecycle.ActiveState
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -54,6 +56,9 @@ class PaymentMethodListPresenter :
 
   val presenting: PresentingState by lazy { PresentingState() }
 
+  override val valueStream: Observable<ActiveState>
+    get() = valueStream()
+
   override fun onMethodSelected(value: PaymentMethodDTO) {
     // BehaviorSubject cannot carry null, so a missing id is wrapped as an empty Optional meaning
     // "no selection".
@@ -82,7 +87,7 @@ class PaymentMethodListPresenter :
           .doOnSuccess(PaymentMethodRemover(apiController, paymentMethodId))
           .ignoreElement()
           .subscribeOnIo()
-          .defer()
+          .bindLoading()
           .doOnError(apiOnError)
           .onErrorComplete()
       }
@@ -92,7 +97,7 @@ class PaymentMethodListPresenter :
 
   override fun didBecomeActive(childRibState: com.uber.rib.core.Bundle?) {
     super.didBecomeActive(childRibState)
-    syncObservable(prefs.paymentMethods.observe(), presenting.paymentMethods)
+    prefs.paymentMethods.observe().sync(presenting.paymentMethods)
 
     // Seeded before combineLatest subscribes, so the replayed value lets it emit once the list
     // arrives. Unknown or vanished ids report null to the listener.

@@ -68,32 +68,32 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
     }
 
     @Override
-    public MapLifecycleBinder getMapLifecycleBinder() {
+    public MapLifecycleBinder getRouteSource() {
         // This getter and the ones like it ask the parent on every call and keep nothing. The
         // result goes to Preconditions.checkNotNull with the non-null component-method message before it is
         // returned.
-        MapLifecycleBinder mapLifecycleBinder = this.parentComponent.getMapLifecycleBinder();
+        MapLifecycleBinder mapLifecycleBinder = this.parentComponent.getRouteSource();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
-    public ScreenStackInteractor.ScreenStackNavigator getScreenStackNavigator() {
-        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.parentComponent.getScreenStackNavigator();
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.parentComponent.getMarkerStyle();
         Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
 
     @Override
-    public AlertDialogFactory getAlertDialogFactory() {
-        AlertDialogFactory alertDialogFactory = this.parentComponent.getAlertDialogFactory();
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory alertDialogFactory = this.parentComponent.getPlaceRepository();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
-    public Callback getCallback() {
-        Callback callbackV4 = this.parentComponent.getCallback();
+    public Callback getPreferences() {
+        Callback callbackV4 = this.parentComponent.getPreferences();
         Preconditions.checkNotNull(callbackV4, "Cannot return null from a non-@Nullable component method");
         return callbackV4;
     }
@@ -106,7 +106,7 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
         // The presenter is this component's own constructor argument and is set without going
         // through the parent.
         businessPaymentProfileCreatorInteractor.presenter = this.presenter;
-        LoadingController loadingController = this.parentComponent.getLoadingController();
+        LoadingController loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         businessPaymentProfileCreatorInteractor.loadingViewController = loadingController;
         // The repository comes from the app component, not the parent, and is stored as
@@ -151,15 +151,15 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
     }
 
     @Override
-    public SettingsResolver getSettingsResolver() {
-        SettingsResolver settingsResolver = this.parentComponent.getSettingsResolver();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver settingsResolver = this.parentComponent.getTrackingRegistry();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
-    public LoadingController getLoadingController() {
-        LoadingController loadingController = this.parentComponent.getLoadingController();
+    public LoadingController getCameraController() {
+        LoadingController loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
@@ -172,8 +172,8 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
     }
 
     @Override
-    public ViewDetacher getViewDetacher() {
-        ViewDetacher viewDetacher = this.parentComponent.getViewDetacher();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher viewDetacher = this.parentComponent.getDeviceInfo();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
@@ -186,36 +186,36 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
     }
 
     @Override
-    public ScreenStackContract getScreenStackContract() {
-        ScreenStackContract screenStackContract = this.parentComponent.getScreenStackContract();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract screenStackContract = this.parentComponent.getStateHolder();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
-    public LifecycleEventSource getLifecycleEventSource() {
-        LifecycleEventSource lifecycleEventSource = this.parentComponent.getLifecycleEventSource();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource lifecycleEventSource = this.parentComponent.getImageLoader();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
-    public PermissionRequester getPermissionRequester() {
-        PermissionRequester permissionRequester = this.parentComponent.getPermissionRequester();
+    public PermissionRequester getNavigator() {
+        PermissionRequester permissionRequester = this.parentComponent.getNavigator();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
-    public ActivityResultHelper getActivityResultHelper() {
-        ActivityResultHelper activityResultHelper = this.parentComponent.getActivityResultHelper();
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper activityResultHelper = this.parentComponent.getSettings();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
-    public KeyboardHeightProvider getKeyboardHeightProvider() {
-        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getNotificationRouter();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }

@@ -1,8 +1,8 @@
 package app.phone.number.form.di
 
 import app.countrycode.selector.CountryCodeSelectorInteractor
-import app.countrycode.selector.CountryCodeSelectorParams
-import app.model.TadaErrorCode
+import app.countrycode.selector.CountryCodeSelectorBuilder
+import app.ride.model.ApiErrorCode
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.phonenumber.di.PhoneNumberEditorInteractor
 import app.rib.interactor.RibInteractor
@@ -76,8 +76,8 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
                             // Every other error, including these codes with an empty message, goes
                             // to apiOnError.
                             if (errorDto?.code in arrayOf(
-                                    TadaErrorCode.PRESENTATION_MESSAGE,
-                                    TadaErrorCode.IN_PROGRESS_ORDER
+                                    ApiErrorCode.PRESENTATION_MESSAGE,
+                                    ApiErrorCode.IN_PROGRESS_ORDER
                                 )
                             ) {
                                 val message = errorDto?.message
@@ -145,8 +145,8 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
     override fun openRegionPicker() {
         val router = router
 
-        router.showChild(
-            router.countryCodeSelectorBuilder.build(router.viewGroupHolder.viewGroup, CountryCodeSelectorParams.Default),
+        router.attachChild(
+            router.countryCodeSelectorBuilder.build(router.viewGroupHolder.viewGroup, CountryCodeSelectorBuilder.Singleton),
             router.viewGroupHolder,
         )
     }

@@ -4,7 +4,7 @@ import app.rib.actionable.getIfActive
 
 class GetIfActiveFunction(
     private val interactor: RideCatalogueInteractor
-) : () -> RideCatalogueInteractor {
+) : () -> RideCatalogueInteractor? {
     /**
      * Evaluated on every invocation, not once at construction.
      */

@@ -41,7 +41,7 @@ class RideCatalogueInteractor(
     }
 
     override fun close() {
-        (rib as RideCatalogueRouter).close()
+        router.close()
     }
 
     override fun loadCatalogue() {
@@ -57,9 +57,9 @@ class RideCatalogueInteractor(
         val requestType = initParams.requestType
         // The request runs on IO and is observed on main. apiStatusSubject is fed here and read by
         // the InProgress guard above.
-        apiController.api
+        trackSingle(apiController.api
             .getRideCatalogue(UserGetRideCatalogueParams(rideType, requestType))
-            .subscribeOnIoSingle().observeOnMainSingleUi().trackSingle(apiStatusSubject).untilInactiveSingle(this)
+            .subscribeOnIoSingle().observeOnMainSingleUi(), apiStatusSubject).untilInactiveSingle(this)
             .subscribeWithApiError(apiOnError) {
                 // Reached only on success; failures go to apiOnError and leave response empty, so
                 // a later call retries.

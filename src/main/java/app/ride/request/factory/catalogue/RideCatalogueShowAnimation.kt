@@ -32,7 +32,7 @@ class RideCatalogueShowAnimation(
             // Every view is put in its hidden start state before the animators are built, so each
             // one runs from hidden to shown.
             dimView.alpha = 0f
-            background.alpha = 0f
+            backgroundView.alpha = 0f
 
             with(closeButton) {
                 translationY = view.context.dpToIntPx(20).toFloat()
@@ -43,15 +43,15 @@ class RideCatalogueShowAnimation(
                 alpha = 0f
             }
 
-            with(background) {
+            with(backgroundView) {
                 // Starts the background below its resting place. For example, 1000 - 200 - 50 puts
                 // it 750 px lower before it slides to 0.
                 translationY = (containerHeight - verticalOffset - view.context.resources.getDimensionPixelSize(R.dimen.ride_catalogue_margin_top)).toFloat()
             }
 
             val dimViewAnimator = ObjectAnimator.ofFloat(dimView, View.ALPHA, 1f).setDuration(100)
-            val backgroundAlphaAnimator = ObjectAnimator.ofFloat(background, View.ALPHA, 1f).setDuration(100)
-            val backgroundTranslationYAnimator = ObjectAnimator.ofFloat(background, View.TRANSLATION_Y, 0f).setDuration(200).apply {
+            val backgroundAlphaAnimator = ObjectAnimator.ofFloat(backgroundView, View.ALPHA, 1f).setDuration(100)
+            val backgroundTranslationYAnimator = ObjectAnimator.ofFloat(backgroundView, View.TRANSLATION_Y, 0f).setDuration(200).apply {
                 startDelay = 100
                 interpolator = PathInterpolator(0.42f, 0f, 0.58f, 1f)
             }

@@ -16,6 +16,6 @@ object RideAvailabilityMapper :
     ): Boolean {
         val (isRequestAvailable, rideAvailability) = t
         return isRequestAvailable &&
-            rideAvailability.value?.rideAvailability?.issue?.type != RideAvailabilityIssue.Type.UNAVAILABLE_TIME
+            rideAvailability.value?.rideAvailability?.issue?.type != RideAvailabilityIssue.Type2.UNAVAILABLE_TIME
     }
 }

@@ -3,7 +3,7 @@ package app.ride.request.factory.schedule
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
-import app.rib.actionable.ActionableDependencies
+import app.rib.actionable.ActionableRouter
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
@@ -29,7 +29,7 @@ class ScheduledRideTimePickerBuilder(parentComponent: ParentComponent) :
         val availableRange: UserListRideEstimationsResult.Estimation.ScheduleAvailableRange
     )
 
-    interface Dependencies : ActionableDependencies
+    interface Dependencies : ActionableRouter
 
     interface ParentComponent : MapViewDependencies {
 

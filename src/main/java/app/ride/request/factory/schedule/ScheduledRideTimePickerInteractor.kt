@@ -24,7 +24,7 @@ import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.ScheduledRideTimePickerRouter
 
 class ScheduledRideTimePickerInteractor :
-    RibInteractor<VehicleSelectorScope, ScheduledRideTimePickerRouter>(), TimePickerPresenter {
+    RibInteractor<PickerPresenterHolder, ScheduledRideTimePickerRouter>(), TimePickerPresenter {
 
     lateinit var initParams: ScheduledRideTimePickerBuilder.InitParams
 
@@ -39,7 +39,7 @@ class ScheduledRideTimePickerInteractor :
      */
     val selectedTime = BehaviorSubject.create<Timestamp>()
 
-    private val presenting by lazy { Presenting() }
+    val presenting by lazy { Presenting() }
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         super.didBecomeActive(savedInstanceState)
@@ -47,7 +47,7 @@ class ScheduledRideTimePickerInteractor :
         val rideRequest = initParams.rideRequest
 
         selectedTime.switchMap {
-            apiController.estimateRide(
+            apiController.listRideEstimations(
                 rideRequest.route,
                 rideRequest.coupon?.id,
                 rideRequest.paymentMethodId,
@@ -133,7 +133,7 @@ class ScheduledRideTimePickerInteractor :
         }
     }
 
-    internal class Presenting {
+    class Presenting {
         /**
          * Starts empty, so checkAvailability does nothing before the first estimate arrives.
          */

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import app.util.addAnimatorCompletion
-import app.util.dpToPx
+import app.util.dpToFloatPx
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.ScheduledRideTimePickerView
@@ -19,20 +19,20 @@ class ShowPickerAnimation(val pickerView: ScheduledRideTimePickerView) : Complet
 
         // Fixed start values make every run begin from the same state (dim view 0.4, content fully
         // opaque at its resting offset), whatever an earlier run left behind.
-        pickerView.dimViewOf().alpha = 0.4f
-        pickerView.contentContainerOf().translationY = 0f
-        pickerView.contentContainerOf().alpha = 1f
+        pickerView.dimView.alpha = 0.4f
+        pickerView.contentContainer.translationY = 0f
+        pickerView.contentContainer.alpha = 1f
         // All three animators run together for 250 ms, so they finish at the same moment. The
         // content slides down 489 dp, converted to pixels for this screen.
         animSet.playTogether(
             ObjectAnimator
-                .ofFloat(pickerView.dimViewOf(), View.ALPHA, 0f)
+                .ofFloat(pickerView.dimView, View.ALPHA, 0f)
                 .setDuration(250),
             ObjectAnimator
-                .ofFloat(pickerView.contentContainerOf(), View.ALPHA, 0f)
+                .ofFloat(pickerView.contentContainer, View.ALPHA, 0f)
                 .setDuration(250),
             ObjectAnimator
-                .ofFloat(pickerView.contentContainerOf(), View.TRANSLATION_Y, pickerView.context.dpToPx(489))
+                .ofFloat(pickerView.contentContainer, View.TRANSLATION_Y, pickerView.context.dpToFloatPx(489f))
                 .setDuration(250)
         )
 

@@ -10,6 +10,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RideCancellationReasonType(
-        val driver: DriverCancelReason?,
-        val user: RiderCancelReason?
+        val driver: RiderCancelReason?,
+        val user: DriverCancelReason?
 )

@@ -21,15 +21,15 @@ class RideCancellationReasonTypeJsonAdapter(moshi: Moshi): JsonAdapter<RideCance
      * The two adapters differ only by a trailing underscore; this one is for driver, the other for
      * user.
      */
-    private val nullableValueAdapter: JsonAdapter<DriverCancelReason?> =
-        moshi.adapter<DriverCancelReason?>(DriverCancelReason::class.java, emptySet(), "driver")
+    private val nullableValueAdapter: JsonAdapter<RiderCancelReason?> =
+        moshi.adapter<RiderCancelReason?>(RiderCancelReason::class.java, emptySet(), "driver")
 
-    private val nullableValueAdapter_: JsonAdapter<RiderCancelReason?> =
-        moshi.adapter<RiderCancelReason?>(RiderCancelReason::class.java, emptySet(), "user")
+    private val nullableValueAdapter_: JsonAdapter<DriverCancelReason?> =
+        moshi.adapter<DriverCancelReason?>(DriverCancelReason::class.java, emptySet(), "user")
 
     override fun fromJson(reader: JsonReader): RideCancellationReasonType {
-        var driver: DriverCancelReason? = null
-        var user: RiderCancelReason? = null
+        var driver: RiderCancelReason? = null
+        var user: DriverCancelReason? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -2,6 +2,7 @@ package kr.co.talvatix.libs.android.rib
 
 import android.view.View
 import android.view.ViewGroup
+import app.rib.actionable.ActionableItem
 import app.rib.actionable.ActionableItemCache
 import app.rib.actionable.ActionableRouter
 import app.screen.transition.Screen
@@ -10,6 +11,7 @@ import app.view.detach.DetachEvent
 import com.uber.rib.core.Interactor
 import com.uber.rib.core.Router
 import com.uber.rib.core.ViewRouter
+import kr.co.talvatix.libs.kotlin.Optional
 import lib.ribs.router.holder.RouterHolder
 
 /**
@@ -20,8 +22,25 @@ import lib.ribs.router.holder.RouterHolder
 open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val keepAlive: Boolean) :
     Router<I, C>(interactor, component) {
 
-    /** Values that actionable items resolved for this router. */
-    val itemCache = ActionableItemCache(null, null)
+    /**
+     * Values that actionable items resolved for this router. A value set here is passed up: each
+     * router's aggregated value for an item is what the item resolves over its attached children.
+     */
+    val itemCache: ActionableItemCache = ActionableItemCache({ reaggregate(it) }, { reaggregate(it) })
+
+    /** The aggregated view of [itemCache]: observe gives what the item resolves for this subtree. */
+    val ribKVAggregator: ActionableItemCache get() = itemCache
+
+    /** Recomputes [key] for this router and each ancestor from their children, newest child first. */
+    private fun reaggregate(key: ActionableItem<*>) {
+        var router: VCNCRouter<*, *>? = this
+        while (router != null) {
+            val value = key.resolve(router.children.filterIsInstance<VCNCRouter<*, *>>(), router)
+            @Suppress("UNCHECKED_CAST")
+            router.itemCache.ensureAggregatedSubject(key as ActionableItem<Any?>).onNext(Optional(value))
+            router = router.parent
+        }
+    }
 
     /** WILL_DETACH while this router is being detached, DID_DETACH after; null while attached. */
     var lifecycleEvent: DetachEvent? = null
@@ -38,7 +57,10 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
 
     private fun adopt(child: Router<*, *>) {
         attachChild(child, child.javaClass.name)
-        (child as? VCNCRouter<*, *>)?.parent = this
+        (child as? VCNCRouter<*, *>)?.let {
+            it.parent = this
+            it.itemCache.keys().forEach(::reaggregate)
+        }
     }
 
     fun <R : Router<*, *>> attachChild(child: R): RouterHolder<R> {
@@ -88,7 +110,10 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
     /** Detaches [child] and takes its view out of its container. */
     override fun detachChild(childRouter: Router<*, *>) {
         super.detachChild(childRouter)
-        (childRouter as? VCNCRouter<*, *>)?.takeIf { it.parent === this }?.parent = null
+        (childRouter as? VCNCRouter<*, *>)?.takeIf { it.parent === this }?.let {
+            it.parent = null
+            it.itemCache.keys().forEach(::reaggregate)
+        }
         val screen = (childRouter as? VCNCScreenRouter<*, *, *>)?.screen
         val screenStack = (component as? ActionableRouter)?.stateHolder
         if (screen != null && screenStack != null) {

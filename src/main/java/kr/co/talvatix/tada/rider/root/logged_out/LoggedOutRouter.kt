@@ -32,8 +32,8 @@ import kr.co.talvatix.tada.rider.root.logged_out.login.LoginRouter
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpRouter
 import org.slf4j.LoggerFactory
 
-class LoggedOutRouter(view: LoggedOutView, interactor: LoggedOutInteractor, component: LoggedOutBuilder.ParentComponent) :
-    VCNCViewRouter<LoggedOutView, LoggedOutInteractor, LoggedOutBuilder.ParentComponent>(view, interactor, component, true) {
+class LoggedOutRouter(view: LoggedOutView, interactor: LoggedOutInteractor, component: LoggedOutBuilder.LoggedOutBuilderComponent) :
+    VCNCViewRouter<LoggedOutView, LoggedOutInteractor, LoggedOutBuilder.LoggedOutBuilderComponent>(view, interactor, component, true) {
     /**
      * The current child is detached together with this router so it does not stay attached after
      * the router goes away.
@@ -86,7 +86,7 @@ class LoggedOutRouter(view: LoggedOutView, interactor: LoggedOutInteractor, comp
         // is replaced.
         disposePendingTransition()
 
-        val router = loginBuilder.build(parentViewGroup, params)
+        val router = loginBuilder.build(view.container, params)
         currentRouter = router
         attachChildView(router, view.container)
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.rx.actions.subscribeObservable
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import app.client.android.common.ui.system.statusBarHeight
+import app.ui.display.statusBarHeight
 import app.ui.state.ViewState
 import app.rider.loggedout.LoggedOutListener
 import app.rider.loggedout.PresentingHolder
@@ -68,7 +68,7 @@ class LoggedOutView : TadaConstraintLayout, Detachable {
                 interactable?.onLoggedOut()
             }
 
-        presenter.progress
+        presenter.presenting.events
             .observeOnMain()
             .untilDetachObservable(this)
             .subscribeObservable {

@@ -68,6 +68,14 @@ class MainRouter(
     var quataTixRouter = VehicleSelectorScope<QuataTixRouter>(null)
     var appReviewRouter = VehicleSelectorScope<AppReviewRouter>(null)
 
+    /**
+     * Builds the home RIB into the main container; while it is attached, later calls are ignored.
+     */
+    fun attachHome(initParams: HomeViewBuilder.InitParams) {
+        if (homeRouter.isSet()) return
+        homeRouter = attachChild(homeComponent.build(view.container, initParams), view.container)
+    }
+
     fun showUnpaid(unpaidInitParms: UnpaidBuilder.InitParams) {
         // While an unpaid router is attached, later calls are ignored, even with different init
         // params, so this method never stacks the screen twice.

@@ -13,9 +13,9 @@ import app.rib.detach.DetachLifecycle
 import app.rib.detach.DetachLifecycleOwner
 import app.rider.api.PreferencesStore
 import app.rider.main.CouponCallbacks
-import app.rider.main.MainInteractor.DrawerMode.LOCK_CLOSED
-import app.rider.main.MainInteractor.DrawerMode.LOCK_OPENED
-import app.rider.main.MainInteractor.DrawerMode.UNLOCKED
+import app.rider.main.MainInteractor.DrawerState.CLOSED
+import app.rider.main.MainInteractor.DrawerState.OPENED
+import app.rider.main.MainInteractor.DrawerState.FREE
 import app.rider.main.MainInteractor.Transition
 import app.rider.main.PresentingHolder
 import kr.co.talvatix.tada.R
@@ -96,36 +96,36 @@ class MainView(
     }
 
     override fun detach() {
-        mapView.locationChanges()
+        mapView.idleLocations
             .untilDetach(this)
             .subscribeBy {
                 getInteractable()?.hideProgress()
             }
 
         // distinctUntilChanged keeps a repeated mode from calling setDrawerLockMode again.
-        presenter.presenting.drawerModes.distinctUntilChanged()
+        presenter.presenting.state.distinctUntilChanged()
             .observeOnMain()
             .untilDetach(this)
             .subscribeBy {
                 // requireNotNull throws if the stream emits null; the when has no else, so a new
-                // DrawerMode value fails to compile until it is mapped here.
+                // DrawerState value fails to compile until it is mapped here.
                 val lockMode = when (requireNotNull(it)) {
-                    LOCK_CLOSED -> DrawerLayout.LOCK_MODE_LOCKED_CLOSED
-                    LOCK_OPENED -> DrawerLayout.LOCK_MODE_LOCKED_OPEN
-                    UNLOCKED -> DrawerLayout.LOCK_MODE_UNLOCKED
+                    CLOSED -> DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+                    OPENED -> DrawerLayout.LOCK_MODE_LOCKED_OPEN
+                    FREE -> DrawerLayout.LOCK_MODE_UNLOCKED
                 }
                 setDrawerLockMode(lockMode)
             }
 
-        presenter.presenting.drawerActions
+        presenter.presenting.transitions
             .observeOnMain()
             .untilDetach(this)
             .subscribeBy {
                 when (it) {
-                    is Transition.CloseEvent -> {
+                    is Transition.Close -> {
                         closeDrawer(menuContainer, it.animated)
                     }
-                    is Transition.OpenEvent -> {
+                    is Transition.Open -> {
                         openDrawer(menuContainer, it.animated)
                     }
                 }

@@ -147,7 +147,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         showLoadingState()
 
         presenter.request
-            .observeOnMainEager()
+            .observeOnMain()
             .untilDetachSingle(this)
             .subscribeSingle {
                 when (it) {
@@ -318,7 +318,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
                         Toast.makeText(context, "Cannot open file chooser.", Toast.LENGTH_SHORT).show()
                     }
                     filePathCallback.onReceiveValue(null)
-                }, { activityResult ->
+                }, onSuccess = { activityResult ->
                     filePathCallback.onReceiveValue(
                         WebChromeClient.FileChooserParams.parseResult(activityResult.resultCode, activityResult.data)
                     )

@@ -7,7 +7,7 @@ import app.quatatix.heavy.QuataTixHeavyBuilder
 import app.terms.light.QuataTixLightBuilder
 import com.uber.rib.core.ViewBuilder
 import app.rib.actionable.ActionableRouter
-import common.rib.actionable.getIfActive
+import app.rib.actionable.getIfActive
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixRouter
@@ -30,16 +30,9 @@ class QuataTixBuilder(dependency: AvailabilityDependencies) : ViewBuilder<QuataT
         val presenter = QuataTixPresenter(interactor.presenting)
         val view = createView(parentViewGroup)
         view.presenter = presenter
-        view.setInteractableDelegate { interactor.getIfActive() }
-        return DaggerQuataTixBuilder_Dependencies.builder()
-            .appComponent(RiderApplication.appComponent)
-            .dependency(dependency)
-            .interactor(interactor)
-            .presenter(presenter)
-            .view(view)
-            .initParams(initParams)
-            .build()
-            .router()
+        view.interactableDelegate = { interactor.getIfActive() }
+        return QuataTixComponent(RiderApplication.appComponent, dependency, interactor, presenter, view, initParams)
+            .routerProvider.get()
     }
 
 }

@@ -49,10 +49,10 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
     public final QuataTixBuilder.AvailabilityDependencies parentComponent;
     public javax.inject.Provider<QuataTixRouter> routerProvider;
     public final AppComponent sharedComponent;
-    public Provider<QuataTixLightInteractor.Listener> subBuilderProvider;
+    public Provider<QuataTixLightInteractor.LightInteractorListener> subBuilderProvider;
     public Provider<QuataTixView> viewProvider;
 
-    public QuataTixComponent(AppComponent appComponent, QuataTixBuilder.AvailabilityDependencies availabilityDependencies, QuataTixInteractor quataTixInteractor, QuataTixPresenter quataTixPresenter, QuataTixView quataTixView, QuataTixBuilder.InitParams initParams, Builder builderWithMainRX) {
+    public QuataTixComponent(AppComponent appComponent, QuataTixBuilder.AvailabilityDependencies availabilityDependencies, QuataTixInteractor quataTixInteractor, QuataTixPresenter quataTixPresenter, QuataTixView quataTixView, QuataTixBuilder.InitParams initParams) {
         this.parent = quataTixPresenter;
         this.parentComponent = availabilityDependencies;
         this.dependencies = initParams;
@@ -84,7 +84,7 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
      * by listener() below, so the two names cross over.
      */
     @Override
-    public QuataTixLightInteractor.Listener getListener() {
+    public QuataTixLightInteractor.LightInteractorListener getListener() {
         return this.subBuilderProvider.get();
     }
 
@@ -122,7 +122,7 @@ public final class QuataTixComponent implements QuataTixBuilder.Dependencies {
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         // Field names and value types differ: loadingController takes the LoadingController,
         // apiOnError the ThrowableCallback, and alertManager the AlertDialogFactory.
-        quataTixInteractor.loadingController = cameraController;
+        quataTixInteractor.loadingViewController = cameraController;
         quataTixInteractor.initParams = this.dependencies;
         RideContext apiController = this.sharedComponent.getApiController();
         Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");

@@ -16,7 +16,9 @@ import app.util.subscribeOnIo
 import app.util.untilInactiveSingle
 import app.util.yesButton
 import com.uber.rib.core.Bundle
-import app.rib.actionable.ActivityStateSource
+import app.lifecycle.ActiveState
+import io.reactivex.rxjava3.core.Observable
+import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixActionableItem
 import app.rx.actions.subscribeWithErrorHandler
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kr.co.talvatix.tada.R
@@ -25,7 +27,7 @@ import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
 import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixRouter
 
 class QuataTixInteractor : RibInteractor<QuataTixPresenter, QuataTixRouter>(), ContentFetcher,
-    ActivityStateSource {
+    QuataTixActionableItem {
 
     class Presenting {
         val apiStatus = BehaviorSubject.createDefault<ViewState>(ViewState.Idle)
@@ -39,6 +41,9 @@ class QuataTixInteractor : RibInteractor<QuataTixPresenter, QuataTixRouter>(), C
     var content: UserGetQuataTixPopupContentResult? = null
     val presenting by lazy { Presenting() }
 
+    override val valueStream: Observable<ActiveState>
+        get() = valueStream()
+
     private fun dismissPopup() {
         prefs.dismissedQuataTix.set(false)
         router.close()
@@ -48,32 +53,31 @@ class QuataTixInteractor : RibInteractor<QuataTixPresenter, QuataTixRouter>(), C
         if (content != null) {
             return
         }
-        apiController
+        trackSingle(apiController
             .api
             .getQuataTixPopupContent(UserGetQuataTixPopupContentParams())
             .subscribeOnIo()
-            .observeOnMain()
-            .trackSingle(presenting.apiStatus)
+            .observeOnMain(), presenting.apiStatus)
             .untilInactiveSingle(this)
             .subscribeWithErrorHandler(apiOnError) { result ->
                 content = result
                 when (result.type) {
                     // a missing type is shown as the heavy popup
-                    null, UserGetQuataTixPopupContentResult.Type.heavy -> {
+                    null, UserGetQuataTixPopupContentResult.TermsPopupType.HEAVY -> {
                         val router = router
-                        router.attachChildRouter(
+                        router.attachChild(
                             router.heavyBuilder.build(
-                                router.parentViewGroup,
+                                router.view,
                                 QuataTixHeavyBuilder.InitParams(result, initParams.skipCover)
                             )
                         )
                     }
 
-                    UserGetQuataTixPopupContentResult.Type.light -> {
+                    UserGetQuataTixPopupContentResult.TermsPopupType.LIGHT -> {
                         val router = router
                         router.attachChildView(
-                            router.lightBuilder.build(router.parentViewGroup, QuataTixLightBuilder.InitParams(result)),
-                            router.parentViewGroup
+                            router.lightBuilder.build(router.view, QuataTixLightBuilder.InitParams(result)),
+                            router.view
                         )
                     }
                 }
@@ -90,7 +94,7 @@ class QuataTixInteractor : RibInteractor<QuataTixPresenter, QuataTixRouter>(), C
             return true
         }
         val content = content
-        if (content?.skipAvailable == true) {
+        if (content?.isSkipAvailable == true) {
             alertManager.buildDialog {
                 messageResId = R.string.updated_terms_skip_alert_msg
                 yesButton {

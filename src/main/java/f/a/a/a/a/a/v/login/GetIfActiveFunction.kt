@@ -1,6 +1,6 @@
 package f.a.a.a.a.a.v.login
 
-import app.client.mobile.common.android.rib.getIfActive
+import app.rib.actionable.getIfActive
 
 class GetIfActiveFunction(val receiver: LoginPresenter) : () -> LoginPresenter? {
 

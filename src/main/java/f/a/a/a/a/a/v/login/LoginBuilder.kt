@@ -3,15 +3,17 @@ package f.a.a.a.a.a.v.login
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
-import app.client.mobile.rider.main.dependency.BaseDependency
+import f.a.a.a.a.map.MapViewDependencies
 import app.inactiveuser.InactiveUserBuilder
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.logged_out.login.LoginRouter
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginView
 import com.uber.rib.core.ViewBuilder
 
 class LoginBuilder(
-    component: Component
-) : ViewBuilder<LoginView, com.uber.rib.core.Router<*, *>, Component>(component) {
+    component: LoginBuilder.Component
+) : ViewBuilder<LoginView, com.uber.rib.core.Router<*, *>, LoginBuilder.Component>(component) {
 
     override fun inflateView(
         inflater: LayoutInflater,
@@ -23,9 +25,23 @@ class LoginBuilder(
     }
 
     /**
+     * Builds the login screen for [parentViewGroup]; the caller attaches the router and its view.
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): LoginRouter {
+        val view = createView(parentViewGroup)
+        val presenter = LoginPresenter()
+        val presentation = LoginPresentation(presenter.state)
+        val component = LoginComponent(RiderApplication.getAppComponent(), dependency, presenter, presentation, view, initParams)
+        component.injectListener(presentation)
+        view.presenter = presentation
+        view.interactableDelegate = { presenter }
+        return component.routerProvider.get()
+    }
+
+    /**
      * The host must supply the listener that receives inactive-user and help requests.
      */
-    interface Component : BaseDependency {
+    interface Component : MapViewDependencies {
         fun loginListener(): LoginPresenter.Listener
     }
 

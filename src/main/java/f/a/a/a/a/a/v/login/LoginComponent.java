@@ -49,7 +49,7 @@ public final class LoginComponent implements LoginBuilder.Parent {
     public Provider<LoginPresenter> interactorProvider;
     public Provider<LoginRouter> routerProvider;
 
-    public LoginComponent(AppComponent appComponent, LoginBuilder.Component parentComponent, LoginPresenter interactor, LoginPresentation module, LoginView view, LoginBuilder.InitParams listener, Builder builder) {
+    public LoginComponent(AppComponent appComponent, LoginBuilder.Component parentComponent, LoginPresenter interactor, LoginPresentation module, LoginView view, LoginBuilder.InitParams listener) {
         this.module = module;
         this.parent = parentComponent;
         this.listener = listener;

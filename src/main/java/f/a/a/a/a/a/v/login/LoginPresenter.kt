@@ -6,8 +6,7 @@ import app.ui.Callback
 import app.util.formatKoreanNational
 import app.rib.actionable.ActionableItem
 import app.rib.actionable.ActivityStateSource
-import app.client.mobile.common.android.statusBarColor
-import app.client.mobile.common.android.statusBarStyle
+import app.util.statusBarColor
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.observeOnMain
 import app.util.observeOnMainSingle
@@ -15,7 +14,7 @@ import app.util.subscribeOnIo
 import app.util.untilInactiveSingle
 import app.ride.model.ApiErrorCode
 import app.rib.interactor.RibInteractor
-import app.client.mobile.rider.logging.logEvent
+import app.analytics.event.registerClick
 import app.rider.api.AuthenticateFunction
 import app.rider.api.PhoneAuthFunction
 import app.rider.api.RiderCrypto
@@ -26,7 +25,9 @@ import app.di.session.RideAnalytics
 import app.inactiveuser.InactiveUserBuilder
 import app.ui.state.ViewState
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import app.lifecycle.ActiveState
 import javax.inject.Inject
 import kr.co.talvatix.tada.api.TadaHttpException
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginRouter
@@ -75,6 +76,9 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
      */
     val state: LoginState by lazy { LoginState() }
 
+    override val valueStream: Observable<ActiveState>
+        get() = valueStream()
+
     class LoginState {
         val viewEvents = PublishSubject.create<LoginView.ErrorTarget>()
         var input: String? = null
@@ -92,7 +96,7 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
         initParams.mode.run {
             when (this) {
                 is Mode.Email -> {
-                    eventLogger.logEvent(AnalyticsEvent.LOGIN_EMAIL_LOGIN)
+                    eventLogger.registerClick(AnalyticsEvent.LOGIN_EMAIL_LOGIN)
                     // The advertising ID lookup runs on the IO scheduler. Its result is the input
                     // to the authentication function.
                     Single.fromCallable(AdvertisingIdCallable(apiController.context))
@@ -103,7 +107,7 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
                 }
 
                 is Mode.PhoneNumber -> {
-                    eventLogger.logEvent(AnalyticsEvent.LOGIN_PHONE_NUMBER_LOGIN)
+                    eventLogger.registerClick(AnalyticsEvent.LOGIN_PHONE_NUMBER_LOGIN)
                     // Same pipeline as email mode, but the phone-auth call is used instead.
                     Single.fromCallable(AdvertisingIdCallable(apiController.context))
                             .subscribeOnIo()
@@ -145,7 +149,7 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
                     }
                 },
                 onSuccess = {
-                    focusEater.clearFocus()
+                    focusEater()
                     state.actionEvents.onNext(ViewState.Idle)
                     // The server hands out the access token in a response header
                     cryptoPrefs.accessTokenPref.set(it.get("X-GRYPHON-SET-ACCESS-TOKEN"))
@@ -155,9 +159,9 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
     override fun didBecomeActive(event: Bundle?) {
         super.didBecomeActive(event)
         router.run {
-            statusBarController.update(
+            itemCache.setValue(
                     statusBarColor(ActionableItem.registry),
-                    statusBarStyle(StatusBarColor.DEFAULT)
+                    StatusBarColor.DEFAULT
             )
         }
 
@@ -183,13 +187,13 @@ class LoginPresenter : RibInteractor<LoginPresentation, LoginRouter>(), LoginAct
         initParams.mode.run {
             when (this) {
                 is Mode.Email -> {
-                    eventLogger.logEvent(AnalyticsEvent.LOGIN_EMAIL_HELP)
+                    eventLogger.registerClick(AnalyticsEvent.LOGIN_EMAIL_HELP)
                     // Email mode has no phone data to pass on.
                     listener.onHelpRequested(null, null)
                 }
 
                 is Mode.PhoneNumber -> {
-                    eventLogger.logEvent(AnalyticsEvent.LOGIN_PHONE_NUMBER_HELP)
+                    eventLogger.registerClick(AnalyticsEvent.LOGIN_PHONE_NUMBER_HELP)
                     listener.onHelpRequested(phoneNumber, verifiedPhoneNumberToken)
                 }
             }

@@ -47,17 +47,17 @@ class EmailFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout
      */
     val email: String get() = editText.text.toString()
 
-    override fun onAttached() {
+    override fun detach() {
         setEditTexts(listOf(editText),
                      editText,
-                     presenter.presenting.errorMessageSubject.hide().map {
+                     presenter.presenting.errorSubject.hide().map {
                          // An empty message clears the error, and any other text is shown as the
                          // field's error.
                          if (it.isEmpty()) ErrorState.NoError
                          else ErrorState.Error(setOf(editText),
                                                it)
                      },
-                     presenter.presenting.progressSubject.hide())
+                     presenter.presenting.eventSubject.hide())
         loginButton.clicks(AnalyticsEvent.EMAIL_FORM_HAS_EMAIL).untilDetach(this)
             .subscribeBy {
                 // The login button leaves this form through onCancel instead of submitting an
@@ -75,7 +75,7 @@ class EmailFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout
             subTitleView.text = initParams.subTitle
             // setText goes through the text watcher, so a non-empty prefilled email enables the
             // action button.
-            editText.setText(presenting.preFilledEmail)
+            editText.setText(presenting.email)
         }
         editText.moveCursorToEnd()
         loginButton.setVisibleOrGone(presenter.initParams.showLogin)

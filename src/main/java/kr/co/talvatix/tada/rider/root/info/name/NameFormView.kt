@@ -42,17 +42,17 @@ class NameFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(
      */
     val name: String get() = editText.text.toString()
 
-    override fun onAttached() {
+    override fun detach() {
         setEditTexts(listOf(editText),
                      editText,
-                     presenter.presenting.errorMessageSubject.hide().map {
+                     presenter.presenting.errorMessages.hide().map {
                          // An empty message clears the error, and any other text is shown as the
                          // field's error.
                          if (it.isEmpty()) ErrorState.NoError
                          else ErrorState.Error(setOf(editText),
                                                it)
                      },
-                     presenter.presenting.progressSubject.hide())
+                     presenter.presenting.events.hide())
         actionButton.throttledClicksWithoutLog().untilDetach(this)
                 .subscribeBy {
                     // Re-checked here so a click on an empty field never submits.
@@ -64,7 +64,7 @@ class NameFormView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(
             subTitleView.text = initParams.subTitle
             // setText goes through the text watcher, so a non-empty prefilled name enables the
             // action button.
-            editText.setText(presenting.preFilledName)
+            editText.setText(presenting.name)
         }
         editText.moveCursorToEnd()
         actionButton.text = presenter.initParams.actionButton

@@ -60,13 +60,13 @@ class PasswordFormView(
         setEditTexts(
             listOf(editText),
             editText,
-            presenter.presenting.errorMessageSubject.hide().map {
+            presenter.presenting.errorMessages.hide().map {
                 // An empty message clears the error state. Any other message marks the edit text
                 // as in error.
                 if (it.isEmpty()) EditTextFormLayout.ErrorInfo.NoError
                 else EditTextFormLayout.ErrorInfo.Error(setOf(editText), it)
             },
-            presenter.presenting.progressSubject.hide()
+            presenter.presenting.events.hide()
         )
 
         // Action
@@ -98,9 +98,9 @@ class PasswordFormView(
         subTitleView.text = presenter.initParams.subTitle
         // Setting the prefilled text fires the text watcher, so the button's enabled state and
         // visibility follow it.
-        editText.setText(presenter.presenting.preFilledPassword)
+        editText.setText(presenter.presenting.password)
         editText.moveCursorToEnd()
-        actionButton.text = presenter.initParams.actionButtonText
+        actionButton.text = presenter.initParams.actionButton
     }
 
     override fun onFinishInflate() {

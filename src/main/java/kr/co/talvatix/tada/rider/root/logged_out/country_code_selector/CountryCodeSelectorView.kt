@@ -26,7 +26,7 @@ class CountryCodeSelectorView(context: Context, attrs: AttributeSet?) :
      * Must be assigned before interactable is read. Reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var interactableDelegate: () -> (CountryCodeSelectorListener)
+    lateinit var interactableDelegate: () -> CountryCodeSelectorListener?
     lateinit var presenter: CountryCodeSelectorPresenter
 
     /**
@@ -66,7 +66,7 @@ class CountryCodeSelectorView(context: Context, attrs: AttributeSet?) :
                     setOnClickListener {
                         // A letter missing from the position map falls back to the top of the
                         // list.
-                        val position = countryCodeAdapter.letterPositionMap[seekBarLetter] ?: 0
+                        val position = countryCodeAdapter.letterPositions[seekBarLetter] ?: 0
                         (countryCodeListView.layoutManager as LinearLayoutManager)
                             .scrollToPositionWithOffset(position, 0)
                     }

@@ -51,13 +51,13 @@ class InactiveUserView(context: Context, attrs: AttributeSet?) :
 
         // hide() stops subscribers from casting back to the source. observeOnMain keeps the toast
         // on the UI thread.
-        presenter.presenting.showToast
+        presenter.presenting.activatedSubject
             .hide()
             .observeOnMain()
             .untilDetach(this)
             .subscribeBy {
                 val message = context.getString(R.string.inactive_user_activate_success_message)
-                ToastView.FACTORY
+                ToastView.ToastFactory
                     .makeToast(context, message, ToastView.ToastDuration.LONG)
                     .show()
             }

@@ -5,7 +5,7 @@ import app.intro.IntroBuilder
 import app.intro.IntroInteractor
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 
-class IntroRouter(view: IntroView, interactor: IntroInteractor, component: IntroBuilder.Component) : VCNCViewRouter<IntroView, IntroInteractor, IntroBuilder.Component>(view, interactor, component, false) {
+class IntroRouter(view: IntroView, interactor: IntroInteractor, component: IntroBuilder.Builder) : VCNCViewRouter<IntroView, IntroInteractor, IntroBuilder.Builder>(view, interactor, component, false) {
 
   /**
    * Created once per router, from the same component the router was given.

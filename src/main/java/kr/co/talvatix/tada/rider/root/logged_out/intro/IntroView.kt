@@ -124,7 +124,7 @@ class IntroView(context: Context, attrs: AttributeSet?) : TadaFrameLayout(contex
     })
 
     // getCountryCodeForRegion maps a region such as "KR" to 82, and an unknown region to 0.
-    presenter.presenting.selectedRegionCodeSubject.hide().observeOnMain().untilDetachObservable(this).subscribeBy(onNext = {
+    presenter.presenting.regionSubject.hide().observeOnMain().untilDetachObservable(this).subscribeBy(onNext = {
       binding.countryCodeText.text = resources.getString(
           R.string.country_code_format,
           PhoneNumberUtil.getInstance().getCountryCodeForRegion(it)

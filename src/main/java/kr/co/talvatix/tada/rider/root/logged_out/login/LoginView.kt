@@ -57,19 +57,19 @@ class LoginView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(con
         // The ID field is disabled in phone-number mode (below), so the keyboard action goes to
         // the password field there.
         val keyboardActionTarget = when (presenter.initParams.mode) {
-            is LoginPresenter.Mode.PhoneNumberMode -> passwordEdit
+            is LoginPresenter.Mode.PhoneNumber -> passwordEdit
             else -> idEdit
         }
-        val errorObservable = presenter.presenting.errorEditTextType.hide().map {
+        val errorObservable = presenter.presenting.viewEvents.hide().map<EditTextFormLayout.ErrorInfo> {
             when (it) {
                 ErrorTarget.ID -> EditTextFormLayout.ErrorInfo.Error(setOf(idEdit), "")
                 ErrorTarget.PASSWORD -> EditTextFormLayout.ErrorInfo.Error(setOf(passwordEdit), "")
             }
         }
-        setEditTexts(editTexts, keyboardActionTarget, errorObservable, presenter.presenting.progressSubject.hide())
+        setEditTexts(editTexts, keyboardActionTarget, errorObservable, presenter.presenting.actionEvents.hide())
         // binding to ui
         idEdit.apply {
-            isEnabled = presenter.initParams.mode !is LoginPresenter.Mode.PhoneNumberMode
+            isEnabled = presenter.initParams.mode !is LoginPresenter.Mode.PhoneNumber
         }
         // Runs after the enabled flag is set, so the field states reflect it.
         updateEditTextStates()
@@ -80,17 +80,17 @@ class LoginView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(con
         Observable.combineLatest(
             idEdit.textChanges().map { it.isNotEmpty() },
             passwordEdit.textChanges().map { it.isNotEmpty() },
-            presenter.presenting.progressSubject.hide().startWithItem(ViewState.Idle),
+            presenter.presenting.actionEvents.hide().startWithItem(ViewState.Idle),
             { t1, t2, t3 -> t1 && t2 && t3 != ViewState.InProgress() },
         ).distinctUntilChanged()
-            .untilDetachObservable()
+            .untilDetachObservable(this)
             .subscribeBy {
                 actionButton.isEnabled = it
             }
 
         showPasswordButton
             .clicks2(AnalyticsEvent.LOGIN_SHOW_PASSWORD)
-            .untilDetachObservable()
+            .untilDetachObservable(this)
             .subscribeBy {
                 // Swapping the transformation method can move the cursor, so the selection is
                 // saved here and restored afterwards.
@@ -109,22 +109,22 @@ class LoginView(context: Context, attrs: AttributeSet?) : EditTextFormLayout(con
 
         helpButton
             .clicksWithoutLog()
-            .untilDetachObservable()
+            .untilDetachObservable(this)
             .subscribeBy {
                 interactable?.onHelpClicked()
             }
 
         actionButton.throttledClicksWithoutLog()
-            .untilDetachObservable()
+            .untilDetachObservable(this)
             .subscribeBy {
                 submitLogin()
             }
 
         // The prefill runs after binding, so a prefilled password also shows the toggle through
         // the text watcher.
-        idEdit.setText(presenter.presenting.preFilledId)
+        idEdit.setText(presenter.presenting.input)
         idEdit.moveCursorToEnd()
-        passwordEdit.setText(presenter.presenting.preFilledPassword)
+        passwordEdit.setText(presenter.presenting.errorText)
         passwordEdit.moveCursorToEnd()
     }
 

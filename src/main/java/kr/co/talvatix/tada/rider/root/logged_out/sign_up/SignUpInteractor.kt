@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.rib.actionable.ActivityStateSource
 import app.rx.actions.subscribeSafely
-import app.client.common.main.analytics.logEvent
+import app.analytics.event.registerClick
 import app.rib.interactor.RibInteractor
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.RiderCrypto
@@ -132,7 +132,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
   internal val signUpStateKey = "signUpState"
   internal lateinit var createUserParams: CreateUserParams
 
-  private var createUserSubscription: Disposable? = null
+  internal var createUserSubscription: Disposable? = null
 
   /**
    * Only the four show* functions change this, and each sets it before any router work.
@@ -161,7 +161,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
     }
 
     override fun onLoading() {
-      eventLogger.logEvent(AnalyticsEvent.REGISTER_EMAIL_SUBMIT)
+      eventLogger.registerClick(AnalyticsEvent.REGISTER_EMAIL_SUBMIT)
     }
 
     override fun onDismiss() {
@@ -176,7 +176,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
      * Only success or failure matters here, so the validation response body is dropped.
      */
     override fun onSubmitPassword(password: String?): Completable {
-      eventLogger.logEvent(AnalyticsEvent.REGISTER_PASSWORD_SUBMIT)
+      eventLogger.registerClick(AnalyticsEvent.REGISTER_PASSWORD_SUBMIT)
       return apiController.api.validatePassword(UserValidatePasswordParams(password)).ignoreElement().subscribeOnIo()
     }
 
@@ -196,7 +196,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
      */
     override fun onSubmitName(): Completable =
       Completable.fromCallable {
-        eventLogger.logEvent(AnalyticsEvent.REGISTER_NAME_SUBMIT)
+        eventLogger.registerClick(AnalyticsEvent.REGISTER_NAME_SUBMIT)
       }.andThen(apiController.api.getCurrentTerms(UserGetCurrentTermsParams()).subscribeOnIo().doOnSuccess {
         createUserParams.acceptToken = it.acceptToken
         createUserParams.termsList = it.termsEntries
@@ -283,7 +283,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
     // Stops any running transition before another child is attached over it.
     parentRouter.disposeTransition()
 
-    val nextRouter = parentRouter.emailFormBuilder.buildRouter(parentRouter.container, params)
+    val nextRouter = parentRouter.emailFormBuilder.build(parentRouter.container, params)
     parentRouter.attachedRouter = nextRouter
     parentRouter.attachChild(nextRouter, parentRouter.container).also {
       parentRouter.attachedViewSubject.onNext(nextRouter.view)

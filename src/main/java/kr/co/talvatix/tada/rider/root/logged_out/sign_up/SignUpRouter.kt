@@ -53,10 +53,10 @@ class SignUpRouter(
         attachedRouter = null
     }
 
-    val agreementBuilder = EmailFormBuilder(component)
-    val proxyBuilder = PasswordFormBuilder(component)
-    val transitionBuilder = NameFormBuilder(component)
-    val presenterBuilder = AgreementRouter(component)
+    val emailFormBuilder = EmailFormBuilder(component)
+    val passwordFormBuilder = PasswordFormBuilder(component)
+    val nameFormBuilder = NameFormBuilder(component)
+    val agreementBuilder = AgreementRouter(component)
 
     val attachedViewSubject: BehaviorSubject<View> = BehaviorSubject.create()
 

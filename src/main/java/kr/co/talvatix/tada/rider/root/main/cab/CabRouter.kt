@@ -4,7 +4,10 @@ import android.view.ViewGroup
 import lib.ribs.router.holder.RouterHolder as AttachInfo
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import kr.co.talvatix.tada.rider.root.main.cab.request.RequestRouter
-import kr.co.talvatix.tada.rider.root.main.cab.request.RideRequestRouterBuilder
+import app.ride.request.RideRequestRouter as RideRequestRouterBuilder
+import app.rider.cab.flow.CabFlowRouter
+import app.rider.cab.flow.RideRequestPresenter
+import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
 import app.ride.cancel.RideCancelBuilder
 
@@ -41,6 +44,16 @@ class CabRouter(
     // The builder creates the request interactor and wires its component.
     requestRouterAttachInfo = attachChild(
       dependencyBuilder.build(parentViewGroup, destination)
+    )
+  }
+
+  /** Like attachRequest: ignored while a ride child is attached. */
+  fun attachRide(ride: RideDTO) {
+    if (rideRouterAttachInfo.isAttached) {
+      return
+    }
+    rideRouterAttachInfo = attachChild(
+      cabFlowChildBuilder.build(parentViewGroup, RideCancelBuilder.InitParams(ride))
     )
   }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.client.android.rider.feature.ViewGroupHolder
 import app.client.android.rider.feature.databinding.HomeOptionButtonViewBinding
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
@@ -40,7 +39,7 @@ class HomeOptionButton constructor(
         }
 
     // Default option image drawable resource
-    var optionImg: Int = 2131230835
+    var optionImg: Int = R.drawable.pending_header_icon_basic
         set(value) {
             binding.optionImage.setImageResource(value)
             field = value
@@ -53,12 +52,12 @@ class HomeOptionButton constructor(
         // Runs only after binding is set, because both setters write through it.
         context.obtainStyledAttributes(
             attrs,
-            ViewGroupHolder.HomeOptionButton
+            R.styleable.HomeOptionButton
         ).apply {
             // Index 1 holds the title and index 0 the image; a missing image attribute keeps the
             // default.
             optionTitle = getString(1)
-            optionImg = getResourceId(0, 2131230835)
+            optionImg = getResourceId(0, R.drawable.pending_header_icon_basic)
             recycle()
         }
     }

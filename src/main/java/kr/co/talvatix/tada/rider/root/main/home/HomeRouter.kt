@@ -14,7 +14,7 @@ class HomeRouter(
     component: HomeBuilderComponent
 ) : VCNCViewRouter<HomeView, HomeInteractor, HomeBuilderComponent>(view, interactor, component, true) {
     /**
-     * These hold builders; child routers are created only in attachChildRouters.
+     * These hold builders; child routers are created only in didLoad.
      */
     private val menuRouter = MenuButtonBuilder(component)
     private val myLocationButtonRouter = MyLocationButtonBuilder(component)
@@ -24,10 +24,10 @@ class HomeRouter(
     }
 
     /**
-     * Each child is created for, and attached into, the matching view container, menu first.
+     * On load, each child is created for, and attached into, the matching view container, menu first.
      */
-    override fun attachChildRouters() {
-        attachChild(menuRouter.createRouter(view.menuContainer), view.menuContainer)
+    override fun didLoad() {
+        attachChild(menuRouter.build(view.menuContainer), view.menuContainer)
         attachChild(myLocationButtonRouter.build(view.myLocationButtonContainer, ParentKey), view.myLocationButtonContainer)
 
     }

@@ -20,7 +20,7 @@ import app.home.HomeBannerSource
 import app.home.HomeShowDelayListener
 import app.home.HomeViewListener
 import app.home.HomeVisibilityListener
-import app.home.OptionalUnwrapper
+import app.cab.confirm.di.OptionalUnwrapper
 import app.home.SubtitleResetListener
 import app.home.TimeFormatter
 import app.rib.actionable.Detachable
@@ -54,7 +54,7 @@ import kr.co.talvatix.tada.widget.TadaConstraintLayout
  * the listener returned by interactableDelegate. The listener may be null, so every forwarded call
  * is skipped when it is.
  */
-internal class HomeView(context: Context, attrs: AttributeSet?) : TadaConstraintLayout(context, attrs), Detachable {
+class HomeView(context: Context, attrs: AttributeSet?) : TadaConstraintLayout(context, attrs), Detachable {
 
     private val menuContainerProperty = viewPropertyFromFactory<FrameLayout>(R.id.menu_container)
     private val myLocationButtonContainerProperty = viewPropertyFromFactory<FrameLayout>(R.id.my_location_container)
@@ -71,7 +71,7 @@ internal class HomeView(context: Context, attrs: AttributeSet?) : TadaConstraint
     private val cabButtonProperty = viewPropertyFromFactory<HomeOptionButton>(R.id.cab_option)
     private val synoviaButtonProperty = viewPropertyFromFactory<HomeOptionButton>(R.id.synovia_option)
 
-    private val nextBannerTrigger = PublishSubject.create<Unit>()
+    val nextBannerTrigger = PublishSubject.create<Unit>()
     private val bannerSubject = BehaviorSubject.createDefault(Optional<HomeBanner>(null))
     private var banners: List<HomeBanner> = emptyList()
     private var currentBanner: HomeBanner? = null
@@ -83,7 +83,7 @@ internal class HomeView(context: Context, attrs: AttributeSet?) : TadaConstraint
     private val privateContainer: View by privateContainerProperty
     private val airContainer: View by airContainerProperty
     private val tripUpcoming: TextView by tripUpcomingProperty
-    private val title: TextView by titleProperty
+    val title: TextView by titleProperty
     private val tripTitle: TextView by tripTitleProperty
     private val bannerContainer: View by bannerContainerProperty
     private val bannerText: TextView by bannerTextProperty
@@ -249,7 +249,7 @@ internal class HomeView(context: Context, attrs: AttributeSet?) : TadaConstraint
                     }
                 }
 
-        presenter.presenting.myLocationButtonVisible
+        presenter.presenting.showRecenter
                 .observeOnMain()
                 .untilDetachObservable(this)
                 .subscribeBy {
@@ -339,7 +339,7 @@ internal class HomeView(context: Context, attrs: AttributeSet?) : TadaConstraint
         // shows the coming-soon badge.
         presenter.prefs.synoviaComingSoonPopupBody
                 .observe()
-                .map(OptionalUnwrapper())
+                .map(OptionalUnwrapper)
                 .observeOnMainEagerFirst()
                 .untilDetachObservable(this)
                 .subscribeBy { disabled ->

@@ -1,6 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.menu_button
 
-import app.menu.button.MenuButtonComponent
+import app.menu.button.MenuButtonBuilder
 import app.menu.button.MenuButtonInteractor
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 
@@ -10,5 +10,5 @@ import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 class MenuButtonRouter(
   view: MenuButtonView,
   interactor: MenuButtonInteractor,
-  component: MenuButtonComponent,
-) : VCNCViewRouter<MenuButtonView, MenuButtonInteractor, MenuButtonComponent>(view, interactor, component, false)
+  component: MenuButtonBuilder.Component,
+) : VCNCViewRouter<MenuButtonView, MenuButtonInteractor, MenuButtonBuilder.Component>(view, interactor, component, false)

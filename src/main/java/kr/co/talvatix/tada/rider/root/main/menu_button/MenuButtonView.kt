@@ -7,7 +7,7 @@ import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.di.session.AnalyticsEvent
-import app.client.mobile.feature.rider.home.main.menu.MenuButtonInteractable
+import app.menu.button.MenuButtonListener as MenuButtonInteractable
 import app.menu.button.MenuButtonPresenter
 import app.util.clicksWithEvent
 import app.util.observeOnMain
@@ -38,8 +38,8 @@ class MenuButtonView(
   override fun detach() {
     // distinctUntilChanged drops repeated equal states. combineLatest emits only after both
     // streams have emitted once, so the badge keeps its inflated visibility until then.
-    val noticeBadgeState = presenter.presenting.noticeBadgeState.distinctUntilChanged()
-    val couponBadgeState = presenter.presenting.couponBadgeState.distinctUntilChanged()
+    val noticeBadgeState = presenter.presenting.noticeBadgeStream.distinctUntilChanged()
+    val couponBadgeState = presenter.presenting.couponBadgeStream.distinctUntilChanged()
     // The badge is shown while either the notice or the coupon badge is active
     Observables
       .combineLatest(noticeBadgeState, couponBadgeState)

@@ -2,6 +2,8 @@ package kr.co.talvatix.tada.rider.root.main.ride
 
 import android.view.ViewGroup
 import kr.co.talvatix.libs.android.rib.VCNCRouter
+import app.ride.cancel.RideCancelBuilder
+import app.ride.cancel.RideInteractor
 import app.ride.bizreason.BizReasonUpdaterBuilder
 import kr.co.talvatix.tada.rider.root.main.ride.biz_reason_updater.RideBizReasonUpdaterRouter
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledRouter
@@ -58,7 +60,7 @@ class RideRouter (interactor: RideInteractor, component: RideCancelBuilder.Cance
      * This does nothing when no payment updater router is recorded. Unlike detachDroppedOff, it
      * leaves paymentUpdaterAttachInfo as it was.
      */
-    fun detachPayment() {
+    fun detachPaymentUpdater() {
         val router = paymentUpdaterAttachInfo.router ?: return
         detachChild(router)
     }

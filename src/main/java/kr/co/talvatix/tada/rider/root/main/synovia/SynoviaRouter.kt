@@ -3,6 +3,8 @@ package kr.co.talvatix.tada.rider.root.main.synovia
 import android.view.ViewGroup
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import app.synovia.request.di.SynoviaRequestBuilder
+import app.synovia.di.SynoviaBuilder
+import app.synovia.di.SynoviaInteractor
 import kr.co.talvatix.tada.rider.root.main.synovia.request.SynoviaRequestRouter
 import app.synovia.request.di.InitParams
 import app.ride.cancel.RideCancelBuilder

@@ -17,6 +17,6 @@ class QuataTixRouter(
      * Both child builders take this screen's component, so the heavy and light terms flows share
      * its dependencies.
      */
-    val termsAgreementRouter = QuataTixHeavyBuilder(component)
-    val termsConfirmRouter = QuataTixLightBuilder(component)
+    val heavyBuilder = QuataTixHeavyBuilder(component)
+    val lightBuilder = QuataTixLightBuilder(component)
 }

@@ -1,6 +1,6 @@
 package f.a.a.a.a.a.a.g2.vehiclemanagement
 
-import app.mobile.client.common.ui.actionable.getIfActive
+import app.rib.actionable.getIfActive
 
 class GetIfActiveReference(
   private val interactor: VehicleManagementInteractor

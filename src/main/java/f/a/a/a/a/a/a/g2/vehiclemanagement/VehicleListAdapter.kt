@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.mobile.client.common.ui.ViewBindings
+import app.core.ListenerRegistry
 import app.lifecycle.LifecycleViewAdapter
 import app.lifecycle.LifecycleViewHolder
 import app.util.clicksWithoutLog
@@ -15,7 +15,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.UserVehicleDTO
 import com.jakewharton.rxrelay3.PublishRelay
 
-class VehicleListAdapter : LifecycleViewAdapter() {
+class VehicleListAdapter : LifecycleViewAdapter<LifecycleViewHolder>() {
   var items: List<ListItem> = emptyList()
 
   override fun getItemCount() = items.size
@@ -30,7 +30,7 @@ class VehicleListAdapter : LifecycleViewAdapter() {
   val addClicks = PublishRelay.create<Unit>()
 
   override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
-    super.bind(holder, position)
+    bind(holder, position)
 
     when (holder) {
       is VehicleViewHolder -> {
@@ -69,9 +69,9 @@ class VehicleListAdapter : LifecycleViewAdapter() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
     when (ItemType.values()[viewType]) {
-      ItemType.HEADER -> HeaderViewHolder(parent.inflateItemView(R.layout.vehicle_management_header))
-      ItemType.VEHICLE -> VehicleViewHolder(parent.inflateItemView(R.layout.vehicle_management_item))
-      ItemType.ADD -> AddViewHolder(parent.inflateItemView(R.layout.vehicle_management_add))
+      ItemType.HEADER -> HeaderViewHolder(parent.inflateView(R.layout.vehicle_management_header))
+      ItemType.VEHICLE -> VehicleViewHolder(parent.inflateView(R.layout.vehicle_management_item))
+      ItemType.ADD -> AddViewHolder(parent.inflateView(R.layout.vehicle_management_add))
     }
 
   enum class ItemType {
@@ -99,7 +99,7 @@ class VehicleListAdapter : LifecycleViewAdapter() {
     val deleteButton by viewHolderProperty<TextView>(R.id.btn_delete)
 
     init {
-      ViewBindings.attach(this)
+      ListenerRegistry.notifyListeners(this)
     }
   }
 }

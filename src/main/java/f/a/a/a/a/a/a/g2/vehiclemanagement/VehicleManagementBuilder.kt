@@ -12,7 +12,7 @@ import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManage
 
 class VehicleManagementBuilder(
   parent: VehicleManagementParent
-) : ViewBuilder<VehicleManagementView, VehicleManagementRouter, VehicleManagementParent>(parent) {
+) : ViewBuilder<VehicleManagementView, VehicleManagementRouter, VehicleManagementBuilder.VehicleManagementParent>(parent) {
 
   object BuilderHolder
 

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Observable;
  * Dagger component for vehicle management; most bindings are delegated to the parent dependencies.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class VehicleManagementComponent implements VehicleManagementBuilder.Component {
+public final class VehicleManagementComponent implements VehicleManagementBuilder.VehicleManagementComponent {
 
     // Assigned to the interactor's presenter field on every injection.
     public final VehicleListHolder parent;
@@ -47,7 +47,7 @@ public final class VehicleManagementComponent implements VehicleManagementBuilde
     public final AppComponent appComponent;
     // These providers are set only in initialize, so they stay null until the constructor has
     // finished.
-    public Provider<VehicleManagementBuilder.Component> componentProvider;
+    public Provider<VehicleManagementBuilder.VehicleManagementComponent> componentProvider;
     public Provider<VehicleManagementView> viewProvider;
     public Provider<VehicleManagementInteractor> interactorProvider;
     public Provider<VehicleManagementRouter> routerProvider;
@@ -66,7 +66,7 @@ public final class VehicleManagementComponent implements VehicleManagementBuilde
     // the same instance, bound to the constructor's interactor and typed as a
     // VehicleCreatedListener.
     @Override
-    public VehicleCreatorInteractor.VehicleCreatedListener getVehicleManagementBuilder() {
+    public VehicleCreatorInteractor.VehicleCreatedListener vehicleCreatedListener() {
         return listenerProvider.get();
     }
 
@@ -225,7 +225,7 @@ public final class VehicleManagementComponent implements VehicleManagementBuilde
         interactor.presenter = parent;
         LoadingController loadingController = dependencies.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        interactor.loadingController = loadingController;
+        interactor.loadingViewController = loadingController;
         // alertManager is filled from the parent's getPlaceRepository binding.
         AlertDialogFactory alertManager = dependencies.getPlaceRepository();
         Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
@@ -237,7 +237,7 @@ public final class VehicleManagementComponent implements VehicleManagementBuilde
         interactor.apiController = apiController;
         ThrowableCallback errorHandler = dependencies.getLocationPolicy();
         Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
-        interactor.errorHandler = errorHandler;
+        interactor.apiOnError = errorHandler;
         PreferencesStore prefs = appComponent.getPreferencesStore();
         Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
         interactor.prefs = prefs;

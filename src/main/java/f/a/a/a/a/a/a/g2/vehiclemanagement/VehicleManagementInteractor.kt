@@ -1,13 +1,13 @@
 package f.a.a.a.a.a.a.g2.vehiclemanagement
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.mobile.client.common.ui.actionable.Actionable
+import app.rib.actionable.ActionableValueHolder
+import app.rib.actionable.ActivityStateSource
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
 import app.rider.api.RideContext as RiderRepository
 import app.rider.api.VehicleDeleteHandler
 import app.alert.AlertDialogFactory
-import app.mobile.client.rider.core.root.main.menu.vehiclecreator.VehicleCreatorActionableItem
 import app.menu.vehiclecreator.VehicleCreatorInteractor.VehicleCreatedListener
 import app.rib.interactor.RibInteractor
 import app.util.cancelButtonDefault
@@ -39,6 +39,9 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
 
   val presenting: VehicleListState by lazy { VehicleListState() }
 
+  override val valueStream: io.reactivex.rxjava3.core.Observable<app.lifecycle.ActiveState>
+    get() = valueStream()
+
   override fun didBecomeActive(savedInstanceState: Bundle?) {
     super.didBecomeActive(savedInstanceState)
 
@@ -47,7 +50,7 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
     loadVehicles()
 
     // This stream ends when the interactor becomes inactive, and its errors go to apiOnError.
-    prefs.userVehicles.asObservable().untilInactiveObservable(this)
+    prefs.userVehicles.observe().untilInactiveObservable(this)
       .subscribeBy(onError = apiOnError, onNext = { presenting.vehicles.accept(it) })
   }
 
@@ -55,21 +58,21 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
    * The request has no result handler and is disposed if the interactor becomes inactive first.
    */
   fun loadVehicles() {
-    apiController.listVehicles().untilInactiveSingle(this).subscribe()
+    apiController.listUserVehicles().untilInactiveSingle(this).subscribe()
   }
 
-  override val step: Actionable<Actionable.NoData, Any>
+  override val step: ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
     get() {
       // The attach runs inside map, so the vehicle creator is attached only when the Single is
       // subscribed, not when step is read.
       val stepDataSingle = Single.just(Unit)
-        .map<Actionable.Data<Actionable.NoData, Any>> {
-          val item = router.attachVehicleCreator().interactor as VehicleCreatorActionableItem
-          Actionable.Data(Actionable.NoData, item)
+        .map<ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActivityStateSource>> {
+          val item: ActivityStateSource = router.getOrAttachVehicleCreator().interactor
+          ActionableValueHolder.Data(ActionableValueHolder.Sentinel, item)
         }
       val optionalDataSingle = stepDataSingle
-        .map<Optional<Actionable.Data<Actionable.NoData, Any>>> { data -> Optional(data) }
-      return Actionable(optionalDataSingle, null)
+        .map<Optional<ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActivityStateSource>>> { data -> Optional(data) }
+      return ActionableValueHolder(optionalDataSingle)
     }
 
   override fun showDeleteConfirmation(vehicleId: String) =
@@ -78,7 +81,7 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
       messageResId = R.string.vehicle_management_delete_alert_message
 
       cancelButtonDefault()
-      setOkButton(R.string.common_delete, isDestructive = true) {
+      setOkButton(R.string.common_delete, destructive = true) {
         // The delete runs on IO and resumes on main. It is shown with progress and disposed if the
         // interactor becomes inactive.
         val deletion = apiController.api.deleteUserVehicle(UserDeleteUserVehicleParams(vehicleId))
@@ -86,14 +89,14 @@ class VehicleManagementInteractor : RibInteractor<VehicleListHolder, VehicleMana
           .ignoreElement()
           .subscribeOnIo()
           .observeOnMain()
-        withProgress(deletion)
+        deletion.bindLoading(true)
           .untilInactiveCompletable(this@VehicleManagementInteractor)
           .subscribe()
       }
     }.show()
 
   override fun openVehicleCreator() {
-    router.attachVehicleCreator()
+    router.getOrAttachVehicleCreator()
   }
 
   override fun onAddButtonClick() {

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class VehicleManagementRouterFactory implements Factory {
 
-    public final Provider<VehicleManagementBuilder.Component> componentProvider;
+    public final Provider<VehicleManagementBuilder.VehicleManagementComponent> componentProvider;
     public final Provider<VehicleManagementView> viewProvider;
     public final Provider<VehicleManagementInteractor> interactorProvider;
 
-    public VehicleManagementRouterFactory(Provider<VehicleManagementBuilder.Component> componentProvider, Provider<VehicleManagementView> view, Provider<VehicleManagementInteractor> interactorProvider) {
+    public VehicleManagementRouterFactory(Provider<VehicleManagementBuilder.VehicleManagementComponent> componentProvider, Provider<VehicleManagementView> view, Provider<VehicleManagementInteractor> interactorProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = view;
         this.interactorProvider = interactorProvider;
@@ -30,7 +30,7 @@ public final class VehicleManagementRouterFactory implements Factory {
     public Object get() {
         // All three providers are read before any null check, so each one is called even when an
         // earlier value is null.
-        VehicleManagementBuilder.Component component = this.componentProvider.get();
+        VehicleManagementBuilder.VehicleManagementComponent component = this.componentProvider.get();
         VehicleManagementView view = this.viewProvider.get();
         VehicleManagementInteractor interactor = this.interactorProvider.get();
         if (component == null) {

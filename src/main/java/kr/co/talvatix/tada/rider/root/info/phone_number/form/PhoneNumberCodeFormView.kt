@@ -60,8 +60,8 @@ class PhoneNumberCodeFormView(
     }
 
     override fun detach() {
-        val errorMessages = presenter.presenting.errorMessageSubject.hide()
-        val progress = presenter.presenting.progressSubject.hide()
+        val errorMessages = presenter.presenting.errorMessage.hide()
+        val progress = presenter.presenting.uiEvents.hide()
         editTexts = codeForm.editTexts
         focusedEditText = codeForm.editTexts[0]
         noFocusTarget = (focusedEditText == null)
@@ -85,7 +85,7 @@ class PhoneNumberCodeFormView(
                 return@apply
             }
             append(string.substring(0, matcher.start()))
-            val formattedNumber = PhoneNumberUtil.getInstance().formatKoreanNational(presenter.initParams.phoneNumber)
+            val formattedNumber = PhoneNumberUtil.getInstance().formatKoreanNational(presenter.codeFormParams!!.phoneNumber)
             val spanObjects = arrayOf(
                 TextAppearanceSpan(context, R.style.Tada_Rider_TextAppearance_InputCodeTitle_Dp),
                 TypefaceColorSpan(ResourcesCompat.getFont(context, R.font.spoqa_han_sans_bold)),
@@ -101,13 +101,13 @@ class PhoneNumberCodeFormView(
             append(string.substring(matcher.end(), string.length))
         }
 
-        actionButton.text = presenter.initParams.actionButton
+        actionButton.text = presenter.codeFormParams!!.actionButton
         // Code updates are subscribed only after the initial focusing completes.
-        initialFocusingEditTextFocused.andThen(presenter.presenting.verificationCodeSubject.hide()).observeOnMain()
+        initialFocusingEditTextFocused.andThen(presenter.presenting.phoneNumber.hide()).observeOnMain()
             .untilDetachObservable(this).subscribeBy(onNext = {
             codeForm.code = it
         })
-        presenter.presenting.remainSeconds
+        presenter.presenting.countdownSeconds
             .map(MinutesSecondsFormatter)
             .observeOnMainEagerFirst()
             .untilDetachObservable(this).subscribeBy(onNext = {
@@ -115,7 +115,7 @@ class PhoneNumberCodeFormView(
         })
         // The progress flag starts as false so combineLatest can emit before any progress state
         // arrives.
-        val progressFlags = presenter.presenting.progressSubject.hide()
+        val progressFlags = presenter.presenting.uiEvents.hide()
             .map { it == ViewState.InProgress() }
             .startWithItem(false)
         Observables.combineLatest(codeForm.codeCompletes, progressFlags)

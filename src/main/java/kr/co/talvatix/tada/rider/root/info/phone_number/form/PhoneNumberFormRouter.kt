@@ -13,5 +13,5 @@ class PhoneNumberFormRouter(
     /**
      * The country code selector builder is created with the same listener this router receives.
      */
-    val stateHolder = CountryCodeSelectorBuilder(listener)
+    val countryCodeSelectorBuilder = CountryCodeSelectorBuilder(listener)
 }

@@ -72,19 +72,19 @@ constructor(context: Context, attrs: AttributeSet?) : EditTextFormLayout(context
 
     override fun detach() {
 
-        bindInputs(
+        setEditTexts(
                 listOf(editText),
                 editText,
-                presenter.presenting.errorMessageSubject.hide()
+                presenter.presenting.errorMessageStream.hide()
                         .map { if (it.isEmpty()) EditTextFormLayout.ErrorInfo.NoError else EditTextFormLayout.ErrorInfo.Error(setOf(editText), it) },
-                presenter.presenting.progressSubject.hide())
+                presenter.presenting.uiStateStream.hide())
 
         emailLoginButton.clicksWithoutLog().untilDetach(this).subscribeBy(onNext = ClickHandler(ClickHandler.PHONE, this))
         // Clicks are throttled so that rapid taps do not submit twice.
         actionButton.throttledClicksWithoutLog().untilDetach(this).subscribeBy(onNext = ClickHandler(ClickHandler.ACTION, this))
         countryButton.clicksWithLog(AnalyticsEvent.COUNTRY_CODE_SELECTOR_FROM_FORM).untilDetach(this).subscribeBy(onNext = ClickHandler(ClickHandler.COUNTRY_CODE, this))
 
-        presenter.presenting.selectedRegionCodeSubject.hide().observeOnMain()
+        presenter.presenting.regionCodeStream.hide().observeOnMain()
                 .untilDetach(this)
                 .subscribeBy(onNext = {
                     countryCodeTextView.text = resources.getString(R.string.country_code_format, PhoneNumberUtil.getInstance().getCountryCodeForRegion(it))
@@ -99,7 +99,7 @@ constructor(context: Context, attrs: AttributeSet?) : EditTextFormLayout(context
             val builder = StringBuilder()
             // Only non-separator characters are kept, so "010-1234-5678" becomes "01012345678" and
             // the formatting watcher adds its own separators again.
-            presenter.presenting.preFilledPhoneNumber.forEach {
+            presenter.presenting.phoneNumber.forEach {
                 if (PhoneNumberUtils.isNonSeparator(it)) {
                     builder.append(it)
                 }
@@ -120,7 +120,7 @@ constructor(context: Context, attrs: AttributeSet?) : EditTextFormLayout(context
 
         presenter.run {
             // Every region code emitted until detach is passed to the submit handler.
-            presenting.selectedRegionCodeSubject.hide()
+            presenting.regionCodeStream.hide()
                     .observeOnMain()
                     .untilDetach(this@PhoneNumberFormView)
                     .subscribeBy(onNext = PhoneNumberSubmitHandler(this@PhoneNumberFormView))

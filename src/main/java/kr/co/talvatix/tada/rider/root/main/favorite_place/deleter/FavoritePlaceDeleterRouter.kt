@@ -8,10 +8,10 @@ import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 class FavoritePlaceDeleterRouter(
   view: FavoritePlaceDeleterView,
   interactor: FavoritePlaceDeleterInteractor,
-  dependencies: FavoritePlaceDeleterBuilder.Component
-) : VCNCScreenRouter<FavoritePlaceDeleterView, FavoritePlaceDeleterInteractor, FavoritePlaceDeleterBuilder.Component>(view, interactor, dependencies, true) {
+  dependencies: FavoritePlaceDeleterBuilder.ParentComponent
+) : VCNCScreenRouter<FavoritePlaceDeleterView, FavoritePlaceDeleterInteractor, FavoritePlaceDeleterBuilder.ParentComponent>(view, interactor, dependencies, true) {
     /**
      * The list builder shares this deleter's dependency component.
      */
-    val component: FavoritePlaceListBuilder = FavoritePlaceListBuilder(dependencies)
+    val listBuilder: FavoritePlaceListBuilder = FavoritePlaceListBuilder(dependencies)
 }

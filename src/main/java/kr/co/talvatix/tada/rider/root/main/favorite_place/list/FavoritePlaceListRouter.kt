@@ -14,7 +14,7 @@ class FavoritePlaceListRouter(
     view,
     interactor,
     dependencies,
-    interactorLifecycle = false
+    false
 ) {
     /**
      * The editor builder takes the list's dependencies.
@@ -22,15 +22,15 @@ class FavoritePlaceListRouter(
     private val editorViewBuilder = FavoritePlaceEditorBuilder(dependencies)
 
     fun attachEditor(
-        item: FavoritePlaceItem
+        item: FavoritePlaceItem?
     ) {
         // Each call builds and attaches another editor, inside parentView rather than this list's
         // own view.
-        attachChild(
+        attachChildView(
             editorViewBuilder.createRouter(
-                parentView.boundTarget,
+                viewGroupHolder.viewGroup,
                 FavoritePlaceEditorBuilder.InitParams(item)
-            ), parentView
+            ), viewGroupHolder.viewGroup
         )
     }
 }

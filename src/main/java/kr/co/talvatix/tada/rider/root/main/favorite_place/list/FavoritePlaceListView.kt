@@ -57,12 +57,12 @@ class FavoritePlaceListView(context: Context, attrs: AttributeSet?) :
                 // The add-place entry is appended only in management style.
                 val showsAddItem = when (presenter.initParams.style) {
                     FavoritePlaceListInteractor.Style.MANAGEMENT -> true
-                    FavoritePlaceListInteractor.Style.EDITOR -> false
+                    FavoritePlaceListInteractor.Style.DELETER -> false
                 }
                 // Place rows are scrappable only in editor style, the inverse of showsAddItem.
                 val isScrappable = when (presenter.initParams.style) {
                     FavoritePlaceListInteractor.Style.MANAGEMENT -> false
-                    FavoritePlaceListInteractor.Style.EDITOR -> true
+                    FavoritePlaceListInteractor.Style.DELETER -> true
                 }
                 // Example: three places in management style give four items, the last AddItem; in
                 // editor style, three.

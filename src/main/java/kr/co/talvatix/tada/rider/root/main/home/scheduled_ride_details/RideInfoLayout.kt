@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.home.scheduled_ride_details
 
+import app.util.viewPropertyFromFactory
 import app.util.setVisibleOrGone
 import android.content.Context
 import android.graphics.Paint
@@ -24,13 +25,13 @@ class RideInfoLayout(
     context: Context, attrs: AttributeSet?
 ) : TadaConstraintLayout(context, attrs) {
 
-    private val originTextView by l.n<TextView>(this, R.id.origin)
-    private val destinationTextView by l.n<TextView>(this, R.id.destination)
-    private val originalEstimatedCostView by l.n<TextView>(this, R.id.original_estimated_cost)
-    private val estimatedCostView by l.n<TadaTextView>(this, R.id.estimated_cost)
-    val paymentOptionItemView by l.n<RidePaymentSelectionView>(this, R.id.payment_container)
-    val couponItemView by l.n<RideCouponSelectionView>(this, R.id.coupon_container)
-    val reasonItemView by l.n<RideBizReasonSelectionView>(this, R.id.reason_container)
+    private val originTextView by viewPropertyFromFactory<TextView>(R.id.origin)
+    private val destinationTextView by viewPropertyFromFactory<TextView>(R.id.destination)
+    private val originalEstimatedCostView by viewPropertyFromFactory<TextView>(R.id.original_estimated_cost)
+    private val estimatedCostView by viewPropertyFromFactory<TadaTextView>(R.id.estimated_cost)
+    val paymentOptionItemView by viewPropertyFromFactory<RidePaymentSelectionView>(R.id.payment_container)
+    val couponItemView by viewPropertyFromFactory<RideCouponSelectionView>(R.id.coupon_container)
+    val reasonItemView by viewPropertyFromFactory<RideBizReasonSelectionView>(R.id.reason_container)
 
     init {
         // Inflation has to come first, because the paint flag change below reads

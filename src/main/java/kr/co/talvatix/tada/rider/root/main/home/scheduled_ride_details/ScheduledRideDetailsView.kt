@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.home.scheduled_ride_details
 
+import app.util.viewPropertyFromFactory
 import app.util.clicks
 import app.util.untilDetach
 import android.content.Context
@@ -43,11 +44,11 @@ class ScheduledRideDetailsView(
 	 * View Properties
 	 **/
 
-	private val exitButton by l.n<View>(this, R.id.btn_exit)
-	private val scheduledRideTitle by l.n<TextView>(this, R.id.scheduled_ride_title)
-	private val cancelContainer by l.n<FrameLayout>(this, R.id.ride_cancel_container)
-	private val rideInfoLayout by l.n<RideInfoLayout>(this, R.id.ride_info)
-	private val cancellationWarningText by l.n<TextView>(this, R.id.cancel_fee_notification)
+	private val exitButton by viewPropertyFromFactory<View>(R.id.btn_exit)
+	private val scheduledRideTitle by viewPropertyFromFactory<TextView>(R.id.scheduled_ride_title)
+	private val cancelContainer by viewPropertyFromFactory<FrameLayout>(R.id.ride_cancel_container)
+	private val rideInfoLayout by viewPropertyFromFactory<RideInfoLayout>(R.id.ride_info)
+	private val cancellationWarningText by viewPropertyFromFactory<TextView>(R.id.cancel_fee_notification)
 	/**
 	 * The icon and the text are grouped so they can be handled as one list.
 	 * cancellationWarningText also points at cancel_fee_notification.
@@ -56,7 +57,7 @@ class ScheduledRideDetailsView(
 		R.id.cancel_fee_noti_icon,
 		R.id.cancel_fee_notification
 	)
-	val cancellationPolicyContainer by l.n<FrameLayout>(this, R.id.cancellation_policy_container)
+	val cancellationPolicyContainer by viewPropertyFromFactory<FrameLayout>(R.id.cancellation_policy_container)
 
 	/**
 	 * Life cycle

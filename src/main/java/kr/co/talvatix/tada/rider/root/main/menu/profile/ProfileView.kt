@@ -13,6 +13,12 @@ import app.util.formatKoreanNational
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.core.ListenerRegistry
+import app.profile.ActiveFlagMapper
+import app.profile.ProfileActions
+import app.profile.ProfileViewModel
+import app.profile.UserEmailMapper
+import app.profile.UserFirstNameMapper
+import app.profile.UserLastNameMapper
 import app.rib.actionable.Detachable
 import kr.co.talvatix.libs.kotlin.Optional
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -59,7 +65,7 @@ class ProfileView(
     // is applied to both the group and the row.
     (presenter.presenting.hidesVehicle
           .distinctUntilChanged()
-          .map(HidesVehicleInverter)).observeOnMain().untilDetach(this).subscribeBy { visible ->
+          .map(HidesVehicleInverter)).observeOnMain().untilDetach(this).subscribe { visible ->
       binding.vehicleGroup.setVisibleOrGone(visible)
       binding.vehicleRow.setVisibleOrGone(visible)
     }
@@ -112,9 +118,9 @@ class ProfileView(
    */
   private inner class RowTextUpdater(
     private val index: Int
-  ) : Consumer<Any?> {
+  ) : Consumer<Any> {
 
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
       when (index) {
         0 -> nameRow.descriptionText =
           (it as Optional<String?>?)?.value

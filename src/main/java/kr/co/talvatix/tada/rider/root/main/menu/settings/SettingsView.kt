@@ -15,6 +15,15 @@ import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.settings.SettingsListener
 import app.settings.VersionCheckState
+import app.util.addPaddingForStatusBar
+import app.util.clicks
+import app.util.observeOnMain
+import app.util.observeOnMainEagerFirst
+import app.util.setVisibleOrGone
+import app.util.untilDetach
+import app.util.viewProperty
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.view.component.SettingsButtonRow
 import kr.co.talvatix.tada.view.component.SettingsDefaultRow
@@ -50,7 +59,7 @@ class SettingsView(context: Context, attrs: AttributeSet?) : TadaConstraintLayou
     override fun detach() {
         addPaddingForStatusBar()
         // The dev settings row is GONE unless the presenter allows it.
-        setVisibleOrGone(devSettings, presenter.canVisibleDevSettings)
+        devSettings.setVisibleOrGone(presenter.canVisibleDevSettings)
         // For an appVersion of "1.2.3" the row shows "v. 1.2.3".
         appVersion.descriptionText = "v. ${presenter.appVersion}"
 
@@ -59,7 +68,7 @@ class SettingsView(context: Context, attrs: AttributeSet?) : TadaConstraintLayou
             .observeOnMain()
             .untilDetach(this)
             .subscribeBy {
-                appVersion.isButtonVisible = it
+                appVersion.setButtonVisible(it)
             }
 
         // Repeated equal emails are skipped; a null value shows the empty placeholder string
@@ -121,13 +130,13 @@ class SettingsView(context: Context, attrs: AttributeSet?) : TadaConstraintLayou
                     interactable?.openCompanyIntro()
                 }
 
-        logOut.actionClicks(SETTINGS_LOGOUT)
+        logOut.clicks(SETTINGS_LOGOUT)
                 .untilDetach(this)
                 .subscribeBy {
                     interactable?.confirmLogout()
                 }
 
-        deleteAccount.actionClicks(SETTINGS_DELETE_ACCOUNT)
+        deleteAccount.clicks(SETTINGS_DELETE_ACCOUNT)
             .untilDetach(this)
             .subscribeBy {
                 interactable?.openAccountDeletion()

@@ -26,7 +26,7 @@ class DropdownField(context: Context, attrs: AttributeSet?) :
         ListenerRegistry.notifyListeners(this)
     }
 
-    private val textViewDelegate: ReadOnlyProperty<View, TextView> = viewPropertyFromFactory(R.id.text)
+    private val textViewDelegate: Lazy<TextView> = viewPropertyFromFactory(R.id.text)
     private val textView by textViewDelegate
 
     /**

@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.menu.vehicle_management
 
+import android.view.ViewGroup
 import app.menu.vehiclecreator.VehicleCreatorBuilder
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementBuilder
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementInteractor
@@ -18,11 +19,11 @@ class VehicleManagementRouter(
 
     // Reuses the attached vehicle creator, or builds and attaches a new one.
     fun getOrAttachVehicleCreator(): VehicleCreatorRouter {
-        return vehicleCreatorRouter.a ?: run {
-            val router = builder.build(screenStack.getParentView())
+        return vehicleCreatorRouter.router ?: run {
+            val router = builder.build(view.parent as ViewGroup)
             // Stores the attached router so later calls reuse it; the return inside run exits the
             // function.
-            vehicleCreatorRouter = router.attachChild(router, screenStack)
+            vehicleCreatorRouter = attachChild(router, view.parent as ViewGroup)
             return router
         }
     }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.android.common.rx.extensions.subscribeScoped
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import f.a.a.a.a.a.a.g2.vehiclemanagement.AddClickListener
@@ -38,7 +38,7 @@ class VehicleManagementView(
     // child views looked up by id
     private val toolbar: TadaToolbar by viewPropertyFromFactory(R.id.toolbar)
     private val recyclerView: RecyclerView by viewPropertyFromFactory(R.id.recycler_view)
-    private val adapter = VehicleListAdapter()
+    val adapter = VehicleListAdapter()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -47,7 +47,7 @@ class VehicleManagementView(
             return
         }
 
-        ListenerRegistry.initializeIfListenerExists(this)
+        ListenerRegistry.notifyListeners(this)
 
         addPaddingForStatusBar()
 
@@ -63,17 +63,17 @@ class VehicleManagementView(
 
         // vehicles are observed on the main thread
         presenter.presenting.vehicles.hide().observeOnMain().untilDetach(this)
-            .subscribeScoped(onNext = VehicleItemsBinder(this))
+            .subscribeBy(onNext = VehicleItemsBinder(this))
 
         // No up button means no listener is attached.
         toolbar.navigateUpButton?.setOnClickListener(AddClickListener(this))
 
         // Delete and add events from list rows pass through the same l.E2 and subscribeScoped
         // wrapping as the vehicles stream.
-        adapter.deleteEventRelay.hide().untilDetach(this)
-            .subscribeScoped(onNext = DeleteConfirmHandler(this))
+        adapter.vehicleClicks.hide().untilDetach(this)
+            .subscribeBy(onNext = DeleteConfirmHandler(this))
 
-        adapter.addEventRelay.hide().untilDetach(this)
-            .subscribeScoped(onNext = CreatorOpenHandler(this))
+        adapter.addClicks.hide().untilDetach(this)
+            .subscribeBy(onNext = CreatorOpenHandler(this))
     }
 }

@@ -10,7 +10,7 @@ import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
 import app.ride.canceled.animation.CanceledEntranceCompletable
 import app.ride.canceled.animation.CanceledPresenterCallbacks
-import app.ride.canceled.animation.CanceledPresenting
+import app.ride.canceled.animation.PresentingState
 import app.ride.canceled.animation.PremiumRideFilter
 import app.ride.canceled.animation.PremiumSuggestionDelayListener
 import app.rx.actions.subscribeKt
@@ -37,7 +37,7 @@ class CanceledView(
     lateinit var interactableDelegate: () -> CanceledPresenterCallbacks?
     val interactable: CanceledPresenterCallbacks? get() = interactableDelegate()
     private lateinit var binding: CanceledViewBinding
-    lateinit var presenter: CanceledPresenting
+    lateinit var presenter: PresentingState
 
     companion object {
         fun requireBinding(view: CanceledView): CanceledViewBinding = view.binding

@@ -40,12 +40,12 @@ class ConnectionStatusView(
     private val notiTextView: TextView by viewPropertyFromFactory(R.id.noti_text)
 
     lateinit var presenter: ConnectionStatusState
-    lateinit var interactableDelegate: () -> ConnectionStatusListener
+    lateinit var interactableDelegate: () -> ConnectionStatusListener?
 
     /**
      * Resolved on every access. Throws if interactableDelegate has not been assigned.
      */
-    val interactable: ConnectionStatusListener
+    val interactable: ConnectionStatusListener?
         get() = interactableDelegate()
 
     private val notiScaleXAnim by lazy { changeScaleXWithAnimation(notiContainer) }

@@ -3,9 +3,11 @@ package kr.co.talvatix.tada.rider.root.main.ride.payment_updater
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
+import ride.payment.updater.RidePaymentUpdaterBuilder
+import ride.payment.updater.RidePaymentUpdaterInteractor
 import lib.ribs.router.holder.RouterHolder
 
-internal class RidePaymentUpdaterRouter(
+class RidePaymentUpdaterRouter(
         interactor: RidePaymentUpdaterInteractor,
         component: RidePaymentUpdaterBuilder.Component
 ) : VCNCRouter<RidePaymentUpdaterInteractor, RidePaymentUpdaterBuilder.Component>(interactor, component, false) {

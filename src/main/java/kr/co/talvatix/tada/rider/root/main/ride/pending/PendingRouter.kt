@@ -1,9 +1,11 @@
 package kr.co.talvatix.tada.rider.root.main.ride.pending
 
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
-import kr.co.talvatix.tada.rider.root.main.menu.MenuButtonBuilder
+import app.menu.button.MenuButtonBuilder
+import ride.pending.PendingPresenter
+import ride.pending.PendingViewBuilder
 
-internal class PendingRouter(
+class PendingRouter(
         view: PendingView,
         presenter: PendingPresenter,
         listener: PendingViewBuilder.PendingViewListener
@@ -14,7 +16,7 @@ internal class PendingRouter(
      * Runs after the view loads, because the menu child is created in view.menuContainer and
      * attached to it.
      */
-    override fun onLoaded() {
-        attachChildView(menuBuilder.createRouter(view.menuContainer), view.menuContainer)
+    override fun didLoad() {
+        attachChildView(menuBuilder.build(view.menuContainer), view.menuContainer)
     }
 }

@@ -1,6 +1,8 @@
 package kr.co.talvatix.tada.rider.root.main.synovia.request
 
 import android.view.ViewGroup
+import app.synovia.request.di.SynoviaRequestBuilder
+import app.synovia.request.di.SynoviaRequestInteractor
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import app.cab.confirmorigin.di.ConfirmOriginBuilder
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginRouter
@@ -31,7 +33,7 @@ class SynoviaRequestRouter(
      */
     private var routeEditorAttachInfo: AttachInfo<RouteEditorRouter> = AttachInfo(null)
     private var confirmAttachInfo: AttachInfo<SynoviaConfirmRouter> = AttachInfo(null)
-    private var confirmOriginAttachInfo: AttachInfo<ConfirmOriginRouter> = AttachInfo(null)
+    var confirmOriginAttachInfo: AttachInfo<ConfirmOriginRouter> = AttachInfo(null)
 
     /**
      * Does nothing when no RouteEditor router is stored. Otherwise the stored router is detached.

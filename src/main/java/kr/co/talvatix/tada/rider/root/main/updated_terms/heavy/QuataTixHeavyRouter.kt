@@ -19,19 +19,19 @@ import lib.ribs.router.holder.RouterHolder
 class QuataTixHeavyRouter(
     interactor: QuataTixHeavyInteractor,
     component: QuataTixHeavyBuilder.Component,
-    private val parentViewGroup: ViewGroup
+    val parentViewGroup: ViewGroup
 ) : VCNCRouter<QuataTixHeavyInteractor, QuataTixHeavyBuilder.Component>(interactor, component, false) {
 
     /**
      * Both child builders take this router's component as their parent dependency source.
      */
-    private val coverBuilder = QuataTixCoverBuilder(component)
+    val coverBuilder = QuataTixCoverBuilder(component)
     private val agreementBuilder = QuataTixAgreementBuilder(component)
 
-    private var coverRouter = RouterHolder<QuataTixCoverRouter>(null)
+    var coverRouter = RouterHolder<QuataTixCoverRouter>(null)
 
     // Builds the agreement screen for the given content and attaches it to the parent view group.
-    fun attachAgreement(content: UserGetQuataTixPopupContentResult) {
+    fun attachAgreement(content: UserGetQuataTixPopupContentResult?) {
         // The same parentViewGroup is both the build parent and the attach target, so the
         // agreement view appears inside it.
         attachChild(

@@ -57,21 +57,21 @@ class QuataTixLightView @JvmOverloads constructor(
 				.untilDetach(this)
 				.subscribeBy {
 					// Passes only the terms that are checked at the moment of the click.
-					interactable?.acceptTerms(termsContainer.checkedTermsList)
+					interactable?.acceptTerms(termsContainer.getCheckedTermsList())
 				}
 
 		// presenter must be set before detach runs, or this throws
 		// UninitializedPropertyAccessException.
 		presenter.initParams.run {
-			content.let {
-				skipButton.setVisibleOrInvisible(it.skipAvailable)
-				context.getAppGlide().asDrawableFromString(it.imageUrl?.value).into(imageView)
+			content?.let {
+				skipButton.setVisibleOrInvisible(it.isSkipAvailable)
+				context.getAppGlide().load(it.imageUrl?.value).into(imageView)
 				contentWrapper.setVisible()
 				titleTextView.setText(it.title)
 				descriptionTextView.setText(it.description)
 				termsContainer.bindTerms(
-						entries = it.termsEntries,
-						onClicked = {
+						termsList = it.termsEntries,
+						onTermClick = {
 							interactable?.openTermsLink(it)
 						}
 				)

@@ -121,12 +121,12 @@ class ConfirmOriginView(context: Context, attrs: AttributeSet?) :
             .subscribeAutoDispose { interactable?.onRetry() }
 
         // A null rideType reaches the else branch and gets the default texts.
-        when (presenter.initParams.rideType?.let { RideTier.fromValue(it) }) {
-            RideTier.PRIME -> {
+        when (presenter.params.rideType?.let { RideTier.parse(it) }) {
+            RideTier.SYNOVIA -> {
                 titleText.text = context.getString(R.string.confirm_origin_synovia_title)
                 descriptionText.text = context.getString(R.string.confirm_origin_synovia_message)
             }
-            RideTier.STANDARD -> {
+            RideTier.BASIC -> {
                 titleText.text = context.getString(R.string.confirm_origin_default_title)
                 descriptionText.text = context.getString(R.string.confirm_origin_default_message)
             }
@@ -137,7 +137,7 @@ class ConfirmOriginView(context: Context, attrs: AttributeSet?) :
         }
 
         presenter.presenting
-            .myLocationButtonVisible
+            .originDiffersFromMyLocation
             .observeOnMain()
             .untilDetach(this)
             .subscribeAutoDispose {
@@ -145,7 +145,7 @@ class ConfirmOriginView(context: Context, attrs: AttributeSet?) :
             }
 
         presenter.presenting
-            .originLocation
+            .originLocationSubject
             .map(RouteLocationMapper)
             .distinctUntilChanged()
             .observeOnMainEagerFirst()
@@ -167,8 +167,8 @@ class ConfirmOriginView(context: Context, attrs: AttributeSet?) :
                 confirmButton.isEnabled = it
             }
 
-        val observable = Observable.create(PickupPointSingle(presenter.presenting.pickupPointResult))
-        val titleMessage = Observable.create(TitleMessageSingle(observable, presenter))
+        val observable = Observable.create(PickupPointSingle<Unit>(presenter.presenting.pickupPointResult))
+        val titleMessage = Observable.create(TitleMessageSingle<Unit>(observable, presenter))
 
         // Later emissions overwrite the title and description chosen by ride tier above.
         titleMessage

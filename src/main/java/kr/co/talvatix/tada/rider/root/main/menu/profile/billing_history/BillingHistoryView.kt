@@ -53,7 +53,7 @@ class BillingHistoryView(context: Context, attrs: AttributeSet?) : TadaConstrain
     presenter.presenting.billingsResult.map { it.billings }
       .observeOnMainSingleUi()
       .untilDetachSingle(this)
-      .subscribeBy(onNext = { subscriptions ->
+      .subscribeBy(onSuccess = { subscriptions ->
         billingAdapter.billingItems = subscriptions
         billingAdapter.notifyDataSetChanged()
       })
@@ -63,7 +63,7 @@ class BillingHistoryView(context: Context, attrs: AttributeSet?) : TadaConstrain
     presenter.presenting.billingsResult.map { it.billings.isEmpty() }
       .observeOnMainSingleUi()
       .untilDetachSingle(this)
-      .subscribeBy(onNext = { isEmpty ->
+      .subscribeBy(onSuccess = { isEmpty ->
         emptyText.setVisibleOrGone(isEmpty)
       })
   }

@@ -36,4 +36,26 @@ class ProfileEditorRouter(
   private var emailRouter = RouterHolder<EmailFormRouter>(null)
   private var phoneNumberRouter = RouterHolder<PhoneNumberEditorRouter>(null)
   private var passwordRouter = RouterHolder<PasswordEditorRouter>(null)
+
+  // Each form goes into the editor's content container.
+  fun showName(params: NameFormBuilder.InitParams) {
+    nameRouter = attachChild(nameFactory.build(view.contentContainer, params), view.contentContainer)
+  }
+
+  fun showEmail(params: EmailFormBuilder.EmailFormInitParams) {
+    emailRouter = attachChild(emailFactory.build(view.contentContainer, params), view.contentContainer)
+  }
+
+  fun showPhoneNumber(params: PhoneNumberEditorBuilder.InitParams) {
+    phoneNumberRouter = attachChild(phoneFactory.build(view.contentContainer, params), view.contentContainer)
+  }
+
+  fun showPassword() {
+    passwordRouter = attachChild(passwordFactory.build(view.contentContainer))
+  }
+
+  /** Closes the editor screen; its form goes with it. */
+  fun closeEditor() {
+    close()
+  }
 }

@@ -30,7 +30,7 @@ class ProfileEditorView(context: Context, attrs: AttributeSet?) : TadaConstraint
     // The when must cover every mode. A new mode needs its own title here. PasswordMode is matched
     // by equality rather than type.
     toolbar.titleView?.text = presenter.context.getString(
-      when (presenter.initParams.type) {
+      when (presenter.params!!.type!!) {
         is ProfileEditorPresenter.ProfileEditorMode.NameMode -> R.string.profile_name_title
         is ProfileEditorPresenter.ProfileEditorMode.EmailMode -> R.string.profile_email_title
         ProfileEditorPresenter.ProfileEditorMode.PasswordMode -> R.string.change_password_title

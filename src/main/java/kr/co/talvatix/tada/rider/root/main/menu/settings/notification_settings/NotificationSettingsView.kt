@@ -6,7 +6,11 @@ import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.rider.api.ToastView
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.settings.notification.di.Interactable
+import app.settings.notification.di.InformativeNotificationMapper
+import app.settings.notification.di.MarketingEmailMapper
+import app.settings.notification.di.MarketingNotificationMapper
+import app.settings.notification.di.MarketingSmsMapper
+import app.settings.notification.di.NotificationSettingsContract as Interactable
 import app.settings.notification.di.PresentingState
 import app.util.addPaddingForStatusBar
 import app.util.formatTimeMillis
@@ -62,8 +66,8 @@ class NotificationSettingsView(
             // as preferences arrive. Each later update re-emits the latest stored value, so the
             // toggle returns to it even when the preference did not change.
             val onPushSettingsUpdate = Observable.combineLatest(
-                presenting.userPreferences.map { it.informativeNotificationEnabled ?: false },
-                presenting.userPreferenceUpdates.startWithItem(Unit),
+                presenting.userPreferences.map(InformativeNotificationMapper),
+                presenting.errorSignal.startWithItem(Unit),
                 { enabled: Boolean, _: Unit -> enabled }
             )
 
@@ -74,13 +78,13 @@ class NotificationSettingsView(
                     // `checkedChanges` subscriber below ignores this change instead of sending it
                     // back.
                     isInformativeUpdating = true
-                    informativeNotificationToggle.isChecked = it
+                    informativeNotificationToggle.setChecked(it)
                     isInformativeUpdating = false
                 }
 
             val onNotificationSettingUpdate = Observable.combineLatest(
-                presenting.userPreferences.map { it.marketingNotificationEnabled ?: false },
-                presenting.userPreferenceUpdates.startWithItem(Unit),
+                presenting.userPreferences.map(MarketingNotificationMapper),
+                presenting.errorSignal.startWithItem(Unit),
                 { enabled: Boolean, _: Unit -> enabled }
             )
 
@@ -88,13 +92,13 @@ class NotificationSettingsView(
                 .untilDetachObservable(this@NotificationSettingsView)
                 .subscribeBy {
                     isSettingUpdating = true
-                    marketingNotificationToggle.isChecked = it
+                    marketingNotificationToggle.setChecked(it)
                     isSettingUpdating = false
                 }
 
             val onEmailSettingUpdate = Observable.combineLatest(
-                presenting.userPreferences.map { it.marketingEmailEnabled ?: false },
-                presenting.userPreferenceUpdates.startWithItem(Unit),
+                presenting.userPreferences.map(MarketingEmailMapper),
+                presenting.errorSignal.startWithItem(Unit),
                 { enabled: Boolean, _: Unit -> enabled }
             )
 
@@ -102,13 +106,13 @@ class NotificationSettingsView(
                 .untilDetachObservable(this@NotificationSettingsView)
                 .subscribeBy {
                     isSettingUpdating = true
-                    marketingEmailToggle.isChecked = it
+                    marketingEmailToggle.setChecked(it)
                     isSettingUpdating = false
                 }
 
             val onSmsSettingUpdate = Observable.combineLatest(
-                presenting.userPreferences.map { it.marketingSmsEnabled ?: false },
-                presenting.userPreferenceUpdates.startWithItem(Unit),
+                presenting.userPreferences.map(MarketingSmsMapper),
+                presenting.errorSignal.startWithItem(Unit),
                 { enabled: Boolean, _: Unit -> enabled }
             )
 
@@ -116,7 +120,7 @@ class NotificationSettingsView(
                 .untilDetachObservable(this@NotificationSettingsView)
                 .subscribeBy {
                     isSettingUpdating = true
-                    marketingSmsToggle.isChecked = it
+                    marketingSmsToggle.setChecked(it)
                     isSettingUpdating = false
                 }
         }
@@ -151,7 +155,7 @@ class NotificationSettingsView(
                 }
             }
 
-        presenter.presenting.showToast
+        presenter.presenting.updateResults
             .hide()
             .observeOnMain()
             .untilDetachObservable(this)
@@ -165,7 +169,7 @@ class NotificationSettingsView(
                     R.string.notification_settings_terms_revoke_toast
                 }
 
-                ToastView.FACTORY.makeToast(
+                ToastView.makeToast(
                     context,
                     context.getString(
                         message,

@@ -1,6 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings
 
-import app.settings.notification.di.Interactable
+import app.settings.notification.di.NotificationSettingsContract as Interactable
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -29,9 +29,9 @@ class OssNoticeView(context: Context, attrs: AttributeSet?) :
     lateinit var interactableDelegate: () -> OssNoticeListener?
     val interactable: OssNoticeListener? get() = interactableDelegate()
 
-    private val toolbarDelegate: ReadOnlyProperty<View, TadaToolbar> = viewPropertyFromFactory(R.id.toolbar)
+    private val toolbarDelegate: Lazy<TadaToolbar> = viewPropertyFromFactory(R.id.toolbar)
     val toolbar by toolbarDelegate
-    private val webViewDelegate: ReadOnlyProperty<View, WebView> = viewPropertyFromFactory(R.id.web_view)
+    private val webViewDelegate: Lazy<WebView> = viewPropertyFromFactory(R.id.web_view)
     val webView by webViewDelegate
 
     override fun onFinishInflate() {

@@ -39,7 +39,7 @@ class ModelSelectorView(context: Context, attrs: AttributeSet?) : TadaLinearLayo
     private val toolbar: TadaToolbar by viewPropertyFromFactory(R.id.toolbar)
     private val recyclerView: RecyclerView by viewPropertyFromFactory(R.id.recycler_view)
 
-    private val adapter = ModelSelectorAdapter()
+    val adapter = ModelSelectorAdapter()
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -8,11 +8,11 @@ import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 class PaymentMethodDeleterRouter(
     view: PaymentMethodDeleterView,
     interactor: PaymentMethodDeleterInteractor,
-    component: PaymentMethodDeleterBuilder.Component
+    component: PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent
 ) : VCNCScreenRouter<
         PaymentMethodDeleterView,
         PaymentMethodDeleterInteractor,
-        PaymentMethodDeleterBuilder.Component>(
+        PaymentMethodDeleterBuilder.PaymentMethodDeleterComponent>(
     view,
     interactor,
     component,
@@ -23,7 +23,7 @@ class PaymentMethodDeleterRouter(
      * The list builder takes this screen's component, so the list shown for deletion shares its
      * dependencies.
      */
-    val builder = PaymentMethodListBuilder(
+    val paymentMethodListBuilder = PaymentMethodListBuilder(
         component,
     )
 }

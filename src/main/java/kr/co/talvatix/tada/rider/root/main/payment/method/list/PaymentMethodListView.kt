@@ -11,6 +11,7 @@ import app.payment.method.list.presenter.PaymentMethodListPresenter.SelectionMod
 import app.payment.method.list.presenter.PaymentMethodListListener
 import app.payment.method.list.presenter.PaymentMethodListPresenter
 import app.payment.method.list.presenter.PaymentMethodNewItemView
+import app.payment.method.list.presenter.PresentingHolder
 import app.rib.actionable.Detachable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicks2
@@ -27,7 +28,7 @@ class PaymentMethodListView(
     attrs: AttributeSet?
 ) : TadaLinearLayout(context, attrs), Detachable {
 
-    lateinit var presenter: PaymentMethodListPresenter
+    lateinit var presenter: PresentingHolder
     /**
      * interactable goes through the delegate on every access, so it follows whichever listener the
      * delegate returns at that moment and may be null.

@@ -70,6 +70,8 @@ class BusinessPaymentProfileVerificationView(
                         BusinessPaymentProfileVerificationPresenter.State.VERIFIED -> {
                             verifiedView.setVisible()
                         }
+
+                        null -> {}
                     }
                 })
 

@@ -28,7 +28,7 @@ class RideDriverProfileView(context: Context, attrs: AttributeSet?) : TadaLinear
     /**
      * Read from presenter on every access, so presenter must be set before detach runs.
      */
-    private val ride get() = presenter.initParams.ride
+    private val ride get() = presenter.params!!.ride
     /**
      * Evaluated at each click, so a null result makes the button do nothing.
      */

@@ -29,7 +29,7 @@ class SynoviaConfirmRouter(
 
     private val paymentOptionBuilder = PaymentOptionSelectorBuilder(component)
 
-    private val dialogFormBuilder = CouponManagementBuilder(component)
+    val dialogFormBuilder = CouponManagementBuilder(component)
 
     private val verificationBuilder = DialogFormBuilder(component)
 
@@ -45,7 +45,7 @@ class SynoviaConfirmRouter(
 
     private var paymentRequirementTypeAttachInfo: AttachInfo<Any> = AttachInfo(null)
 
-    private var dialogFormAttachInfo: AttachInfo<DialogFormRouter> = AttachInfo(null)
+    var dialogFormAttachInfo: AttachInfo<DialogFormRouter> = AttachInfo(null)
 
     private var vehicleSelectorAttachInfo: AttachInfo<VehicleSelectorRouter> = AttachInfo(null)
 

@@ -64,12 +64,12 @@ class QuataTixAgreementView(context: Context, attrs: AttributeSet?) : TadaFrameL
         okButton.clicks2(AnalyticsEvent.UPDATED_TERMS_OK).untilDetachObservable(this)
             .subscribeBy {
                 // Only the terms checked at tap time are sent.
-                interactable?.acceptTerms(termsContainer.checkedTermsList)
+                interactable?.acceptTerms(termsContainer.getCheckedTermsList())
             }
 
-        val content = presenter.initParams.content
+        val content = presenter.initParams.content!!
 
-        skipButton.setVisibleOrInvisible(content.skipAvailable)
+        skipButton.setVisibleOrInvisible(content.isSkipAvailable)
 
         contentWrapper.setVisible()
 
@@ -83,7 +83,7 @@ class QuataTixAgreementView(context: Context, attrs: AttributeSet?) : TadaFrameL
         // The OK button is enabled only while every required term is checked.
         termsContainer.agreementItemList
             .filter { (it, _) -> it.required }
-            .map { (_, view) -> view.checkedObservable }
+            .map { (_, view) -> view.observeChecked() }
             .combineLatest { !it.contains(false) }
             .distinctUntilChanged()
             .untilDetachObservable(this)

@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView
 
 import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
-import app.ride.request.factory.catalogue.IsStatusAFilter
-import app.ride.request.factory.catalogue.IsStatusBFilter
+import app.ride.request.factory.catalogue.IsFailureFunction
+import app.ride.request.factory.catalogue.IsInProgressFunction
 import app.ride.request.factory.catalogue.PresenterHolder
 import app.ride.request.factory.catalogue.RideCatalogueActions
 import app.ride.request.factory.catalogue.RideCatalogueItemView
@@ -60,10 +60,10 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
 
   var currentAnimator: AnimatorSet? = null
 
-  private val dimView: View by viewPropertyFromFactory(R.id.dim_view)
-  private val contentContainer: View by viewPropertyFromFactory(R.id.content_container)
-  private val backgroundView: View by viewPropertyFromFactory(R.id.background)
-  private val closeButton: TadaButton by viewPropertyFromFactory(R.id.btn_close)
+  val dimView: View by viewPropertyFromFactory(R.id.dim_view)
+  val contentContainer: View by viewPropertyFromFactory(R.id.content_container)
+  val backgroundView: View by viewPropertyFromFactory(R.id.background)
+  val closeButton: TadaButton by viewPropertyFromFactory(R.id.btn_close)
   private val retryButton: View by viewPropertyFromFactory(R.id.retry_btn)
 
   private val loadingView: LottieAnimationView by viewPropertyFromFactory(R.id.loading_view)
@@ -87,7 +87,7 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
 
   override fun detach() {
     presenter.presenting.apiStatusSubject
-      .map(IsStatusAFilter)
+      .map(IsFailureFunction)
       .observeOnMain()
       .untilDetachObservable(this)
       .subscribeToilet {
@@ -101,7 +101,7 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
       .subscribeToilet { interactable?.loadCatalogue() }
 
     presenter.presenting.apiStatusSubject
-      .map(IsStatusBFilter)
+      .map(IsInProgressFunction)
       .distinctUntilChanged()
       .observeOnMain()
       .untilDetachObservable(this)
@@ -115,7 +115,7 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
         }
       }
 
-    Single.just(presenter.presenting.catalogue)
+    presenter.presenting.response
       .delay(300, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .untilDetachSingle(this)
@@ -131,7 +131,7 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
           .setDuration(200)
           .start()
 
-        titleTextView.text = it.title
+        titleTextView.text = it.name
         descriptionTextView.text = it.description
 
         // Without an image, imageView keeps whatever it already shows.
@@ -143,7 +143,7 @@ class RideCatalogueView(context: Context, attrs: AttributeSet?) :
             .into(imageView)
         }
 
-        it.lineItems.forEach { item ->
+        it.lines.forEach { item ->
           val itemView = RideCatalogueItemView(context).apply {
             titleTextView.text = item.title
             contentTextView.text = item.content

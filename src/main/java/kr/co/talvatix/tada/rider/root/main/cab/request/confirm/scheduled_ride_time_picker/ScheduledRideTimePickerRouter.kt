@@ -7,7 +7,7 @@ import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 /**
  * Binds the view, interactor and builder dependencies, and adds no child routing of its own.
  */
-internal class ScheduledRideTimePickerRouter(
+class ScheduledRideTimePickerRouter(
     view: ScheduledRideTimePickerView,
     interactor: ScheduledRideTimePickerInteractor,
     component: ScheduledRideTimePickerBuilder.Dependencies,

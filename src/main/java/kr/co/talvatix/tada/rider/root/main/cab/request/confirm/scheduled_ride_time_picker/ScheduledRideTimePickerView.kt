@@ -15,7 +15,7 @@ import app.di.session.AnalyticsEvent
 import app.ride.request.factory.schedule.PickerPresenterHolder
 import app.ride.request.factory.schedule.TimePickerPresenter
 import app.util.clicks
-import app.util.dpToPx
+import app.util.dpToFloatPx
 import app.util.observeOnMain
 import app.util.setGone
 import app.util.setVisible
@@ -32,15 +32,15 @@ import kr.co.talvatix.tada.widget.TadaConstraintLayout
  * presenter and interactableDelegate are lateinit and must be assigned before detach() runs, or it
  * throws.
  */
-internal class ScheduledRideTimePickerView(context: Context, attrs: AttributeSet?) : TadaConstraintLayout(context, attrs), Detachable {
+class ScheduledRideTimePickerView(context: Context, attrs: AttributeSet?) : TadaConstraintLayout(context, attrs), Detachable {
 
     private val timePicker: TimePickerView by viewPropertyFromFactory(R.id.time_picker)
-    private val contentContainer: View by viewPropertyFromFactory(R.id.content_container)
+    val contentContainer: View by viewPropertyFromFactory(R.id.content_container)
     private val description: TextView by viewPropertyFromFactory(R.id.description)
     private val estimationPrice: TextView by viewPropertyFromFactory(R.id.estimation_price)
     private val originalPrice: TextView by viewPropertyFromFactory(R.id.estimation_original_price)
     private val confirmButton: Button by viewPropertyFromFactory(R.id.confirm_time)
-    private val dimView: View by viewPropertyFromFactory(R.id.dim_view)
+    val dimView: View by viewPropertyFromFactory(R.id.dim_view)
     private val closeButton: Button by viewPropertyFromFactory(R.id.close)
 
     lateinit var presenter: PickerPresenterHolder
@@ -70,7 +70,7 @@ internal class ScheduledRideTimePickerView(context: Context, attrs: AttributeSet
         // Start values are set before the animation, so the content slides up from 489dp below
         // while fading in, and the dim layer reaches 0.4 alpha over the same 250ms.
         dimView.alpha = 0f
-        contentContainer.translationY = dpToPx(context, 489)
+        contentContainer.translationY = context.dpToFloatPx(489f)
         contentContainer.alpha = 0f
 
         // 불투명한 창이 뜨는 time sequence
@@ -92,23 +92,23 @@ internal class ScheduledRideTimePickerView(context: Context, attrs: AttributeSet
         val range = presenter.initParams.availableRange
         description.text = range.description
         // A null startAt or endAt leaves the picker's existing bound unchanged.
-        range.startAt?.let { timePicker.setStartAt(it.value) }
-        range.endAt?.let { timePicker.setEndAt(it.value) }
+        range.startAt?.let { timePicker.startAt = it.value }
+        range.endAt?.let { timePicker.endAt = it.value }
         timePicker.stepMinute = range.stepMinute
 
-        val estimationResult = presenter.estimation
+        val estimationResult = presenter.presenting.estimationResult
             .observeOnMain()
         // Every subscription here ends through untilDetachObservable(this).
         estimationResult.untilDetachObservable(this).subscribeBy(onNext = { optEstimation ->
             if (optEstimation.isPresent) {
-                val maxPrice = context.getString(R.string.common_won, optEstimation.value?.maxCost?.toMoneyFormat() ?: "- ")
-                val minPrice = context.getString(R.string.common_won, optEstimation.value?.minCost?.toMoneyFormat() ?: "- ")
+                val maxPrice = context.getString(R.string.common_won, optEstimation.value?.estimation?.maxCost?.toMoneyFormat() ?: "- ")
+                val minPrice = context.getString(R.string.common_won, optEstimation.value?.estimation?.minCost?.toMoneyFormat() ?: "- ")
                 estimationPrice.text = String.format("%s ~ %s", maxPrice, minPrice)
                 // The original price shows only when both bounds are present. Otherwise it is
                 // hidden so text from an earlier estimation never lingers.
-                if (optEstimation.value?.originalMaxCost?.value != null && optEstimation.value?.originalMinCost?.value != null) {
-                    val originalMaxPrice = context.getString(R.string.common_won, optEstimation.value?.originalMaxCost?.value?.toMoneyFormat() ?: "- ")
-                    val originalMinPrice = context.getString(R.string.common_won, optEstimation.value?.originalMinCost?.value?.toMoneyFormat() ?: "- ")
+                if (optEstimation.value?.estimation?.originalMaxCost?.value != null && optEstimation.value?.estimation?.originalMinCost?.value != null) {
+                    val originalMaxPrice = context.getString(R.string.common_won, optEstimation.value?.estimation?.originalMaxCost?.value?.toMoneyFormat() ?: "- ")
+                    val originalMinPrice = context.getString(R.string.common_won, optEstimation.value?.estimation?.originalMinCost?.value?.toMoneyFormat() ?: "- ")
                     originalPrice.text = String.format("%s ~ %s", originalMaxPrice, originalMinPrice)
                     originalPrice.setVisible()
                 } else {
@@ -122,7 +122,7 @@ internal class ScheduledRideTimePickerView(context: Context, attrs: AttributeSet
         })
 
         // A disabled button is dimmed to 0.4 alpha as well as made unclickable.
-        presenter.isRequestButtonEnabled
+        presenter.presenting.timeInRange
             .observeOnMain()
             .untilDetachObservable(this)
             .subscribeBy(onNext = {
@@ -134,7 +134,7 @@ internal class ScheduledRideTimePickerView(context: Context, attrs: AttributeSet
             interactable?.checkAvailability()
         })
 
-        timePicker.onTimeSelected.untilDetachObservable(this).subscribeBy(onNext = {
+        timePicker.getOnTimeSelected().untilDetachObservable(this).subscribeBy(onNext = {
             interactable?.run {
                 val timestamp = Timestamp(it)
                 onTimeSelected(Timestamp((timestamp.value * 600 + 1) / 600))

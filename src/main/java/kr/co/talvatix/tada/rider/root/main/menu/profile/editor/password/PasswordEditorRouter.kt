@@ -27,4 +27,22 @@ class PasswordEditorRouter(
      */
     private var newPasswordFormRouter = RouterHolder<NewPasswordFormRouter>(null)
     private var oldPasswordFormRouter = RouterHolder<OldPasswordFormRouter>(null)
+
+    fun attachOldPasswordForm() {
+        oldPasswordFormRouter = attachChild(oldPasswordFormBuilder.build(container))
+    }
+
+    fun detachOldPasswordForm() {
+        oldPasswordFormRouter.router?.let { detachChild(it) }
+        oldPasswordFormRouter = RouterHolder(null)
+    }
+
+    fun attachNewPasswordForm(oldPassword: String) {
+        newPasswordFormRouter = attachChild(newPasswordFormBuilder.build(container, NewPasswordFormBuilder.InitParams(oldPassword)))
+    }
+
+    fun detachNewPasswordForm() {
+        newPasswordFormRouter.router?.let { detachChild(it) }
+        newPasswordFormRouter = RouterHolder(null)
+    }
 }

@@ -17,7 +17,10 @@ import app.rib.actionable.Detachable
 import app.ride.requesttag.Interactable
 import app.ride.requesttag.TagSelectorAdapter
 import app.ride.requesttag.TagSelectorInteractor
-import app.ride.requesttag.TagSelectorPresenter
+import app.ride.requesttag.TagSelectorModel
+import app.ride.requesttag.SelectedTagsRelay
+import app.ride.requesttag.ButtonEnabler
+import app.ride.requesttag.NonEmptyPredicate
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.display.statusBarHeight
 import app.ui.transition.TransitionInterpolators
@@ -39,8 +42,8 @@ class RequestTagSelectorView(context: Context, attrs: AttributeSet?) : TadaFrame
     private val confirmButton by viewPropertyFromFactory<View>(R.id.btn_confirm)
     private val recyclerView by viewPropertyFromFactory<RecyclerView>(R.id.recycler_view)
 
-    lateinit var presenter: TagSelectorPresenter
-    private val adapter = TagSelectorAdapter()
+    lateinit var presenter: TagSelectorModel
+    val adapter = TagSelectorAdapter()
     /**
      * Resolved on every access; a null result makes confirm, toggle and close do nothing.
      */
@@ -56,20 +59,20 @@ class RequestTagSelectorView(context: Context, attrs: AttributeSet?) : TadaFrame
     override fun detach() {
         // Edit-mode previews skip all subscription setup.
         if (isInEditMode) return
-        presenter.selectedTags
+        presenter.presenting.selectedTags
                 .observeOnMainEagerFirst()
                 .untilDetachObservable(this)
-                .subscribeBy { tags -> adapter.selectedTags = tags }
+                .subscribeBy(onNext = SelectedTagsRelay(this))
 
-        presenter.hasSelectedTags
+        presenter.presenting.selectedTags.map(NonEmptyPredicate)
                 .untilDetachObservable(this)
-                .subscribeBy { isNotEmpty -> confirmButton.isEnabled = isNotEmpty }
+                .subscribeBy(onNext = ButtonEnabler(this))
 
         // 태그 목록 갱신
         adapter.tags = TagSelectorInteractor.allTags
         // The header is item 0, so each tag sits one position later than in tags; for example,
         // three tags give four items.
-        adapter.items = listOf(TagSelectorAdapter.Item.HeaderItem) + adapter.tags.map(TagSelectorAdapter.Item::TagItem)
+        adapter.items = listOf(TagSelectorAdapter.Item.HeaderItem) + adapter.tags.map(TagSelectorAdapter.Item::Tag)
         adapter.notifyDataSetChanged()
 
         // dim 영역 및 닫기 버튼 클릭 시
@@ -88,7 +91,7 @@ class RequestTagSelectorView(context: Context, attrs: AttributeSet?) : TadaFrame
                 .subscribeBy { interactable?.confirm() }
 
         // 태그 클릭
-        adapter.clicks
+        adapter.tagClicks
                 .untilDetachObservable(this)
                 .subscribeBy { tag -> interactable?.toggleTag(tag) }
     }
@@ -135,6 +138,13 @@ class RequestTagSelectorView(context: Context, attrs: AttributeSet?) : TadaFrame
                 interpolator = TransitionInterpolators.EASE_IN_OUT
             })
         }.start()
+    }
+
+    companion object {
+        fun confirmButtonOf(view: RequestTagSelectorView) = view.confirmButton
+        fun dimViewOf(view: RequestTagSelectorView) = view.dimView
+        fun bottomContainerOf(view: RequestTagSelectorView) = view.bottomContainer
+        fun createExitAnimation(view: RequestTagSelectorView) = view.exitAnimation()
     }
 
     // Completes once the dim view has faded out and the bottom sheet has slid away

@@ -1,7 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selector
 
 import app.menu.vehiclecreator.VehicleCreatorBuilder
-import app.vehicle.selector.VehicleSelectorBuilder
+import app.vehicle.selector.VehicleSelectorViewFactory
 import app.vehicle.selector.VehicleSelectorInteractor
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorRouter
@@ -14,11 +14,11 @@ import lib.ribs.router.holder.RouterHolder
 class VehicleSelectorRouter(
   view: VehicleSelectorView,
   interactor: VehicleSelectorInteractor,
-  dependencies: VehicleSelectorBuilder.Component
-) : VCNCViewRouter<VehicleSelectorView, VehicleSelectorInteractor, VehicleSelectorBuilder.Component>(view, interactor, dependencies, false) {
+  dependencies: VehicleSelectorViewFactory.VehicleSelectorDependencies
+) : VCNCViewRouter<VehicleSelectorView, VehicleSelectorInteractor, VehicleSelectorViewFactory.VehicleSelectorDependencies>(view, interactor, dependencies, false) {
   /**
    * Built from this selector's own dependency component.
    */
-  val component: VehicleCreatorBuilder = VehicleCreatorBuilder(dependencies)
+  val vehicleCreatorBuilder: VehicleCreatorBuilder = VehicleCreatorBuilder(dependencies)
   var vehicleCreatorRouter: RouterHolder<VehicleCreatorRouter> = RouterHolder(null)
 }

@@ -21,13 +21,13 @@ import app.util.untilDetachCompletable
 import app.util.untilDetachObservable
 import app.util.viewPropertyFromFactory
 import app.vehicle.selector.AdapterFactory
-import app.vehicle.selector.ConfirmEnabledAction
+import app.vehicle.selector.ConfirmEnabledCallback
 import app.vehicle.selector.ExitAnimationOnSubscribe
 import app.vehicle.selector.InteractableConfirmAction
 import app.vehicle.selector.InteractableSelectAction
 import app.vehicle.selector.OptionalValueMapper
-import app.vehicle.selector.SelectedVehicleAction
-import app.vehicle.selector.VehicleListAction
+import app.vehicle.selector.SelectedVehicleIdCallback
+import app.vehicle.selector.VehicleListCallback
 import app.vehicle.selector.VehicleSelectorActions
 import app.vehicle.selector.VehicleSelectorAdapter
 import app.vehicle.selector.VehicleSelectorPresenter
@@ -79,18 +79,18 @@ class VehicleSelectorView(context: Context, attrs: AttributeSet?) : TadaFrameLay
     val loadVehicleList = presenter.presenting.vehicles.distinctUntilChanged()
     loadVehicleList.observeOnMainEagerFirst()
       .untilDetachObservable(this)
-      .subscribeBy(onNext = VehicleListAction(this))
+      .subscribeBy(onNext = VehicleListCallback(this))
 
     // No distinctUntilChanged here, so the confirm state is reapplied on every selection emission.
-    val isConfirmEnabled = presenter.presenting.selectedVehicle.map(OptionalValueMapper)
+    val isConfirmEnabled = presenter.presenting.selectedVehicleId.map(OptionalValueMapper)
     isConfirmEnabled.observeOnMain()
       .untilDetachObservable(this)
-      .subscribeBy(onNext = ConfirmEnabledAction(this))
+      .subscribeBy(onNext = ConfirmEnabledCallback(this))
 
-    val selectedVehicle = presenter.presenting.selectedVehicle.distinctUntilChanged()
+    val selectedVehicle = presenter.presenting.selectedVehicleId.distinctUntilChanged()
     selectedVehicle.observeOnMain()
       .untilDetachObservable(this)
-      .subscribeBy(onNext = SelectedVehicleAction(this))
+      .subscribeBy(onNext = SelectedVehicleIdCallback(this))
 
     // Input handlers are only wired outside edit mode; the data bindings above run either way.
     if (!isInEditMode) {
@@ -105,13 +105,13 @@ class VehicleSelectorView(context: Context, attrs: AttributeSet?) : TadaFrameLay
         .untilDetachCompletable(this)
         .subscribeBy(onComplete = InteractableConfirmAction(this))
 
-      adapter.selectedItemRelay.hide()
+      adapter.selectedVehicleRelay.hide()
         .untilDetachObservable(this)
         .subscribeBy(onNext = InteractableSelectAction(this))
 
-      adapter.addEventRelay.hide()
+      adapter.headerClickRelay.hide()
         .untilDetachObservable(this)
-        .subscribeBy(onNext = { interactable?.addVehicle() })
+        .subscribeBy(onNext = { interactable?.openVehicleCreator() })
     }
   }
 
@@ -125,7 +125,12 @@ class VehicleSelectorView(context: Context, attrs: AttributeSet?) : TadaFrameLay
   }
 
   companion object {
-    private fun animateIn(view: VehicleSelectorView) {
+    fun adapterOf(view: VehicleSelectorView) = view.adapter
+    fun confirmButtonOf(view: VehicleSelectorView) = view.confirmButton
+    fun dimViewOf(view: VehicleSelectorView) = view.dimView
+    fun bottomContainerOf(view: VehicleSelectorView) = view.bottomContainer
+
+    fun animateIn(view: VehicleSelectorView) {
       val animatorSet = AnimatorSet()
       // Both animators below share this 200 ms duration.
       animatorSet.duration = 200

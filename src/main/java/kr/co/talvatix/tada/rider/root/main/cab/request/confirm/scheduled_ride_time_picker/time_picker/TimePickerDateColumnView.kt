@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.rxjava3.core.Observable
 import app.core.ListenerRegistry
+import rider.cab.scheduledpicker.list.DateItemAdapter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -21,7 +22,7 @@ class TimePickerDateColumnView constructor(context: Context, attrs: AttributeSet
 
     init {
         LayoutInflater.from(context).inflate(R.layout.time_picker_column_view, this, true)
-        ListenerRegistry.applyListeners(this)
+        ListenerRegistry.notifyListeners(this)
 
         LinearSnapHelper().attachToRecyclerView(column)
         column.context.apply {
@@ -41,7 +42,7 @@ class TimePickerDateColumnView constructor(context: Context, attrs: AttributeSet
      * Each column gets its own adapter over the same list, so positions match one-to-one with the
      * overlay, which onScrolled mirrors by position.
      */
-    fun setItems(dates: List<Pair<String, Long>>, animate: Boolean) {
+    fun setItems(dates: List<Pair<String, Long>>, scrollToStart: Boolean) {
         val dateItemAdapter = DateItemAdapter(false).apply {
             this.dates = dates
             notifyDataSetChanged()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.rxjava3.core.Observable
 import app.core.ListenerRegistry
+import rider.cab.scheduledpicker.list.TimeItemAdapter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -20,7 +21,7 @@ class TimePickerTimeColumnView constructor(context: Context, attrs: AttributeSet
 
     init {
         LayoutInflater.from(context).inflate(R.layout.time_picker_column_view, this, true)
-        ListenerRegistry.applyListeners(this)
+        ListenerRegistry.notifyListeners(this)
 
         LinearSnapHelper().attachToRecyclerView(column)
         column.context.apply {
@@ -40,7 +41,7 @@ class TimePickerTimeColumnView constructor(context: Context, attrs: AttributeSet
      * Both columns take separate adapters over one list, so the overlay mirrors by matching
      * positions.
      */
-    fun setItems(dates: List<Pair<String, Long>>, animate: Boolean) {
+    fun setItems(dates: List<Pair<String, Long>>, scrollToStart: Boolean) {
         val timeItemAdapter = TimeItemAdapter(false).apply {
             this.dates = dates
             notifyDataSetChanged()

@@ -4,7 +4,7 @@ import app.util.viewPropertyFromFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.common.view.ViewBinder
+import app.core.ListenerRegistry
 import app.util.formatTimeMillis
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
@@ -63,7 +63,7 @@ class TimePickerView(context: Context, attr: AttributeSet?)
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.time_picker_view, this, true)
-        ViewBinder.bind(this)
+        ListenerRegistry.notifyListeners(this)
 
         updateColumns()
     }
@@ -117,17 +117,17 @@ class TimePickerView(context: Context, attr: AttributeSet?)
 
     fun getCurrentTimestamp(): Long {
         // For example, day start + 14 h + 30 min gives 14:30 on that day.
-        return dateColumn.currentSelection +
-                TimeUnit.HOURS.toMillis(hourColumn.currentSelection) +
-                TimeUnit.MINUTES.toMillis(minuteColumn.currentSelection)
+        return dateColumn.getCurrentSelection() +
+                TimeUnit.HOURS.toMillis(hourColumn.getCurrentSelection()) +
+                TimeUnit.MINUTES.toMillis(minuteColumn.getCurrentSelection())
     }
 
     fun getOnTimeSelected(): Observable<Long> {
         return Observable.merge(
-                dateColumn.onStateChanged,
-                hourColumn.onStateChanged,
-                minuteColumn.onStateChanged)
-                .filter { dateColumn.isIdle() && hourColumn.isIdle() && minuteColumn.isIdle() }
+                dateColumn.getOnStateChanged(),
+                hourColumn.getOnStateChanged(),
+                minuteColumn.getOnStateChanged())
+                .filter { dateColumn.isIdle && hourColumn.isIdle && minuteColumn.isIdle }
                 .map { getCurrentTimestamp() }
     }
 

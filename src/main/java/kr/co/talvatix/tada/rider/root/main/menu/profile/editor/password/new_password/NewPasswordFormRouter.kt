@@ -19,4 +19,9 @@ class NewPasswordFormRouter(
 ) : VCNCRouter<NewPasswordFormInteractor, NewPasswordFormBuilder.NewPasswordFormDependency>(interactor, dependency, false) {
     private val formComponentBuilder = PasswordFormBuilder(dependency)
     private var passwordFormRouter = RouterHolder<PasswordFormRouter>(null)
+
+    /** Builds the shared password form with [initParams] and attaches it; its view goes into the container. */
+    fun attachPasswordForm(initParams: PasswordFormBuilder.InitParams) {
+        passwordFormRouter = attachChild(formComponentBuilder.build(container, initParams), container)
+    }
 }
