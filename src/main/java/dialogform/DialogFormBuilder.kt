@@ -3,7 +3,7 @@ package dialogform
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
-import app.rider.core.lib.rib.actionable.getIfActive
+import app.rib.actionable.getIfActive
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
@@ -26,25 +26,18 @@ class DialogFormBuilder(dependency: DialogFormComponent) : ViewBuilder<DialogFor
      */
     fun build(
             parentViewGroup: ViewGroup, initParams: DialogFormInitParams?): DialogFormRouter {
-        val view: DialogFormView = a(parentViewGroup)
+        val view: DialogFormView = createView(parentViewGroup)
         val interactor: DialogFormPresenter = DialogFormPresenter()
         // The model wraps the presenter's lazily created scope, which is the same instance on
         // every access.
         val presentingState = DialogFormModel(interactor.presentingState)
-        view.setPresenter(presentingState)
+        view.presenter = presentingState
         // The view gets the presenter through getIfActive rather than a direct reference.
-        view.setInteractableDelegate(interactor::getIfActive)
+        view.interactableDelegate = interactor::getIfActive
         // Built only after the view, presenter and model exist, since all three are passed in;
         // initParams may be null.
-        val component = DaggerDialogFormPresentationComponent
-                .builder()
-                .appComponent(RiderApplication.appComponent)
-                .dialogFormComponent(a_5)
-                .interactor(interactor)
-                .presentedState(presentingState)
-                .view(view)
-                .initParams(initParams)
-                .build()
+        val component = dialogform.DialogFormComponent(
+                RiderApplication.appComponent(), dependency, interactor, presentingState, view, initParams)
         // Style and listener injection happen before the router is obtained.
         component.injectViewStyle(view)
         component.injectListener(presentingState)

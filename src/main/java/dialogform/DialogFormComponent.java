@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
  * presenterFactory, the DialogFormInitParams, goes to the model rather than to the presenter.
  */
 public final class DialogFormComponent implements DialogFormBuilder.DialogFormDependencies {
-    public final DialogFormBuilder.ParentComponent parentComponent;
+    public final DialogFormBuilder.DialogFormComponent parentComponent;
     public Provider<DialogFormBuilder.DialogFormDependencies> componentProvider;
     public Provider<DialogFormRouter> routerProvider;
     public Provider<DialogFormView> viewProvider;
@@ -33,8 +33,8 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
     @Override
     public void inject(Interactor inter) {
         DialogFormPresenter interactor = (DialogFormPresenter)inter;
-        interactor.model = listener;
-        LoadingController loadingController = this.parentComponent.getLoadingController();
+        interactor.presenter = listener;
+        LoadingController loadingController = this.parentComponent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = loadingController;
         DialogFormListener formListener = this.parentComponent.getInteractor();
@@ -46,7 +46,7 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
         // Fails with ClassCastException for any View that isn't a DialogFormView; only
         // keyboardHeightDetector is set here.
         DialogFormView view = (DialogFormView)v;
-        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
+        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getNotificationRouter();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         view.keyboardHeightDetector = keyboardHeightProvider;
     }
@@ -55,7 +55,7 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
         // The model gets the same DialogFormInitParams instance that was passed to the
         // constructor.
         DialogFormModel listener = (DialogFormModel)l;
-        listener.params = presenterFactory;
+        listener.initParams = presenterFactory;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
         return stateHolder;
     }
 
-    public DialogFormComponent(AppComponent appComponent, DialogFormBuilder.ParentComponent parentComponent, DialogFormPresenter interactor, DialogFormModel model, DialogFormView view, DialogFormInitParams presenterFactory, DialogFormModule module) {
+    public DialogFormComponent(AppComponent appComponent, DialogFormBuilder.DialogFormComponent parentComponent, DialogFormPresenter interactor, DialogFormModel model, DialogFormView view, DialogFormInitParams presenterFactory) {
         this.parentComponent = parentComponent;
         this.presenterFactory = presenterFactory;
         this.listener = model;

@@ -1,9 +1,9 @@
 package dialogform
 
 /**
- * Holds the init params for the view; params stay null until assigned.
+ * Holds the init params for the view; the component assigns them before the view reads them.
  */
 class DialogFormModel(presenting: DialogFormPresenter.DialogFormScope) {
 
-    var params: DialogFormInitParams? = null
+    lateinit var initParams: DialogFormInitParams
 }

@@ -30,7 +30,7 @@ public final class ButtonEnabledConsumer extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         if (this.mode == 0) {
             Boolean enabled = (Boolean) obj;
-            View requestButton = SynoviaConfirmView.getRequestButton2((SynoviaConfirmView) this.view);
+            View requestButton = ((SynoviaConfirmView) this.view).getRequestButton();
             // A null emission fails here with the Kotlin check instead of at unboxing.
             Intrinsics.checkExpressionValueIsNotNull(enabled, "it");
             requestButton.setEnabled(enabled.booleanValue());
@@ -40,7 +40,7 @@ public final class ButtonEnabledConsumer extends Lambda implements Function1 {
             throw null;
         }
         Boolean visible = (Boolean) obj;
-        FloatingActionButton myLocationButton = SynoviaConfirmView.getMyLocationButton2((SynoviaConfirmView) this.view);
+        FloatingActionButton myLocationButton = ((SynoviaConfirmView) this.view).getMyLocationButton();
         Intrinsics.checkExpressionValueIsNotNull(visible, "it");
         AppExtensions.setVisibleOrGone(myLocationButton, visible.booleanValue());
         return Unit.INSTANCE;

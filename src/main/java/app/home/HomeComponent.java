@@ -225,11 +225,8 @@ public final class HomeComponent implements HomeViewBuilder.HomeBuilderComponent
     @Override
     public void inject(com.uber.rib.core.Interactor interactor) {
         HomeInteractor homeInteractor = (HomeInteractor) interactor;
-        // The presenter given at construction becomes the parent scope.
+        // The presenter given at construction becomes the interactor's presenter.
         homeInteractor.presenter = this.presenter;
-        LoadingController cameraController = this.dependencies.getCameraController();
-        Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
-        homeInteractor.loadingController = cameraController;
         HomeInteractor.HomeListener listener = this.dependencies.getListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         homeInteractor.listener = listener;

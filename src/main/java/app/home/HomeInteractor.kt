@@ -174,15 +174,12 @@ class HomeInteractor : RibInteractor<TimeFormatter, HomeRouter>(), HomeViewListe
         // The outer take(1) means this runs once per activation, on the first handled popup.
         // Location errors are swallowed, so Braze is still enabled afterwards.
         if (initParams.firstAttach) {
-          locationController.requestLocation(
+          locationController.getLocationWithFallback(
             LocationRequest()
               .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
               .setInterval(300), false)
-            .map { it.location }
-            .map { location ->
-              location.toLatLng()
-            }
-            .filterNotNull()
+            .filter { it.location != null }
+            .map { it.location!!.toLatLng() }
             .onErrorComplete()
             .observeOnMain()
             .flatMapCompletable { latLng ->

@@ -10,7 +10,7 @@ class TimeFormatter(val presenting: HomeInteractor.HomeViewState) {
 	 * Must be set before timeFormat is first read, or lateinit access throws.
 	 */
 	internal lateinit var context: Context
-	@JvmField internal var prefs: RiderState? = null
+	internal lateinit var prefs: RiderState
 
 	// Created on first use, once the context has been set
 	private val timeFormat: DateTimeFormatter by lazy {

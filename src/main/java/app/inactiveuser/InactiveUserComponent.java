@@ -57,9 +57,9 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
     public void inject(com.uber.rib.core.Interactor presenter) {
         InactiveUserInteractor injectMembersInstance = (InactiveUserInteractor) presenter;
         injectMembersInstance.presenter = this.presenter;
-        LoadingController loadingController = this.parent.loadingController();
+        LoadingController loadingController = this.parent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        injectMembersInstance.loadingController = loadingController;
+        injectMembersInstance.loadingViewController = loadingController;
         PreferencesStore prefs = this.appComponent.preferencesStore();
         Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.prefs = prefs;
@@ -72,7 +72,7 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
         // The same InitParams also goes to the presenter in injectListener, so the interactor and
         // the presenter share one listener object.
         injectMembersInstance.listener = this.listener;
-        ThrowableCallback apiOnError = this.parent.apiErrorHandler();
+        ThrowableCallback apiOnError = this.parent.getLocationPolicy();
         Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.apiOnError = apiOnError;
     }
@@ -82,15 +82,15 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
     }
 
     @Override
-    public ViewDetacher viewDetacher() {
-        ViewDetacher viewDetacher = this.parent.viewDetacher();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher viewDetacher = this.parent.getDeviceInfo();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public ScreenStackContract screenStackContract() {
-        ScreenStackContract screenStackContract = this.parent.screenStackContract();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract screenStackContract = this.parent.getStateHolder();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }

@@ -66,15 +66,15 @@ public final class IntroComponent implements IntroBuilder.Builder {
     }
 
     @Override
-    public Activity activity() {
-        Activity activity = parent.activity();
+    public Activity getActivity() {
+        Activity activity = parent.getActivity();
         Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
-        ScreenStackInteractor.ScreenStackNavigator navigator = parent.screenStackNavigator();
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator navigator = parent.getMarkerStyle();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
@@ -85,7 +85,7 @@ public final class IntroComponent implements IntroBuilder.Builder {
      */
     public void injectActivity(View view) {
         IntroView introView = (IntroView) view;
-        Activity activity = parent.activity();
+        Activity activity = parent.getActivity();
         Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         introView.activity = activity;
     }
@@ -95,7 +95,7 @@ public final class IntroComponent implements IntroBuilder.Builder {
      * interactor's listener field gets the parent's region listener instead.
      */
     public void injectListener(Object listener) {
-        ((IntroState) listener).listener = this.listener;
+        ((IntroState) listener).initParams = this.listener;
     }
 
     /**
@@ -105,112 +105,112 @@ public final class IntroComponent implements IntroBuilder.Builder {
     @Override
     public void inject(com.uber.rib.core.Interactor listener) {
         IntroInteractor injectMembersInstance = (IntroInteractor) listener;
-        injectMembersInstance.module = this.module;
-        LoadingController loadingController = parent.loadingController();
+        injectMembersInstance.presenter = this.module;
+        LoadingController loadingController = parent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        injectMembersInstance.loadingController = loadingController;
-        IntroInteractor.RegionListener regionListener = parent.regionListener();
+        injectMembersInstance.loadingViewController = loadingController;
+        IntroInteractor.RegionListener regionListener = parent.getRegionListener();
         Preconditions.checkNotNull(regionListener, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.listener = regionListener;
         // Only checked for null, the results are not injected.
-        Preconditions.checkNotNull(parent.context(), "Cannot return null from a non-@Nullable component method");
-        Preconditions.checkNotNull(parent.alertDialogFactory(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(parent.getContext(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(parent.getPlaceRepository(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parent.lifecycleEvents();
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parent.getEventStream();
         Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
         return lifecycleEvents;
     }
 
     @Override
-    public PermissionRequester permissionRequester() {
-        PermissionRequester permissionRequester = parent.permissionRequester();
+    public PermissionRequester getNavigator() {
+        PermissionRequester permissionRequester = parent.getNavigator();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
-    public ViewDetacher viewDetacher() {
-        ViewDetacher viewDetacher = parent.viewDetacher();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher viewDetacher = parent.getDeviceInfo();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public AlertDialogFactory alertDialogFactory() {
-        AlertDialogFactory alertDialogFactory = parent.alertDialogFactory();
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory alertDialogFactory = parent.getPlaceRepository();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
-    public ScreenStackContract screenStackContract() {
-        ScreenStackContract screenStackContract = parent.screenStackContract();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract screenStackContract = parent.getStateHolder();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
-    public LoadingController loadingController() {
-        LoadingController loadingController = parent.loadingController();
+    public LoadingController getCameraController() {
+        LoadingController loadingController = parent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
-    public SettingsResolver settingsResolver() {
-        SettingsResolver settingsResolver = parent.settingsResolver();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver settingsResolver = parent.getTrackingRegistry();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
-    public LifecycleEventSource lifecycleEventSource() {
-        LifecycleEventSource lifecycleEventSource = parent.lifecycleEventSource();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource lifecycleEventSource = parent.getImageLoader();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
-    public MapLifecycleBinder mapLifecycleBinder() {
-        MapLifecycleBinder mapLifecycleBinder = parent.mapLifecycleBinder();
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder mapLifecycleBinder = parent.getRouteSource();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
-    public Callback callback() {
-        Callback callback = parent.callback();
+    public Callback getPreferences() {
+        Callback callback = parent.getPreferences();
         Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }
 
     @Override
-    public ActivityRef activityRef() {
-        ActivityRef activityRef = parent.activityRef();
+    public ActivityRef getSessionManager() {
+        ActivityRef activityRef = parent.getSessionManager();
         Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }
 
     @Override
-    public ThrowableCallback apiErrorHandler() {
-        ThrowableCallback apiErrorHandler = parent.apiErrorHandler();
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback apiErrorHandler = parent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
-    public ActivityResultHelper activityResultHelper() {
-        ActivityResultHelper activityResultHelper = parent.activityResultHelper();
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper activityResultHelper = parent.getSettings();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
-    public KeyboardHeightProvider keyboardHeightProvider() {
-        KeyboardHeightProvider keyboardHeightProvider = parent.keyboardHeightProvider();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider keyboardHeightProvider = parent.getNotificationRouter();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
@@ -220,13 +220,13 @@ public final class IntroComponent implements IntroBuilder.Builder {
      * IntroInteractor, so it is tied to the interactor this component was built with.
      */
     @Override
-    public CountryCodeSelectorInteractor.SelectionListener selectionListener() {
+    public CountryCodeSelectorInteractor.SelectionListener getListenerBuilder() {
         return this.listenerProvider.get();
     }
 
     @Override
-    public Context context() {
-        Context context = parent.context();
+    public Context getContext() {
+        Context context = parent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }

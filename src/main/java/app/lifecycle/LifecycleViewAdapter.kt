@@ -68,5 +68,6 @@ abstract class LifecycleViewAdapter<VH : LifecycleViewHolder> : RecyclerView.Ada
         return inflater.inflate(layoutRes, parent, false)
     }
 
+    @JvmName("inflateViewIn")
     fun ViewGroup.inflateView(@LayoutRes layoutRes: Int): View = inflateView(this, layoutRes)
 }

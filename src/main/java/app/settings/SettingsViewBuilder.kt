@@ -3,6 +3,7 @@ package app.settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
+import app.rib.actionable.getIfActive
 import app.settings.companyintro.di.CompanyIntroScreen
 import app.settings.notification.di.NotificationSettingsScreen
 import app.settings.oss.notice.OssNoticeBuilder
@@ -33,7 +34,7 @@ class SettingsViewBuilder(dependency: ParentComponent) :
         // No dev build is made here, so the dev settings row stays hidden.
         val state = VersionCheckState(interactor.presenting, appVersion, false)
         view.presenter = state
-        view.interactableDelegate = { interactor.takeIf { it.isAttached() } }
+        view.interactableDelegate = { interactor.getIfActive() }
         return SettingsComponentImpl(RiderApplication.appComponent(), dependency, interactor, state, view)
             .routerProvider.get()
     }

@@ -2,18 +2,21 @@ package app.signup
 
 import android.view.View
 import app.util.removeFromParent
+import com.uber.rib.core.Router
 import io.reactivex.rxjava3.functions.Action
+import kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpRouter
 
 class DetachedViewAction(
-    val owner: DetachOwner,
+    val owner: SignUpRouter,
+    val detachable: Router<*, *>,
     val view: View
 ) : Action {
     /**
      * Detaches the child before removing its view, then drops the stored subscription.
      */
     override fun run() {
-        owner.outer.detachChild(owner.detachable)
+        owner.detachChild(detachable)
         view.removeFromParent()
-        owner.outer.createUserSubscription = null
+        owner.transitionSubscription = null
     }
 }

@@ -12,6 +12,6 @@ class ErrorHandler(
         // throwable.
         interactor.listener.onProgress(ViewState.Failure(throwable))
         interactor.createUserProgressStream.set(ViewState.Failure(throwable))
-        interactor.apiOnError(throwable)
+        interactor.analyticsTracker(throwable)
     }
 }

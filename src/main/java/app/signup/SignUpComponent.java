@@ -60,7 +60,7 @@ public final class SignUpComponent implements SignUpBuilder.SignUpComponent {
         this.initParams = initParams;
         // The provider wrappers are set up once here. Later getters and inject read these fields
         // rather than building new factories on each call.
-        this.provideDriverRepositoryProvider = DoubleCheck.provider(DriverRepositoryProvider.InstanceHolder.instance);
+        this.provideDriverRepositoryProvider = InstanceFactory.create(new com.uber.rib.core.EmptyPresenter());
         this.provideUserRepositoryProvider = DoubleCheck.provider(ProgressRelayFactory.InstanceHolder.instance);
         // componentProvider, interactorProvider and parentViewGroupProvider must be assigned
         // before the router factory below is created. That factory copies the field values when it
@@ -161,15 +161,22 @@ public final class SignUpComponent implements SignUpBuilder.SignUpComponent {
     }
 
     @Override
-    public MapLifecycleBinder getNotificationRouter() {
-        MapLifecycleBinder binder = this.dependency.getNotificationRouter();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider binder = this.dependency.getNotificationRouter();
         Preconditions.checkNotNull(binder, "Cannot return null from a non-@Nullable component method");
         return binder;
     }
 
     @Override
-    public ScreenStackContract getRouteSource() {
-        ScreenStackContract contract = this.dependency.getRouteSource();
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder contract = this.dependency.getRouteSource();
+        Preconditions.checkNotNull(contract, "Cannot return null from a non-@Nullable component method");
+        return contract;
+    }
+
+    @Override
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract contract = this.dependency.getStateHolder();
         Preconditions.checkNotNull(contract, "Cannot return null from a non-@Nullable component method");
         return contract;
     }
@@ -223,13 +230,6 @@ public final class SignUpComponent implements SignUpBuilder.SignUpComponent {
         return stream;
     }
 
-    @Override
-    public KeyboardHeightProvider getKeyboardHeightProvider() {
-        KeyboardHeightProvider provider = this.dependency.getKeyboardHeightProvider();
-        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
-        return provider;
-    }
-
     /**
      * Fills the interactor's fields from this component. The argument is cast to SignUpInteractor,
      * so an argument of any other type fails with ClassCastException.
@@ -237,7 +237,7 @@ public final class SignUpComponent implements SignUpBuilder.SignUpComponent {
     @Override
     public void inject(com.uber.rib.core.Interactor event) {
         kr.co.talvatix.tada.rider.root.logged_out.sign_up.SignUpInteractor interactor = (SignUpInteractor) event;
-        interactor.state = this.provideDriverRepositoryProvider.get();
+        interactor.presenter = this.provideDriverRepositoryProvider.get();
         // Each value is fetched fresh from its source and null-checked before it is assigned. Only
         // plain fields are set, so their order here does not matter.
         LoadingController loadingController = this.dependency.getCameraController();
@@ -255,9 +255,9 @@ public final class SignUpComponent implements SignUpBuilder.SignUpComponent {
         RideAnalytics rideAnalytics = this.appComponent.getRideAnalytics();
         Preconditions.checkNotNull(rideAnalytics, "Cannot return null from a non-@Nullable component method");
         interactor.eventLogger = rideAnalytics;
-        // The interactor's listener comes from dependency.getInteractorComponent(), which none of
-        // this component's getters exposes.
-        SignUpInteractor.Listener listener = this.dependency.getInteractorComponent();
+        // The interactor's listener comes from dependency.signUpListener(), which none of this
+        // component's getters exposes.
+        SignUpInteractor.Listener listener = this.dependency.signUpListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         interactor.listener = listener;
         RiderCrypto riderCrypto = this.appComponent.getRiderCrypto();

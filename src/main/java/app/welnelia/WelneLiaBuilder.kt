@@ -8,6 +8,8 @@ import app.review.ReviewBuilder.ReviewDependency
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.TripDTO
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaRouter
 import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaView
 import com.uber.rib.core.ViewBuilder
 
@@ -15,6 +17,19 @@ class WelneLiaBuilder(dependency: ParentComponent)
     : ViewBuilder<View, com.uber.rib.core.Router<*, *>, WelneLiaBuilder.ParentComponent>(dependency) {
 
     data class InitParams(val trip: TripDTO)
+
+    /**
+     * Builds the trip review screen for [parentViewGroup]; the caller attaches the router and its view.
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): WelneLiaRouter {
+        val view = createView(parentViewGroup) as WelneLiaView
+        val interactor = WelneLiaInteractor()
+        val presenter = PresenterHolder(interactor.bundleLazy.value)
+        view.presenter = presenter
+        view.interactableDelegate = { interactor }
+        return WelneLiaComponent(RiderApplication.getAppComponent(), dependency, interactor, presenter, view, initParams)
+            .routerProvider.get()
+    }
 
     interface ParentComponent : MapViewDependencies {
         fun getListener(): WelneLiaInteractor.Listener

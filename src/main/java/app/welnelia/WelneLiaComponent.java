@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Observable;
 public final class WelneLiaComponent implements WelneLiaBuilder.Component {
   public final WelneLiaBuilder.ParentComponent parentComponent;
 
-  public final WelneLiaPresenter presenter;
+  public final PresenterHolder presenter;
 
   public final WelneLiaBuilder.InitParams listener;
 
@@ -54,7 +54,7 @@ public final class WelneLiaComponent implements WelneLiaBuilder.Component {
   public Provider<WelneLiaRouter> routerProvider;
 
   public WelneLiaComponent(AppComponent module, WelneLiaBuilder.ParentComponent parentComponent,
-      WelneLiaInteractor interactor, WelneLiaPresenter presenter, WelneLiaView view,
+      WelneLiaInteractor interactor, PresenterHolder presenter, WelneLiaView view,
       WelneLiaBuilder.InitParams listener) {
     this.parentComponent = parentComponent;
     this.presenter = presenter;
@@ -256,7 +256,7 @@ public final class WelneLiaComponent implements WelneLiaBuilder.Component {
    */
   @Override
   public void inject(final WelneLiaInteractor interactor) {
-    // This is the WelneLiaPresenter given to the constructor. It is not the listener from
+    // This is the PresenterHolder given to the constructor. It is not the listener from
     // presenterProvider.
     interactor.presenter = presenter;
     LoadingController loadingController = parentComponent.getCameraController();

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.updateLayoutParams
-import app.rider.api.ViewGroupHolder
 import app.ui.routeview.RideSubOptionSelectionViewBinding
 import app.util.dpToPixels
 import app.util.setVisibleOrGone
@@ -28,10 +27,10 @@ open class RideSubOptionSelectionView(
         inflate(context, R.layout.ride_sub_option_selection_view, this)
         binding = RideSubOptionSelectionViewBinding.bind(this)
 
-        val ta = context.obtainStyledAttributes(attrs, ViewGroupHolder.RideSubOptionSelectionView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RideSubOptionSelectionView)
         // The edit button starts visible when the attribute is absent. Index 0 is the first entry
         // of the styleable array.
-        canEdit = ta.getBoolean(0, true)
+        binding.editButton.setVisibleOrInvisible(ta.getBoolean(0, true))
         ta.recycle()
     }
 

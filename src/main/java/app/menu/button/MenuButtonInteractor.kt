@@ -31,7 +31,7 @@ class MenuButtonInteractor : RibInteractor<MenuButtonPresenter, MenuButtonRouter
     override fun didBecomeActive(savedState: Bundle?) {
         super.didBecomeActive(savedState)
 
-        menuController.attach(this)
+        menuController.attachDrawerRib(this)
 
         // Notice and coupon flags feed separate streams, so each badge is shown independently.
         prefs.shouldShowNoticeBadge.sync(presenting.noticeBadgeStream)
@@ -39,7 +39,7 @@ class MenuButtonInteractor : RibInteractor<MenuButtonPresenter, MenuButtonRouter
     }
 
     override fun onMenuTapped() {
-        menuController.open()
+        menuController.openDrawer()
     }
 
     class Presenting {

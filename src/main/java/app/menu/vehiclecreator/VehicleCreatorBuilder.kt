@@ -2,8 +2,8 @@ package app.menu.vehiclecreator
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.menu.vehiclecreator.areaselector.VehicleAreaSelectorBuilder.AreaSelectorParent
-import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorBuilder.ManufacturerSelectorParent
+import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorViewFactory.AreaSelectorParent
+import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorViewFactory.ManufacturerSelectorParent
 import app.rib.actionable.ActionableRouter
 import app.rider.api.AppComponent
 import f.a.a.a.a.map.MapViewDependencies

@@ -1,6 +1,6 @@
 package app.menu.vehiclecreator
 
-import app.menu.vehiclecreator.areaselector.VehicleAreaSelectorInteractor.AreaSelectedListener
+import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorPresenter.AreaSelectionListener as AreaSelectedListener
 import app.menu.vehiclecreator.manufacturerselector.ManufacturerSelectorInteractor.ManufacturerSelectedListener
 import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
@@ -106,7 +106,7 @@ class VehicleCreatorInteractor : RibInteractor<VehicleCreatorPresenter, VehicleC
     }
 
     inner class AreaSelectionListener : AreaSelectedListener {
-        override fun onAreaSelected(area: String) {
+        override fun onAreaChosen(area: String) {
             // The chosen area is stored as the licensePlate value.
             presenting.licensePlate.accept(Optional(area))
         }
@@ -119,9 +119,8 @@ class VehicleCreatorInteractor : RibInteractor<VehicleCreatorPresenter, VehicleC
     }
 
     override fun openAreaSelector() {
-        router.attachChildToContainer(
-                router.areaSelectorBuilder.build(router.viewGroupHolder.viewGroup()),
-                router.viewGroupHolder)
+        val container = router.view.parent as android.view.ViewGroup
+        router.attachChild(router.secondChildBuilder.build(container), container)
     }
 
     override fun submit(licensePlate: String) {
@@ -133,7 +132,7 @@ class VehicleCreatorInteractor : RibInteractor<VehicleCreatorPresenter, VehicleC
         val seats = presenting.seats.value!!.value ?: return
         apiController.createUserVehicle(UserCreateUserVehicleParams(manufacturer, model.id, gearType, licensePlate, seats))
                 .observeOnMain()
-                .withProgress()
+                .bindLoading(true)
                 .autoDispose(this)
                 .subscribeWithErrorHandler(apiOnError) {
                     listener.onVehicleCreated(it)

@@ -90,7 +90,7 @@ class MyLocationButtonInteractor : RibInteractor<
                 .doOnNext { success ->
                     gpsAvailabilityStream.leftSubject.set(success)
                 }
-                .switchMap { locationController.getLocationWithFallback(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(300L), true) }
+                .switchMapSingle { locationController.getLocationWithFallback(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(300L), true) }
                 .observeOnMain()
                 .untilInactive(this)
                 .subscribeBy(onError = IgnoreErrorAction, onNext = { location ->

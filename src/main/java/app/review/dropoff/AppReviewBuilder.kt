@@ -26,7 +26,7 @@ class AppReviewBuilder(dependency: ParentComponent) :
      * the map view dependencies.
      */
     interface ParentComponent: MapViewDependencies {
-        fun getListener(): AppReviewInteractor.AppReviewListener
+        fun getAppReviewListener(): AppReviewInteractor.AppReviewListener
     }
 
     interface AppReviewScope: ActionableRouter

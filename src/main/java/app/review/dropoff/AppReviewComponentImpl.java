@@ -91,7 +91,7 @@ public final class AppReviewComponentImpl implements AppReviewBuilder.AppReviewS
         parentComponent.getCameraController(),
         "Cannot return null from a non-@Nullable component method");
     instance.listener = Preconditions.checkNotNull(
-        parentComponent.getListener(),
+        parentComponent.getAppReviewListener(),
         "Cannot return null from a non-@Nullable component method");
     instance.context = Preconditions.checkNotNull(
         parentComponent.getContext(),

@@ -4,46 +4,53 @@ import app.alert.AlertDialogFactory
 import app.rib.interactor.RibInteractor
 import app.ride.bizreason.BizReasonInitParams
 import app.ride.bizreason.BizReasonUpdaterBuilder
-import app.ride.bizreason.BizReasonUpdaterComponent
-import app.ride.bizreason.BizReasonUpdaterPresenter
+import app.ride.bizreason.BizReasonUpdaterInteractor
 import app.ride.bizreason.CloseListener
-import app.ride.cancel.matched.MatchedComponentImpl
-import app.ride.cancel.matched.PickupPresenter
+import app.ride.bizreason.DaggerBizReasonUpdaterBuilder_Component
+import app.ride.cancel.matched.DaggerMatchedViewBuilder_Component
+import app.ride.cancel.matched.MatchedInteractableDelegate
+import app.ride.cancel.matched.MatchedInteractor
 import app.ride.cancel.matched.MatchedPresenter
-import app.rib.actionable.getIfActive
-import app.ride.canceled.animation.CanceledComponent
+import app.ride.cancel.matched.MatchedViewBuilder
+import app.ride.canceled.animation.CanceledInteractableDelegate
 import app.ride.canceled.animation.CanceledInteractor
-import app.ride.canceled.animation.PresentingState
-import ride.connectionstatus.ConnectionStatusComponentImpl
-import ride.connectionstatus.GetIfActiveReference
+import app.ride.canceled.animation.CanceledPresenter
+import app.ride.canceled.animation.CanceledViewBuilder
+import app.ride.canceled.animation.DaggerCanceledViewBuilder_Component
+import app.ride.connectionstatus.ConnectionStatusInteractableDelegate
 import ride.connectionstatus.ConnectionStatusInteractor
-import ride.connectionstatus.ConnectionStatusState
-import ride.couponupdater.RideCouponUpdaterComponentImpl
+import app.ride.connectionstatus.ConnectionStatusPresenter
+import ride.connectionstatus.ConnectionStatusViewBuilder
+import app.ride.connectionstatus.DaggerConnectionStatusViewBuilder_Component
+import app.ride.couponupdater.DaggerRideCouponUpdaterBuilder_Component
+import ride.couponupdater.RideCouponUpdaterBuilder
 import ride.couponupdater.RideCouponUpdaterCallbacks
 import ride.couponupdater.RideCouponUpdaterInitParams
 import ride.couponupdater.RideCouponUpdaterInteractor
-import ride.payment.updater.PaymentUpdaterComponent
+import app.ride.payment.updater.DaggerRidePaymentUpdaterBuilder_Component
+import ride.payment.updater.RidePaymentUpdaterBuilder
 import ride.payment.updater.RidePaymentUpdaterInitParams
 import ride.payment.updater.RidePaymentUpdaterInteractor
 import ride.payment.updater.RidePaymentUpdaterListener
-import ride.pending.PendingComponent
+import app.ride.pending.DaggerPendingViewBuilder_Component
+import app.ride.pending.PendingInteractableDelegate
+import app.ride.pending.PendingInteractor
 import ride.pending.PendingPresenter
-import ride.pending.PendingPresenterHolder
 import ride.pending.PendingViewBuilder
-import app.ride.reviewtip.DroppedOffComponentImpl
+import app.ride.reviewtip.DaggerTipReviewBuilder_Component
 import app.ride.reviewtip.RideReviewInteractor
 import app.ride.reviewtip.TipReviewBuilder
 import app.rider.api.AlternativeRideConsumer
 import app.rider.api.RideCancelConsumer
 import app.rider.api.RideSession
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
-import app.di.RideRepository.RideState as RideStream
+import app.ridestream.RideStream
 import app.rx.actions.subscribeCompletableBy
 import app.rx.actions.subscribeObservableBy
 import app.rx.actions.subscribeSingleBy
-import app.util.observeOnMain
+import app.util.mapBufferedObservable
 import app.util.observeOnMainSingleUi
 import app.util.showAndSubscribe
 import app.util.subscribeOnIoSingle
@@ -57,12 +64,8 @@ import kr.co.talvatix.tada.model.server.UserRequestAlternativeRideParams
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
-import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView
-import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView
-import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
-import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
-import com.uber.rib.core.Bundle as RibBundle
-import com.uber.rib.core.Presenter as RibPresenter
+import rib.core.RibBundle
+import rib.core.RibPresenter
 
 /**
  * Drives the ride screen from the ride status stream, swapping the pending, matched and
@@ -94,8 +97,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * the stream.
      */
     val rideRequest: RideRequest
-        get() = prefs.currentRideRequest.get()
-            ?: RideRequest.fromRideDto(rideStream.getRide())
+        get() = prefs.currentRideRequest.getOrNull()
+            ?: RideRequest.from(rideStream.ride)
 
     /**
      * Callbacks the parent receives; each passes the ride currently held by rideStream.
@@ -112,8 +115,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
 
     }
 
-    override fun didBecomeActive(event: RibBundle?) {
-        super.didBecomeActive(event)
+    override fun onDidBecomeActive(event: RibBundle?) {
+        super.onDidBecomeActive(event)
 
         router.attachConnectionStatus()
         // The session is subscribed on activation and reset in onWillResignActive, so it only runs
@@ -121,7 +124,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         grpcController.subscribe()
 
         val rideStatus = rideStream.observeStatus()
-            .observeOnMain()
+            .mapBufferedObservable()
             .untilInactiveObservable(this)
 
 
@@ -130,7 +133,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         rideStatus.subscribeObservableBy(onNext = { status ->
             // Ordinals follow the declaration order of the ride status enum; unlisted ones are ignored.
             when (status.ordinal) {
-                0 -> listener.onRideStateRefreshed(rideStream.getRide())
+                0 -> listener.onRideStateRefreshed(rideStream.ride)
                 1 -> switchState(RideState.Pending(PendingViewBuilder.InitParams(rideRequest)))
                 // Ordinals 3, 4 and 5 share one screen; repeats are harmless because the matched
                 // screen is built only when not yet attached.
@@ -139,8 +142,8 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                     // A review deadline that has already passed skips the dropped-off screen and
                     // refreshes the parent instead; a null deadline makes the check false, so the
                     // dropped-off screen is shown.
-                    if (rideStream.getRide().riderReviewExpiresAt?.let { System.currentTimeMillis() > it.value } == true) {
-                        listener.onRideStateRefreshed(rideStream.getRide())
+                    if (rideStream.ride.riderReviewExpiresAt?.let { System.currentTimeMillis() > it.value } == true) {
+                        listener.onRideStateRefreshed(rideStream.ride)
                     } else {
                         switchState(RideState.DroppedOffState)
                     }
@@ -157,14 +160,14 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
 
     }
 
-    override fun willResignActive() {
-        super.willResignActive()
+    override fun onWillResignActive() {
+        super.onWillResignActive()
         grpcController.reset()
     }
 
     inner class DroppedOffListener : RideReviewInteractor.Listener {
-        override fun onDismiss() {
-            listener.onRideStateRefreshed(rideStream.getRide())
+        override fun onDroppedOffConfirmed() {
+            listener.onRideStateRefreshed(rideStream.ride)
         }
     }
 
@@ -174,19 +177,19 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      */
     inner class CanceledListener : CanceledInteractor.CanceledListener {
         override fun onClose() {
-            listener.onRideStateRefreshed(rideStream.getRide())
+            listener.onRideStateRefreshed(rideStream.ride)
         }
 
         override fun onBack() {
-            listener.onRideReasonRequested(rideStream.getRide())
+            listener.onRideReasonRequested(rideStream.ride)
         }
 
         override fun onRideCanceled() {
-            listener.onRideDetailsOpened(rideStream.getRide())
+            listener.onRideDetailsOpened(rideStream.ride)
         }
     }
 
-    inner class PendingListener : PendingPresenter.Listener {
+    inner class PendingListener : PendingInteractor.Listener {
 
         override fun onCloseRequested() {
             router.attachBizReasonUpdater()
@@ -197,16 +200,16 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
          * after that call succeeds; a failure goes to apiOnError and shows no dialog.
          */
         override fun onCancelRequested() {
-            apiController.prepareCancelRide(rideStream.getRide().id)
+            apiController.prepareCancelRide(rideStream.ride.id)
                 .observeOnMainSingleUi()
-                .bindLoading(true)
+                .withProgressSingle(true)
                 .untilInactiveSingle(this@RideInteractor)
                 .subscribeSingleBy(
                     onError = { apiOnError(it) },
                     onSuccess = {
                         alertManager.buildDialog(
-                            CancelPrepareUpdater(
-                                this@RideInteractor,
+                            PendingCancelAlert(
+                                this,
                                 it
                             )
                         ).showAndSubscribe(this@RideInteractor)
@@ -220,17 +223,17 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
             grpcController.reset()
             apiController.api.requestAlternativeRide(UserRequestAlternativeRideParams(token))
                 .subscribeOnIoSingle()
-                .doOnSuccess(AlternativeRideConsumer(apiController))
+                .n(AlternativeRideConsumer(apiController))
                 .ignoreElement()
                 .onErrorResumeNext {
                     // If the alternative-ride request fails, the current ride is fetched and
                     // mapped instead. The chain completes, and the listener is told, only when
                     // this fallback succeeds; otherwise the error reaches onError.
-                    apiController.getUserStatus().toObservable()
-                        .retryWhen(CancelTimeoutMapper)
+                    apiController.fetchCurrentRide().D()
+                        .K(CancelTimeoutMapper)
                         .ignoreElements()
                 }
-                .bindLoading(true)
+                .withProgressCompletable(true)
                 .untilInactiveCompletable(this@RideInteractor)
                 .subscribeCompletableBy(
                     onError = {
@@ -252,7 +255,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
     }
 
 
-    inner class MatchedListener : PickupPresenter.PickupListener {
+    inner class MatchedListener : MatchedInteractor.Listener {
 
         override fun onDismissed() {
             router.attachBizReasonUpdater()
@@ -272,16 +275,16 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
          * errors go to apiOnError.
          */
         override fun onCancelRequested() {
-            apiController.prepareCancelRide(rideStream.getRide().id)
+            apiController.prepareCancelRide(rideStream.ride.id)
                 .observeOnMainSingleUi()
-                .bindLoading(true)
+                .withProgressSingle(true)
                 .untilInactiveSingle(this@RideInteractor)
                 .subscribeSingleBy(
                     onError = { apiOnError(it) },
                     onSuccess = {
                         alertManager.buildDialog(
-                            CancelPrepareUpdaterWithDependency(
-                                this@RideInteractor,
+                            MatchedCancelAlert(
+                                this,
                                 it
                             )
                         ).showAndSubscribe(this@RideInteractor)
@@ -312,19 +315,20 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                 // Attached at index 0 so it sits below anything already in the container, such as
                 // the connection status or the canceled overlay.
                 if (!matchedAttachInfo.isAttached()) {
-                    val view = matchedBuilder.createView(container) as MatchedView
-                    val interactor = PickupPresenter()
-                    val presenter = MatchedPresenter(interactor.presentingValue, container.context)
-                    view.presenter = presenter
-                    view.interactableDelegate = interactor::getIfActive
-                    view.resourceProvider = RiderApplication.appComponent().rideTypeIconMapper()
-                    val matchedRouter = MatchedComponentImpl(
-                        RiderApplication.appComponent(),
-                        matchedBuilder.dependency,
-                        interactor,
-                        presenter,
-                        view
-                    )
+                    val view = matchedBuilder.createView(container)
+                    val interactor = MatchedInteractor()
+                    val presenter = MatchedPresenter(interactor.presenterListener, container.context)
+                    view.setPresenter(presenter)
+                    view.setInteractableDelegate(MatchedInteractableDelegate(interactor))
+                    view.setResourceProvider(RiderApplication.appComponent().resourceProvider())
+                    val matchedRouter = DaggerMatchedViewBuilder_Component.builder()
+                        .appComponent(RiderApplication.appComponent())
+                        .parentComponent(matchedBuilder.dependency)
+                        .interactor(interactor)
+                        .presenter(presenter)
+                        .view(view)
+                        .viewModule(MatchedViewBuilder.ViewModule)
+                        .build()
                         .routerProvider
                         .get()
                     matchedAttachInfo = attachChildAt(
@@ -342,18 +346,18 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                 detachMatched()
                 attachDroppedOff(
                     TipReviewBuilder.InitParams(
-                        rideStream.getRide(),
-                        prefs.rideHandler.getDriverName()
+                        rideStream.ride,
+                        prefs.rideHandler.get()
                     )
                 )
             }
         }
     }
 
-    internal fun showCanceled() {
+    private fun showCanceled() {
         // A non-null cancellation fee warning keeps the matched screen under the canceled overlay;
         // otherwise the pending screen sits beneath it.
-        if (rideStream.getRide().cancellationFeeWarning != null) {
+        if (rideStream.ride.cancellationFeeWarning != null) {
             switchState(RideState.MatchedState)
         } else {
             switchState(RideState.Pending(PendingViewBuilder.InitParams(rideRequest)))
@@ -417,13 +421,13 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         if (!droppedOffAttachInfo.isAttached()) {
             val interactor = RideReviewInteractor()
             droppedOffAttachInfo = attachChild(
-                DroppedOffComponentImpl(
-                    RiderApplication.appComponent(),
-                    tipReviewBuilder.dependency,
-                    interactor,
-                    container,
-                    initParams
-                )
+                DaggerTipReviewBuilder_Component.builder()
+                    .appComponent(RiderApplication.appComponent())
+                    .parentComponent(droppedOffBuilder.dependency as TipReviewBuilder.ParentComponent)
+                    .interactor(interactor)
+                    .parentViewGroup(container)
+                    .initParams(initParams)
+                    .build()
                     .routerProvider
                     .get()
             )
@@ -434,19 +438,19 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         // When pending is already attached, the new initParams are ignored and the existing screen
         // keeps the ones it was built with.
         if (!pendingAttachInfo.isAttached()) {
-            val view = pendingBuilder.createView(container) as PendingView
-            val interactor = PendingPresenter()
-            val presenter = PendingPresenterHolder(interactor.presenting, container.context)
-            view.presenter = presenter
-            view.interactableDelegate = interactor::getIfActive
-            val component = PendingComponent(
-                RiderApplication.appComponent(),
-                pendingBuilder.dependency,
-                initParams,
-                interactor,
-                presenter,
-                view
-            )
+            val view = pendingBuilder.createView(container)
+            val interactor = PendingInteractor()
+            val presenter = PendingPresenter(interactor.presenterListener, container.context)
+            view.setPresenter(presenter)
+            view.setInteractableDelegate(PendingInteractableDelegate(interactor))
+            val component = DaggerPendingViewBuilder_Component.builder()
+                .appComponent(RiderApplication.appComponent())
+                .parentComponent(pendingBuilder.dependency)
+                .initParams(initParams)
+                .interactor(interactor)
+                .presenter(presenter)
+                .view(view)
+                .build()
             // The presenter exists before the component, so its members are injected afterwards.
             component.inject(presenter)
             // Index 0 keeps the pending screen below the other children, like the matched screen.
@@ -466,22 +470,23 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * other children.
      */
     private fun RideRouter.attachConnectionStatus() {
-        val view = connectionStatusBuilder.createView(container) as ConnectionStatusView
+        val view = connectionStatusBuilder.createView(container)
         val interactor = ConnectionStatusInteractor()
-        val presenter = ConnectionStatusState(interactor.presenting)
-        view.presenter = presenter
-        view.interactableDelegate = GetIfActiveReference(interactor)
-        ConnectionStatusComponentImpl(
-            RiderApplication.appComponent(),
-            connectionStatusBuilder.dependency,
-            interactor,
-            presenter,
-            view
-        )
-            .connectionStatusRouterProvider
+        val presenter = ConnectionStatusPresenter(interactor.presenterListener)
+        view.setPresenter(presenter)
+        view.setInteractableDelegate(ConnectionStatusInteractableDelegate(interactor))
+        DaggerConnectionStatusViewBuilder_Component.builder()
+            .appComponent(RiderApplication.appComponent())
+            .parentComponent(connectionStatusBuilder.dependency)
+            .interactor(interactor)
+            .presenter(presenter)
+            .view(view)
+            .viewModule(ConnectionStatusViewBuilder.ViewModule)
+            .build()
+            .routerProvider
             .get()
             .let {
-                attachChild(it, container)
+                attach(it, container)
             }
     }
 
@@ -490,15 +495,15 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * calls while attached do nothing.
      */
     private fun RideRouter.attachPaymentUpdater() {
-        val ride = rideStream.getRide()
+        val ride = rideStream.ride
         if (!paymentUpdaterAttachInfo.isAttached()) {
             paymentUpdaterAttachInfo = attachChild(
-                PaymentUpdaterComponent(
-                    RiderApplication.appComponent(),
-                    ridePaymentUpdaterBuilder.dependency,
-                    RidePaymentUpdaterInteractor(),
-                    RidePaymentUpdaterInitParams(ride)
-                )
+                DaggerRidePaymentUpdaterBuilder_Component.builder()
+                    .appComponent(RiderApplication.appComponent())
+                    .parentComponent(paymentUpdaterBuilder.dependency as RidePaymentUpdaterBuilder.ParentComponent)
+                    .interactor(RidePaymentUpdaterInteractor())
+                    .initParams(RidePaymentUpdaterInitParams(ride))
+                    .build()
                     .routerProvider
                     .get()
             )
@@ -510,16 +515,16 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * calls while attached do nothing.
      */
     private fun RideRouter.attachCouponUpdater() {
-        val ride = rideStream.getRide()
+        val ride = rideStream.ride
         if (!couponUpdaterAttachInfo.isAttached()) {
             couponUpdaterAttachInfo = attachChild(
-                RideCouponUpdaterComponentImpl(
-                    RiderApplication.appComponent(),
-                    couponUpdaterBuilder.dependency,
-                    RideCouponUpdaterInteractor(),
-                    RideCouponUpdaterInitParams(ride)
-                )
-                    .RideCouponUpdaterRouterProvider
+                DaggerRideCouponUpdaterBuilder_Component.builder()
+                    .appComponent(RiderApplication.appComponent())
+                    .parentComponent(couponUpdaterBuilder.dependency as RideCouponUpdaterBuilder.ParentComponent)
+                    .interactor(RideCouponUpdaterInteractor())
+                    .initParams(RideCouponUpdaterInitParams(ride))
+                    .build()
+                    .routerProvider
                     .get()
             )
         }
@@ -530,16 +535,16 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * calls while attached do nothing.
      */
     private fun RideRouter.attachBizReasonUpdater() {
-        val ride = rideStream.getRide()
+        val ride = rideStream.ride
         if (!bizReasonUpdaterAttachInfo.isAttached()) {
             bizReasonUpdaterAttachInfo = attachChild(
-                BizReasonUpdaterComponent(
-                    RiderApplication.appComponent(),
-                    bizReasonUpdaterBuilder.dependency,
-                    BizReasonUpdaterPresenter(),
-                    BizReasonInitParams(ride)
-                )
-                    .interactorProvider
+                DaggerBizReasonUpdaterBuilder_Component.builder()
+                    .appComponent(RiderApplication.appComponent())
+                    .parentComponent(bizReasonUpdaterBuilder.dependency as BizReasonUpdaterBuilder.ParentComponent)
+                    .interactor(BizReasonUpdaterInteractor())
+                    .initParams(BizReasonInitParams(ride))
+                    .build()
+                    .routerProvider
                     .get()
             )
 
@@ -550,19 +555,20 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         if (!canceledAttachInfo.isAttached()) {
             val view = canceledBuilder.createView(container)
             val interactor = CanceledInteractor()
-            val presenter = PresentingState(interactor.component)
-            view.presenter = presenter
-            view.interactableDelegate = interactor::getIfActive
+            val presenter = CanceledPresenter(interactor.presenterListener)
+            view.setPresenter(presenter)
+            view.setInteractableDelegate(CanceledInteractableDelegate(interactor))
             // The canceled view is inserted before the container's current last child, so that
             // child stays drawn above it.
             canceledAttachInfo = attachChildAt(
-                CanceledComponent(
-                    RiderApplication.appComponent(),
-                    canceledBuilder.dependency,
-                    interactor,
-                    presenter,
-                    view
-                )
+                DaggerCanceledViewBuilder_Component.builder()
+                    .appComponent(RiderApplication.appComponent())
+                    .parentComponent(canceledBuilder.dependency)
+                    .interactor(interactor)
+                    .presenter(presenter)
+                    .view(view)
+                    .viewModule(CanceledViewBuilder.ViewModule)
+                    .build()
                     .routerProvider
                     .get(),
                 container,
@@ -580,13 +586,13 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         reason?.run {
             apiController.api.cancelRide(UserCancelRideParams(rideStream.rideId, toStringValue()))
                 .subscribeOnIoSingle()
-                .doOnSuccess(RideCancelConsumer(apiController))
+                .n(RideCancelConsumer(apiController))
                 .observeOnMainSingleUi()
-                .bindLoading(true)
+                .withProgressSingle(true)
                 .untilInactiveSingle(this@RideInteractor)
                 .subscribeSingleBy(
-                    onError = CancelErrorHandler(this@RideInteractor),
-                    onSuccess = CancelResultHandler(this@RideInteractor)
+                    onError = CancelRideErrorHandler(this@RideInteractor),
+                    onSuccess = CancelRideSuccessHandler(this@RideInteractor)
                 )
         }
     }

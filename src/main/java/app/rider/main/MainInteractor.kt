@@ -17,13 +17,13 @@ import app.core.ride.RideType
 import app.rib.interactor.RibInteractor
 import app.core.ValueHolder
 import com.uber.rib.core.Bundle as RibBundle
-import app.lib.rib.lifecycle.ActivityLifecycle
-import app.lib.rib.lifecycle.ActivityLifecycleProvider
-import app.lib.rib.lifecycle.InteractorLifecycle
-import app.lib.rib.lifecycle.RibLifecycleProvider
+import app.lifecycle.LifecycleEvent as ActivityLifecycle
+import app.lifecycle.LifecycleEventSource as ActivityLifecycleProvider
+import app.lifecycle.ActiveState as InteractorLifecycle
+import app.lifecycle.ActiveStateSource as RibLifecycleProvider
 import app.lib.rib.permission.PermissionDispatcher
 import app.location.settings.SettingsResolver
-import app.rib.actionable.ActionableItem
+import app.rib.actionable.ActivityStateSource as ActionableItem
 import app.rib.actionable.ActionableValueHolder
 import app.lib.rx.Variable
 import app.util.andThenDefer
@@ -40,7 +40,7 @@ import app.rider.main.failedpayment.FailedPaymentInteractor
 import app.home.HomeViewBuilder
 import app.home.HomeInteractor
 import app.rider.main.location.AddressedMyLocationStream
-import app.rider.main.menu.MenuActionableItem
+import kr.co.talvatix.tada.rider.root.main.details.DetailsActionableItem as MenuActionableItem
 import app.payment.creator.PaymentMethodCreatorInteractor
 import app.rider.main.place.PlaceField
 import app.rider.main.settlement.SettlementInteractor
@@ -120,7 +120,7 @@ class MainInteractor :
             // distinctUntilChanged keeps repeated lifecycle values from counting twice. takeUntil
             // still delivers the INACTIVE value, then ends the subscription, so each rib adds and
             // removes at most once.
-            ribLifecycleProvider.lifecycle()
+            ribLifecycleProvider.valueStream()
                 .distinctUntilChanged()
                 .takeUntil { it == InteractorLifecycle.INACTIVE }
                 .observeOnMain()
@@ -201,7 +201,7 @@ class MainInteractor :
             returnToHome()
         }
 
-        override fun onFinished() {
+        override fun onClosed() {
             returnToHome()
         }
     }
@@ -215,8 +215,8 @@ class MainInteractor :
 
     inner class PaymentMethodCreatorListener : PaymentMethodCreatorInteractor.Listener {
 
-        override fun onClosed() {
-            prefs.showEnterCardAfterCoupon.set(false)
+        override fun onSkipped() {
+            prefs.showEnterCardAfterSignUp.set(false)
             router.detachPaymentMethodCreator()
             communicationEvents.onNext(Unit)
         }
@@ -224,7 +224,7 @@ class MainInteractor :
         override fun onPaymentMethodCreated(paymentMethod: PaymentMethodDTO) {
             // A newly created method takes the same path as closing, so the coupon flag is cleared
             // and the creator is detached either way.
-            onClosed()
+            onSkipped()
         }
     }
 
@@ -342,16 +342,19 @@ class MainInteractor :
 
     //#region 인터페이스
 
-    override fun onViewAttached() {
+    override val valueStream: Observable<app.lifecycle.ActiveState>
+        get() = valueStream()
+
+    override fun hideProgress() {
     }
 
-    override fun resolveFailedPayments(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
+    override fun observeResult(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = handleFailedPayments()
             .toSingle { ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this) }
         return ActionableValueHolder.from(single)
     }
 
-    override fun openDeepLink(deepLink: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
+    override fun observeToggle(deepLink: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val open = Completable.fromCallable {
             webBrowserController.open(WebPage.DeepLink(deepLink))
         }.subscribeOnMain()
@@ -361,18 +364,18 @@ class MainInteractor :
         return ActionableValueHolder.from(single)
     }
 
-    override fun registerCoupon(code: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
-        prefs.pendingCouponCode.set(code)
+    override fun observeSetting(code: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
+        prefs.prefilledCouponCode.set(code)
         // The code is stored before the request and removed only on success, so after a failure it
         // is still in prefs.
         val single = apiController.registerCoupon(code)
             .observeOnMain()
             .doOnSuccess {
                 prefs.couponRegisteredAlertPending.set(true)
-                prefs.pendingCouponCode.delete()
+                prefs.prefilledCouponCode.delete()
             }
             .doOnError { error ->
-                prefs.showEnterCardAfterCoupon.asObservable()
+                prefs.showEnterCardAfterSignUp.asObservable()
                     .filter(EnterCardFilter)
                     .take(1)
                     .autoDispose(this)
@@ -382,7 +385,7 @@ class MainInteractor :
         return ActionableValueHolder.from(single)
     }
 
-    override fun waitForMenu(): ActionableValueHolder<ActionableValueHolder.Sentinel, MenuActionableItem> {
+    override fun observeDetails(): ActionableValueHolder<ActionableValueHolder.Sentinel, MenuActionableItem> {
         // If the menu is not attached, or its interactor is not a MenuActionableItem, the Maybe is
         // empty and the step ends without a value.
         val maybe = Single.just(Unit).mapNotNull {
@@ -392,11 +395,11 @@ class MainInteractor :
         return ActionableValueHolder.fromMaybe(maybe)
     }
 
-    override fun onDrawerSlide(offset: Float) {
+    override fun setProgress(offset: Float) {
         drawer.drawerSlideSubject.onNext(offset)
     }
 
-    override fun onDrawerOpenedChanged(opened: Boolean) {
+    override fun setProgressVisible(opened: Boolean) {
         drawer.isOpened = opened
     }
 
@@ -415,7 +418,7 @@ class MainInteractor :
         scheduledRideGrpcController.stopObserving()
     }
 
-    override fun openFavoritePlaceManagement(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
+    override fun observeRootState(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.fromCallable {
             router.attachFavoritePlaceManagement()
             ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this)
@@ -423,7 +426,7 @@ class MainInteractor :
         return ActionableValueHolder.from(single)
     }
 
-    override fun openHelpRequest(next: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
+    override fun observeEvent(next: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.just(urls.getHelpRequest(next = next))
             .observeOnMain()
             .doOnSuccess { webBrowserController.open(it) }
@@ -431,7 +434,7 @@ class MainInteractor :
         return ActionableValueHolder.from(single)
     }
 
-    override fun openTripRequest(next: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
+    override fun observeChange(next: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.just(urls.getTripRequest(next = next))
             .observeOnMain()
             .doOnSuccess { webBrowserController.open(it) }
@@ -439,17 +442,17 @@ class MainInteractor :
         return ActionableValueHolder.from(single)
     }
 
-    override fun openQuataTix(): ActionableValueHolder<ActionableValueHolder.Sentinel, QuataTixActionableItem> {
+    override fun observeStatus(): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.fromCallable {
             // A failed cast throws inside fromCallable, so the step fails instead of crashing the
             // caller.
             val item = router.attachQuataTix(true).interactor as QuataTixActionableItem
-            ActionableValueHolder.Data<ActionableValueHolder.Sentinel, QuataTixActionableItem>(ActionableValueHolder.Sentinel, item)
+            ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, item)
         }
         return ActionableValueHolder.from(single)
     }
 
-    override fun showToast(text: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
+    override fun observeSelection(text: String): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val single = Single.just(Unit)
             .observeOnMain()
             .doOnSuccess {
@@ -517,15 +520,15 @@ class MainInteractor :
             .autoDispose(this)
             .subscribeBy(onNext = MyLocationListener(this))
 
-        activityLifecycleProvider.lifecycle()
+        activityLifecycleProvider.valueStream()
             .filter { it == ActivityLifecycle.START }
             .observeOnMain()
             .autoDispose(this)
             .subscribeBy(onNext = ActivityStartListener(this))
 
         // 진행 중인 탑승이나 요청이 있으면 해당 화면으로 복귀
-        val ride = prefs.currentRide.getOrNull()
-        val rideRequest = prefs.rideRequest.get()
+        val ride = prefs.rideHandler.currentRide.getOrNull()
+        val rideRequest = prefs.currentRideRequest.get()
         if (ride != null) {
             val synovia = ride.synovia
             if (synovia != null && synovia.value) {
@@ -542,7 +545,7 @@ class MainInteractor :
         } else {
             // An expired request is removed so it is not restored on the next launch.
             if (rideRequest != null && rideRequest.isExpired()) {
-                prefs.rideRequest.delete()
+                prefs.currentRideRequest.delete()
             }
             startHomeFlow()
         }
@@ -552,10 +555,10 @@ class MainInteractor :
             .filter {
                 // Asks for the notice version at most once per REQUEST_NOTICE_INTERVAL, measured
                 // from the stored lastNoticeRequestTime.
-                System.currentTimeMillis() - prefs.lastNoticeRequestTime.get() > REQUEST_NOTICE_INTERVAL
+                System.currentTimeMillis() - prefs.lastGetNoticeVersionDate.get() > REQUEST_NOTICE_INTERVAL
             }
             .flatMapMaybe {
-                apiController.getNoticeVersion(UserGetNoticeVersionParams(prefs.noticeVersion.get()))
+                apiController.getNoticeVersion(UserGetNoticeVersionParams(prefs.lastNoticeVersion.get()))
                     .doOnError(apiOnError)
                     .toMaybe()
                     .onErrorResumeWith(Maybe.empty())
@@ -602,7 +605,7 @@ class MainInteractor :
                 .andThenDefer(HomeEntryFirstRunStep(2, this, wasFirstRun))
                 .onErrorComplete()
                 .takeUntil(
-                    Observable.create(CurrentRideOnSubscribe(prefs.currentRide.asObservable()))
+                    Observable.create(CurrentRideOnSubscribe(prefs.rideHandler.currentRide.asObservable()))
                         .take(1)
                         .ignoreElements()
                 )
@@ -615,7 +618,7 @@ class MainInteractor :
         router.attachHome(HomeViewBuilder.InitParams(addressedMyLocationStream.get(), firstRun))
 
         // Switches to the cab flow the first time a current ride appears while home is shown.
-        rideDisposable = prefs.currentRide.asObservable()
+        rideDisposable = prefs.rideHandler.currentRide.asObservable()
             .filter { it.isPresent() }
             .firstElement()
             .observeOnMain()
@@ -681,9 +684,9 @@ class MainInteractor :
     fun handleFailedPayments(): Completable {
         // All three requests must succeed. Only the unpaid list is used, and only its first entry.
         return Singles.zip(
-            apiController.getUnpaidPayments(),
-            apiController.getPaymentProfiles(),
-            apiController.getPaymentMethods()
+            apiController.listFailedPayments(),
+            apiController.listPaymentProfiles(),
+            apiController.listPaymentMethods()
         )
             .map { it.first }
             .mapNotNull { element -> element.firstOrNull() }
@@ -712,7 +715,7 @@ class MainInteractor :
         // later.
         startHomeFlow()
         requestLocationUpdates()
-        prefs.rideRequest.delete()
+        prefs.currentRideRequest.delete()
     }
 
     fun showCouponRegisteredAlert(): Completable {

@@ -34,7 +34,7 @@ class AgreementPresenter : RibInteractor<AgreementState, SignUpAgreementRouter>(
         super.didBecomeActive(savedInstanceState)
 
         // Needs createUserProgressStream set already, or activation throws.
-        syncObservable(createUserProgressStream.observe(), presenting.value.progressSubject)
+        createUserProgressStream.observe().sync(presenting.value.progressSubject)
     }
 
     override fun openTermsDocument(terms: TermsEntry) {

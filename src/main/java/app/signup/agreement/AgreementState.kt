@@ -2,7 +2,7 @@ package app.signup.agreement
 
 class AgreementState(val presenting: AgreementPresenter.Presenting) {
     /**
-     * Null until assigned; the constructor does not set it.
+     * Assigned after construction; reading it earlier throws.
      */
-    var params: AgreementRouter.InitParams? = null
+    lateinit var params: AgreementRouter.InitParams
 }

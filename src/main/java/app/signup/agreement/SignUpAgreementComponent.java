@@ -5,7 +5,7 @@ import app.rib.detach.ViewDetacher;
 import app.rider.api.AppComponent;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
-import app.signup.session.SignUpSession;
+import app.signup.SignUpBuilder;
 
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementRouter;
 import kr.co.talvatix.tada.rider.root.logged_out.sign_up.agreement.SignUpAgreementView;
@@ -20,26 +20,26 @@ import dagger.internal.Preconditions;
  * Holds one agreement screen's presenter, view and interactor. All other dependencies come from
  * the parent component or the app component.
  */
-public final class SignUpAgreementComponent implements SignUpAgreementBuilder.Component {
-  public final SignUpAgreementPresenter presenter;
+public final class SignUpAgreementComponent implements AgreementRouter.AgreementDependencies {
+  public final AgreementState presenter;
 
-  public final SignUpAgreementBuilder.ParentComponent parentComponent;
+  public final AgreementRouter.ParentComponent parentComponent;
 
   public final AppComponent appComponent;
 
-  public final SignUpAgreementBuilder.Params params;
+  public final AgreementRouter.InitParams params;
 
-  public Provider<SignUpAgreementBuilder.Component> componentProvider;
+  public Provider<AgreementRouter.AgreementDependencies> componentProvider;
 
   public Provider<SignUpAgreementView> viewProvider;
 
-  public Provider<SignUpAgreementInteractor> interactorProvider;
+  public Provider<AgreementPresenter> interactorProvider;
 
   public Provider<SignUpAgreementRouter> routerProvider;
 
-  public SignUpAgreementComponent(AppComponent appComponent, SignUpAgreementBuilder.ParentComponent parentComponent,
-      SignUpAgreementInteractor interactor, SignUpAgreementPresenter presenter, SignUpAgreementView view,
-      SignUpAgreementBuilder.Params params, SignUpAgreementComponentBuilder builder) {
+  public SignUpAgreementComponent(AppComponent appComponent, AgreementRouter.ParentComponent parentComponent,
+      AgreementPresenter interactor, AgreementState presenter, SignUpAgreementView view,
+      AgreementRouter.InitParams params) {
     this.presenter = presenter;
     this.parentComponent = parentComponent;
     this.appComponent = appComponent;
@@ -50,7 +50,7 @@ public final class SignUpAgreementComponent implements SignUpAgreementBuilder.Co
     this.componentProvider = InstanceFactory.create(this);
     viewProvider = InstanceFactory.create(view);
     Factory interactorFactory = (Factory) (interactorProvider = InstanceFactory.create(interactor));
-    Provider<SignUpAgreementBuilder.Component> componentProvider = this.componentProvider;
+    Provider<AgreementRouter.AgreementDependencies> componentProvider = this.componentProvider;
     Provider<SignUpAgreementView> viewProvider = this.viewProvider;
     // Only one router factory is made per component. It reads the same view and interactor
     // providers every time it builds a router.
@@ -59,47 +59,47 @@ public final class SignUpAgreementComponent implements SignUpAgreementBuilder.Co
 
   /**
    * Fills the interactor's fields from the presenter and the parent component. The argument must
-   * be a SignUpAgreementInteractor, or the cast throws ClassCastException. Each parent value
+   * be a AgreementPresenter, or the cast throws ClassCastException. Each parent value
    * passes the non-null check before it is stored.
    */
   @Override
   public void inject(com.uber.rib.core.Interactor interactor) {
-    SignUpAgreementInteractor agreementInteractor = (SignUpAgreementInteractor) interactor;
+    AgreementPresenter agreementInteractor = (AgreementPresenter) interactor;
     agreementInteractor.presenter = presenter;
-    LoadingController loadingController = parentComponent.loadingController();
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    agreementInteractor.loadingController = loadingController;
-    SignUpAgreementInteractor.Listener listener = parentComponent.signUpAgreementListener();
+    agreementInteractor.loadingViewController = loadingController;
+    AgreementPresenter.Listener listener = parentComponent.getListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     agreementInteractor.listener = listener;
-    SignUpSession signUpSession = parentComponent.signUpSession();
+    SignUpBuilder.ProgressRelay signUpSession = parentComponent.getInitParams();
     Preconditions.checkNotNull(signUpSession, "Cannot return null from a non-@Nullable component method");
-    agreementInteractor.signUpSession = signUpSession;
-    ScreenStackInteractor.Navigator screenStackNavigator = parentComponent.screenStackNavigator();
+    agreementInteractor.createUserProgressStream = signUpSession;
+    ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parentComponent.getMarkerStyle();
     Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
-    agreementInteractor.screenStackNavigator = screenStackNavigator;
+    agreementInteractor.webBrowserController = screenStackNavigator;
     // These are only checked for null; their values are not injected.
     Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     Preconditions.checkNotNull(parentComponent.activity(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
-   * The target must be a SignUpAgreementPresenter, or the cast throws ClassCastException.
+   * The target must be a AgreementState, or the cast throws ClassCastException.
    */
   public void injectPresenter(Object target) {
-    ((SignUpAgreementPresenter) target).params = params;
+    ((AgreementState) target).params = params;
   }
 
   @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = parentComponent.viewDetacher();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher viewDetacher = parentComponent.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract screenStackContract = parentComponent.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

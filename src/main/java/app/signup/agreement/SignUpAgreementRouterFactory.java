@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  * Creates a SignUpAgreementRouter from the component, view and interactor providers.
  */
 public final class SignUpAgreementRouterFactory implements Factory {
-  public final Provider<SignUpAgreementBuilder.Component> componentProvider;
+  public final Provider<AgreementRouter.AgreementDependencies> componentProvider;
 
   public final Provider<SignUpAgreementView> viewProvider;
 
-  public final Provider<SignUpAgreementInteractor> interactorProvider;
+  public final Provider<AgreementPresenter> interactorProvider;
 
-  public SignUpAgreementRouterFactory(Provider<SignUpAgreementBuilder.Component> componentProvider,
-      Provider<SignUpAgreementView> viewProvider, Provider<SignUpAgreementInteractor> interactorProvider) {
+  public SignUpAgreementRouterFactory(Provider<AgreementRouter.AgreementDependencies> componentProvider,
+      Provider<SignUpAgreementView> viewProvider, Provider<AgreementPresenter> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -30,9 +30,9 @@ public final class SignUpAgreementRouterFactory implements Factory {
   public Object get() {
     // All three providers are read before any check, so each one is asked for its value even when
     // an earlier value is null.
-    SignUpAgreementBuilder.Component component = componentProvider.get();
+    AgreementRouter.AgreementDependencies component = componentProvider.get();
     SignUpAgreementView view = viewProvider.get();
-    SignUpAgreementInteractor interactor = interactorProvider.get();
+    AgreementPresenter interactor = interactorProvider.get();
     if (component == null) {
       Intrinsics.checkNotNullParameter(null, "component");
       // throw null raises a NullPointerException, so the router constructor never runs with a

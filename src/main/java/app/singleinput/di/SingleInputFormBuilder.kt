@@ -35,38 +35,28 @@ class SingleInputFormBuilder(
         ) as SingleInputFormView
     }
 
-    // Creates the view, interactor and presenter, wires the view, then builds the Dagger component
+    // Creates the view, interactor and presenter, wires the view, then builds the component
     // with the init params and returns its router.
     fun build(
         parentViewGroup: ViewGroup,
         params: SingleInputFormInitParams
     ): SingleInputFormRouter {
-        val view = super.a(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = SingleInputFormInteractor()
         // The same key instance is returned on every read of presenterLazy.value.
         val presenter = SingleInputFormPresenter(interactor.presenterLazy.value)
 
         view.presenter = presenter
         view.interactableDelegate = interactor::getIfActive
-        // Both helpers come from the parent dependency and are set before the component exists.
-        view.keyboardHeightDetector = dependency.keyboardHeightDetector()
-        view.focusEater = dependency.focusEater()
 
         val appComponent = RiderApplication.getAppComponent()
 
-        val component = DaggerSingleInputFormComponent.builder()
-            .mapViewDependencies(appComponent)
-            .singleInputForm(dependency)
-            .interactor(interactor)
-            .presenter(presenter)
-            .view(view)
-            .initParams(params)
-            .build()
+        val component = app.singleinput.di.SingleInputFormComponent(appComponent, dependency, interactor, presenter, view, params)
 
-        // This uses the built component, so it cannot move above build(). presenter.params is
+        // This uses the built component, so it cannot move above it. presenter.params is
         // lateinit and throws if read before it is assigned.
-        component.bindDependency(presenter)
+        component.injectPresenter(presenter)
 
-        return component.router()
+        return component.routerProvider.get()
     }
 }

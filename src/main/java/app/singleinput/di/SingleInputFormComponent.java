@@ -18,14 +18,14 @@ import dagger.internal.Preconditions;
  * Holds one single-input form's presenter, view, interactor and params. Its dependencies come from
  * the parent component.
  */
-public final class SingleInputFormComponent implements SingleInputFormBuilder.Component {
+public final class SingleInputFormComponent implements SingleInputFormBuilder.FormParentDependencies {
   public final SingleInputFormPresenter presenter;
 
-  public final SingleInputFormBuilder.ParentComponent parentComponent;
+  public final SingleInputFormBuilder.SingleInputFormComponent parentComponent;
 
-  public final SingleInputFormParams params;
+  public final SingleInputFormInitParams params;
 
-  public Provider<SingleInputFormBuilder.Component> componentProvider;
+  public Provider<SingleInputFormBuilder.FormParentDependencies> componentProvider;
 
   public Provider<SingleInputFormView> viewProvider;
 
@@ -33,9 +33,9 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Co
 
   public Provider<SingleInputFormRouter> routerProvider;
 
-  public SingleInputFormComponent(AppComponent appComponent, SingleInputFormBuilder.ParentComponent parentComponent,
+  public SingleInputFormComponent(AppComponent appComponent, SingleInputFormBuilder.SingleInputFormComponent parentComponent,
       SingleInputFormInteractor interactor, SingleInputFormPresenter presenter, SingleInputFormView view,
-      SingleInputFormParams params, SingleInputFormComponentBuilder builder) {
+      SingleInputFormInitParams params) {
     this.presenter = presenter;
     this.parentComponent = parentComponent;
     this.params = params;
@@ -44,7 +44,7 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Co
     componentProvider = InstanceFactory.create(this);
     this.viewProvider = InstanceFactory.create(view);
     Factory interactorFactory = (Factory) (interactorProvider = InstanceFactory.create(interactor));
-    Provider<SingleInputFormBuilder.Component> components = componentProvider;
+    Provider<SingleInputFormBuilder.FormParentDependencies> components = componentProvider;
     Provider<SingleInputFormView> viewProvider = this.viewProvider;
     routerProvider = DoubleCheck.provider(new SingleInputFormRouterFactory(components, viewProvider, interactorFactory));
   }
@@ -57,10 +57,10 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Co
   public void inject(com.uber.rib.core.Interactor interactor) {
     SingleInputFormInteractor formInteractor = (SingleInputFormInteractor) interactor;
     formInteractor.presenter = presenter;
-    LoadingController loadingController = parentComponent.loadingController();
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    formInteractor.loadingController = loadingController;
-    SingleInputFormListener listener = parentComponent.singleInputFormListener();
+    formInteractor.loadingViewController = loadingController;
+    SingleInputFormListener listener = parentComponent.getListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     formInteractor.listener = listener;
   }
@@ -73,15 +73,15 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Co
   }
 
   @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = parentComponent.viewDetacher();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher viewDetacher = parentComponent.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract screenStackContract = parentComponent.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

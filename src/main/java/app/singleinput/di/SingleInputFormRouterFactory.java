@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
  * Creates a SingleInputFormRouter from the component, view and interactor providers.
  */
 public final class SingleInputFormRouterFactory implements Factory {
-  public final Provider<SingleInputFormBuilder.Component> componentProvider;
+  public final Provider<SingleInputFormBuilder.FormParentDependencies> componentProvider;
 
   public final Provider<SingleInputFormView> viewProvider;
 
   public final Provider<SingleInputFormInteractor> interactorProvider;
 
-  public SingleInputFormRouterFactory(Provider<SingleInputFormBuilder.Component> componentProvider,
+  public SingleInputFormRouterFactory(Provider<SingleInputFormBuilder.FormParentDependencies> componentProvider,
       Provider<SingleInputFormView> viewProvider, Provider<SingleInputFormInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
@@ -30,7 +30,7 @@ public final class SingleInputFormRouterFactory implements Factory {
   public Object get() {
     // All three providers are read before any check, so each one is asked for its value even when
     // an earlier value is null.
-    SingleInputFormBuilder.Component component = componentProvider.get();
+    SingleInputFormBuilder.FormParentDependencies component = componentProvider.get();
     SingleInputFormView view = viewProvider.get();
     SingleInputFormInteractor interactor = interactorProvider.get();
     if (component == null) {

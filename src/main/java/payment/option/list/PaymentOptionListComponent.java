@@ -1,38 +1,38 @@
 package payment.option.list;
 
-import android.view.ViewGroup;
-
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
-import app.alert.AlertDialogFactory;
-import app.codeform.input.KeyboardHeightProvider;
-import app.codeform.input.LoadingController;
-import app.core.ActivityRef;
-import app.core.ActivityResultHelper;
-import app.lifecycle.LifecycleEventSource;
-import app.location.settings.SettingsResolver;
-import app.map.overlay.MapLifecycleBinder;
-import app.permission.request.PermissionRequester;
-import app.rib.detach.ViewDetacher;
-import app.rider.api.AppComponent;
-import app.rider.api.RideContext;
-import app.rider.api.ThrowableCallback;
-import app.rider.screenstack.v2.ScreenStackInteractor;
-import app.screen.transition.ScreenStackContract;
-import app.ui.Callback;
-
-import app.payment.method.list.presenter.PaymentMethodListPresenter;
-import app.payment.profile.PaymentProfileListPresenter;
-import app.rider.api.PreferencesStore;
-import kr.co.talvatix.tada.rider.root.main.payment.option.list.PaymentOptionListRouter;
-
-import javax.inject.Provider;
+import app.client.rider.data.source.ApiService;
+import app.client.rider.data.source.UserRepository;
+import app.client.rider.data.source.billing.store.BillingRepository;
+import app.client.rider.data.source.event.EventTracker;
+import app.client.rider.data.source.network.NetworkClient;
+import app.client.rider.data.source.place.PlaceRepository;
+import app.client.rider.data.source.session.SessionRepository;
+import app.client.rider.data.source.settings.SettingsRepository;
+import app.client.rider.ui.common.ScreenLauncher;
+import app.client.rider.ui.common.ScreenRouter;
+import app.client.rider.ui.root.RootComponent;
+import app.client.rider.ui.root.RootNavigator;
+import app.client.rider.ui.root.RootSession;
+import app.client.rider.ui.root.main.home.payment.method.list.PaymentMethodListBuilder;
+import app.client.rider.ui.root.main.home.payment.profile.list.PaymentProfileListBuilder;
+import app.client.rider.ui.root.service.ServiceHub;
+import app.client.rider.ui.root.state.StateStore;
+import app.client.rider.ui.root.support.view.ViewSupport;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Preconditions;
-import io.reactivex.rxjava3.core.Observable;
+
+import io.reactivex.rxjava3.core.o;
+
+import javax.inject.Provider;
+
+import kr.co.talvatix.tada.rider.root.main.payment.option.list.PaymentOptionListRouter;
+
+import z0.c.a.t.j;
 
 /**
  * Wires the payment option list. Objects passed to the constructor and the cached presenter,
@@ -42,169 +42,192 @@ import io.reactivex.rxjava3.core.Observable;
 public final class PaymentOptionListComponent implements PaymentOptionListBuilder.ParentComponent {
     public final PaymentOptionListBuilder.Component dependency;
     public final PaymentOptionListBuilder.InitParams initParams;
-    public final AppComponent rootComponent;
-    public Provider<com.uber.rib.core.EmptyPresenter> presenterProvider;
+    public final RootComponent rootComponent;
+    public Provider<z0.k.a.a.f_2> presenterProvider;
     public Provider<PaymentOptionListBuilder.ParentComponent> componentProvider;
     public Provider<PaymentOptionListInteractor> interactorProvider;
     public Provider<ViewGroup> parentViewGroupProvider;
     public Provider<PaymentOptionListRouter> routerProvider;
-    public Provider<PaymentMethodListPresenter.PaymentMethodListListener> methodListenerProvider;
-    public Provider<PaymentProfileListPresenter.SelectedProfileListener> profileListenerProvider;
+    public Provider<PaymentMethodListBuilder.PaymentMethodListListener> methodListenerProvider;
+    public Provider<PaymentProfileListBuilder.SelectedProfileListener> profileListenerProvider;
 
-    public PaymentOptionListComponent(AppComponent rootComponent, PaymentOptionListBuilder.Component dependency, PaymentOptionListInteractor interactor, ViewGroup parentViewGroup, PaymentOptionListBuilder.InitParams initParams) {
+    // the last parameter is unused; it only marks this constructor
+    public PaymentOptionListComponent(RootComponent rootComponent, PaymentOptionListBuilder.Component dependency, PaymentOptionListInteractor interactor, ViewGroup parentViewGroup, PaymentOptionListBuilder.InitParams initParams, PaymentOptionListComponentAccess access) {
         this.dependency = dependency;
         this.initParams = initParams;
         this.rootComponent = rootComponent;
+        // DoubleCheck keeps the first result, so every presenterProvider.get() in this component
+        // returns the same presenter, including on repeated J calls.
         presenterProvider = DoubleCheck.provider(SingletonProvider.InstanceHolder.INSTANCE);
+        // The router is given this component as its parent. Passing this before the constructor
+        // ends works because the provider is read only on routerProvider.get().
         componentProvider = InstanceFactory.create(this);
+        // InstanceFactory rejects null, so a null interactor or parentViewGroup fails here at
+        // construction rather than later inside a provider.
         interactorProvider = InstanceFactory.create(interactor);
         parentViewGroupProvider = InstanceFactory.create(parentViewGroup);
+        // RouterProvider keeps the provider references it is given, so the three providers above
+        // must be assigned first. Moving this line up would hand it nulls. Caching gives one
+        // router per component.
         routerProvider = DoubleCheck.provider(new RouterProvider(componentProvider, interactorProvider, parentViewGroupProvider));
+        // Both listeners are inner objects of the same interactor, and each is created at most
+        // once per component.
         methodListenerProvider = DoubleCheck.provider(new InteractorActionProvider(interactorProvider));
         profileListenerProvider = DoubleCheck.provider(new InteractorListenerProvider(interactorProvider));
     }
 
     @Override
-    public void inject(com.uber.rib.core.Interactor interactor) {
-        PaymentOptionListInteractor target = (PaymentOptionListInteractor) interactor;
-        target.presenter = presenterProvider.get();
-        target.loadingViewController = getCameraController();
-        target.initParams = initParams;
-        PreferencesStore prefs = rootComponent.getRiderState();
-        Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
-        target.prefs = prefs;
-        PaymentOptionListInteractor.Listener listener = dependency.getListener();
-        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
-        target.listener = listener;
+    public StateStore stateStore() {
+        // Forwarding accessors like this one cache nothing, so each call asks dependency again.
+        StateStore store = dependency.stateStore();
+        j.J(store, "Cannot return null from a non-@Nullable component method");
+        return store;
     }
 
     @Override
-    public PaymentMethodListPresenter.PaymentMethodListListener getListener() {
+    public PaymentMethodListBuilder.PaymentMethodListListener paymentMethodListListener() {
+        // Returns the cached MethodListener, so repeated calls give the same object.
         return methodListenerProvider.get();
     }
 
     @Override
-    public PaymentProfileListPresenter.SelectedProfileListener getListenerBuilder() {
+    public ViewSupport viewSupport() {
+        ViewSupport support = dependency.viewSupport();
+        j.J(support, "Cannot return null from a non-@Nullable component method");
+        return support;
+    }
+
+    @Override
+    public ServiceHub serviceHub() {
+        ServiceHub hub = dependency.serviceHub();
+        j.J(hub, "Cannot return null from a non-@Nullable component method");
+        return hub;
+    }
+
+    @Override
+    public SessionRepository sessionRepository() {
+        SessionRepository repository = dependency.sessionRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
+    }
+
+    /**
+     * Fills the fields of the interactor handed in. Any other type fails the cast with
+     * ClassCastException. The presenter is the cached one, while screenRouter and the listener are
+     * fetched from dependency on every call.
+     */
+    @Override
+    public void J(z0.k.a.a.g interactor) {
+        PaymentOptionListInteractor target = (PaymentOptionListInteractor) interactor;
+        target.presenter = presenterProvider.get();
+        ScreenRouter screenRouter = dependency.screenRouter();
+        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+        target.screenRouter = screenRouter;
+        // initParams is the same instance given to the constructor. rootSession comes from
+        // rootComponent, not from dependency.
+        target.initParams = initParams;
+        RootSession rootSession = rootComponent.rootSession();
+        j.J(rootSession, "Cannot return null from a non-@Nullable component method");
+        target.rootSession = rootSession;
+        PaymentOptionListInteractor.Listener listener = dependency.paymentOptionListListener();
+        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        target.listener = listener;
+    }
+
+    @Override
+    public Activity activity() {
+        Activity activity = dependency.activity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        return activity;
+    }
+
+    @Override
+    public PaymentProfileListBuilder.SelectedProfileListener selectedProfileListener() {
+        // Returns the cached ProfileListener, so every caller gets the same one.
         return profileListenerProvider.get();
     }
 
     @Override
-    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-        ScreenStackInteractor.ScreenStackNavigator value = dependency.getMarkerStyle();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public RootNavigator rootNavigator() {
+        RootNavigator navigator = dependency.rootNavigator();
+        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        return navigator;
     }
 
     @Override
-    public LoadingController getCameraController() {
-        LoadingController value = dependency.getCameraController();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public NetworkClient networkClient() {
+        NetworkClient client = dependency.networkClient();
+        j.J(client, "Cannot return null from a non-@Nullable component method");
+        return client;
     }
 
     @Override
-    public ScreenStackContract getStateHolder() {
-        ScreenStackContract value = dependency.getStateHolder();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public ScreenRouter screenRouter() {
+        ScreenRouter screenRouter = dependency.screenRouter();
+        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+        return screenRouter;
     }
 
     @Override
-    public AlertDialogFactory getPlaceRepository() {
-        AlertDialogFactory value = dependency.getPlaceRepository();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public Context context() {
+        Context context = dependency.context();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        return context;
     }
 
     @Override
-    public MapLifecycleBinder getRouteSource() {
-        MapLifecycleBinder value = dependency.getRouteSource();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public BillingRepository billingRepository() {
+        BillingRepository repository = dependency.billingRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
     }
 
     @Override
-    public ThrowableCallback getLocationPolicy() {
-        ThrowableCallback value = dependency.getLocationPolicy();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public o<z0.k.a.a.w.a> lifecycleEvents() {
+        o<z0.k.a.a.w.a> events = dependency.lifecycleEvents();
+        j.J(events, "Cannot return null from a non-@Nullable component method");
+        return events;
     }
 
     @Override
-    public SettingsResolver getTrackingRegistry() {
-        SettingsResolver value = dependency.getTrackingRegistry();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public PlaceRepository placeRepository() {
+        PlaceRepository repository = dependency.placeRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
     }
 
     @Override
-    public ActivityResultHelper getSettings() {
-        ActivityResultHelper value = dependency.getSettings();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public EventTracker eventTracker() {
+        EventTracker tracker = dependency.eventTracker();
+        j.J(tracker, "Cannot return null from a non-@Nullable component method");
+        return tracker;
     }
 
     @Override
-    public ActivityRef getSessionManager() {
-        ActivityRef value = dependency.getSessionManager();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public SettingsRepository settingsRepository() {
+        SettingsRepository repository = dependency.settingsRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
     }
 
     @Override
-    public Callback getPreferences() {
-        Callback value = dependency.getPreferences();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public ApiService apiService() {
+        ApiService service = dependency.apiService();
+        j.J(service, "Cannot return null from a non-@Nullable component method");
+        return service;
     }
 
     @Override
-    public KeyboardHeightProvider getNotificationRouter() {
-        KeyboardHeightProvider value = dependency.getNotificationRouter();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public ScreenLauncher screenLauncher() {
+        ScreenLauncher launcher = dependency.screenLauncher();
+        j.J(launcher, "Cannot return null from a non-@Nullable component method");
+        return launcher;
     }
 
     @Override
-    public LifecycleEventSource getImageLoader() {
-        LifecycleEventSource value = dependency.getImageLoader();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
+    public UserRepository userRepository() {
+        UserRepository repository = dependency.userRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
     }
-
-    @Override
-    public ViewDetacher getDeviceInfo() {
-        ViewDetacher value = dependency.getDeviceInfo();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public Context getContext() {
-        Context value = dependency.getContext();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public Activity getActivity() {
-        Activity value = dependency.getActivity();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public PermissionRequester getNavigator() {
-        PermissionRequester value = dependency.getNavigator();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> value = dependency.getEventStream();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
 }

@@ -64,7 +64,7 @@ import app.util.toStringValue
 import app.util.untilInactive
 import app.di.session.RideAnalytics as EventLogger
 import app.map.overlay.InfoWindowFactory
-import app.map.base.MapController
+import app.map.overlay.MapPointerListener
 import tada.app.map.MapViewportConfig
 import tada.app.map.MarkerOverlay
 import tada.app.map.RouteMarkers
@@ -114,7 +114,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
     @Inject lateinit var prefs: Prefs
     @Inject lateinit var apiController: ApiController
     @Inject lateinit var apiOnError: ApiOnError
-    @Inject lateinit var map: MapController
+    @Inject lateinit var map: MapPointerListener
     @Inject lateinit var gpsAvailabilityStream: GpsAvailabilityStream
     @Inject lateinit var locationController: LocationController
     @Inject lateinit var sensorController: SensorController
@@ -226,17 +226,20 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
             .subscribeBy(onNext = { (estimation, selection, tags) ->
                 val (vehicle, selectedPaymentProfile, coupons, bizTags) = selection
                 val originalRequest = RideRequest(
-                    _estimationInfo = estimation.estimationId?.value?.let {
+                    estimationInfo = estimation.estimationId?.value?.let {
                         RideRequest.EstimationInfo(it, estimation.estimationToken?.value)
                     },
-                    _route = initParams.route,
-                    _type = "SYNOVIA",
-                    selectedPaymentMethodId = selectedPaymentProfile.value?.paymentMethod?.id,
-                    selectedPaymentProfileId = selectedPaymentProfile.value?.id,
-                    selectedCoupon = coupons.value,
+                    route = initParams.route,
+                    rideType = "SYNOVIA",
+                    requestType = null,
+                    paymentMethodId = selectedPaymentProfile.value?.paymentMethod?.id,
+                    paymentProfileId = selectedPaymentProfile.value?.id,
+                    coupon = coupons.value,
                     bizReason = bizTags.value,
                     vehicleId = vehicle.value?.id,
-                    tags = tags
+                    pickupPointToken = null,
+                    userRequestTags = tags,
+                    scheduledPickupAt = null
                 )
 
                 prefs.lastSynoviaRideRequest.set(originalRequest)
@@ -499,15 +502,18 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
             .subscribeBy(onSuccess = { (userRequestTags, bizReason) ->
                 estimation.estimationId?.value?.let { estimationId ->
                     val request = RideRequest(
-                        _estimationInfo = RideRequest.EstimationInfo(estimationId, estimation.estimationToken?.value),
-                        _route = initParams.route,
-                        _type = "SYNOVIA",
-                        selectedPaymentMethodId = profile.paymentMethod?.id,
-                        selectedPaymentProfileId = profile.id,
-                        selectedCoupon = coupon,
+                        estimationInfo = RideRequest.EstimationInfo(estimationId, estimation.estimationToken?.value),
+                        route = initParams.route,
+                        rideType = "SYNOVIA",
+                        requestType = null,
+                        paymentMethodId = profile.paymentMethod?.id,
+                        paymentProfileId = profile.id,
+                        coupon = coupon,
                         bizReason = bizReason.value,
                         vehicleId = vehicle.id,
-                        tags = userRequestTags
+                        pickupPointToken = null,
+                        userRequestTags = userRequestTags,
+                        scheduledPickupAt = null
                     )
 
                     listener.onRequestConfirmed(request)

@@ -11,5 +11,5 @@ class ConfirmPresenterHolder(
     /**
      * Stays null until assigned by the owner.
      */
-    var router: RiderState? = null
+    lateinit var prefs: RiderState
 }

@@ -14,7 +14,7 @@ class ConfirmRequestAction(
         // Kind 0 targets index 0; any other kind targets one past the waypoints, e.g. 2 waypoints
         // give index 3.
         val index = if (kind == 0) 0 else route.waypoints.size + 1
-        presenter.listener.focusWaypoint(route, index)
+        presenter.listener.onEditRoute(route, index)
         return true
     }
 }

@@ -6,7 +6,7 @@ class ConfirmStepAction(private val index: Int, private val presenter: SynoviaCo
     override fun invoke(): Boolean {
         // Offsets by one, so step index 0 focuses waypoint 1. Index 0 stays reserved for kind 0 in
         // ConfirmRequestAction. Always returns true.
-        presenter.listener.focusWaypoint(route, index + 1)
+        presenter.listener.onEditRoute(route, index + 1)
         return true
     }
 }

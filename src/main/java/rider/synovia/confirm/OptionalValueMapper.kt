@@ -7,5 +7,5 @@ object OptionalValueMapper : Function<Optional<Any>, Boolean> {
     /**
      * True only when the Optional holds a value.
      */
-    override fun apply(t: Optional<Any>): Boolean = t.isPresent()
+    override fun apply(t: Optional<Any>): Boolean = t.isPresent
 }

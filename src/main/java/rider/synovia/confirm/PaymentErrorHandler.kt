@@ -2,6 +2,8 @@ package rider.synovia.confirm
 
 import app.alert.AlertDialogBuilder
 import app.util.okButtonDefault
+import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.R
 
 sealed class PaymentErrorHandler : (AlertDialogBuilder) -> Unit {
@@ -25,4 +27,11 @@ sealed class PaymentErrorHandler : (AlertDialogBuilder) -> Unit {
 
     object UnknownError : PaymentErrorHandler()
     object InsufficientCredit : PaymentErrorHandler()
+
+    // Any failure pushes an empty Optional to presenting, and the error itself is dropped.
+    internal class ErrorConsumer(private val presenter: SynoviaConfirmPresenter) : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            presenter.presenting.subject.onNext(Optional(null))
+        }
+    }
 }

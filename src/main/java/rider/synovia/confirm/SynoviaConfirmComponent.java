@@ -228,7 +228,7 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
         ConfirmPresenterHolder confirmPresenterHolder = (ConfirmPresenterHolder) object;
         PreferencesStore riderState = this.appComponent.riderState();
         Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
-        confirmPresenterHolder.router = riderState;
+        confirmPresenterHolder.prefs = riderState;
     }
 
     @Override

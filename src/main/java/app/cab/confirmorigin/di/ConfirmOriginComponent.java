@@ -169,7 +169,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
         Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.alertManager = (AlertDialogFactory) alertManager;
         // hapticFeedbackGenerator holds the app-level VibrationPlayer.
-        Object hapticFeedbackGenerator = this.appModule.getVibrationPlayer();
+        Object hapticFeedbackGenerator = this.appModule.vibrationPlayer();
         Preconditions.checkNotNull(hapticFeedbackGenerator, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.hapticFeedbackGenerator = (VibrationPlayer) hapticFeedbackGenerator;
         // The presenter and callers of getRouteLocations work on one holder object.

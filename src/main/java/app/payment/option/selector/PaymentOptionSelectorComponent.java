@@ -3,37 +3,36 @@ package app.payment.option.selector;
 import android.app.Activity;
 import android.content.Context;
 
-import app.alert.AlertDialogFactory;
-import app.codeform.input.KeyboardHeightProvider;
-import app.codeform.input.LoadingController;
-import app.core.ActivityRef;
-import app.core.ActivityResultHelper;
-import app.lifecycle.LifecycleEventSource;
-import app.location.settings.SettingsResolver;
-import app.map.overlay.MapLifecycleBinder;
-import app.permission.request.PermissionRequester;
-import app.rib.detach.ViewDetacher;
-import app.rider.api.AppComponent;
-import app.rider.api.RideContext;
-import app.rider.api.ThrowableCallback;
-import app.rider.screenstack.v2.ScreenStackInteractor;
-import app.screen.transition.ScreenStackContract;
-import app.ui.Callback;
-
-import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter;
+import app.client.rider.data.source.ApiService;
+import app.client.rider.data.source.UserRepository;
+import app.client.rider.data.source.billing.store.BillingRepository;
+import app.client.rider.data.source.event.EventTracker;
+import app.client.rider.data.source.network.NetworkClient;
+import app.client.rider.data.source.place.PlaceRepository;
+import app.client.rider.data.source.session.SessionRepository;
+import app.client.rider.data.source.settings.SettingsRepository;
+import app.client.rider.ui.common.ScreenLauncher;
+import app.client.rider.ui.common.ScreenRouter;
+import app.client.rider.ui.root.RootComponent;
+import app.client.rider.ui.root.RootNavigator;
+import app.client.rider.ui.root.RootSettings;
 import payment.option.list.PaymentOptionListInteractor;
+import app.client.rider.ui.root.main.home.payment.profile.selector.picker.ProfileSelectorListener;
+import app.client.rider.ui.root.service.ServiceHub;
+import app.client.rider.ui.root.state.StateStore;
+import app.client.rider.ui.root.support.view.ViewSupport;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
+import io.reactivex.rxjava3.core.o;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorView;
-import dagger.internal.Preconditions;
-import io.reactivex.rxjava3.core.Observable;
 
+import z0.c.a.t.j;
 
 /**
  * Wires the payment option selector. Unlike the list, the presenter is passed in by the caller
@@ -43,16 +42,17 @@ import io.reactivex.rxjava3.core.Observable;
 public final class PaymentOptionSelectorComponent implements PaymentOptionSelectorBuilder.PaymentOptionSelectorComponent {
     public final PaymentOptionSelectorPresenter presenter;
     public final PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency;
-    public final AppComponent rootComponent;
-    public final PaymentOptionSelectorBuilder.InitParams initParams;
+    public final RootComponent rootComponent;
+    public final PaymentOptionSelectorBuilder.PaymentOptionSelectorInitParams initParams;
     public Provider<PaymentOptionSelectorBuilder.PaymentOptionSelectorComponent> componentProvider;
     public Provider<PaymentOptionSelectorView> viewProvider;
     public Provider<PaymentOptionSelectorInteractor> interactorProvider;
     public Provider<PaymentOptionSelectorRouter> routerProvider;
     public Provider<PaymentOptionSelectorInteractor.SelectionEventHandler> selectionEventHandlerProvider;
-    public Provider<PaymentOptionSelectorInteractor.PaymentProfileListener> profileListenerProvider;
+    public Provider<ProfileSelectorListener> profileListenerProvider;
 
-    public PaymentOptionSelectorComponent(AppComponent rootComponent, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency, PaymentOptionSelectorInteractor interactor, PaymentOptionSelectorPresenter presenter, PaymentOptionSelectorView view, PaymentOptionSelectorBuilder.InitParams initParams) {
+    // the last parameter is unused; it only marks this constructor
+    public PaymentOptionSelectorComponent(RootComponent rootComponent, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency, PaymentOptionSelectorInteractor interactor, PaymentOptionSelectorPresenter presenter, PaymentOptionSelectorView view, PaymentOptionSelectorBuilder.PaymentOptionSelectorInitParams initParams, PaymentOptionSelectorComponentAccess access) {
         this.presenter = presenter;
         this.dependency = dependency;
         this.rootComponent = rootComponent;
@@ -66,176 +66,179 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
         // go in the order component, view, interactor, matching the SelectorRouterProvider
         // constructor.
         routerProvider = DoubleCheck.provider(new SelectorRouterProvider(componentProvider, viewProvider, interactorProvider));
-        // The handler built here backs getListener(), and the listener on the next
-        // line backs getListener5(). Each is one inner object of the interactor.
+        // The handler built here backs paymentOptionListListener(), and the listener on the next
+        // line backs profileSelectorListener(). Each is one inner object of the interactor.
         selectionEventHandlerProvider = DoubleCheck.provider(new SelectorListenerProvider(interactorProvider));
         profileListenerProvider = DoubleCheck.provider(new SelectorActionProvider(interactorProvider));
     }
 
+    @Override
+    public StateStore stateStore() {
+        StateStore store = dependency.stateStore();
+        j.J(store, "Cannot return null from a non-@Nullable component method");
+        return store;
+    }
+
+    @Override
+    public ViewSupport viewSupport() {
+        ViewSupport support = dependency.viewSupport();
+        j.J(support, "Cannot return null from a non-@Nullable component method");
+        return support;
+    }
+
+    @Override
+    public ServiceHub serviceHub() {
+        ServiceHub hub = dependency.serviceHub();
+        j.J(hub, "Cannot return null from a non-@Nullable component method");
+        return hub;
+    }
+
+    @Override
+    public SessionRepository sessionRepository() {
+        SessionRepository repository = dependency.sessionRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
+    }
+
     /**
      * Fills the fields of the interactor handed in. Any other type fails the cast with
-     * ClassCastException. The repository comes from rootComponent, the rest from dependency.
+     * ClassCastException. serviceHub and rootNavigator are fetched from dependency on every call,
+     * and rootSettings comes from rootComponent.
      */
     @Override
-    public void inject(com.uber.rib.core.Interactor interactor) {
+    public void J(z0.k.a.a.g interactor) {
         PaymentOptionSelectorInteractor target = (PaymentOptionSelectorInteractor) interactor;
         // This is the presenter given to the constructor, not a cached or newly built one.
         target.presenter = presenter;
-        target.loadingViewController = getCameraController();
-        target.alertManager = getPlaceRepository();
-        PaymentOptionSelectorInteractor.PaymentOptionSelectorListener listener = dependency.getInteractorListener();
-        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
+        ScreenRouter screenRouter = dependency.screenRouter();
+        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+        target.screenRouter = screenRouter;
+        PaymentOptionSelectorInteractor.Listener listener = dependency.paymentOptionSelectorListener();
+        j.J(listener, "Cannot return null from a non-@Nullable component method");
         target.listener = listener;
-        target.apiOnError = getLocationPolicy();
-        RideContext apiController = rootComponent.getRiderRepository();
-        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
-        target.apiController = apiController;
+        ServiceHub hub = dependency.serviceHub();
+        j.J(hub, "Cannot return null from a non-@Nullable component method");
+        target.serviceHub = hub;
+        RootSettings rootSettings = rootComponent.rootSettings();
+        j.J(rootSettings, "Cannot return null from a non-@Nullable component method");
+        target.rootSettings = rootSettings;
         target.initParams = initParams;
+        // only checked, the session itself is not injected
+        j.J(rootComponent.rootSession(), "Cannot return null from a non-@Nullable component method");
+        RootNavigator navigator = dependency.rootNavigator();
+        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        target.rootNavigator = navigator;
+    }
+
+    @Override
+    public Activity activity() {
+        Activity activity = dependency.activity();
+        j.J(activity, "Cannot return null from a non-@Nullable component method");
+        return activity;
+    }
+
+    @Override
+    public ProfileSelectorListener profileSelectorListener() {
+        // Returns the cached PaymentProfileListener, so every caller gets the same one.
+        return profileListenerProvider.get();
+    }
+
+    @Override
+    public RootNavigator rootNavigator() {
+        RootNavigator navigator = dependency.rootNavigator();
+        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+        return navigator;
     }
 
     /**
      * Sets only initParams. A target that is not a PaymentOptionSelectorPresenter fails the cast
      * with ClassCastException.
      */
-    @Override
-    public void injectSelectorListener(PaymentOptionSelectorPresenter target) {
-        target.setInitParams(initParams);
+    public void injectPresenter(Object target) {
+        ((PaymentOptionSelectorPresenter) target).initParams = initParams;
     }
 
     @Override
-    public PaymentOptionSelectorRouter getRouter() {
-        return routerProvider.get();
+    public NetworkClient networkClient() {
+        NetworkClient client = dependency.networkClient();
+        j.J(client, "Cannot return null from a non-@Nullable component method");
+        return client;
     }
 
     @Override
-    public PaymentOptionListInteractor.Listener getListener() {
+    public ScreenRouter screenRouter() {
+        ScreenRouter screenRouter = dependency.screenRouter();
+        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+        return screenRouter;
+    }
+
+    @Override
+    public Context context() {
+        Context context = dependency.context();
+        j.J(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+
+    @Override
+    public BillingRepository billingRepository() {
+        BillingRepository repository = dependency.billingRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
+    }
+
+    @Override
+    public o<z0.k.a.a.w.a> lifecycleEvents() {
+        o<z0.k.a.a.w.a> events = dependency.lifecycleEvents();
+        j.J(events, "Cannot return null from a non-@Nullable component method");
+        return events;
+    }
+
+    @Override
+    public PlaceRepository placeRepository() {
+        PlaceRepository repository = dependency.placeRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
+    }
+
+    @Override
+    public EventTracker eventTracker() {
+        EventTracker tracker = dependency.eventTracker();
+        j.J(tracker, "Cannot return null from a non-@Nullable component method");
+        return tracker;
+    }
+
+    @Override
+    public SettingsRepository settingsRepository() {
+        SettingsRepository repository = dependency.settingsRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
+    }
+
+    @Override
+    public ApiService apiService() {
+        ApiService service = dependency.apiService();
+        j.J(service, "Cannot return null from a non-@Nullable component method");
+        return service;
+    }
+
+    @Override
+    public ScreenLauncher screenLauncher() {
+        ScreenLauncher launcher = dependency.screenLauncher();
+        j.J(launcher, "Cannot return null from a non-@Nullable component method");
+        return launcher;
+    }
+
+    @Override
+    public UserRepository userRepository() {
+        UserRepository repository = dependency.userRepository();
+        j.J(repository, "Cannot return null from a non-@Nullable component method");
+        return repository;
+    }
+
+    @Override
+    public PaymentOptionListInteractor.Listener paymentOptionListListener() {
         // Returns the cached SelectionEventHandler, so every caller gets the same handler bound to
         // this component's interactor.
         return selectionEventHandlerProvider.get();
     }
-
-    @Override
-    public BusinessPaymentProfileVerificationPresenter.Listener getListener5() {
-        return profileListenerProvider.get();
-    }
-
-    @Override
-    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-        ScreenStackInteractor.ScreenStackNavigator value = dependency.getMarkerStyle();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public LoadingController getCameraController() {
-        LoadingController value = dependency.getCameraController();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public ScreenStackContract getStateHolder() {
-        ScreenStackContract value = dependency.getStateHolder();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public AlertDialogFactory getPlaceRepository() {
-        AlertDialogFactory value = dependency.getPlaceRepository();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public MapLifecycleBinder getRouteSource() {
-        MapLifecycleBinder value = dependency.getRouteSource();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public ThrowableCallback getLocationPolicy() {
-        ThrowableCallback value = dependency.getLocationPolicy();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public SettingsResolver getTrackingRegistry() {
-        SettingsResolver value = dependency.getTrackingRegistry();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public ActivityResultHelper getSettings() {
-        ActivityResultHelper value = dependency.getSettings();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public ActivityRef getSessionManager() {
-        ActivityRef value = dependency.getSessionManager();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public Callback getPreferences() {
-        Callback value = dependency.getPreferences();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public KeyboardHeightProvider getNotificationRouter() {
-        KeyboardHeightProvider value = dependency.getNotificationRouter();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public LifecycleEventSource getImageLoader() {
-        LifecycleEventSource value = dependency.getImageLoader();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public ViewDetacher getDeviceInfo() {
-        ViewDetacher value = dependency.getDeviceInfo();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public Context getContext() {
-        Context value = dependency.getContext();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public Activity getActivity() {
-        Activity value = dependency.getActivity();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public PermissionRequester getNavigator() {
-        PermissionRequester value = dependency.getNavigator();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
-    @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> value = dependency.getEventStream();
-        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
-        return value;
-    }
-
 }

@@ -100,8 +100,8 @@ class SynoviaRequestInteractor :
                         SynoviaConfirmInitParams(
                             route = initParams.rideRequest.route,
                             vehicleId = initParams.rideRequest.vehicleId,
-                            couponParam = initParams.rideRequest.coupon,
-                            paymentId = initParams.rideRequest.paymentProfileId,
+                            coupon = initParams.rideRequest.coupon,
+                            paymentProfileId = initParams.rideRequest.paymentProfileId,
                             bizReason = initParams.rideRequest.bizReason
                         )
                     )
@@ -134,8 +134,8 @@ class SynoviaRequestInteractor :
                             SynoviaConfirmInitParams(
                                 route = currentRequest.route,
                                 vehicleId = currentRequest.vehicleId,
-                                couponParam = currentRequest.coupon,
-                                paymentId = currentRequest.paymentProfileId,
+                                coupon = currentRequest.coupon,
+                                paymentProfileId = currentRequest.paymentProfileId,
                                 bizReason = currentRequest.bizReason
                             )
                         )
@@ -262,8 +262,8 @@ class SynoviaRequestInteractor :
                                 SynoviaConfirmInitParams(
                                     route = route,
                                     vehicleId = vehicleId,
-                                    couponParam = null,
-                                    paymentId = null,
+                                    coupon = null,
+                                    paymentProfileId = null,
                                     bizReason = null
                                 )
                             )
@@ -302,8 +302,8 @@ class SynoviaRequestInteractor :
                         SynoviaConfirmInitParams(
                             route = route,
                             vehicleId = vehicleId,
-                            couponParam = coupon,
-                            paymentId = paymentProfileId,
+                            coupon = coupon,
+                            paymentProfileId = paymentProfileId,
                             bizReason = bizReason
                         )
                     )
@@ -332,7 +332,7 @@ class SynoviaRequestInteractor :
 
     inner class ConfirmCallbacks :
         SynoviaConfirmPresenter.Listener {
-        override fun onRideRequested(data: RideRequest) {
+        override fun onRequestConfirmed(data: RideRequest) {
             // Store the request before showing confirm-origin. The origin callbacks and back press
             // depend on it.
             currentRequest = data
@@ -344,11 +344,11 @@ class SynoviaRequestInteractor :
             )
         }
 
-        override fun onClose() {
+        override fun onBack() {
             listener.close()
         }
 
-        override fun focusWaypoint(
+        override fun onEditRoute(
             route: Route,
             i: Int
         ) {

@@ -1,8 +1,7 @@
 package app.phone.number.form.di;
 
 import app.codeform.input.LoadingController;
-import app.phone.number.stream.SendVerificationCodeResultStream;
-import app.phone.number.stream.VerificationResultStream;
+import app.phonenumber.di.PhoneNumberEditorBuilder;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
@@ -71,25 +70,25 @@ public final class PhoneNumberCodeFormComponent
   private PhoneNumberCodeFormInteractor injectPhoneNumberCodeFormInteractor(
       PhoneNumberCodeFormInteractor instance) {
     instance.presenter = presenter;
-    LoadingController loadingController = parentComponent.loadingController();
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
-    PhoneNumberCodeFormInteractor.Listener codeFormListener = parentComponent.codeFormListener();
+    PhoneNumberCodeFormInteractor.CodeFormListener codeFormListener = parentComponent.getListener();
     Preconditions.checkNotNull(codeFormListener, "Cannot return null from a non-@Nullable component method");
     instance.listener = codeFormListener;
-    SendVerificationCodeResultStream sendVerificationCodeResultStream =
-        parentComponent.sendVerificationCodeResultStream();
+    PhoneNumberEditorBuilder.VerificationResultStore sendVerificationCodeResultStream =
+        parentComponent.getSendVerificationCodeResultStream();
     Preconditions.checkNotNull(
         sendVerificationCodeResultStream,
         "Cannot return null from a non-@Nullable component method");
     instance.sendVerificationCodeResultStream = sendVerificationCodeResultStream;
-    VerificationResultStream verificationResultStream = parentComponent.verificationResultStream();
+    PhoneNumberEditorBuilder.EditorStateStore verificationResultStream = parentComponent.getVerificationResultStream();
     Preconditions.checkNotNull(
         verificationResultStream, "Cannot return null from a non-@Nullable component method");
     instance.verificationResultStream = verificationResultStream;
     Preconditions.checkNotNull(
         appComponent.appDependency(), "Cannot return null from a non-@Nullable component method");
-    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+    ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     instance.apiOnError = apiErrorHandler;
     Preconditions.checkNotNull(
@@ -105,15 +104,15 @@ public final class PhoneNumberCodeFormComponent
   }
 
   @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = parentComponent.viewDetacher();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher viewDetacher = parentComponent.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract screenStackContract = parentComponent.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

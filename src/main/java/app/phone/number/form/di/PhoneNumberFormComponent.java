@@ -8,12 +8,12 @@ import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.core.ActivityRef;
 import app.core.ActivityResultHelper;
-import app.countrycode.selector.SelectionListener;
+import app.countrycode.selector.CountryCodeSelectorInteractor.SelectionListener;
 import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
 import app.permission.request.PermissionRequester;
-import app.phone.number.stream.SendVerificationCodeResultStream;
+import app.phonenumber.di.PhoneNumberEditorBuilder;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
@@ -84,126 +84,126 @@ public final class PhoneNumberFormComponent
   }
 
   @Override
-  public Context context() {
-    Context context = parentComponent.context();
+  public Context getContext() {
+    Context context = parentComponent.getContext();
     Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     return context;
   }
 
   @Override
-  public Activity activity() {
-    Activity activity = parentComponent.activity();
+  public Activity getActivity() {
+    Activity activity = parentComponent.getActivity();
     Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
   @Override
-  public LifecycleEventSource lifecycleEventSource() {
-    LifecycleEventSource lifecycleEventSource = parentComponent.lifecycleEventSource();
+  public LifecycleEventSource getImageLoader() {
+    LifecycleEventSource lifecycleEventSource = parentComponent.getImageLoader();
     Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
-  public KeyboardHeightProvider keyboardHeightProvider() {
-    KeyboardHeightProvider keyboardHeightProvider = parentComponent.keyboardHeightProvider();
+  public KeyboardHeightProvider getNotificationRouter() {
+    KeyboardHeightProvider keyboardHeightProvider = parentComponent.getNotificationRouter();
     Preconditions.checkNotNull(
         keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
   @Override
-  public MapLifecycleBinder mapLifecycleBinder() {
-    MapLifecycleBinder mapLifecycleBinder = parentComponent.mapLifecycleBinder();
+  public MapLifecycleBinder getRouteSource() {
+    MapLifecycleBinder mapLifecycleBinder = parentComponent.getRouteSource();
     Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
   @Override
-  public PermissionRequester permissionRequester() {
-    PermissionRequester permissionRequester = parentComponent.permissionRequester();
+  public PermissionRequester getNavigator() {
+    PermissionRequester permissionRequester = parentComponent.getNavigator();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
-  public ActivityResultHelper activityResultHelper() {
-    ActivityResultHelper activityResultHelper = parentComponent.activityResultHelper();
+  public ActivityResultHelper getSettings() {
+    ActivityResultHelper activityResultHelper = parentComponent.getSettings();
     Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
-  public Callback callback() {
-    Callback callback = parentComponent.callback();
+  public Callback getPreferences() {
+    Callback callback = parentComponent.getPreferences();
     Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
 
   @Override
-  public ActivityRef activityRef() {
-    ActivityRef activityRef = parentComponent.activityRef();
+  public ActivityRef getSessionManager() {
+    ActivityRef activityRef = parentComponent.getSessionManager();
     Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
     return activityRef;
   }
 
   @Override
-  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
-    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parentComponent.lifecycleEvents();
+  public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+    Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parentComponent.getEventStream();
     Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
     return lifecycleEvents;
   }
 
   @Override
-  public LoadingController loadingController() {
-    LoadingController loadingController = parentComponent.loadingController();
+  public LoadingController getCameraController() {
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
 
   @Override
-  public SelectionListener selectionListener() {
+  public SelectionListener getListenerBuilder() {
     return listenerProvider.get();
   }
 
   @Override
-  public ThrowableCallback apiErrorHandler() {
-    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+  public ThrowableCallback getLocationPolicy() {
+    ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     return apiErrorHandler;
   }
 
   @Override
-  public AlertDialogFactory alertDialogFactory() {
-    AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
+  public AlertDialogFactory getPlaceRepository() {
+    AlertDialogFactory alertDialogFactory = parentComponent.getPlaceRepository();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
 
   @Override
-  public ScreenStackContract screenStackContract() {
-    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
+  public ScreenStackContract getStateHolder() {
+    ScreenStackContract screenStackContract = parentComponent.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
   @Override
-  public ViewDetacher viewDetacher() {
-    ViewDetacher viewDetacher = parentComponent.viewDetacher();
+  public ViewDetacher getDeviceInfo() {
+    ViewDetacher viewDetacher = parentComponent.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
-  public SettingsResolver settingsResolver() {
-    SettingsResolver settingsResolver = parentComponent.settingsResolver();
+  public SettingsResolver getTrackingRegistry() {
+    SettingsResolver settingsResolver = parentComponent.getTrackingRegistry();
     Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
   @Override
-  public ScreenStackNavigator screenStackNavigator() {
-    ScreenStackNavigator screenStackNavigator = parentComponent.screenStackNavigator();
+  public ScreenStackNavigator getMarkerStyle() {
+    ScreenStackNavigator screenStackNavigator = parentComponent.getMarkerStyle();
     Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
@@ -217,26 +217,26 @@ public final class PhoneNumberFormComponent
   private PhoneNumberFormInteractor injectPhoneNumberFormInteractor(
       PhoneNumberFormInteractor instance) {
     instance.presenter = presenter;
-    LoadingController loadingController = parentComponent.loadingController();
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
-    PhoneNumberFormInteractor.Listener formListener = parentComponent.phoneNumberFormListener();
+    PhoneNumberFormInteractor.PhoneNumberFormListener formListener = parentComponent.getPhoneNumberFormListener();
     Preconditions.checkNotNull(formListener, "Cannot return null from a non-@Nullable component method");
     instance.listener = formListener;
     instance.initParams = listener;
-    SendVerificationCodeResultStream sendVerificationCodeResultStream =
-        parentComponent.sendVerificationCodeResultStream();
+    PhoneNumberEditorBuilder.VerificationResultStore sendVerificationCodeResultStream =
+        parentComponent.getSendVerificationCodeResultStream();
     Preconditions.checkNotNull(
         sendVerificationCodeResultStream,
         "Cannot return null from a non-@Nullable component method");
     instance.sendVerificationCodeResultStream = sendVerificationCodeResultStream;
     Preconditions.checkNotNull(
         appComponent.appDependency(), "Cannot return null from a non-@Nullable component method");
-    ThrowableCallback apiErrorHandler = parentComponent.apiErrorHandler();
+    ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-    instance.apiErrorHandler = apiErrorHandler;
+    instance.apiOnError = apiErrorHandler;
     Preconditions.checkNotNull(
-        parentComponent.context(), "Cannot return null from a non-@Nullable component method");
+        parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     PreferencesStore prefs = appComponent.preferencesStore();
     Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;

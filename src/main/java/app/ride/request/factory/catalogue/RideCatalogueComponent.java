@@ -41,7 +41,7 @@ public final class RideCatalogueComponent
 
 	public RideCatalogueComponent(
 		AppComponent appComponent, RideCatalogueViewFactory.RideCatalogueParent parent, RideCatalogueInteractor interactor,
-		PresenterHolder parent2, RideCatalogueView view, RideCatalogueViewFactory.InitParams parent3, Builder builder)
+		PresenterHolder parent2, RideCatalogueView view, RideCatalogueViewFactory.InitParams parent3)
 	{
 		this.parent = parent2;
 		module = parent;
@@ -70,7 +70,7 @@ public final class RideCatalogueComponent
 		rideCatalogueInteractor.presenter = this.parent;
 		LoadingController cameraController = module.getCameraController();
 		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
-		rideCatalogueInteractor.loadingController = cameraController;
+		rideCatalogueInteractor.loadingViewController = cameraController;
 		RideContext riderRepository = dependencies.getRiderRepository();
 		Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
 		rideCatalogueInteractor.apiController = riderRepository;

@@ -1,12 +1,9 @@
 package app.ride.request.factory.schedule
 
-class PickerPresenterHolder(
-    val presenting: ScheduledRideTimePickerInteractor.Presenting,
-    val initParams: ScheduledRideTimePickerBuilder.InitParams
-) {
+class PickerPresenterHolder(val presenting: ScheduledRideTimePickerInteractor.Presenting) {
     /**
-     * Starts as null and stays null until a listener is assigned, so readers must handle the empty
-     * case.
+     * The picker's init params, handed over by the component's injectViewFields before the view
+     * reads them.
      */
-    var presenter: TimePickerPresenter? = null
+    lateinit var initParams: ScheduledRideTimePickerBuilder.InitParams
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import com.uber.rib.core.ViewBuilder
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 import kr.co.talvatix.tada.rider.root.main.RideRequest
@@ -28,6 +29,21 @@ class ScheduledRideTimePickerBuilder(parentComponent: ParentComponent) :
         val rideRequest: RideRequest,
         val availableRange: UserListRideEstimationsResult.Estimation.ScheduleAvailableRange
     )
+
+    /**
+     * The holder gets the init params before the view reads them; the view acts on the interactor
+     * only while it is active.
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): ScheduledRideTimePickerRouter {
+        val view = createView(parentViewGroup)
+        val interactor = ScheduledRideTimePickerInteractor()
+        val presenter = PickerPresenterHolder(interactor.presenting)
+        view.presenter = presenter
+        view.interactableDelegate = GetIfActiveFunction(interactor)
+        val component = ScheduledRideTimePickerComponent(RiderApplication.appComponent(), dependency, interactor, presenter, view, initParams)
+        component.injectViewFields(presenter)
+        return component.routerProvider.get()
+    }
 
     interface Dependencies : ActionableRouter
 

@@ -41,7 +41,7 @@ public final class ScheduledRideTimePickerComponent implements ScheduledRideTime
 
 	public ScheduledRideTimePickerComponent(AppComponent appComponent, ScheduledRideTimePickerBuilder.ParentComponent parent,
 		ScheduledRideTimePickerInteractor interactor, PickerPresenterHolder parent2, ScheduledRideTimePickerView view,
-		ScheduledRideTimePickerBuilder.InitParams parent3, Builder builder)
+		ScheduledRideTimePickerBuilder.InitParams parent3)
 	{
 		// Constructor parameter parent becomes module, parent2 becomes parent, and parent3 becomes
 		// viewModule. Keep that mapping when changing the arguments.
@@ -63,7 +63,7 @@ public final class ScheduledRideTimePickerComponent implements ScheduledRideTime
 		// A holder of any other type fails with ClassCastException. The same InitParams object
 		// also reaches the interactor through J, so both see one instance.
 		PickerPresenterHolder pickerPresenterHolder = (PickerPresenterHolder)holder;
-		pickerPresenterHolder.presenter = this.viewModule;
+		pickerPresenterHolder.initParams = this.viewModule;
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class ScheduledRideTimePickerComponent implements ScheduledRideTime
 		scheduledRideTimePickerInteractor.presenter = this.parent;
 		LoadingController cameraController = module.getCameraController();
 		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
-		scheduledRideTimePickerInteractor.loadingController = cameraController;
+		scheduledRideTimePickerInteractor.loadingViewController = cameraController;
 		scheduledRideTimePickerInteractor.initParams = this.viewModule;
 		RideContext riderRepository = dependencies.getRiderRepository();
 		Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
@@ -86,7 +86,7 @@ public final class ScheduledRideTimePickerComponent implements ScheduledRideTime
 		ThrowableCallback locationPolicy = module.getLocationPolicy();
 		Preconditions.checkNotNull(locationPolicy, "Cannot return null from a non-@Nullable component method");
 		scheduledRideTimePickerInteractor.apiOnError = locationPolicy;
-		ScheduledRideTimePickerInteractor.Listener listener = module.getListener();
+		ScheduledRideTimePickerInteractor.Listener listener = module.listener();
 		Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
 		scheduledRideTimePickerInteractor.listener = listener;
 	}

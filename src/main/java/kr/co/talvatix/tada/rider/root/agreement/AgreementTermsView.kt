@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.tada.rider.common.ui.ViewInitializer
+import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.agreement.widget.AgreementItemDetailView
 import app.agreement.widget.AgreementItemGroupView
@@ -50,7 +50,7 @@ class AgreementTermsView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        ViewInitializer.initialize(this)
+        ListenerRegistry.notifyListeners(this)
     }
 
     /**
@@ -116,7 +116,7 @@ class AgreementTermsView(context: Context, attrs: AttributeSet?) :
                             ignoreChanges = true
                             // Without the flag, unchecking one sub-item would uncheck the group,
                             // and the group listener would then uncheck all its siblings.
-                            itemGroupView.setChecked(b)
+                            itemGroupView.isChecked = b
                             ignoreChanges = false
                         }
 
@@ -126,7 +126,7 @@ class AgreementTermsView(context: Context, attrs: AttributeSet?) :
                             if (!ignoreChanges) {
                                 // A user toggle of the group sets every sub-item to match.
                                 for (subView in itemGroupView.subItemContainer.children) {
-                                    (subView as? AgreementItemDetailView)?.setChecked(b)
+                                    (subView as? AgreementItemDetailView)?.isChecked = b
                                 }
                             }
                         }
@@ -153,7 +153,7 @@ class AgreementTermsView(context: Context, attrs: AttributeSet?) :
                     if (!ignoreChanges) {
                         for (item in agreementItemList) {
                             // A user toggle of agree-all sets every group to match.
-                            item.second.setChecked(b)
+                            item.second.isChecked = b
                         }
                     }
                 }
@@ -175,7 +175,7 @@ class AgreementTermsView(context: Context, attrs: AttributeSet?) :
                     ignoreChanges = true
                     // The flag keeps one unchecked group from unchecking every other group through
                     // agree-all.
-                    agreeAllCheckBox.setChecked(b)
+                    agreeAllCheckBox.isChecked = b
                     ignoreChanges = false
                 }
     }
@@ -192,13 +192,13 @@ class AgreementTermsView(context: Context, attrs: AttributeSet?) :
             val agreementItemDetailViewList = item.third
 
             if (term.terms.isEmpty()) {
-                if (agreementItemGroupView.isChecked()) {
+                if (agreementItemGroupView.isChecked) {
                     checkedTermIds.add(term.id)
                 }
             } else {
                 if (agreementItemDetailViewList != null) {
                     checkedTermIds.addAll(agreementItemDetailViewList
-                            .filter { it.isChecked() }
+                            .filter { it.isChecked }
                             .map { checkedDetailItem ->
                                 val index = agreementItemGroupView.subItemContainer.indexOfChild(checkedDetailItem)
                                 term.terms[index].id

@@ -158,7 +158,7 @@ class DialogFormView(
 
 
   fun addButton(
-    text: String,
+    text: String?,
     style: ButtonStyle,
     onClick: (() -> Unit)?,
     viewClick: AnalyticsEvent

@@ -26,7 +26,7 @@ class SingleInputFormView(context: Context, attrs: AttributeSet?) : EditTextForm
 
     lateinit var presenter: SingleInputFormPresenter
 
-    lateinit var interactableDelegate: () -> SingleInputFormPresenterListener
+    lateinit var interactableDelegate: () -> SingleInputFormPresenterListener?
 
     private val toolbar by viewPropertyFromFactory<TadaToolbar>(R.id.toolbar)
 
@@ -86,7 +86,7 @@ class SingleInputFormView(context: Context, attrs: AttributeSet?) : EditTextForm
         // Registers the single text field with the form layout.
         setEditTexts(editTextsOf(textField), textField, null, null)
 
-        val params = presenter.initParams
+        val params = presenter.params
 
         toolbar.titleView?.text = params.title
         subtitleText.text = params.subtitle

@@ -66,29 +66,29 @@ public final class LoginComponent implements LoginBuilder.Parent {
     }
 
     @Override
-    public MapLifecycleBinder mapLifecycleBinder() {
-        MapLifecycleBinder mapLifecycleBinder = parent.mapLifecycleBinder();
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder mapLifecycleBinder = parent.getRouteSource();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
-    public ScreenStackInteractor.ScreenStackNavigator screenStackNavigator() {
-        ScreenStackInteractor.ScreenStackNavigator navigator = parent.screenStackNavigator();
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator navigator = parent.getMarkerStyle();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
     @Override
-    public AlertDialogFactory alertDialogFactory() {
-        AlertDialogFactory alertDialogFactory = parent.alertDialogFactory();
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory alertDialogFactory = parent.getPlaceRepository();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
-    public Callback callback() {
-        Callback callback = parent.callback();
+    public Callback getPreferences() {
+        Callback callback = parent.getPreferences();
         Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }
@@ -109,10 +109,10 @@ public final class LoginComponent implements LoginBuilder.Parent {
     @Override
     public void inject(com.uber.rib.core.Interactor listener) {
         LoginPresenter interactor = (LoginPresenter) listener;
-        interactor.presentation = this.module;
-        LoadingController loadingController = parent.loadingController();
+        interactor.presenter = this.module;
+        LoadingController loadingController = parent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        interactor.loadingController = loadingController;
+        interactor.loadingViewController = loadingController;
         LoginPresenter.Listener loginListener = parent.loginListener();
         Preconditions.checkNotNull(loginListener, "Cannot return null from a non-@Nullable component method");
         // Two listeners are kept apart here. The field listener takes the parent's login listener,
@@ -122,7 +122,7 @@ public final class LoginComponent implements LoginBuilder.Parent {
         RideContext apiController = appComponent.rideContext();
         Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
         interactor.apiController = apiController;
-        ThrowableCallback apiOnError = parent.apiErrorHandler();
+        ThrowableCallback apiOnError = parent.getLocationPolicy();
         Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
         interactor.apiOnError = apiOnError;
         RiderCrypto cryptoPrefs = appComponent.riderCrypto();
@@ -130,7 +130,7 @@ public final class LoginComponent implements LoginBuilder.Parent {
         interactor.cryptoPrefs = cryptoPrefs;
         // This is the same parent callback() binding that this component exposes through
         // callback(). On the interactor it is stored as focusEater.
-        Callback focusEater = parent.callback();
+        Callback focusEater = parent.getPreferences();
         Preconditions.checkNotNull(focusEater, "Cannot return null from a non-@Nullable component method");
         interactor.focusEater = focusEater;
         RideAnalytics eventLogger = appComponent.rideAnalytics();
@@ -139,92 +139,92 @@ public final class LoginComponent implements LoginBuilder.Parent {
     }
 
     @Override
-    public Activity activity() {
-        Activity activity = parent.activity();
+    public Activity getActivity() {
+        Activity activity = parent.getActivity();
         Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ThrowableCallback apiErrorHandler() {
-        ThrowableCallback apiErrorHandler = parent.apiErrorHandler();
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback apiErrorHandler = parent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return apiErrorHandler;
     }
 
     @Override
-    public SettingsResolver settingsResolver() {
-        SettingsResolver settingsResolver = parent.settingsResolver();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver settingsResolver = parent.getTrackingRegistry();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
-    public LoadingController loadingController() {
-        LoadingController loadingController = parent.loadingController();
+    public LoadingController getCameraController() {
+        LoadingController loadingController = parent.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
-    public Context context() {
-        Context context = parent.context();
+    public Context getContext() {
+        Context context = parent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
-    public ViewDetacher viewDetacher() {
-        ViewDetacher viewDetacher = parent.viewDetacher();
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher viewDetacher = parent.getDeviceInfo();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
-    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents() {
-        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parent.lifecycleEvents();
+    public Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> getEventStream() {
+        Observable<com.uber.rib.core.lifecycle.ActivityCallbackEvent> lifecycleEvents = parent.getEventStream();
         Preconditions.checkNotNull(lifecycleEvents, "Cannot return null from a non-@Nullable component method");
         return lifecycleEvents;
     }
 
     @Override
-    public ScreenStackContract screenStackContract() {
-        ScreenStackContract screenStackContract = parent.screenStackContract();
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract screenStackContract = parent.getStateHolder();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
-    public LifecycleEventSource lifecycleEventSource() {
-        LifecycleEventSource lifecycleEventSource = parent.lifecycleEventSource();
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource lifecycleEventSource = parent.getImageLoader();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
-    public PermissionRequester permissionRequester() {
-        PermissionRequester permissionRequester = parent.permissionRequester();
+    public PermissionRequester getNavigator() {
+        PermissionRequester permissionRequester = parent.getNavigator();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
-    public ActivityResultHelper activityResultHelper() {
-        ActivityResultHelper activityResultHelper = parent.activityResultHelper();
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper activityResultHelper = parent.getSettings();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
-    public KeyboardHeightProvider keyboardHeightProvider() {
-        KeyboardHeightProvider keyboardHeightProvider = parent.keyboardHeightProvider();
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider keyboardHeightProvider = parent.getNotificationRouter();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
     @Override
-    public ActivityRef activityRef() {
-        ActivityRef activityRef = parent.activityRef();
+    public ActivityRef getSessionManager() {
+        ActivityRef activityRef = parent.getSessionManager();
         Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return activityRef;
     }

@@ -21,18 +21,24 @@ import app.nameform.di.NameFormBuilder
 import app.nameform.di.NameFormPresenter
 import app.passwordform.di.PasswordFormBuilder
 import app.passwordform.di.PasswordFormPresenter
+import app.signup.ClearListenerAction
+import app.signup.ErrorHandler
+import app.signup.RequestInteractor
 import app.signup.SignUpBuilder
-import app.client.common.main.rider.root.loggedout.signup.agreement.AgreementBuilder
+import app.signup.agreement.AgreementRouter
 import app.signup.agreement.AgreementPresenter
 import app.ui.state.ViewState
 import com.squareup.moshi.JsonClass
-import app.util.l
+import com.squareup.moshi.Moshi
+import app.lifecycle.ActiveState
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.TermsEntry
 import kr.co.talvatix.tada.model.server.UserGetCurrentTermsParams
+import kr.co.talvatix.tada.model.server.UserCreateUserParams
 import kr.co.talvatix.tada.model.server.UserValidatePasswordParams
 import kr.co.talvatix.tada.rider.root.info.email.EmailFormRouter
 import kr.co.talvatix.tada.rider.root.info.name.NameFormRouter
@@ -51,13 +57,14 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
   override fun didBecomeActive(activityState: Bundle?) {
     super.didBecomeActive(activityState)
 
-    createUserParams = activityState?.let { l.L2(it, createUserParamsKey) as CreateUserParams? }
+    createUserParams = activityState?.getString(createUserParamsKey)
+      ?.let { Moshi.Builder().build().adapter(CreateUserParams::class.java).fromJson(it) }
       ?: CreateUserParams()
 
     // formState changes only when a value is found under signUpStateKey, otherwise it stays
     // EMAIL_FORM. Enum valueOf throws IllegalArgumentException for a name that matches no
     // FormState constant.
-    activityState?.b(signUpStateKey)?.let {
+    activityState?.getString(signUpStateKey)?.let {
       formState = FormState.valueOf(it)
     }
 
@@ -134,6 +141,9 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
 
   internal var createUserSubscription: Disposable? = null
 
+  override val valueStream: Observable<ActiveState>
+    get() = valueStream()
+
   /**
    * Only the four show* functions change this, and each sets it before any router work.
    */
@@ -149,7 +159,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
   /**
    * Child customization : [EmailFormListener]
    */
-  inner class EmailFormListener : EmailFormPresenter.EmailFormListener {
+  inner class EmailFormListener : EmailFormPresenter.Listener {
 
     /**
      * showPasswordForm keeps email and clears only later fields, so storing the email first
@@ -175,7 +185,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
     /**
      * Only success or failure matters here, so the validation response body is dropped.
      */
-    override fun onSubmitPassword(password: String?): Completable {
+    override fun onSubmitPassword(password: String): Completable {
       eventLogger.registerClick(AnalyticsEvent.REGISTER_PASSWORD_SUBMIT)
       return apiController.api.validatePassword(UserValidatePasswordParams(password)).ignoreElement().subscribeOnIo()
     }
@@ -213,7 +223,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
    * Child customization : [AgreementFormListener]
    */
   inner class AgreementFormListener : AgreementPresenter.Listener {
-    override fun onTermsSubmitted(agreedTermCodes: List<String>?) {
+    override fun onTermsSubmitted(agreedTermCodes: List<String>) {
       // Ignores repeat submits while a create request is still subscribed.
       if (createUserSubscription == null || createUserSubscription!!.isDisposed) {
         // Each earlier step clears the fields after it, so these are set only when every form was
@@ -226,28 +236,21 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
           ?: throw IllegalStateException("`acceptToken` must not be null.")
 
         listener.onProgress(ViewState.InProgress())
-        createUserProgressStream.accept(ViewState.InProgress())
-        // supportEventBanner is true only when the terms response carried banner text.
-        createUserSubscription = (apiController.createUser(
+        createUserProgressStream.set(ViewState.InProgress())
+        // shouldApplyMarketingAgreementEvent is true only when the terms response carried banner text.
+        createUserSubscription = apiController.api.createUser(UserCreateUserParams(
               name = name,
               email = email,
               password = password,
               verifiedPhoneNumberToken = initParams.verifiedToken,
-              agreedTermCodes = agreedTermCodes,
+              trackingIdentifiers = null,
               acceptToken = acceptToken,
-              supportEventBanner = createUserParams.eventBannerText != null
-            )
+              acceptingTermsIds = agreedTermCodes,
+              shouldApplyMarketingAgreementEvent = createUserParams.eventBannerText != null
+            )).subscribeOnIo()
               // Drop the finished request so a new one can be started
-              .doFinally { createUserSubscription = null }).observeOnMain().untilInactiveSingle(this@SignUpInteractor)
-          .subscribeSafely({ _ ->
-            listener.onProgress(ViewState.Success())
-          }, {
-            analyticsTracker.handleError(it)
-            listener.onProgress(ViewState.Error(it))
-            createUserProgressStream.accept(
-              ViewState.Error(it)
-            )
-          })
+              .doFinally(ClearListenerAction(this@SignUpInteractor)).observeOnMain().untilInactiveSingle(this@SignUpInteractor)
+          .subscribeSafely(onError = ErrorHandler(this@SignUpInteractor), onSuccess = RequestInteractor(this@SignUpInteractor))
       }
     }
   }
@@ -377,7 +380,7 @@ class SignUpInteractor : RibInteractor<EmptyPresenter, SignUpRouter>(),
     val parentRouter = router
 
     val params =
-      AgreementBuilder.InitParams(createUserParams.termsList!!, createUserParams.eventBannerText)
+      AgreementRouter.InitParams(createUserParams.termsList!!, createUserParams.eventBannerText)
 
     val currentRouter = parentRouter.attachedRouter
     if (currentRouter is SignUpAgreementRouter) {

@@ -18,7 +18,7 @@ import app.util.removeFromParent
 import app.util.untilInactiveCompletable
 import app.util.untilInactiveSingle
 
-import autodispose2.SingleSubscribeProxy
+import io.reactivex.rxjava3.core.Maybe
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -48,7 +48,7 @@ class SignUpRouter(
         super.onDetach()
         attachedRouter?.let {
             detachChild(it)
-            it.rootView.removeFromParent()
+            it.view.removeFromParent()
         }
         attachedRouter = null
     }
@@ -73,7 +73,7 @@ class SignUpRouter(
             .flatMap(ViewReadyMapper)
         val v2: Single<View> = Single.just(detaching.view)
             .flatMap(ViewReadyMapper)
-        val attachedViewSingle: SingleSubscribeProxy<Pair<View, View>> = Single.zip(v1, v2, ::Pair)
+        val attachedViewSingle: Maybe<Pair<View, View>> = Single.zip(v1, v2, ::Pair)
             .untilInactiveSingle(interactor)
 
         // An error while waiting for the views is only logged, so no slide runs.
@@ -84,7 +84,7 @@ class SignUpRouter(
             // Kept so disposeTransition can cancel a slide while it is running.
             transitionSubscription = Completable
                 .create(SlideTransition(direction, attachedView, detachedView, 200L))
-                .doFinally(DetachedViewAction(this, detachedView))
+                .doFinally(DetachedViewAction(this, detaching, detachedView))
                 .untilInactiveCompletable(interactor)
                 .subscribeDefault()
         }

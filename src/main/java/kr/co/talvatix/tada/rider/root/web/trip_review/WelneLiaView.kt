@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import app.welnelia.Marker2
+import app.welnelia.WelneLiaMarker
 import app.welnelia.PresenterHolder
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
 
@@ -18,11 +18,11 @@ class WelneLiaView(
    * Must be assigned before interactable is read, otherwise access throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var interactableDelegate: () -> Marker2
+  lateinit var interactableDelegate: () -> WelneLiaMarker
   /**
    * Calls the delegate on every read instead of caching a value.
    */
-  val interactable: Marker2
+  val interactable: WelneLiaMarker
     get() = interactableDelegate()
 
 
@@ -30,7 +30,7 @@ class WelneLiaView(
     super.onFinishInflate()
     // Skips listener setup in the layout editor preview.
     if (isInEditMode) return
-    ListenerRegistry.configureListener(this)
+    ListenerRegistry.notifyListeners(this)
   }
 
   override fun detach() {

@@ -60,7 +60,7 @@ class SignUpAgreementView(context: Context, attrs: AttributeSet?)
      * detaches.
      */
     override fun detach() {
-        val params = presenter.initParams
+        val params = presenter.params
         val eventBannerText = params.eventBannerText
         // The banner is hidden when its text is null or empty.
         if (eventBannerText.isNullOrEmpty()) {
@@ -99,7 +99,7 @@ class SignUpAgreementView(context: Context, attrs: AttributeSet?)
             .untilDetachObservable(this)
             .subscribeNext {
                 // Sends only the terms checked at tap time.
-                interactable?.submitCheckedTerms(termsContainer.checkedTermsList)
+                interactable?.submitTerms(termsContainer.getCheckedTermsList())
             }
     }
 }

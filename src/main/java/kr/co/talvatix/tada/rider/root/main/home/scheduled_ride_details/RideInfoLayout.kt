@@ -37,7 +37,7 @@ class RideInfoLayout(
         // Inflation has to come first, because the paint flag change below reads
         // originalEstimatedCostView from this layout.
         inflate(context, R.layout.ride_info_layout, this)
-        ListenerRegistry.register(this)
+        ListenerRegistry.notifyListeners(this)
 
         // OR keeps whatever paint flags are already set and only adds strike-through, so the
         // original cost shows as crossed out.
@@ -48,7 +48,7 @@ class RideInfoLayout(
     fun setRideInfo(rideInfoParams: RideInfoParams) {
         originTextView.text = ""
         destinationTextView.text = ""
-        paymentOptionItemView.bind(null, null, false)
+        paymentOptionItemView.setContent(null, null, false)
         reasonItemView.setVisibleOrGone(null == PaymentProfileDTO.AccountType.BUSINESS)
         reasonItemView.setContent(null)
 

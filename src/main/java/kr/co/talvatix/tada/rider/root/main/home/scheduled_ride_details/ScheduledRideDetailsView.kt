@@ -11,7 +11,6 @@ import android.widget.TextView
 import app.rx.actions.subscribeNext
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
-import app.mobile.client.common.view.viewListProperties
 import app.di.session.AnalyticsEvent
 import app.home.banner.sheet.SheetActions
 import app.home.banner.sheet.SheetDefaults
@@ -53,10 +52,9 @@ class ScheduledRideDetailsView(
 	 * The icon and the text are grouped so they can be handled as one list.
 	 * cancellationWarningText also points at cancel_fee_notification.
 	 */
-	private val cancellationWarningViews by viewListProperties<View>(
-		R.id.cancel_fee_noti_icon,
-		R.id.cancel_fee_notification
-	)
+	private val cancellationWarningViews by lazy {
+		listOf(R.id.cancel_fee_noti_icon, R.id.cancel_fee_notification).map { findViewById<View>(it) }
+	}
 	val cancellationPolicyContainer by viewPropertyFromFactory<FrameLayout>(R.id.cancellation_policy_container)
 
 	/**
@@ -68,7 +66,7 @@ class ScheduledRideDetailsView(
 		// isInEditMode is true in the layout editor preview, so registration is skipped there.
 		if (isInEditMode) return
 
-		ListenerRegistry.register(this)
+		ListenerRegistry.notifyListeners(this)
 	}
 
 	/**

@@ -98,31 +98,31 @@ class VehicleCreatorView(context: Context, attrs: AttributeSet?) :
             }
             .let { TextUtils.concat(*it.toTypedArray()) }
             .trim()
-        modelField.setPlaceholder(context.getString(R.string.vehicle_creator_model_hint))
-        gearTypeField.setPlaceholder(context.getString(R.string.vehicle_creator_gear_type_hint))
-        seatsField.setPlaceholder(context.getString(R.string.vehicle_creator_seats_hint))
-        licenseAreaField.setPlaceholder(context.getString(R.string.vehicle_creator_license_area_hint))
+        modelField.placeholder = (context.getString(R.string.vehicle_creator_model_hint))
+        gearTypeField.placeholder = (context.getString(R.string.vehicle_creator_gear_type_hint))
+        seatsField.placeholder = (context.getString(R.string.vehicle_creator_seats_hint))
+        licenseAreaField.placeholder = (context.getString(R.string.vehicle_creator_license_area_hint))
 
         presenter.manufacturerAndModel
             .observeOnMain()
             .untilDetachObservable(this)
             .safeSubscribeBy(onNext = { (manufacturer, model) ->
-                modelField.setText("$manufacturer ${model.name}")
+                modelField.text = ("$manufacturer ${model.name}")
             })
         presenter.gearType
             .observeOnMain()
             .untilDetachObservable(this)
-            .safeSubscribeBy(onNext = { gearTypeField.setText(GearTypeItem(it, context).toString()) })
+            .safeSubscribeBy(onNext = { gearTypeField.text = (GearTypeItem(it, context).toString()) })
         presenter.seats
             .observeOnMain()
             .untilDetachObservable(this)
             .safeSubscribeBy(onNext = { seats ->
-                seatsField.setText(seats.value?.let { SeatsItem(it, context).toString() })
+                seatsField.text = (seats.value?.let { SeatsItem(it, context).toString() })
             })
         presenter.vehicleArea
             .observeOnMain()
             .untilDetachObservable(this)
-            .safeSubscribeBy(onNext = { licenseAreaField.setText(it.value) })
+            .safeSubscribeBy(onNext = { licenseAreaField.text = (it.value) })
 
         // The image, text and area field visibility always follow this relay together.
         licensePlateHasAreaCode

@@ -15,7 +15,7 @@ import app.util.viewHolderProperty
 import kr.co.talvatix.tada.R
 import com.jakewharton.rxrelay3.PublishRelay
 
-internal class AreaSelectorAdapter() : LifecycleViewAdapter<AreaSelectorAdapter.AreaViewHolder>() {
+class AreaSelectorAdapter() : LifecycleViewAdapter<AreaSelectorAdapter.AreaViewHolder>() {
 
     val selectionSubject = PublishRelay.create<String>()
     var areas: List<String> = listOf()
@@ -36,7 +36,7 @@ internal class AreaSelectorAdapter() : LifecycleViewAdapter<AreaSelectorAdapter.
                 .subscribeBy(onNext = { selectionSubject.accept(area) })
     }
 
-    internal class AreaViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
+    class AreaViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
 
         val textView by viewHolderProperty<TextView>(R.id.text)
         val arrow by viewHolderProperty<View>(R.id.arrow)
@@ -45,7 +45,7 @@ internal class AreaSelectorAdapter() : LifecycleViewAdapter<AreaSelectorAdapter.
          * Runs once per holder at creation, not on each bind.
          */
         init {
-            ListenerRegistry.register(this)
+            ListenerRegistry.notifyListeners(this)
             // The item layout is shared with the manufacturer list, and only here is its arrow
             // hidden.
             arrow.setInvisible()

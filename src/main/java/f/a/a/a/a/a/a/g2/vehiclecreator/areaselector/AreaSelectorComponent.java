@@ -24,7 +24,7 @@ public final class AreaSelectorComponent
   public Provider<AreaSelectorPresenter> interactorProvider;
   public Provider<VehicleAreaSelectorRouter> routerProvider;
   
-  public AreaSelectorComponent(AppComponent parent, final AreaSelectorViewFactory.AreaSelectorParent Parent,final AreaSelectorPresenter Interactor, final AreaSelectorState parentScope, final VehicleAreaSelectorView View, final AreaSelectorViewFactory.AreaSelectorDependencies Dependencies,final  SelectorSubcomponentBuilder Builder) {
+  public AreaSelectorComponent(AppComponent parent, final AreaSelectorViewFactory.AreaSelectorParent Parent,final AreaSelectorPresenter Interactor, final AreaSelectorState parentScope, final VehicleAreaSelectorView View, final AreaSelectorViewFactory.AreaSelectorDependencies Dependencies) {
     this.parentScope = parentScope;
     this.parentComponent = Parent;
     // The three instance providers must be assigned before the router factory below is created,
@@ -39,28 +39,28 @@ public final class AreaSelectorComponent
   
   // Hands the presenter its scope and the parent's dependencies.
   @Override
-  public  void J(com.uber.rib.core.Interactor interactor) {
+  public  void inject(com.uber.rib.core.Interactor interactor) {
     // Any other interactor type fails here with a ClassCastException before any presenter field is
     // written.
     AreaSelectorPresenter Presenter = (AreaSelectorPresenter)interactor;
-    Presenter.state = parentScope;
-    LoadingController loadingController = parentComponent.getLoadingController();
+    Presenter.presenter = parentScope;
+    LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    Presenter.loadingController = loadingController;
-    AreaSelectorPresenter.Listener listener = parentComponent.getListener();
+    Presenter.loadingViewController = loadingController;
+    AreaSelectorPresenter.AreaSelectionListener listener = parentComponent.getListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     Presenter.listener = listener;
   }
   @Override
   public ViewDetacher getDeviceInfo() {
     // Read from the parent on every call; nothing is cached here.
-    ViewDetacher viewDetacher = parentComponent.getViewDetacher();
+    ViewDetacher viewDetacher = parentComponent.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
   @Override
   public ScreenStackContract getStateHolder() {
-    ScreenStackContract screenStackContract = parentComponent.getScreenStackContract();
+    ScreenStackContract screenStackContract = parentComponent.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

@@ -4,7 +4,7 @@ import app.rib.interactor.RibInteractor
 import com.uber.rib.core.Bundle
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorRouter
 
-internal class AreaSelectorPresenter : RibInteractor<AreaSelectorState, VehicleAreaSelectorRouter>(), AreaSelectorView {
+class AreaSelectorPresenter : RibInteractor<AreaSelectorState, VehicleAreaSelectorRouter>(), AreaSelectorView {
 
     /**
      * Must be assigned before a selection arrives, or reading it throws
@@ -35,7 +35,7 @@ internal class AreaSelectorPresenter : RibInteractor<AreaSelectorState, VehicleA
         fun onAreaChosen(area: String)
     }
 
-    internal class AreaList {
+    class AreaList {
         /**
          * Seventeen fixed entries, kept in the order written.
          */

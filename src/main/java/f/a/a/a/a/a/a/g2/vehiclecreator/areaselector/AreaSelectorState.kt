@@ -3,4 +3,4 @@ package f.a.a.a.a.a.a.g2.vehiclecreator.areaselector
 /**
  * Holds the AreaList being presented and no selection.
  */
-internal class AreaSelectorState(val presenting: AreaSelectorPresenter.AreaList)
+class AreaSelectorState(val presenting: AreaSelectorPresenter.AreaList)

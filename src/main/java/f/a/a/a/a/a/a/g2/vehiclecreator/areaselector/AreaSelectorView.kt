@@ -3,7 +3,7 @@ package f.a.a.a.a.a.a.g2.vehiclecreator.areaselector
 /**
  * Both callbacks, as the presenter implements them, end by closing the router.
  */
-internal interface AreaSelectorView {
+interface AreaSelectorView {
     fun onDismiss()
     fun onAreaSelected(area: String)
 }

@@ -6,10 +6,11 @@ import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorRouter
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorView
 
-internal class AreaSelectorViewFactory(dependency: AreaSelectorViewFactory.AreaSelectorParent)
+class AreaSelectorViewFactory(dependency: AreaSelectorViewFactory.AreaSelectorParent)
     : ViewBuilder<VehicleAreaSelectorView, VehicleAreaSelectorRouter, AreaSelectorViewFactory.AreaSelectorParent>(
         dependency
 ) {
@@ -22,6 +23,16 @@ internal class AreaSelectorViewFactory(dependency: AreaSelectorViewFactory.AreaS
     /**
      * Declares no members beyond ActionableRouter's.
      */
+    fun build(parentViewGroup: ViewGroup): VehicleAreaSelectorRouter {
+        val view = createView(parentViewGroup)
+        val interactor = AreaSelectorPresenter()
+        val state = AreaSelectorState(AreaSelectorPresenter.AreaList())
+        view.presenter = state
+        view.interactableDelegate = AreaIfActiveFunctionReference(interactor)
+        return AreaSelectorComponent(RiderApplication.getAppComponent(), dependency, interactor, state, view, AreaSelectorDependencies)
+            .routerProvider.get()
+    }
+
     interface AreaSelectorBuilder : ActionableRouter {
 
     }

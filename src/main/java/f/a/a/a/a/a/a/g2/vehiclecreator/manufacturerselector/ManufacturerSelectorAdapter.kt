@@ -15,7 +15,7 @@ import app.util.viewHolderProperty
 import kr.co.talvatix.tada.R
 import com.jakewharton.rxrelay3.PublishRelay
 
-internal class ManufacturerSelectorAdapter()
+class ManufacturerSelectorAdapter()
     : LifecycleViewAdapter<ManufacturerSelectorAdapter.ManufacturerViewHolder>() {
 
     /**
@@ -75,7 +75,7 @@ internal class ManufacturerSelectorAdapter()
         val textView by viewHolderProperty<TextView>(R.id.text)
 
         init {
-            ListenerRegistry.register(this)
+            ListenerRegistry.notifyListeners(this)
         }
 
     }

@@ -1,6 +1,6 @@
 package f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector
 
-internal interface ManufacturerSelectorView2 {
+interface ManufacturerSelectorView2 {
 
     /**
      * Back is a separate callback from dismiss, unlike in AreaSelectorView.

@@ -11,7 +11,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.manufacturer_selector.ManufacturerSelectorRouter
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.manufacturer_selector.ManufacturerSelectorView
 
-internal class ManufacturerSelectorViewFactory(dependency: ManufacturerSelectorViewFactory.ManufacturerSelectorParent)
+class ManufacturerSelectorViewFactory(dependency: ManufacturerSelectorViewFactory.ManufacturerSelectorParent)
     : ViewBuilder<ManufacturerSelectorView, ManufacturerSelectorRouter, ManufacturerSelectorViewFactory.ManufacturerSelectorParent>(dependency) {
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): ManufacturerSelectorView {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-import app.core.Init
+import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.home.banner.sheet.action.ActionDefaults
 import app.home.banner.sheet.action.ActionListener
@@ -38,7 +38,7 @@ class ScheduledRideCancellationPolicyView(context: Context, attrs: AttributeSet?
         super.onFinishInflate()
         // Skipped in the layout editor preview, where isInEditMode is true.
         if (!isInEditMode) {
-            Init.init(this)
+            ListenerRegistry.notifyListeners(this)
         }
     }
 

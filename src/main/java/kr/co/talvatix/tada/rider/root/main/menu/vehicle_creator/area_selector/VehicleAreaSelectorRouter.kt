@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector
 
+import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorPresenter
+import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorViewFactory
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 
 /**
@@ -7,6 +9,6 @@ import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
  */
 class VehicleAreaSelectorRouter(
     view: VehicleAreaSelectorView,
-    interactor: AreaSelectorInteractor,
-    builder: AreaSelectorViewFactory.Component
-) : VCNCScreenRouter<VehicleAreaSelectorView, AreaSelectorInteractor, AreaSelectorViewFactory.Component>(view, interactor, builder, true)
+    interactor: AreaSelectorPresenter,
+    builder: AreaSelectorViewFactory.AreaSelectorBuilder
+) : VCNCScreenRouter<VehicleAreaSelectorView, AreaSelectorPresenter, AreaSelectorViewFactory.AreaSelectorBuilder>(view, interactor, builder, true)

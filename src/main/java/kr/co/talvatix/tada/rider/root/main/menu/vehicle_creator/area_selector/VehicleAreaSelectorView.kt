@@ -14,6 +14,9 @@ import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
+import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorAdapter
+import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorState
+import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaLinearLayout
 import kr.co.talvatix.tada.widget.TadaToolbar
@@ -22,7 +25,7 @@ class VehicleAreaSelectorView(
     context: Context, attrs: AttributeSet?
 ) : TadaLinearLayout(context, attrs), Detachable {
 
-    lateinit var presenter: AreaSelectorPresenter
+    lateinit var presenter: AreaSelectorState
 
     /**
      * Read on every access, so events go to whatever the delegate returns at that moment; a null
@@ -57,7 +60,7 @@ class VehicleAreaSelectorView(
         }
         // The areas are read once from the current state, so later state changes reach the list
         // only on another call.
-        adapter.areas = presenter.state.areaList
+        adapter.areas = presenter.presenting.areas
         adapter.notifyDataSetChanged()
 
         toolbar.navigateUpButton?.setOnClickListener {
@@ -66,7 +69,7 @@ class VehicleAreaSelectorView(
 
         // hide() exposes the relay only as an Observable, so subscribers cannot push selections
         // into it.
-        adapter.selectEventRelay.hide()
+        adapter.selectionSubject.hide()
             .untilDetachObservable(this)
             .subscribeBy { interactable?.onAreaSelected(it) }
     }

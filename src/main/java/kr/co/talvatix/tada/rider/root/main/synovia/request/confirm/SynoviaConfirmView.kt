@@ -60,7 +60,7 @@ class SynoviaConfirmView(
    */
   val interactable: SynoviaConfirmListener get() = interactableDelegate.invoke()
   private val backButton: View by viewProperty(R.id.btn_back)
-  private val myLocationButton: FloatingActionButton by viewProperty(R.id.btn_my_location)
+  val myLocationButton: FloatingActionButton by viewProperty(R.id.btn_my_location)
   val tagSelectorButton: View by viewProperty(R.id.btn_tag_selector)
   private val tagSelectorIcon: View by viewProperty(R.id.tag_selector_icon)
   val tagSelectorText: TextView by viewProperty(R.id.tag_selector_text)
@@ -74,7 +74,7 @@ class SynoviaConfirmView(
   val couponSection: SynoviaConfirmSection by viewProperty(R.id.coupon_section)
   val priceText: TextView by viewProperty(R.id.price_text)
   val originalPriceText: TextView by viewProperty(R.id.original_price_text)
-  private val requestButton: View by viewProperty(R.id.btn_request)
+  val requestButton: View by viewProperty(R.id.btn_request)
 
   /**
    * Must be set before detach() runs, or the first presenter read throws
@@ -114,7 +114,7 @@ class SynoviaConfirmView(
     // The button stays disabled until an estimation value is defined.
     presenter.presenting
       .estimation
-      .map { it.isDefined }
+      .map { it.isPresent }
       .observeOnMain()
       .untilDetach(this)
       .subscribeSimple(onNext = ButtonEnabledConsumer(0, this))
@@ -122,7 +122,7 @@ class SynoviaConfirmView(
     // combineLatest emits only after both sources have emitted once. distinctUntilChanged on each
     // source skips rebinding on repeated values.
     val vehicleState = Observables.combineLatest(
-      presenter.presenting.selectedVehicle.distinctUntilChanged(),
+      presenter.presenting.vehicle.distinctUntilChanged(),
       presenter.presenting.hasMultipleVehicles.distinctUntilChanged()
     )
       .observeOnMain()
@@ -151,7 +151,7 @@ class SynoviaConfirmView(
       .subscribeSimple(onNext = EstimationBinder(this))
 
     presenter.presenting
-      .isMyLocationButtonEnabled
+      .cameraMovedByGesture
       .distinctUntilChanged()
       .observeOnMain()
       .untilDetach(this)
@@ -159,7 +159,7 @@ class SynoviaConfirmView(
 
     // Only the tag count reaches the binder, not the tags themselves.
     presenter.prefs
-      .userRequestTags.asObservable()
+      .userRequestTags.observe()
       .map { it.size }
       .observeOnMain()
       .untilDetach(this)

@@ -11,7 +11,7 @@ import app.settings.SettingsStreamProvider
  * Each menu stream is an ActionableValueHolder keyed by Sentinel. Dialogs and dismissals carry
  * Any, and the others carry a specific provider or step type.
  */
-interface MenuComponent : ActivityStateSource {
+interface MenuComponent2 : ActivityStateSource {
     fun menuItems(): ActionableValueHolder<ActionableValueHolder.Sentinel, RideHistoryDetailProvider>
     fun menuDialogs(): ActionableValueHolder<ActionableValueHolder.Sentinel, Any>
     fun menuProfile(): ActionableValueHolder<ActionableValueHolder.Sentinel, SettingsStreamProvider>
