@@ -8,7 +8,7 @@ import app.util.untilInactiveCompletable
 import app.rib.actionable.ActivityStateSource
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.ui.state.ViewState
 import kr.co.talvatix.tada.api.TadaHttpException

@@ -8,7 +8,7 @@ import kr.co.talvatix.tada.model.server.UserGetRideAvailabilityResult;
  * Replaces every emitted AlertAction with the stored result. Both modes behave the same, and other
  * modes throw NullPointerException.
  */
-public final class AvailabilityResultProvider<T, R> implements Function {
+public final class AvailabilityResultProvider implements Function<AlertDialog.AlertAction, UserGetRideAvailabilityResult> {
     public final int mode;
     public final Object result;
 
@@ -18,7 +18,7 @@ public final class AvailabilityResultProvider<T, R> implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final UserGetRideAvailabilityResult apply(AlertDialog.AlertAction obj) {
         if (this.mode == 0) {
             // the cast only checks the type of the emitted action
             AlertDialog.AlertAction action = (AlertDialog.AlertAction) obj;

@@ -16,7 +16,7 @@ import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfir
  * view must be a SynoviaConfirmView. Mode 0 sets the request button's enabled state, and mode 1
  * hands the flag for the location button to N2. Other modes throw NullPointerException.
  */
-public final class ButtonEnabledConsumer extends Lambda implements Function1 {
+public final class ButtonEnabledConsumer extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final int mode;
     public final Object view;
 
@@ -27,7 +27,7 @@ public final class ButtonEnabledConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         if (this.mode == 0) {
             Boolean enabled = (Boolean) obj;
             View requestButton = ((SynoviaConfirmView) this.view).getRequestButton();

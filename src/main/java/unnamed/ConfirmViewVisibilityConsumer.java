@@ -21,7 +21,7 @@ import java.util.Arrays;
  * Applies Boolean emissions to a ConfirmView, with the mode picking the target. Modes outside 0–5
  * throw NullPointerException. A null emission fails at the Kotlin check before unboxing.
  */
-public final class ConfirmViewVisibilityConsumer extends Lambda implements Function1 {
+public final class ConfirmViewVisibilityConsumer extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final int mode;
     public final Object view;
 
@@ -32,7 +32,7 @@ public final class ConfirmViewVisibilityConsumer extends Lambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         switch (this.mode) {
             case 0:
                 Boolean locationVisible = (Boolean) obj;

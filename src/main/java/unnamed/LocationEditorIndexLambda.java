@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.LocationEditorView;
-import kotlin.sequences.SequencesKt;
-import androidx.core.view.ViewGroupKt;
 
 /* Reports the position of a location input to the interactable; the index selects the callback. */
 public final class LocationEditorIndexLambda extends Lambda implements Function1 {
@@ -34,7 +32,7 @@ public final class LocationEditorIndexLambda extends Lambda implements Function1
                 // The position is looked up at click time, not when the lambda is built, so it
                 // follows inputs that were added or removed in between. When the result is
                 // negative, the click is dropped.
-                int indexOfElement = SequencesKt.indexOf(ViewGroupKt.getChildren(LocationEditorView.accessInputContainer((LocationEditorView) this.target)), (LocationInputView) this.item);
+                int indexOfElement = d1.s.l.J0(v0.a.b.b.e.K(LocationEditorView.accessInputContainer((LocationEditorView) this.target)), (LocationInputView) this.item);
                 if (indexOfElement >= 0) {
                     LocationEditorViewApi interactable = ((LocationEditorView) this.target).getInteractable();
                     if (interactable != null) {
@@ -44,7 +42,7 @@ public final class LocationEditorIndexLambda extends Lambda implements Function1
                 return Unit.INSTANCE;
             case 1:
                 // Same lookup as case 0, but it reports a removal instead of a click.
-                int indexOfElement2 = SequencesKt.indexOf(ViewGroupKt.getChildren(LocationEditorView.accessInputContainer((LocationEditorView) this.target)), (LocationInputView) this.item);
+                int indexOfElement2 = d1.s.l.J0(v0.a.b.b.e.K(LocationEditorView.accessInputContainer((LocationEditorView) this.target)), (LocationInputView) this.item);
                 if (indexOfElement2 >= 0) {
                     LocationEditorViewApi interactable2 = ((LocationEditorView) this.target).getInteractable();
                     if (interactable2 != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.di.LocationRepository;
-import app.rider.api.PreferencesStore;
+import app.client.android.common.rider.Prefs;
 import app.client.android.common.rider.root.main.LocationCompletableMapper;
 import app.client.android.common.rider.root.main.LocationFlatMapper;
 import app.rider.main.MainInteractor;
@@ -16,11 +16,6 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.Scheduler;
 
 /* Builds the startup steps of the main screen as completables; the index selects the step. */
 public final class LocationPermissionFlowLambda extends Lambda implements Function0 {
@@ -45,10 +40,10 @@ public final class LocationPermissionFlowLambda extends Lambda implements Functi
         // throws a NullPointerException.
         switch (this.index) {
             case 0: {
-                Completable completable;
+                io.reactivex.rxjava3.core.a completable;
                 if (this.enabled) {
                     MainInteractor mainInteractor = (MainInteractor) this.target;
-                    PreferencesStore prefs = mainInteractor.prefs;
+                    Prefs prefs = mainInteractor.prefs;
                     if (prefs == null) {
                         // Reading the property before it is set throws a named exception here
                         // instead of a bare NullPointerException.
@@ -58,27 +53,27 @@ public final class LocationPermissionFlowLambda extends Lambda implements Functi
                     // Only when this flag is set does the step wait on the enter-card popup
                     // subject.
                     if (prefs.showEnterCardAfterSignUp.get().booleanValue()) {
-                        Observable firstPopup = mainInteractor.enterCardPopupSubject.take(1L);
+                        io.reactivex.rxjava3.core.o firstPopup = mainInteractor.enterCardPopupSubject.S(1L);
                         // The subject's elements are discarded, so only its termination completes
                         // this step.
-                        Completable ignoredElements = firstPopup.ignoreElements();
+                        io.reactivex.rxjava3.core.a ignoredElements = new io.reactivex.rxjava3.internal.operators.observable.d0<>(firstPopup);
                         Intrinsics.checkExpressionValueIsNotNull(ignoredElements, "enterCardPopupSubject.ta\u2026        .ignoreElements()");
-                        completable = ignoredElements.subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new TutorialCouponAppliedConsumer<>(mainInteractor));
+                        completable = ignoredElements.x(io.reactivex.rxjava3.android.schedulers.b.c()).q(new TutorialCouponAppliedConsumer<>(mainInteractor));
                         Intrinsics.checkExpressionValueIsNotNull(completable, "enterCardPopupSubject.ta\u2026eator()\n                }");
                     } else {
                         // Completes at once, so a skipped step never holds up the steps that
                         // follow it.
-                        completable = Completable.complete();
+                        completable = io.reactivex.rxjava3.internal.operators.completable.g.a;
                         Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.complete()");
                     }
                 } else {
-                    completable = Completable.complete();
+                    completable = io.reactivex.rxjava3.internal.operators.completable.g.a;
                     Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.complete()");
                 }
                 return completable;
             }
             case 1: {
-                Completable completable;
+                io.reactivex.rxjava3.core.a completable;
                 if (this.enabled) {
                     MainInteractor mainInteractor = (MainInteractor) this.target;
                     PermissionRequester permissionRequester = mainInteractor.permissionDispatcher;
@@ -88,29 +83,29 @@ public final class LocationPermissionFlowLambda extends Lambda implements Functi
                     }
                     // Requests the fine location permission. The remaining steps are chained onto
                     // the result of this request.
-                    Single permissionResult = permissionRequester.request("android.permission.ACCESS_FINE_LOCATION").map(ToSingleMapper.INSTANCE)
-                            .onErrorReturnItem(Boolean.FALSE).doOnSuccess(new StoreFlagConsumer<>(mainInteractor));
+                    io.reactivex.rxjava3.core.w permissionResult = permissionRequester.request("android.permission.ACCESS_FINE_LOCATION").v(ToSingleMapper.INSTANCE)
+                            .y(Boolean.FALSE).n(new StoreFlagConsumer<>(mainInteractor));
                     Intrinsics.checkExpressionValueIsNotNull(permissionResult, "permissionDispatcher.req\u2026onQuietly()\n            }");
-                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    io.reactivex.rxjava3.core.v scheduler = io.reactivex.rxjava3.android.schedulers.b.c();
                     // Fails at once with a clear message if no scheduler is returned.
                     Objects.requireNonNull(scheduler, "scheduler is null");
-                    completable = permissionResult.observeOn(scheduler).flatMap(new PermissionFlatMapper<>(mainInteractor)).flatMapCompletable(new PermissionCompletableMapper<>(mainInteractor));
+                    completable = new io.reactivex.rxjava3.internal.operators.single.s<>(permissionResult, scheduler).q(new PermissionFlatMapper<>(mainInteractor)).r(new PermissionCompletableMapper<>(mainInteractor));
                     Intrinsics.checkExpressionValueIsNotNull(completable, "permissionDispatcher.req\u2026          }\n            }");
                 } else {
-                    completable = Completable.complete();
+                    completable = io.reactivex.rxjava3.internal.operators.completable.g.a;
                     Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.complete()");
                 }
                 return completable;
             }
             case 2: {
-                Completable completable;
+                io.reactivex.rxjava3.core.a completable;
                 // A pending alert comes before everything else in this step, and it is shown even
                 // when enabled is false. This check reads prefs through getPrefs(), not the field.
                 if (((MainInteractor) this.target).getPrefs().hasPendingAlert.get().booleanValue()) {
                     completable = MainInteractor.showPendingAlert((MainInteractor) this.target);
                 } else if (this.enabled) {
                     MainInteractor mainInteractor = (MainInteractor) this.target;
-                    PreferencesStore prefs = mainInteractor.prefs;
+                    Prefs prefs = mainInteractor.prefs;
                     if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
@@ -125,18 +120,18 @@ public final class LocationPermissionFlowLambda extends Lambda implements Functi
                         // milliseconds, so updates are asked for every 300 ms.
                         LocationRequest locationRequest = new LocationRequest().setPriority(100).setInterval(300L);
                         Intrinsics.checkExpressionValueIsNotNull(locationRequest, "LocationRequest()\n      \u2026        .setInterval(300)");
-                        Single location = locationRepository.getLocationWithFallback(locationRequest, false).flatMap(new LocationFlatMapper<>(mainInteractor));
+                        io.reactivex.rxjava3.core.w location = locationRepository.getLocationWithFallback(locationRequest, false).q(new LocationFlatMapper<>(mainInteractor));
                         Intrinsics.checkExpressionValueIsNotNull(location, "locationController.reque\u2026cation)\n                }");
-                        Scheduler scheduler = AndroidSchedulers.mainThread();
+                        io.reactivex.rxjava3.core.v scheduler = io.reactivex.rxjava3.android.schedulers.b.c();
                         Objects.requireNonNull(scheduler, "scheduler is null");
-                        completable = location.observeOn(scheduler).flatMapCompletable(new LocationCompletableMapper<>(mainInteractor));
+                        completable = new io.reactivex.rxjava3.internal.operators.single.s<>(location, scheduler).r(new LocationCompletableMapper<>(mainInteractor));
                         Intrinsics.checkExpressionValueIsNotNull(completable, "locationController.reque\u2026      }\n                }");
                     } else {
-                        completable = Completable.complete();
+                        completable = io.reactivex.rxjava3.internal.operators.completable.g.a;
                         Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.complete()");
                     }
                 } else {
-                    completable = Completable.complete();
+                    completable = io.reactivex.rxjava3.internal.operators.completable.g.a;
                     Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.complete()");
                 }
                 return completable;

@@ -37,7 +37,7 @@ public final class PaymentMethodSelectedLambda extends Lambda implements Functio
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.checkNotNullParameter(null, "it");
+                Intrinsics.throwParameterIsNullException("it");
                 throw null;
             case 1:
                 if (((Unit) obj) != null) {
@@ -46,7 +46,7 @@ public final class PaymentMethodSelectedLambda extends Lambda implements Functio
                     PaymentMethodListView.showPaymentMethodOptions((PaymentMethodListView) this.target, (PaymentMethodDTO) this.item);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.checkNotNullParameter(null, "it");
+                Intrinsics.throwParameterIsNullException("it");
                 throw null;
             default:
                 throw null;

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import kr.co.talvatix.tada.model.Int32Value;
 import kr.co.talvatix.tada.model.RideEstimation;
 import kr.co.talvatix.tada.model.StringValue;
-import io.reactivex.rxjava3.functions.Function;
 
 /* Logs the answer to the surge popup; index 0 logs a confirmation, the others a refusal. */
 public final class RideEstimationUpdateLambda extends Lambda implements Function0 {
@@ -27,7 +26,7 @@ public final class RideEstimationUpdateLambda extends Lambda implements Function
         // identical and both log false. Any other index throws a NullPointerException.
         switch (this.index) {
             case 0:
-                Function lVar = ((SurgeInfoApplier) this.target).owner;
+                io.reactivex.rxjava3.functions.l lVar = ((SurgeInfoApplier) this.target).owner;
                 RideEstimation rideEstimation = lVar.val$b.rideEstimation;
                 // Nothing is logged unless both the estimation and its surge percentage are
                 // present. A missing description does not skip the log; it is passed on as null.
@@ -45,7 +44,7 @@ public final class RideEstimationUpdateLambda extends Lambda implements Function
                 }
                 return Unit.INSTANCE;
             case 1:
-                Function lVar3 = ((SurgeInfoApplier) this.target).owner;
+                io.reactivex.rxjava3.functions.l lVar3 = ((SurgeInfoApplier) this.target).owner;
                 RideEstimation rideEstimation2 = lVar3.val$b.rideEstimation;
                 if (rideEstimation2 != null) {
                     Int32Value int32Value2 = rideEstimation2.surgePercentage;
@@ -58,7 +57,7 @@ public final class RideEstimationUpdateLambda extends Lambda implements Function
                 }
                 return Unit.INSTANCE;
             case 2:
-                Function lVar4 = ((SurgeInfoApplier) this.target).owner;
+                io.reactivex.rxjava3.functions.l lVar4 = ((SurgeInfoApplier) this.target).owner;
                 RideEstimation rideEstimation3 = lVar4.val$b.rideEstimation;
                 if (rideEstimation3 != null) {
                     Int32Value int32Value3 = rideEstimation3.surgePercentage;

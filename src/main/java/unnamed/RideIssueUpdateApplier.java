@@ -16,7 +16,7 @@ import kr.co.talvatix.tada.model.server.UserGetRideAvailabilityResult;
  * text and sets loading, while mode 1 substitutes empty strings. Other modes throw
  * NullPointerException.
  */
-public final class RideIssueUpdateApplier extends Lambda implements Function1 {
+public final class RideIssueUpdateApplier extends Lambda<Unit> implements Function1<AlertDialogBuilder, Unit> {
     public final int mode;
     public final Object source;
 
@@ -27,7 +27,7 @@ public final class RideIssueUpdateApplier extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(AlertDialogBuilder obj) {
         String title;
         CharSequence charSequence;
         String message = "";

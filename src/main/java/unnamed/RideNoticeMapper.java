@@ -1,7 +1,5 @@
 package unnamed;
 
-import app.util.AppExtensions;
-
 import app.alert.AlertDialogBuilder;
 import app.ride.state.EmptyUnitSupplier;
 import app.ride.state.UnitSupplier;
@@ -31,7 +29,7 @@ public final class RideNoticeMapper extends Lambda implements Function1 {
                 AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) receiver;
                 // A null receiver is rejected before any builder field is written.
                 if (alertDialogBuilder == null) {
-                    Intrinsics.checkNotNullParameter(null, "$receiver");
+                    Intrinsics.throwParameterIsNullException("$receiver");
                     throw null;
                 }
                 UserListRideEstimationsResult.Estimation.Notice notice =
@@ -46,12 +44,12 @@ public final class RideNoticeMapper extends Lambda implements Function1 {
                 }
                 // The body is copied as is, so a null body reaches the builder as null.
                 alertDialogBuilder.message = ((UserListRideEstimationsResult.Estimation.Notice) this.notice).body;
-                AppExtensions.okButton(alertDialogBuilder, UnitSupplier.INSTANCE);
+                d1.s.l.u1(alertDialogBuilder, UnitSupplier.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 AlertDialogBuilder alertDialogBuilder2 = (AlertDialogBuilder) receiver;
                 if (alertDialogBuilder2 == null) {
-                    Intrinsics.checkNotNullParameter(null, "$receiver");
+                    Intrinsics.throwParameterIsNullException("$receiver");
                     throw null;
                 }
                 UserListRideEstimationsResult.Estimation.Notice notice2 =
@@ -69,7 +67,7 @@ public final class RideNoticeMapper extends Lambda implements Function1 {
                 alertDialogBuilder2.message = ((UserListRideEstimationsResult.Estimation.Notice) this.notice).body;
                 // Only this variant copies the notice image.
                 alertDialogBuilder2.image = ((UserListRideEstimationsResult.Estimation.Notice) this.notice).image;
-                AppExtensions.okButton(alertDialogBuilder2, EmptyUnitSupplier.INSTANCE);
+                d1.s.l.u1(alertDialogBuilder2, EmptyUnitSupplier.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import app.util.AppExtensions;
-
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -32,7 +30,7 @@ public final class VehicleCreatorAction extends Lambda implements Function1 {
                         booleanValue ? R.color.tada_navy_light : R.color.gray200));
                 VehicleCreatorView.areaCodeTextOf(creatorView).setTextColor(ContextCompat.getColor(creatorView.getContext(),
                         booleanValue ? R.color.tada_navy_light : R.color.gray300));
-                AppExtensions.setVisibleOrGone(VehicleCreatorView.areaCodeContainerOf(creatorView), booleanValue);
+                d1.s.l.N2(VehicleCreatorView.areaCodeContainerOf(creatorView), booleanValue);
                 return Unit.INSTANCE;
             case 1:
                 Button registerButton = VehicleCreatorView.registerButtonOf((VehicleCreatorView) this.view);

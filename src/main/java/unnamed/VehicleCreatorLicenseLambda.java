@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorView;
-import com.jakewharton.rxrelay3.BehaviorRelay;
 
 /* Handles click events of the vehicle creator view; the index selects the action. */
 public final class VehicleCreatorLicenseLambda extends Lambda implements Function1 {
@@ -25,14 +24,14 @@ public final class VehicleCreatorLicenseLambda extends Lambda implements Functio
         switch (this.index) {
             case 0:
                 if (((Unit) obj) != null) {
-                    BehaviorRelay<Boolean> bVar = ((VehicleCreatorView) this.target).licensePlateHasAreaCode;
+                    z0.g.b.b<Boolean> bVar = ((VehicleCreatorView) this.target).licensePlateHasAreaCode;
                     Intrinsics.checkExpressionValueIsNotNull(bVar, "licensePlateHasAreaCode");
                     // The new value is the negation of the current one, so each click toggles the
                     // area-code flag.
-                    bVar.accept(!bVar.getValue().booleanValue());
+                    bVar.accept(!bVar.a0().booleanValue());
                     return Unit.INSTANCE;
                 }
-                Intrinsics.checkNotNullParameter(null, "it");
+                Intrinsics.throwParameterIsNullException("it");
                 throw null;
             case 1:
                 if (((Unit) obj) != null) {
@@ -42,9 +41,9 @@ public final class VehicleCreatorLicenseLambda extends Lambda implements Functio
                     String text = VehicleCreatorView.licenseAreaFieldOf((VehicleCreatorView) this.target).getText();
                     // String.valueOf yields the text "null" when getText() returns null.
                     String valueOf = String.valueOf(VehicleCreatorView.licensePlateFieldOf((VehicleCreatorView) this.target).getText());
-                    BehaviorRelay<Boolean> bVar2 = ((VehicleCreatorView) this.target).licensePlateHasAreaCode;
+                    z0.g.b.b<Boolean> bVar2 = ((VehicleCreatorView) this.target).licensePlateHasAreaCode;
                     Intrinsics.checkExpressionValueIsNotNull(bVar2, "licensePlateHasAreaCode");
-                    Object hasAreaCode = bVar2.getValue();
+                    Object hasAreaCode = bVar2.a0();
                     Intrinsics.checkExpressionValueIsNotNull(hasAreaCode, "licensePlateHasAreaCode.value");
                     // The field values are read at click time, not when the lambda is built.
                     String str = ((Boolean) hasAreaCode) ? text : null;
@@ -58,7 +57,7 @@ public final class VehicleCreatorLicenseLambda extends Lambda implements Functio
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.checkNotNullParameter(null, "it");
+                Intrinsics.throwParameterIsNullException("it");
                 throw null;
             case 2:
                 if (((Unit) obj) != null) {
@@ -68,7 +67,7 @@ public final class VehicleCreatorLicenseLambda extends Lambda implements Functio
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.checkNotNullParameter(null, "it");
+                Intrinsics.throwParameterIsNullException("it");
                 throw null;
             case 3:
                 if (((Unit) obj) != null) {
@@ -78,7 +77,7 @@ public final class VehicleCreatorLicenseLambda extends Lambda implements Functio
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.checkNotNullParameter(null, "it");
+                Intrinsics.throwParameterIsNullException("it");
                 throw null;
             default:
                 throw null;

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import kr.co.talvatix.tada.model.Image
 
 class AlertDialogBuilder(
+    @JvmField
     val context: Context,
     val destroySignal: Completable
 ) {
@@ -13,11 +14,16 @@ class AlertDialogBuilder(
      * When both the resource id and the string are set, the resource id wins.
      */
     var titleResId: Int? = null
+    @JvmField
     var title: String? = null
+    @JvmField
     var messageResId: Int? = null
+    @JvmField
     var message: String? = null
     var iconResId: Int? = null
+    @JvmField
     var image: Image? = null
+    @JvmField
     var loading: Boolean = false
 
     var cancelable: Boolean = true

@@ -62,6 +62,10 @@ class CardFormView(
      * CorpShared shows the registration-number row and others the birthday row. The hidden row is
      * made invisible, not gone, so it still takes up its space.
      */
+    /** The identity field the selected card type shows: registration number for CorpShared, else birthday. */
+    val focusedField: StatefulUnderlineEditText
+        get() = if (selectedCardType == CardType.CorpShared) registrationNumberField else birthdayField
+
     private var selectedCardType: CardType = CardType.Personal
         set(cardType) {
             field = cardType

@@ -11,6 +11,9 @@ class ActivityResultHelper(val activity: Activity) {
     private var requestCounter: Int = 0
     val resultSubject = PublishSubject.create<OnActivityResultEvent>()
 
+    /** Starts [intent] with no options or flags. */
+    fun requestActivityResult(intent: Intent): Single<OnActivityResultEvent> = requestActivityResult(intent, null, 0)
+
     fun requestActivityResult(intent: Intent, options: Bundle?, flags: Int): Single<OnActivityResultEvent> {
         // Request codes cycle through 0..9999
         val requestCode = synchronized(this) {
@@ -25,6 +28,12 @@ class ActivityResultHelper(val activity: Activity) {
             .filter(RequestCodePredicate(requestCode))
             .doOnSubscribe(StartActivityForResultConsumer(this, intent, requestCode, null))
         return startActivityCompletable.firstOrError()
+    }
+
+    /** The next request code, from the same cycle requestActivityResult draws from (1..9999, then 0). */
+    fun getNextRequestCode(): Int = synchronized(this) {
+        requestCounter = (requestCounter + 1) % 10000
+        requestCounter
     }
 
     data class OnActivityResultEvent(val requestCode: Int, val resultCode: Int, val data: Intent?)

@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.content.Intent
 import app.rib.actionable.ActionableValueHolder
+import app.rib.actionable.ActivityStateSource
 import app.rider.root.RootInteractorContract as RootActionableItem
 import io.reactivex.rxjava3.core.Single
 import kr.co.talvatix.libs.kotlin.Optional
@@ -23,7 +24,7 @@ class AcceptInviteDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
             // Without a code, the accept route emits Optional(null) and never reaches
             // mainActionableItem.
             return if (model.code == null) {
-                ActionableValueHolder(Single.just(Optional(null)))
+                ActionableValueHolder<Any, ActivityStateSource>(Single.just(Optional(null)))
             } else {
                 // The smart cast of model.code to non-null holds because code is a val of a local
                 // val.

@@ -3,6 +3,7 @@ package app.deeplink
 import android.content.Intent
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.OptionalDataMapper
+import app.rib.actionable.ActivityStateSource
 import app.rider.root.RootInteractorContract as RootActionableItem
 import io.reactivex.rxjava3.core.Maybe
 import kr.co.talvatix.libs.kotlin.Optional
@@ -32,7 +33,8 @@ class RideDeepLinkHandler(intent: Intent) : DeepLinkWorkflow(intent) {
                     return@flatMapValue if (rideId != null) {
                         val step = rideHistoryActionableItem.detailStep(rideId)
                         if (step != null) {
-                            return@flatMapValue step
+                            @Suppress("UNCHECKED_CAST")
+                            return@flatMapValue step as ActionableValueHolder<ActionableValueHolder.Sentinel, ActivityStateSource>
                         }
                         // The empty Maybe falls back to Optional(null), so the holder emits
                         // Optional(null) rather than completing without a value.

@@ -32,6 +32,10 @@ class LocationRepository(
      */
     val locationSubject = BehaviorSubject.create<MyLocation>()
 
+    /** The same stream of the device's own locations, under the name some callers use. */
+    val myLocationSubject: BehaviorSubject<MyLocation>
+        get() = locationSubject
+
     /**
      * 최근에 시작한 위치 추출 작업 결과 cache
      *

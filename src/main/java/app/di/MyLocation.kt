@@ -10,6 +10,9 @@ data class MyLocation(
     val type: LocationRequestType,
     val fromClick: Boolean,
 ) {
+    /** How this fix was requested, as the main screen's location filter names it. */
+    val source: LocationRequestType get() = type
+
     enum class LocationRequestType {
         GPS_USER_TRIGGERED,
         GPS_AUTO_REFRESH,

@@ -43,6 +43,10 @@ abstract class RideRepository<DB : ReactiveStore.Domain>(
         // The subject is created with a default value, so this holds while it has not terminated.
         fun getRide() = rideSubject.value!!
 
+        /** The current ride, as most callers read it. */
+        val ride: RideDTO
+            @JvmName("currentRide") get() = getRide()
+
         // Null equals null here, so a run of rides without a status counts as one status.
         object RideStatusComparator: BiPredicate<RideDTO, RideDTO> {
             override fun test(p0: RideDTO, p1: RideDTO): Boolean =
@@ -107,6 +111,18 @@ abstract class RideRepository<DB : ReactiveStore.Domain>(
     }
 
     fun getCurrentRide() = currentRide.get()
+
+    /** The current ride, as getCurrentRide. */
+    fun get(): RideDTO? = getCurrentRide()
+
+    /** The current ride and its changes, as observeCurrentRide. */
+    fun asObservable(): Observable<Optional<RideDTO>> = observeCurrentRide()
+
+    /** Clears the stored ride if it is [rideId], as clearRide. */
+    fun clear(rideId: String) = clearRide(rideId)
+
+    /** Stores a newer state of the ride, as updateRide. */
+    fun update(ride: RideDTO?) = updateRide(ride)
 
     fun updateRide(ride: RideDTO?) {
         if (ride == null) {

@@ -21,13 +21,14 @@ import app.map.overlay.MapSetting
 import app.ride.fee.RideTier
 import app.mylocation.di.LocationResultListener
 import app.rider.api.RideTypeIconMapper
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.WebLinkFactory
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator as WebBrowserController
 import app.rib.interactor.RibInteractor
 import app.rx.actions.either
 import app.rx.actions.subscribeOnMain
+import app.rx.holders.asObservable
 import app.rider.main.MainInteractor.TripCountState as MainPopupHandledStream
 import app.rider.main.MainInteractor.InteractorTripHolder as TripContentStream
 import app.util.bindMapVisibility
@@ -275,6 +276,9 @@ class HomeInteractor : RibInteractor<TimeFormatter, HomeRouter>(), HomeViewListe
   }
 
   inner class Scope
+
+  /** The my-location button's result listener as the component (HomeDetailProvider) builds it: a [Placeholder]. */
+  inner class PopupHandler : LocationResultListener by Placeholder()
 
   interface HomeListener {
     fun openCab()

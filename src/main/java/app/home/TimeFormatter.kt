@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 import kr.co.talvatix.tada.R
 import org.threeten.bp.format.DateTimeFormatter
 

@@ -5,7 +5,7 @@ import app.ride.fee.RideTier
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.Location
-import kr.co.talvatix.tada.model.server.UserListNearbyVehiclesResult.TypedVehicleLocation as Vehicle
+import kr.co.talvatix.tada.model.Vehicle
 
 class VehicleQueryMapper(private val presenter: HomeInteractor)
 	: Function<MyLocation, Single<Pair<Location, List<Vehicle>>>> {

@@ -3,7 +3,7 @@ package app.home
 import app.di.MyLocation
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.Location
-import kr.co.talvatix.tada.model.server.UserListNearbyVehiclesResult.TypedVehicleLocation as Vehicle
+import kr.co.talvatix.tada.model.Vehicle
 
 class VehiclesPairMapper<T, R>(private val state: MyLocation)
 	: Function<List<Vehicle>, Pair<Location, List<Vehicle>>> {

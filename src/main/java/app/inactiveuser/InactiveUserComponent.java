@@ -71,14 +71,14 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
         Preconditions.checkNotNull(this.appComponent.rideAnalytics(), "Cannot return null from a non-@Nullable component method");
         // The same InitParams also goes to the presenter in injectListener, so the interactor and
         // the presenter share one listener object.
-        injectMembersInstance.listener = this.listener;
+        injectMembersInstance.initParams = this.listener;
         ThrowableCallback apiOnError = this.parent.getLocationPolicy();
         Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.apiOnError = apiOnError;
     }
 
     public void injectListener(Object presenter) {
-        ((InactiveUserPresenter) presenter).listener = this.listener;
+        ((InactiveUserPresenter) presenter).initParams = this.listener;
     }
 
     @Override

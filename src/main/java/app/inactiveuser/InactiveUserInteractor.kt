@@ -2,8 +2,8 @@ package app.inactiveuser
 
 import app.ads.AdvertisingIdCallable
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.UserActivationMapper
 import app.util.observeOnMainSingle

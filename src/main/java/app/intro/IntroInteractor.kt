@@ -22,7 +22,7 @@ class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter
     private val presentingLazy = lazy { RegionState() }
 
     override fun didBecomeActive(event: Bundle?) {
-        super.didBecomeActive(event)
+        super.onDidBecomeActive(event)
 
         // Sets the status bar color again each time the screen becomes active.
         router.itemCache.setValue(

@@ -2,11 +2,14 @@ package app.invitation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.di.ParentDependency
+import f.a.a.a.a.map.MapViewDependencies
 import app.rib.actionable.ActionableRouter
 import app.webbrowser.di.WebRequest
 import com.uber.rib.core.ViewBuilder
+import app.alert.AlertDialogFactory
+import app.codeform.input.LoadingController
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationRouter
 import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationView
 
@@ -25,7 +28,31 @@ class InvitationBuilder(dependency: ParentComponent) :
    */
   data class InitParams internal constructor(val request: WebRequest?)
 
-  interface ParentComponent : ParentDependency
+  interface ParentComponent : InvitationDependency
+
+  /** What the invitation's component reads from its parent. */
+  interface InvitationDependency : MapViewDependencies {
+    /** The loading controller (the map dependencies' camera controller). */
+    val loadingController: LoadingController get() = cameraController
+
+    /** The dialog factory (the map dependencies' place repository slot). */
+    val alertDialogFactory: AlertDialogFactory get() = placeRepository
+  }
 
   interface Component : ActionableRouter
+
+  /** The component as its generated wiring names it. */
+  interface Listener : Component
+
+  /** Builds the invitation screen for [initParams] and returns its router. */
+  fun build(parentViewGroup: ViewGroup, initParams: InitParams): InvitationRouter {
+    val view = createView(parentViewGroup)
+    val interactor = InvitationPresenter()
+    val state = InvitationState(interactor.presenting)
+    view.presenter = state
+    view.interactableDelegate = InvitationPresenterGetIfActiveReference(interactor)
+    val component = InvitationComponentImpl(RiderApplication.appComponent(), dependency, interactor, state, view, initParams)
+    component.inject(view)
+    return component.routerProvider.get()
+  }
 }

@@ -117,10 +117,10 @@ public final class InvitationComponentImpl implements InvitationBuilder.Listener
     InvitationView invitationView = (InvitationView) view;
     PermissionRequester permissionRequester = dependencies.getNavigator();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
-    invitationView.permissionRequester = permissionRequester;
+    invitationView.permissionDispatcher = permissionRequester;
     ActivityResultHelper activityResultHelper = dependencies.getSettings();
     Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
-    invitationView.activityResultHelper = activityResultHelper;
+    invitationView.rxActivityStarter = activityResultHelper;
     // The view and the presenter each fetch the alert factory and event logger with their own
     // call. Whether they share objects depends on the parent getters.
     AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();

@@ -3,9 +3,9 @@ package app.invitation
 import android.app.Dialog
 import android.content.Context
 import androidx.annotation.Keep
-import app.ApiController
+import app.rider.api.RideContext as ApiController
 import app.alert.AlertDialogFactory
-import app.analytics.EventLogger
+import app.di.session.RideAnalytics as EventLogger
 import app.util.getErrorMessage
 import app.util.observeOnMain
 import app.util.okButton
@@ -53,13 +53,16 @@ class InvitationPresenter :
    */
   private var closeAlert: UserGetWebRedirectUrlResult.CloseAlert? = null
 
+  override val valueStream: io.reactivex.rxjava3.core.Observable<app.lifecycle.ActiveState>
+    get() = valueStream()
+
   override fun didBecomeActive(savedInstanceState: Bundle?) {
     // Base activation runs before any request is presented.
     super.didBecomeActive(savedInstanceState)
     // A null request matches no branch, so the subject never receives a value.
     when (val request = initParams.request) {
-      is WebRequest.GetRequest -> presenting.subject.onSuccess(WebBrowserView.Connected.GetRequest(request.url))
-      is WebRequest.PostRequest -> presenting.subject.onSuccess(WebBrowserView.Connected.PostRequest(request.url, request.params))
+      is WebRequest.GetRequest -> presenting.subject.onSuccess(WebBrowserView.Request.Get(request.url))
+      is WebRequest.PostRequest -> presenting.subject.onSuccess(WebBrowserView.Request.Post(request.url, request.params))
       is WebRequest.RedirectRequest -> {
         logger.debug("redirectUrl: ${request.url}")
 
@@ -70,7 +73,7 @@ class InvitationPresenter :
             .untilInactiveSingle(this)
             .subscribeBy(onSuccess = { res ->
               closeAlert = res.closeAlert
-              presenting.subject.onSuccess(WebBrowserView.Connected.GetRequest(res.redirectUrl))
+              presenting.subject.onSuccess(WebBrowserView.Request.Get(res.redirectUrl))
 
             }, onError = { throwable ->
 
@@ -105,6 +108,7 @@ class InvitationPresenter :
               }
             })
       }
+      null -> Unit
     }
   }
 
@@ -139,6 +143,9 @@ class InvitationPresenter :
    * The constructor is internal, so only this module can create instances.
    */
   class PresentingState internal constructor() {
-    internal val subject = SingleSubject.create<WebBrowserView.Connected>()
+    internal val subject = SingleSubject.create<WebBrowserView.Request>()
+
+    /** The page to load, as the view reads it. */
+    val requestStream: SingleSubject<WebBrowserView.Request> get() = subject
   }
 }

@@ -6,9 +6,8 @@ import java.net.URLEncoder
 
 /**
  * Only values are URL-encoded, keys are not: {q="a b"} yields "q=a+b".
+ * The params go out as they are; QueryEncoder encodes them when the page is posted.
  */
 fun request(uri: Uri, params: Map<String, String>) = WebRequest.PostRequest(
     url = uri.toString(),
-    params = params.asSequence()
-        .map { "${it.key}=${URLEncoder.encode(it.value, Charsets.UTF_8.name())}" }
-        .joinToString("&"))
+    params = params)

@@ -13,15 +13,15 @@ import kotlinx.coroutines.Dispatchers
 /**
  * An adapter that loads its items through a diffing pager.
  */
-abstract class ScopedRecyclerAdapter
+abstract class ScopedRecyclerAdapter<T : Any, VH : RecyclerView.ViewHolder>
 
 /**
  * @param diffCallback used to calculate diff when the list of items change
  */
 constructor(
-        diffCallback: DiffUtil.ItemCallback<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        diffCallback: DiffUtil.ItemCallback<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val pager: AsyncPagingDataDiffer<Any> = AsyncPagingDataDiffer(
+    val pager: AsyncPagingDataDiffer<T> = AsyncPagingDataDiffer(
             diffCallback,
             AdapterListUpdateCallback(this),
             Dispatchers.Main,
@@ -33,7 +33,7 @@ constructor(
      * Records the access with the pager and returns the item at [position],
      * or null when it lies outside the loaded items.
      */
-    fun getItem(position: Int): Any? = pager.getItem(position)
+    fun getItem(position: Int): T? = pager.getItem(position)
 
     override fun getItemCount() = pager.itemCount
 

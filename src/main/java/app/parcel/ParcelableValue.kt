@@ -35,7 +35,7 @@ class ParcelableValue<T : Any> : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest ?: return
         try {
             dest.writeInt(if (value == null) 0 else 1)

@@ -10,8 +10,8 @@ import app.profile.editor.ProfileEditorPresenter
 import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.OptionalDataWrapper
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.lifecycle.ActiveState
 import app.rx.actions.RxSubscriptions

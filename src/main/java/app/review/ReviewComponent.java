@@ -223,10 +223,10 @@ public final class ReviewComponent implements ReviewBuilder.ReviewComponent {
     public void inject(com.uber.rib.core.Interactor interactor) {
         ReviewTipInteractor reviewTipInteractor = (ReviewTipInteractor) interactor;
         // The presenter given at construction becomes the interactor's parent scope.
-        reviewTipInteractor.parentScope = this.presenter;
+        reviewTipInteractor.presenter = this.presenter;
         LoadingController cameraController = this.dependency.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
-        reviewTipInteractor.loadingController = cameraController;
+        reviewTipInteractor.loadingViewController = cameraController;
         Context context = this.dependency.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         reviewTipInteractor.context = context;

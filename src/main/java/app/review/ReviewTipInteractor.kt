@@ -5,8 +5,8 @@ import app.alert.AlertDialog
 import app.alert.AlertDialogBuilder
 import app.alert.AlertDialogFactory
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.review.ReviewCallbacks
 import app.util.hasOnlyPersonalProfile
 import app.util.cancelButton
@@ -111,7 +111,7 @@ class ReviewTipInteractor: RibInteractor<ReviewPresenter, ReviewRouter>(), Revie
     }
 
     override fun didBecomeActive(event: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(event)
+        super.onDidBecomeActive(event)
         prefs.paymentProfiles.observe()
                 .map { !it.hasOnlyPersonalProfile() }
                 .sync(presenting.shouldShowProfile)

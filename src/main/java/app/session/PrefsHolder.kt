@@ -1,6 +1,6 @@
 package app.session
 
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 
 /**
  * Takes a RiderState but keeps no reference; the parameter is not a property.

@@ -2,8 +2,8 @@ package app.session
 
 import app.push.PushTokenRefresher
 import app.rider.api.RiderCrypto
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 
 /**
  * Exposes the repository and both preference stores as public properties.

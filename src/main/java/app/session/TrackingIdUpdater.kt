@@ -3,8 +3,8 @@ package app.session
 import android.content.Context
 import app.ads.AdvertisingIdCallable
 import app.rider.api.RiderCrypto
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.util.observeOnMainSingle
 import app.util.subscribeOnIo
 import app.util.toStringValue

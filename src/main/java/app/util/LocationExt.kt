@@ -25,3 +25,7 @@ fun Location.toLatLngFromLocation(): LatLng = toLatLng()
 
 /** Within a meter of each other, so a map camera on the spot counts as the same place. */
 fun Location.isAlmostSame(other: Location): Boolean = toLatLng().distanceTo(other.toLatLng()) < ALMOST_SAME_METERS
+
+/** An unknown location is never almost the same as a known one. */
+@JvmName("isAlmostSameOrNull")
+fun Location?.isAlmostSame(other: Location): Boolean = this != null && isAlmostSame(other)

@@ -43,7 +43,7 @@ val RideDTO.generic: RideCancellationInfo
 
 /** The fee policy that applies to the ride's cancellation fee type, if any. */
 fun RideCancellationInfo.findCancellationPolicy(): RideCancellationFeePolicy? =
-    feePolicies.find { it.cancellationFeeType == feeType }
+    feePolicies?.find { it.cancellationFeeType == feeType }
 
 /**
  * When the no-show fee starts to apply: the driver's arrival plus the waiting time of the ride's

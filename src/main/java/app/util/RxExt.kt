@@ -35,6 +35,10 @@ fun Completable.observeOnMainCompletable(): Completable = observeOnMain()
 
 fun Completable.observeOnMainCompletableUi(): Completable = observeOnMain()
 
+fun <T : Any> Single<T>.observeOnMainUi(): Single<T> = observeOnMain()
+
+fun Completable.observeOnMainUi(): Completable = observeOnMain()
+
 /** Items already emitted on the main thread pass straight through; others are moved onto it. */
 fun <T : Any> Observable<T>.observeOnMainEager(): Observable<T> =
     concatMap { item ->

@@ -37,6 +37,11 @@ class WelneLiaBuilder(dependency: ParentComponent)
 
     interface Component : ActionableRouter,
         ReviewDependency {
+        /** Fills the trip review interactor's fields. */
+        fun inject(interactor: WelneLiaInteractor)
+
+        /** The router hands every interactor here; this scope only ever builds a WelneLiaInteractor. */
+        override fun inject(interactor: com.uber.rib.core.Interactor<*, *>) = inject(interactor as WelneLiaInteractor)
     }
 
     /**

@@ -263,8 +263,8 @@ public final class WelneLiaComponent implements WelneLiaBuilder.Component {
     if (loadingController == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    interactor.loadingController = loadingController;
-    interactor.initParam = listener;
+    interactor.loadingViewController = loadingController;
+    interactor.initParams = listener;
     WelneLiaInteractor.Listener interactorListener = parentComponent.getListener();
     if (interactorListener == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -5,7 +5,7 @@ import app.review.ReviewBuilder.ReviewSubjectHolder
 import app.review.ReviewInitParams
 import app.review.ReviewTipInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.subscribeCompletable
 import app.rx.actions.subscribeSingle
@@ -154,13 +154,13 @@ class WelneLiaInteractor : RibInteractor<PresenterHolder, WelneLiaRouter>(), Wel
         override fun invoke(): Presenter = Presenter()
     }
 
-    inner class ReviewCallbacks: ReviewTipInteractor.Listener {
+    inner class ReviewTipListener: ReviewTipInteractor.Listener {
         override fun onTipSubmitted(
             rating: Float,
             tip: Int,
             profile: PaymentProfileDTO?,
             method: PaymentMethodDTO?,
-            description: String?
+            description: String
         ) {
             // A missing profile or method becomes an empty string; these ids are only sent inside
             // a Tip when the tip is positive.
@@ -182,7 +182,7 @@ class WelneLiaInteractor : RibInteractor<PresenterHolder, WelneLiaRouter>(), Wel
                     tripId = initParams.trip.id,
                     tripRating = (rating * 2).toInt(),
                     tripRatingTags = emptyList(),
-                    description = description?.toStringValue(),
+                    reason = description?.toStringValue(),
                     tip = tipParam
                 )
             )
@@ -204,7 +204,7 @@ class WelneLiaInteractor : RibInteractor<PresenterHolder, WelneLiaRouter>(), Wel
                         ReviewReason.values().firstOrNull { it.textId == textId }?.tag
                         ?: throw IllegalArgumentException()
                     },
-                    description = description?.toStringValue(),
+                    reason = description?.toStringValue(),
                     tip = null
                 )
             )

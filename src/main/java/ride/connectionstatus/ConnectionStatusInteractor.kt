@@ -7,7 +7,9 @@ import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStat
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView
 import com.uber.rib.core.Bundle
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import io.reactivex.rxjava3.functions.Function
 
 class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, ConnectionStatusRouter>()
@@ -24,6 +26,9 @@ class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, Connecti
      */
     val presenting: Presenting by lazy(PresentingFactory)
 
+    /** The presenting state, under the name the ride interactor hands to the view's state. */
+    val presenterListener: Presenting get() = presenting
+
     override fun didBecomeActive(scope: Bundle?) {
         super.didBecomeActive(scope)
 
@@ -37,6 +42,11 @@ class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, Connecti
             syncToPresenter(
                 notiStates, notiVisibility)
         }
+    }
+
+    /** Relays [source] into the presenting [subject] while this interactor is active. */
+    private fun <T : Any> syncToPresenter(source: Observable<T>, subject: Subject<T>) {
+        source.sync(subject)
     }
 
     class Presenting {
@@ -53,9 +63,9 @@ class ConnectionStatusInteractor : RibInteractor<ConnectionStatusState, Connecti
          * There is no else branch, so a new ResultStatus value needs a branch here to compile.
          */
         override fun apply(status: ResultStatus): ConnectionStatusView.NotiState = when (status) {
-            ResultStatus.SUCCESS -> ConnectionStatusView.NotiState.SUCCESS
+            ResultStatus.SUCCESSFUL -> ConnectionStatusView.NotiState.SUCCESS
             ResultStatus.ERROR -> ConnectionStatusView.NotiState.ERROR
-            ResultStatus.HIDE -> ConnectionStatusView.NotiState.HIDE
+            ResultStatus.NO_CONNECTION -> ConnectionStatusView.NotiState.HIDE
         }
     }
 }

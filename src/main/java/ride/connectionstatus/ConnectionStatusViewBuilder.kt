@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.di.RideRepository
 import app.rib.actionable.ActionableRouter
 import app.rider.api.RideStateHolder
+import app.codeform.input.LoadingController
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusRouter
@@ -18,12 +19,19 @@ class ConnectionStatusViewBuilder(
 
     object Module
 
+    /** The view module the component builder takes, as the ride interactor names it; it holds nothing. */
+    object ViewModule
+
     /**
      * Supplies the holder whose connectionStatus stream drives this view's notification state.
      */
     interface ConnectionStatusDependency: MapViewDependencies {
         fun rideState(): RideRepository.RideState
         fun grpcConnectionStatusStream(): RideStateHolder
+
+        // The values under the names the component (ConnectionStatusComponentImpl) asks for them by.
+        fun getGrpcConnectionStatusStream(): RideStateHolder = grpcConnectionStatusStream()
+        fun getLoadingController(): LoadingController = cameraController
     }
 
     interface ConnectionStatusBuilderListener: ActionableRouter

@@ -4,7 +4,7 @@ import app.coupon.management.CouponManagementBuilder
 import app.coupon.management.CouponManagementPresenter
 import app.rib.interactor.RibInteractor
 import app.rider.api.PreferencesStore
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.util.observeOnMain
 import app.util.subscribeOnIo
 import app.util.toStringValue
@@ -32,7 +32,7 @@ class RideCouponUpdaterInteractor : RibInteractor<EmptyPresenter, RideCouponUpda
     lateinit var listener: RideCouponUpdaterCallbacks
 
     override fun didBecomeActive(scope: Bundle?) {
-        super.didBecomeActive(scope)
+        super.onDidBecomeActive(scope)
 
         // Payment method and profile ids are passed as strings, and stay null when the ride has
         // none.
@@ -64,7 +64,7 @@ class RideCouponUpdaterInteractor : RibInteractor<EmptyPresenter, RideCouponUpda
         /**
          * A null coupon sends a null id and stores a null coupon in the current ride request.
          */
-        override fun onCouponSelected(coupon: CouponDTO?): Completable {
+        override fun applyCoupon(coupon: CouponDTO?): Completable {
             return with(apiController) {
                 val request = api.updateCouponOfRide(
                     UserUpdateCouponOfRideParams(

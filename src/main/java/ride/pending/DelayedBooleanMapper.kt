@@ -17,4 +17,6 @@ object DelayedBooleanMapper : Function<Boolean, ObservableSource<Boolean>> {
         }
     }
 
+    /** This object, under the Java-style name PendingView reads it by. */
+    val INSTANCE: DelayedBooleanMapper get() = this
 }

@@ -9,4 +9,6 @@ object NotCanceledMapper : Function<RideDTO.RideStatus, Boolean> {
      */
     override fun apply(t: RideDTO.RideStatus): Boolean = t != RideDTO.RideStatus.CANCELED
 
+    /** This object, under the Java-style name PendingView reads it by. */
+    val INSTANCE: NotCanceledMapper get() = this
 }

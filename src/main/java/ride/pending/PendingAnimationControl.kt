@@ -12,4 +12,15 @@ interface PendingAnimationControl {
     fun setRange(minFrame: Int, maxFrame: Int)
     fun setSynovia(isSynovia: Boolean)
     fun showDone()
+
+    // The pending view's buttons, under the names it calls them by; each runs the step above
+    // that leads to the same listener call.
+    /** Accepts the premium suggestion (onSuggestionAccepted). */
+    fun requestPremiumSuggestion() = showSearching()
+    /** Opens the payment updater (onRideDispatched). */
+    fun editPaymentMethod() = showLoop()
+    /** Opens the coupon updater (onRideCompleted). */
+    fun editCoupon() = hideLoop()
+    /** Opens the business reason updater (onCloseRequested). */
+    fun editBizReason() = showDone()
 }

@@ -11,7 +11,7 @@ class PendingAnimationEndListener(val view: PendingAnimationView) : AnimatorList
      * After the first run ends, the animation loops between the loop markers forever. It removes
      * itself so that later ends do not repeat this.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         view.binding.dispatchingAnimation.removeAnimatorListener(this)
         view.binding.dispatchingAnimation.repeatCount = LottieDrawable.INFINITE
         view.binding.dispatchingAnimation.setMinAndMaxFrame("loop_start", "loop_end", false)

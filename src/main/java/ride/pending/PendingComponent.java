@@ -134,7 +134,7 @@ public final class PendingComponent implements PendingViewBuilder.PendingViewLis
     mapped.presenter = parentComponent;
     LoadingController scope = pendingComponent.getVehicleSelectorScope();
     Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
-    mapped.scope = scope;
+    mapped.loadingViewController = scope;
     mapped.initParams = initParams;
     PendingPresenter.Listener listener = pendingComponent.getPendingListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
@@ -159,10 +159,10 @@ public final class PendingComponent implements PendingViewBuilder.PendingViewLis
     mapped.rideState = rideState;
     RideStateHolder rideStateHolder = pendingComponent.getRideStateHolder();
     Preconditions.checkNotNull(rideStateHolder, "Cannot return null from a non-@Nullable component method");
-    mapped.rideStateHolder = rideStateHolder;
+    mapped.grpcConnectionStatusStream = rideStateHolder;
     RideAnalytics rideAnalytics = appComponent.getRideAnalytics();
     Preconditions.checkNotNull(rideAnalytics, "Cannot return null from a non-@Nullable component method");
-    mapped.rideAnalytics = rideAnalytics;
+    mapped.eventLogger = rideAnalytics;
     // Runs last. Calling the provider here reads the context and ride state from the dependency
     // once more.
     mapped.pendingInteractor = interactorProvider.get();
@@ -182,7 +182,7 @@ public final class PendingComponent implements PendingViewBuilder.PendingViewLis
     return apiErrorHandler;
   }
 
-  public void inject(Object instance) {
+  public void inject(PendingPresenterHolder instance) {
     PendingPresenterHolder presenter = (PendingPresenterHolder) instance;
   }
 

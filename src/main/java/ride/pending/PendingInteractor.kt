@@ -19,6 +19,9 @@ class PendingInteractor(val context: Context, val rideStream: RideState) : Worke
     val textRelay = BehaviorRelay.create<String>()
     val text: Observable<String> = textRelay.hide()
 
+    /** The status text, under the name the pending presenter reads it by. */
+    val statusTextStream: Observable<String> get() = text
+
     override fun onStart(lifecycle: WorkerScopeProvider) {
         // Any status other than CANCELED counts as still dispatching.
         rideStream.observeStatus().map { it != RideDTO.RideStatus.CANCELED }

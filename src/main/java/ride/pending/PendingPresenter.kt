@@ -7,17 +7,17 @@ import androidx.core.content.ContextCompat
 import app.analytics.event.AbstractViewAnalytics
 import app.core.SpecificStatusBarColor
 import app.di.RideRepository
-import app.map.base.MapController
+import app.map.overlay.MapPointerListener
 import app.map.base.MyLocationMode
 import app.map.base.ZoomMode
 import app.map.overlay.MapAction
 import app.map.overlay.MapSetting
-import app.model.RideType
+import app.ride.fee.RideTier as RideType
 import app.rib.interactor.RibInteractor as BaseInteractor
 import app.rib.actionable.ActionableItem
 import app.rider.api.ResultStatus
 import app.rider.api.RideStateHolder
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.hasOnlyPersonalProfile
 import app.util.statusBarColor
@@ -25,6 +25,7 @@ import app.util.toLatLng
 import app.util.untilInactiveObservable
 import app.util.withAlpha
 import com.uber.rib.core.WorkerBinder
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kr.co.talvatix.libs.kotlin.Optional
@@ -40,18 +41,26 @@ import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingRouter
 class PendingPresenter : BaseInteractor<PendingPresenterHolder, PendingRouter>(),
     PendingAnimationControl {
     lateinit var listener: Listener
-    lateinit var initParams: PendingBuilder.Params
+    lateinit var initParams: PendingViewBuilder.InitParams
     lateinit var context: Context
     lateinit var prefs: RiderState
-    lateinit var map: MapController
-    lateinit var rideStream: RideRepository
+    lateinit var mapPointerListener: MapPointerListener
+    lateinit var rideState: RideRepository.RideState
     lateinit var grpcConnectionStatusStream: RideStateHolder
     lateinit var eventLogger: AbstractViewAnalytics
-    lateinit var dispatchingStatusTextWorker: ViewGroupHolder
+    lateinit var pendingInteractor: PendingInteractor
+
+    // The fields above under the names this presenter reads them by.
+    val map: MapPointerListener get() = mapPointerListener
+    val rideStream: RideRepository.RideState get() = rideState
+    val dispatchingStatusTextWorker: PendingInteractor get() = pendingInteractor
 
     private var visible = false
 
     val presenting: PresentingState by lazy { PresentingState() }
+
+    /** The presenting state, under the name the ride interactor hands to the view's holder. */
+    val presenterListener: PresentingState get() = presenting
 
     /**
      * Child routers get the back press first. While visible, it is forwarded to the view and
@@ -76,8 +85,8 @@ class PendingPresenter : BaseInteractor<PendingPresenterHolder, PendingRouter>()
         map.clear()
         map.setSettings(
             MapSetting(
-                moves = moveModes,
-                zoomMode = ZoomMode.ZOOM_ONLY
+                availableTags = moveModes,
+                touchMode = ZoomMode.ZOOM_ONLY
             )
         )
         map.setIsMyLocationVisibility(MyLocationMode.HIDDEN)
@@ -144,7 +153,7 @@ class PendingPresenter : BaseInteractor<PendingPresenterHolder, PendingRouter>()
         // After the padding changes, the camera re-centres on the request origin. The "MOVE" tag
         // is the one listed in moveModes.
         map.moveCamera(
-            MapAction.MoveAction(initParams.request.origin.location.coordinate.toLatLng()),
+            MapAction.MoveAction(initParams.request.route.origin.location.toLatLng()),
             "MOVE"
         )
     }
@@ -196,7 +205,29 @@ class PendingPresenter : BaseInteractor<PendingPresenterHolder, PendingRouter>()
         val hasOnlyPersonalProfileSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
         val dispatchingStatusTextSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
+        // The names PendingView reads the subjects under.
+        val rideStream: Observable<RideDTO> get() = rideSubject
+        val rideStatusStream: Observable<RideDTO.RideStatus> get() = rideStatusSubject
+        val connectionStatusStream: Observable<Boolean> get() = connectionStatusSubject
+        val alternativeRideSuggestion: Observable<Optional<UserSubscribeRideEvent.AlternativeRideSuggestionPayload>>
+            get() = alternativeRideSuggestionSubject
+        val backPressEventSubject: Observable<Unit> get() = backPressSubject
+        val hasOnlyPerson: Observable<Boolean> get() = hasOnlyPersonalProfileSubject
+        val dispatchingStatusText: Observable<String> get() = dispatchingStatusTextSubject
+
     }
+
+    // The ride state's streams and the analytics instance under the names this presenter reads them by.
+    private fun RideRepository.RideState.observeCurrentRide(): Observable<RideDTO> = asObservable2()
+
+    private val RideRepository.RideState.alternativeRideSuggestions
+        get() = alternativeSuggestionSubject
+
+    private val RideRepository.RideState.currentRide: RideDTO
+        get() = getRide()
+
+    private val AbstractViewAnalytics.firebaseAnalytics
+        get() = analytics
 
     companion object {
         private val moveModes = listOf("MOVE")

@@ -4,6 +4,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.di.RideRepository.RideState
+import app.alert.AlertDialogFactory
+import app.codeform.input.KeyboardHeightProvider
+import app.codeform.input.LoadingController
+import app.core.ActivityRef
+import app.core.ActivityResultHelper
+import app.core.AppSettings
+import app.lifecycle.LifecycleEventSource
+import app.location.settings.SettingsResolver
+import app.map.overlay.MapLifecycleBinder
+import app.permission.request.PermissionRequester
+import app.rib.detach.ViewDetacher
+import app.rider.api.ThrowableCallback
+import app.rider.screenstack.v2.ScreenStackInteractor
+import app.screen.transition.ScreenStackContract
+import app.ui.Callback
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent
+import io.reactivex.rxjava3.core.Observable
 import app.map.overlay.MapPointerListener
 import app.menu.button.MenuButtonBuilder
 import app.rib.actionable.ActionableRouter
@@ -38,11 +55,68 @@ class PendingViewBuilder(dependency: Dependency) : ViewBuilder<View, PendingRout
      */
     interface Dependency : MapViewDependencies {
         fun analytics(): DrawerController
-        fun navigator(): MapPointerListener
-        fun getRideTracker(): RideState
-        fun getRouter(): PendingPresenter.Listener
-        fun resourceProvider(): RideStateHolder
+        fun navigator(): RideState
+        fun getRideTracker(): PendingPresenter.Listener
+        fun getRouter(): RideStateHolder
+        fun getMapPointerListener(): MapPointerListener
+
+        // The values under the names the pending component (PendingComponent) asks for them by.
+        fun getRideStateHolder(): RideStateHolder = getRouter()
+        fun getPendingListener(): PendingPresenter.Listener = getRideTracker()
+        fun getDrawerController(): DrawerController = analytics()
+        fun getMapLifecycleBinder(): MapLifecycleBinder = routeSource
+        fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator = markerStyle
+        fun getAlertDialogFactory(): AlertDialogFactory = placeRepository
+        fun getCallback(): Callback = preferences
+        fun getVehicleSelectorScope(): LoadingController = cameraController
+        fun getApiErrorHandler(): ThrowableCallback = locationPolicy
+        fun getViewDetacher(): ViewDetacher = deviceInfo
+        fun getSettingsResolver(): SettingsResolver = trackingRegistry
+        fun getPermissionRequester(): PermissionRequester = navigator
+        fun getLifecycleEventSource(): LifecycleEventSource = imageLoader
+        fun getScreenStackContract(): ScreenStackContract = stateHolder
+        fun getActivityResultHelper(): ActivityResultHelper = settings
+        fun getKeyboardHeightProvider(): KeyboardHeightProvider = notificationRouter
+        fun getAppSettings(): AppSettings = sessionManager
     }
 
-    interface PendingViewListener : ActionableRouter, MenuButtonBuilder.Dependencies
+    /**
+     * The pending component (PendingComponent) serves the map view dependencies under the getter
+     * names below; the dependencies' own names read them.
+     */
+    interface PendingViewListener : ActionableRouter, MenuButtonBuilder.Dependencies {
+        fun getMapLifecycleBinder(): MapLifecycleBinder
+        fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator
+        fun getAlertDialogFactory(): AlertDialogFactory
+        fun getCallback(): Callback
+        fun getApiErrorHandler(): ThrowableCallback
+        fun getViewDetacher(): ViewDetacher
+        fun getDrawerController(): DrawerController
+        fun getVehicleSelectorScope(): LoadingController
+        fun getSettingsResolver(): SettingsResolver
+        fun getPermissionRequester(): PermissionRequester
+        fun getLifecycleEventSource(): LifecycleEventSource
+        fun getScreenStackContract(): ScreenStackContract
+        fun getActivityResultHelper(): ActivityResultHelper
+        fun getKeyboardHeightProvider(): KeyboardHeightProvider
+        fun getAppSettings(): AppSettings
+
+        override val routeSource: MapLifecycleBinder get() = getMapLifecycleBinder()
+        override val markerStyle: ScreenStackInteractor.ScreenStackNavigator get() = getScreenStackNavigator()
+        override val placeRepository: AlertDialogFactory get() = getAlertDialogFactory()
+        override val preferences: Callback get() = getCallback()
+        override val locationPolicy: ThrowableCallback get() = getApiErrorHandler()
+        override val deviceInfo: ViewDetacher get() = getViewDetacher()
+        override val menuController: DrawerController get() = getDrawerController()
+        override val cameraController: LoadingController get() = getVehicleSelectorScope()
+        override val trackingRegistry: SettingsResolver get() = getSettingsResolver()
+        override val navigator: PermissionRequester get() = getPermissionRequester()
+        override val imageLoader: LifecycleEventSource get() = getLifecycleEventSource()
+        override val stateHolder: ScreenStackContract get() = getScreenStackContract()
+        override val settings: ActivityResultHelper get() = getActivityResultHelper()
+        override val notificationRouter: KeyboardHeightProvider get() = getKeyboardHeightProvider()
+        /** ActivityRef is the one AppSettings there is. */
+        override val sessionManager: ActivityRef get() = getAppSettings() as ActivityRef
+        override val eventStream: Observable<ActivityCallbackEvent> get() = eventStream()
+    }
 }

@@ -8,4 +8,7 @@ object RideNoteMapper : Function<RideDTO, String> {
         // A missing warning becomes an empty string, since the function cannot return null.
         return t.cancellationFeeWarning?.value ?: ""
     }
+
+    /** This object, under the Java-style name PendingView reads it by. */
+    val INSTANCE: RideNoteMapper get() = this
 }

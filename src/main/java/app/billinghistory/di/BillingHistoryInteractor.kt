@@ -1,7 +1,7 @@
 package app.billinghistory.di
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.subscribe
 import app.util.subscribeOnIo
@@ -27,8 +27,8 @@ class BillingHistoryInteractor : RibInteractor<BillingHistoryPresenting, Billing
         BillingHistoryStream()
     }
 
-    override fun didBecomeActive(savedInstanceState: Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+    override fun onDidBecomeActive(savedInstanceState: Bundle?) {
+        super.onDidBecomeActive(savedInstanceState)
 
         // The request runs on each activation with a null parameter and is cut off when the
         // interactor becomes inactive. Errors go to apiOnError, so the subject never errors.

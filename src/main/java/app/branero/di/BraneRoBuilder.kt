@@ -22,7 +22,13 @@ class BraneRoBuilder(dependency: Dependencies) : ViewBuilder<BraneRoView, BraneR
      */
     data class InitParams(val selectedLocation: RouteLocation?,
                           val confirmButtonTitle: String?,
-                          val warningMessage: String?)
+                          val warningMessage: String?) {
+        companion object {
+            /** The route editor's form: the slot's location, the confirm button title, the warning. */
+            operator fun invoke(location: RouteLocation?, title: String?, warningString: String?) =
+                InitParams(selectedLocation = location, confirmButtonTitle = title, warningMessage = warningString)
+        }
+    }
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): BraneRoView {
         val layout = inflater.inflate(R.layout.location_map_picker_view, parent, false) as BraneRoView
@@ -35,11 +41,11 @@ class BraneRoBuilder(dependency: Dependencies) : ViewBuilder<BraneRoView, BraneR
      * interactor share one state object.
      */
     fun build(parentViewGroup: ViewGroup, initParameters: InitParams?): BraneRoRouter {
-        val view = a(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = BraneRoInteractor()
         val presenter = BraneRoPresenter(interactor.presenting)
-        view.setPresenter(presenter)
-        view.setInteractableDelegate(interactor::getIfActive)
+        view.presenter = presenter
+        view.interactableDelegate = interactor::getIfActive
         val component = DaggerBraneRoComponent.builder()
                 .appComponent(RiderApplication.ComponentAccessor.get())
                 .ribDependency(dependency)
@@ -55,10 +61,18 @@ class BraneRoBuilder(dependency: Dependencies) : ViewBuilder<BraneRoView, BraneR
     }
 
     interface BuilderParent: ActionableRouter
+    {
+        // The names the generated component serves these values by.
+        fun getViewDetacher(): app.rib.detach.ViewDetacher
+        fun getScreenStackContract(): app.screen.transition.ScreenStackContract
+
+        override val deviceInfo: app.rib.detach.ViewDetacher get() = getViewDetacher()
+        override val stateHolder: app.screen.transition.ScreenStackContract get() = getScreenStackContract()
+    }
 
     interface Dependencies: MapViewDependencies {
 
-        fun getListener(): BraneRoInteractor.MapPickerListener
+        fun getMapPickerListener(): BraneRoInteractor.MapPickerListener
 
         fun getRideRequestRouter(): BoolCombiner
 

@@ -73,11 +73,21 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
                 this.parentProvider, this.viewProvider, this.interactorProvider));
   }
 
+  /** Sets the presenter's injected fields, as injectPresenter. */
+  public void injectFields(BraneRoPresenter presenter) {
+    injectPresenter(presenter);
+  }
+
+  /** The router of this graph, made on the first call. */
+  public BraneRoRouter getRouter() {
+    return routerProvider.get();
+  }
+
   @Override
   public app.rib.detach.ViewDetacher getViewDetacher() {
     // The method is not @Nullable, so the dependency's result goes through j.J with the non-null
     // message before it is returned.
-    app.rib.detach.ViewDetacher viewDetacher = dependencies.getViewDetacher();
+    app.rib.detach.ViewDetacher viewDetacher = dependencies.getDeviceInfo();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
@@ -85,7 +95,7 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
   @Override
   public app.screen.transition.ScreenStackContract getScreenStackContract() {
     app.screen.transition.ScreenStackContract screenStackContract =
-        dependencies.getScreenStackContract();
+        dependencies.getStateHolder();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
@@ -117,9 +127,9 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
   private BraneRoInteractor injectBraneRoInteractor(
       BraneRoInteractor o) {
     o.presenter = parentComponent;
-    LoadingController loadingController = dependencies.getLoadingController();
+    LoadingController loadingController = dependencies.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    o.loadingController = loadingController;
+    o.loadingViewController = loadingController;
     o.initParams = this.listener;
     RideContext riderRepository = appComponent.getRiderRepository();
     Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
@@ -127,21 +137,21 @@ public final class BraneRoComponent implements BraneRoBuilder.BuilderParent {
     LocationRepository locationRepository = appComponent.getLocationRepository();
     Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
     o.locationController = locationRepository;
-    ThrowableCallback apiErrorHandler = dependencies.getApiErrorHandler();
+    ThrowableCallback apiErrorHandler = dependencies.getLocationPolicy();
     Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
     o.apiOnError = apiErrorHandler;
     // The map field takes the MapController returned by getCabRequestDependency.
-    MapController mapController = dependencies.getCabRequestDependency();
+    app.map.overlay.MapPointerListener mapController = dependencies.getCabRequestDependency();
     Preconditions.checkNotNull(mapController, "Cannot return null from a non-@Nullable component method");
     o.map = mapController;
-    BoolCombiner boolCombiner = dependencies.getBoolCombiner();
+    BoolCombiner boolCombiner = dependencies.getRideRequestRouter();
     Preconditions.checkNotNull(boolCombiner, "Cannot return null from a non-@Nullable component method");
     // The BoolCombiner is stored as the interactor's gpsAvailabilityStream.
     o.gpsAvailabilityStream = boolCombiner;
     SensorSource sensorSource = appComponent.getSensorSource();
     Preconditions.checkNotNull(sensorSource, "Cannot return null from a non-@Nullable component method");
     o.sensorController = sensorSource;
-    BraneRoInteractor.Listener mapPickerListener = dependencies.getMapPickerListener();
+    BraneRoInteractor.MapPickerListener mapPickerListener = dependencies.getMapPickerListener();
     Preconditions.checkNotNull(mapPickerListener, "Cannot return null from a non-@Nullable component method");
     // The interactor's listener comes from getMapPickerListener, not from this component's
     // listener field, which holds InitParams.

@@ -10,7 +10,7 @@ import app.map.overlay.MapAction
 import app.map.overlay.MapPointerListener
 import app.map.overlay.MapSetting
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.RideContext
 import app.rx.actions.subscribeWeakly
 import app.util.bindMapVisibility
@@ -40,7 +40,7 @@ class BraneRoInteractor
     : RibInteractor<BraneRoPresenter, BraneRoRouter>(), MapPickerContract {
 
     // Maps every emission to the same constant value.
-    class ConstantMapper<T, R> private constructor(private val result: R) : Function<T, R> {
+    class ConstantMapper<T : Any, R : Any> private constructor(private val result: R) : Function<T, R> {
 
         companion object {
             val alwaysTrue = ConstantMapper<Any, Boolean>(true)
@@ -51,7 +51,7 @@ class BraneRoInteractor
     }
 
     interface MapPickerListener {
-        fun onLocationConfirmed(routeLocation: RouteLocation)
+        fun onLocationConfirmed(routeLocation: RouteLocation?)
         fun onDismiss()
     }
 
@@ -62,6 +62,14 @@ class BraneRoInteractor
         val isCameraMoving = BehaviorSubject.createDefault(false)
         val isGeocoding = BehaviorSubject.createDefault(false)
         val locationSubject = BehaviorSubject.create<RouteLocation>()
+
+        /** The own-location button shows once the map has left the device location. */
+        val myLocationButtonVisible: BehaviorSubject<Boolean>
+            get() = isLocationChanged
+
+        /** True while an address lookup is pending. */
+        val isWaitingForGetAddress: BehaviorSubject<Boolean>
+            get() = isGeocoding
     }
 
     override fun onDismiss() {
@@ -150,7 +158,7 @@ class BraneRoInteractor
 
         // Location updates are requested only while the availability stream is true, at high
         // accuracy every 5000 ms. distinctUntilChanged keeps repeated equal values out.
-        gpsAvailabilityStream.getData().distinctUntilChanged().switchMap { if (it) locationController.getSharedLocationUpdates(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(5000)) else Observable.empty() }.untilInactiveObservable(this).subscribe()
+        gpsAvailabilityStream.data.distinctUntilChanged().switchMap { if (it) locationController.getSharedLocationUpdates(LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(5000)) else Observable.empty() }.untilInactiveObservable(this).subscribe()
 
         bindMapVisibility(map, gpsAvailabilityStream, locationController, sensorController, MyLocationMode.DIRECTIONAL, "MY_LOCATION")
 

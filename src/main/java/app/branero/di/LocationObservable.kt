@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
  * Republishes only RouteLocations that carry a location and drops the rest. Errors and completion
  * are passed through unchanged.
  */
-class LocationObservable<T>(private val source: Observable<RouteLocation>) : ObservableOnSubscribe<AddressedLocation> {
+class LocationObservable(private val source: Observable<RouteLocation>) : ObservableOnSubscribe<AddressedLocation> {
 
     override fun subscribe(emitter: ObservableEmitter<AddressedLocation>) {
         emitter.setDisposable(source.subscribeBy(onError = { emitter.onError(it) }, onComplete = { emitter.onComplete() }, onNext = {

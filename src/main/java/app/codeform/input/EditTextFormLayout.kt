@@ -110,6 +110,11 @@ open class EditTextFormLayout(context: Context, attrs: AttributeSet?) :
     bindObservables()
   }
 
+  /** Binds [editTexts] with [focusedEditText] as the first focus, as setEditTexts does. */
+  fun setUpForm(editTexts: List<StatefulUnderlineEditText>, focusedEditText: StatefulUnderlineEditText?) {
+    setEditTexts(editTexts, focusedEditText)
+  }
+
   protected fun bindObservables() {
     attachHeightDetector(keyboardHeightDetector)
 

@@ -2,6 +2,7 @@ package app.coupon.management
 
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.libs.kotlin.toOptional
 import kr.co.talvatix.tada.model.CouponDTO
 
 class CouponCodeMapper : Function<Optional<CouponDTO>, Optional<String>> {

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * reach the selection subject, but deselect clicks still do.
  */
 class CouponManagementAdapter(
-  private val isSelectable: Boolean
+  val isSelectable: Boolean
 ) : LifecycleViewAdapter<LifecycleViewHolder>() {
   val couponSelectionSubject = PublishSubject.create<Optional<CouponDTO>>()
   // Read-only view of the selection events
@@ -68,10 +68,10 @@ class CouponManagementAdapter(
         val coupon = item.coupon
         val isSelected = item.isSelected
         val benefitText = when (coupon.benefitType) {
-          CouponDTO.BenefitType.PERCENT -> context.getString(R.string.common_percent, coupon.maxBenefitAmount)
+          CouponDTO.BenefitType.DISCOUNT_RATE -> context.getString(R.string.common_percent, coupon.maxBenefitAmount)
           // A negative amount gets a "- " prefix and is formatted from its absolute value, so
           // -3000 is formatted from 3000.
-          CouponDTO.BenefitType.MONEY -> (if (coupon.maxBenefitAmount >= 0) "" else "- ") + context.resources.getString(R.string.common_won, formatNumberKorean(Math.abs(coupon.maxBenefitAmount)))
+          CouponDTO.BenefitType.DISCOUNT_AMOUNT -> (if (coupon.maxBenefitAmount >= 0) "" else "- ") + context.resources.getString(R.string.common_won, formatNumberKorean(Math.abs(coupon.maxBenefitAmount)))
           else -> ""
         }.let {
           // When the minimum and maximum amounts differ, the text is wrapped in

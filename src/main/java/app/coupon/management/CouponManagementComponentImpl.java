@@ -119,7 +119,7 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
     return instance;
   }
 
-  public void inject(Object instance) {
+  public void inject(CouponManagementModel instance) {
     // Same rule as J: only a CouponManagementModel is accepted, and anything else fails the cast.
     injectCouponManagementModel((CouponManagementModel) instance);
   }

@@ -7,7 +7,7 @@ import kr.co.talvatix.tada.model.CouponDTO
  */
 interface CouponManagementContract {
 
-  fun showCoupon(coupon: CouponDTO)
+  fun showCoupon(coupon: CouponDTO?)
 
   fun hideCoupons()
 

@@ -8,9 +8,11 @@ import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
 import app.rider.api.CouponsExtractor
 import app.rider.api.PreferencesStore
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.RxSubscriptions
+import app.rx.actions.subscribe
+import app.util.observeOnMainUi
 import app.util.subscribeOnIo
 import app.util.untilInactive
 import io.reactivex.rxjava3.core.Completable
@@ -18,6 +20,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import kr.co.talvatix.libs.kotlin.Optional
+import kr.co.talvatix.libs.kotlin.toOptional
 import kr.co.talvatix.tada.model.CouponDTO
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementRouter
 
@@ -48,6 +51,9 @@ class CouponManagementPresenter : RibInteractor<CouponManagementModel, CouponMan
 
     val presenting: Presenting by lazy(PresentingFactory)
 
+    override val valueStream: io.reactivex.rxjava3.core.Observable<app.lifecycle.ActiveState>
+        get() = valueStream()
+
     override fun didBecomeActive(event: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(event)
         loadCoupons()
@@ -62,14 +68,14 @@ class CouponManagementPresenter : RibInteractor<CouponManagementModel, CouponMan
                 .subscribe(onError = apiOnError)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         hideCoupons()
         // Always consumes the back press. hideCoupons decides whether to ask for confirmation
         // first.
         return true
     }
 
-    override fun showCoupon(coupon: CouponDTO) {
+    override fun showCoupon(coupon: CouponDTO?) {
         presenting.selectedCouponSubject.onNext(coupon.toOptional())
     }
 
@@ -148,5 +154,10 @@ class CouponManagementPresenter : RibInteractor<CouponManagementModel, CouponMan
         val couponsSubject: BehaviorSubject<List<CouponDTO>> = BehaviorSubject.create()
         val selectedCouponSubject: BehaviorSubject<Optional<CouponDTO>> = BehaviorSubject.create()
         val showLimitSubject = BehaviorSubject.createDefault(8)
+
+        // The names the view reads them by.
+        val coupons get() = couponsSubject
+        val selectedCoupon get() = selectedCouponSubject
+        val couponShowLimit get() = showLimitSubject
     }
 }

@@ -1,6 +1,7 @@
 package app.coupon.management
 
 import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talvatix.libs.kotlin.toOptional
 import kr.co.talvatix.tada.model.CouponDTO
 import kr.co.talvatix.tada.model.server.UserRegisterCouponResult
 

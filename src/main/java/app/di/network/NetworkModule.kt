@@ -6,7 +6,7 @@ import app.prefs.storage.ObjectSerializer
 import app.prefs.storage.SerializingPreferenceDelegate
 import app.prefs.storage.SharedPreferenceStore
 import app.rider.api.RiderCrypto
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 import app.security.crypto.KeystoreCipher
 import app.security.crypto.MoshiJsonConverter
 import com.squareup.moshi.Moshi

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import app.analytics.event.RideViewAnalytics
 import app.codeform.input.SharedHolder
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 import app.rider.api.UserApi as TadaApi
 import app.util.paramIfNotNull
 import app.util.subscribeOnIoSingle

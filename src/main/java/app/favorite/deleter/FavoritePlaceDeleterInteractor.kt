@@ -3,7 +3,7 @@ package app.favorite.deleter
 import app.favoriteplace.list.di.FavoritePlaceListBuilder
 import app.favoriteplace.list.di.FavoritePlaceListInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.observeOnMain2
 import app.util.untilInactiveObservable

@@ -156,10 +156,10 @@ public final class EditorComponent implements CabComponent {
   @Override
   public void inject(com.uber.rib.core.Interactor baseInteractor) {
     FavoritePlaceEditorInteractor interactor = (FavoritePlaceEditorInteractor) baseInteractor;
-    interactor.scope = scope;
+    interactor.presenter = scope;
     LoadingController loadingController = parentComponent.getCameraController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    interactor.loadingController = loadingController;
+    interactor.loadingViewController = loadingController;
     // These dependencies are only checked for null; the interactor does not keep them.
     Preconditions.checkNotNull(parentComponent.getImageLoader(),
         "Cannot return null from a non-@Nullable component method");
@@ -182,7 +182,7 @@ public final class EditorComponent implements CabComponent {
     interactor.mapViewManager = routeSource;
     // placeData is stored as given, with no null check, unlike every other value assigned in this
     // method.
-    interactor.initParams = placeData;
+    interactor.initParams = (FavoritePlaceEditorBuilder.InitParams) placeData;
   }
 
   @Override

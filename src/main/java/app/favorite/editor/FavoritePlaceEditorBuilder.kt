@@ -14,6 +14,10 @@ import app.singleinput.di.SingleInputFormBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView
 import com.uber.rib.core.ViewBuilder
+import app.rx.holders.InitialDataHolder
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.main.RouteLocation
+import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorRouter
 
 class FavoritePlaceEditorBuilder(component: EditorComponent) : ViewBuilder<View, com.uber.rib.core.Router<*, *>, FavoritePlaceEditorBuilder.EditorComponent>(component) {
 
@@ -23,6 +27,24 @@ class FavoritePlaceEditorBuilder(component: EditorComponent) : ViewBuilder<View,
             R.layout.favorite_place_editor_view,
             parentViewGroup, false
         ) as FavoritePlaceEditorView
+    }
+
+    /**
+     * Builds the editor for [initParams]: its view, interactor, presenter and component; the
+     * caller attaches the router. The location editor starts with no locations.
+     */
+    fun createRouter(parentViewGroup: ViewGroup, initParams: InitParams): FavoritePlaceEditorRouter {
+        val view = createView(parentViewGroup) as FavoritePlaceEditorView
+        val interactor = FavoritePlaceEditorInteractor()
+        val presenter = EditorPresenter(interactor.presenting)
+        view.presenter = presenter
+        view.interactableDelegate = { interactor }
+        val parent = object : EditorBuilder.ParentComponent, EditorComponent by dependency {}
+        val component = app.favorite.editor.EditorComponent(
+            RiderApplication.appComponent(), parent, interactor, presenter, view, initParams,
+            InitialDataHolder(emptyList<RouteLocation>()), EditorModule()
+        )
+        return component.routerProvider.get()
     }
 
     interface EditorParentComponent : ActionableRouter, LocationEditorBuilder.ParentComponent,
@@ -37,5 +59,5 @@ class FavoritePlaceEditorBuilder(component: EditorComponent) : ViewBuilder<View,
      * A null placeItem creates a custom place. A placeItem without a place creates a place of its
      * type. A placeItem with a place updates that place.
      */
-    data class InitParams(val placeItem: FavoritePlaceItem?)
+    data class InitParams(val placeItem: FavoritePlaceItem?) : EditorBuilder.InteractorListener
 }

@@ -7,8 +7,8 @@ import app.branero.di.BraneRoBuilder
 import app.branero.di.BraneRoInteractor
 import app.map.overlay.MapLifecycleBinder
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.ApiErrorHandler
+import app.rider.api.RiderRepository
 import app.rx.actions.subscribeWithHandler
 import app.singleinput.di.SingleInputFormListener
 import app.singleinput.di.SingleInputFormParams
@@ -70,19 +70,19 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
         )
         // The editor starts with the location editor in edit-only mode. The map picker's onDismiss
         // reattaches it with the same params.
-        router.attachLocationEditor(LocationEditorBuilder.InitParams(0, null, isEditOnly = true))
+        router.attachLocationEditor(LocationEditorBuilder.InitParams(0, null, isFavorite = true))
     }
 
-    inner class MapPickerListener : BraneRoInteractor.MapPickerListener {
-        override fun onLocationConfirmed(location: RouteLocation) {
+    inner class MapPickerCallback : app.branero.di.MapPickerListener {
+        override fun onLocationConfirmed(location: RouteLocation?) {
             // Stored before either branch, because saving reads this field through checkNotNull.
-            this@FavoritePlaceEditorInteractor.location = location.location
+            this@FavoritePlaceEditorInteractor.location = location?.location
             val placeItem = initParams.placeItem
             // Only custom places are asked for a name before saving
             if (placeItem != null && placeItem.type != FavoritePlaceDTO.Type.CUSTOM) {
                 saveFavoritePlace()
             } else {
-                val router = this.router
+                val router = this@FavoritePlaceEditorInteractor.router
                 // The form is prefilled with the existing place's name, if there is one. Saving
                 // happens only after NameInputListener receives the text.
                 router.attachChildToHost(
@@ -101,17 +101,17 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
         }
 
         override fun onDismiss() {
-            val router = this.router
+            val router = this@FavoritePlaceEditorInteractor.router
             // Detaches the picker only if its router is set, then returns to the location editor.
-            router.braneRoAttachInfo.router?.let { router.d(it) }
-            router.attachLocationEditor(LocationEditorBuilder.InitParams(0, null, isEditOnly = true))
+            router.braneRoAttachInfo.router?.let { router.detachAndForget(it) }
+            router.attachLocationEditor(LocationEditorBuilder.InitParams(0, null, isFavorite = true))
         }
 
     }
 
-    inner class LocationEditorListener : LocationEditorPresenter.LocationEditorListener {
-        override fun onLocationSelected(location: RouteLocation, stopId: Int) {
-            val router = this.router
+    inner class LocationEditorCallback : app.locationeditor.di.LocationEditorListener {
+        override fun onLocationSelected(location: RouteLocation?, stopId: Int) {
+            val router = this@FavoritePlaceEditorInteractor.router
             val params = BraneRoBuilder.InitParams(
                 location,
                 context.getString(R.string.common_ok),
@@ -130,17 +130,17 @@ class FavoritePlaceEditorInteractor : RibInteractor<EditorPresenter, FavoritePla
             val currentRouter = router
             // The location editor is removed while the picker is shown, and the picker's dismiss
             // brings it back.
-            currentRouter.locationEditorAttachInfo.router?.let { currentRouter.d(it) }
+            currentRouter.locationEditorAttachInfo.router?.let { currentRouter.detachAndForget(it) }
         }
 
-        override fun onDismiss() {
+        override fun onBackPressed() {
             // Dismissing the location editor closes the whole favorite place editor.
             router.close()
         }
     }
 
     inner class NameInputListener : SingleInputFormListener {
-        override fun onTextSubmitted(text: String) {
+        override fun onTextSubmitted(text: String?) {
             // The name is stored first because saveFavoritePlace reads the field, not this
             // argument.
             placeName = text

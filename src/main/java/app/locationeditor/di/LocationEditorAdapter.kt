@@ -35,6 +35,21 @@ class LocationEditorAdapter : LifecycleViewAdapter<LocationEditorAdapter.ItemVie
    */
   val selectionSubject = PublishSubject.create<PlaceListItem>()
 
+  /** The clicked (or chosen) items, under the name the view reads. */
+  val itemClickSubject: PublishSubject<PlaceListItem> get() = selectionSubject
+
+  /** Replaces the listed items and redraws the list. */
+  @android.annotation.SuppressLint("NotifyDataSetChanged")
+  fun updateItems(newItems: List<PlaceListItem>) {
+    items = newItems
+    notifyDataSetChanged()
+  }
+
+  /** Chooses the first listed item, as a click on it would; nothing happens on an empty list. */
+  fun selectItemAtFirst() {
+    items.firstOrNull()?.let { selectionSubject.onNext(it) }
+  }
+
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(R.layout.location_editor_list_item, parent, false)
     return ItemViewHolder(view)

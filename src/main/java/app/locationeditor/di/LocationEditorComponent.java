@@ -6,7 +6,7 @@ import android.content.Context;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.lifecycle.LifecycleEventSource;
-import app.data.DataRelay;
+import app.rx.holders.DataHolder;
 import app.rx.holders.DataSource;
 import app.rider.placesearch.PlaceSearchInteractor;
 import app.rider.api.ThrowableCallback;
@@ -61,8 +61,7 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
       LocationEditorPresenter presenter,
       PlaceSearchState placeSearchState,
       LocationEditorView view,
-      LocationEditorBuilder.InitParams initParams,
-      LocationEditorComponentBuilder builder) {
+      LocationEditorBuilder.InitParams initParams) {
     this.placeSearchState = placeSearchState;
     this.parentComponent = parentComponent;
     this.initParams = initParams;
@@ -128,6 +127,10 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
    * Any target other than a PlaceSearchState fails the cast with ClassCastException. Only
    * initParams is set.
    */
+  public void inject(PlaceSearchState target) {
+    injectPlaceSearchState(target);
+  }
+
   public void injectPlaceSearchState(Object target) {
     setInitParams((PlaceSearchState) target);
   }
@@ -156,10 +159,10 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
     o.context = context;
     o.initParams = this.initParams;
     // The presenter's routeStream is the DataRelay returned by the parent's locationsStream().
-    DataRelay<List<RouteLocation>> routeStream = parentComponent.locationsStream();
+    DataHolder<List<RouteLocation>> routeStream = parentComponent.locationsStream();
     Preconditions.checkNotNull(routeStream, "Cannot return null from a non-@Nullable component method");
     o.routeStream = routeStream;
-    LocationEditorPresenter.Listener listener = parentComponent.parentListener();
+    LocationEditorPresenter.LocationEditorListener listener = parentComponent.parentListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     o.listener = listener;
     // Unlike the other fields, this one is not passed through j.J here. It uses the same provider
@@ -256,8 +259,14 @@ public final class LocationEditorComponent implements LocationEditorBuilder.Loca
     return activityResultHelper;
   }
 
+  /** The addressed location stream, under the name place search and the favorites read it by. */
   @Override
-  public DataSource<PlaceSearchInteractor.SearchRequest> searchStream() {
+  public app.rider.main.MainViewBuilder.AddressedLocationStream getFlowDependency() {
+    return getAddressedLocationStream();
+  }
+
+  @Override
+  public DataSource<PlaceSearchInteractor.Request> searchStream() {
     return routerHolderProvider.get();
   }
 

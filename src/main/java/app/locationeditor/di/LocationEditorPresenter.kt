@@ -7,7 +7,7 @@ import com.uber.rib.core.Bundle
 import app.rib.interactor.RibInteractor
 import app.util.untilInactive
 import app.rider.api.PreferencesStore
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.placesearch.PlaceSearchInteractor
 import rider.routeeditor.locationtype.RouteLocationType
 import app.rx.actions.RxSubscriptions
@@ -15,6 +15,8 @@ import app.rx.holders.DataHolder
 import app.rx.holders.DataSink
 import app.rx.holders.value
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import app.codeform.input.LoadingController
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -40,7 +42,20 @@ class LocationEditorPresenter : RibInteractor<ShadowParent, LocationEditorRouter
 
   private var locationSubscription: Disposable? = null
 
-  private val presenting: PresentingState by lazy { PresentingState() }
+  /** The view's state holder; the component sets it. */
+  lateinit var placeSearchState: PlaceSearchState
+
+  /** Shows the loading indicator; the component sets it. */
+  lateinit var loadingController: LoadingController
+
+  override fun handleBackPress(): Boolean = onBackPressed()
+
+  /** Feeds [source] into [target] while this interactor is active. */
+  private fun <T : Any> bind(source: Observable<T>, target: Observer<T>) {
+    RxSubscriptions.subscribe(source.untilInactive(this), onNext = { target.onNext(it) })
+  }
+
+  val presenting: PresentingState by lazy { PresentingState() }
 
   interface LocationEditorListener {
     fun onBackPressed()
@@ -48,8 +63,8 @@ class LocationEditorPresenter : RibInteractor<ShadowParent, LocationEditorRouter
     fun onLocationSelected(location: RouteLocation?, routeIndex: Int)
   }
 
-  override fun didBecomeActive(savedInstanceState: Bundle?) {
-    super.didBecomeActive(savedInstanceState)
+  override fun onDidBecomeActive(savedInstanceState: Bundle?) {
+    super.onDidBecomeActive(savedInstanceState)
 
     if (!initParams.isRoot) {
       RxSubscriptions.subscribe(apiController.observe().untilInactive(this), onError = {})
@@ -142,8 +157,8 @@ class LocationEditorPresenter : RibInteractor<ShadowParent, LocationEditorRouter
     bind(routeStream.observe(), presenting.routeLocations)
   }
 
-  override fun willResignActive() {
-    super.willResignActive()
+  override fun onWillResignActive() {
+    super.onWillResignActive()
     router().run {
       placeSearchAttachInfo.router?.let { detachChild(it) }
     }
@@ -289,13 +304,15 @@ class LocationEditorPresenter : RibInteractor<ShadowParent, LocationEditorRouter
     listener.onLocationSelected(null, selectedIndex)
   }
 
-  private class PresentingState {
+  class PresentingState {
     val routeLocations = BehaviorSubject.createDefault<List<RouteLocation?>>(emptyList())
-    val updatingIndex = BehaviorSubject.create<Int>()
-    val textChanges = BehaviorSubject.createDefault("")
+    val updatingIndex = ValueSubject.create<Int>()
+    val textChanges = ValueSubject.createDefault("")
     val locationItems = BehaviorSubject.createDefault<List<PlaceListItem>>(emptyList())
     val isLoading = BehaviorSubject.createDefault(false)
     val isEmpty = BehaviorSubject.createDefault(false)
+    /** True once the user has typed in a row. */
+    val textEdited = BehaviorSubject.createDefault(false)
   }
 
   /** Publishes place search results as location items. */

@@ -13,4 +13,7 @@ interface LocationEditorViewApi {
     fun showError(errorMessage: String)
     fun setSelectedIndex(selectedIndex: Int)
     fun setEditTextValue(value: String)
+
+    /** True when back was taken by a part below the editor; nothing below it takes it by default. */
+    fun onBackPressed(): Boolean = false
 }

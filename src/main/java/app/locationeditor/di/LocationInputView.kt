@@ -239,6 +239,35 @@ class LocationInputView(context: Context) : TadaFrameLayout(context) {
             })
     }
 
+    /** The user's edits of the field. */
+    fun textChanges(): Observable<String> = textChanges.hide()
+
+    fun searchActions(): Observable<String> = editorActionTexts()
+
+    fun addClicks() = addWaypointClicks()
+
+    fun deleteClicks() = deleteWaypointClicks()
+
+    @JvmName("applyLocationType")
+    fun setLocationType(type: LocationType) {
+        locationType = type
+    }
+
+    @JvmName("applyEndButtonType")
+    fun setEndButtonType(type: EndButtonType) {
+        endButtonType = type
+    }
+
+    @JvmName("applyLocation")
+    fun setLocation(routeLocation: RouteLocation?) {
+        location = routeLocation
+    }
+
+    /** Puts the cursor at the end of the typed text. */
+    fun scrollToBottom() {
+        editText.setSelection(editText.text?.length ?: 0)
+    }
+
     fun clearAndFocus() {
         editText.setVisible()
         textView.setInvisible()

@@ -7,9 +7,9 @@ import kr.co.talvatix.tada.rider.root.main.RouteLocation
 
 class RouteItemsMapper(private val state: PlaceSearchState) :
 
-    Function<List<RouteLocation>, List<Pair<RouteLocation, Pair<LocationType, EndButtonType>>>> {
+    Function<List<RouteLocation?>, List<Pair<RouteLocation?, Pair<LocationType, EndButtonType>>>> {
 
-    override fun apply(input: List<RouteLocation>): List<Pair<RouteLocation, Pair<LocationType, EndButtonType>>> {
+    override fun apply(input: List<RouteLocation?>): List<Pair<RouteLocation?, Pair<LocationType, EndButtonType>>> {
 
         return input.mapIndexed { index, routeLocation ->
             val locationType = when (index) {

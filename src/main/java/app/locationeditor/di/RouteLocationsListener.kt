@@ -7,6 +7,6 @@ import kr.co.talvatix.tada.rider.root.main.RouteLocation
  */
 class RouteLocationsListener(private val presenter: LocationEditorPresenter) : (List<RouteLocation>) -> Unit {
     override fun invoke(list: List<RouteLocation>) {
-        presenter.presenting.locations.e(list)
+        presenter.presenting.routeLocations.onNext(list)
     }
 }

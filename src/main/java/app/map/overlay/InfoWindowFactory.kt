@@ -13,6 +13,10 @@ import com.naver.maps.map.overlay.InfoWindow
 
 class InfoWindowFactory {
     companion object {
+        /** A window with no subtitle; seq orders it among the route's windows, as zIndex does. */
+        fun createInfoWindow(context: Context, @DrawableRes backgroundRes: Int, title: String?, seq: Int): InfoWindow =
+            createInfoWindow(context, backgroundRes, title, null, seq)
+
         fun createInfoWindow(
             context: Context,
             @DrawableRes backgroundRes: Int,

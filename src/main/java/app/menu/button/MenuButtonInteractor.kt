@@ -1,7 +1,7 @@
 package app.menu.button
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 import app.rider.main.MainInteractor.DrawerController
 import com.uber.rib.core.Bundle
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonRouter

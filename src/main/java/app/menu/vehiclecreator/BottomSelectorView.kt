@@ -23,6 +23,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaButton
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 import io.reactivex.rxjava3.kotlin.withLatestFrom
+import com.jakewharton.rxbinding4.view.detaches
 
 /**
  * Whoever adds this view must set parentContainer. Without it, dismiss animates out but the view
@@ -132,6 +133,36 @@ internal class BottomSelectorView(
   /**
    * toString supplies the row label. Selection is matched by value, not by object identity.
    */
+  companion object {
+    /**
+     * Shows a selector of the items over the activity's content, with selectedItem chosen at
+     * first. Emits the confirmed item and closes the selector; completes empty when the selector
+     * is dismissed without a choice.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : SelectableItem> select(context: Context, items: List<T>, selectedItem: T?): io.reactivex.rxjava3.core.Maybe<T> {
+      return io.reactivex.rxjava3.core.Maybe.create { emitter ->
+        var activityContext = context
+        while (activityContext !is android.app.Activity && activityContext is android.content.ContextWrapper) {
+          activityContext = activityContext.baseContext
+        }
+        val root = (activityContext as android.app.Activity).findViewById<ViewGroup>(android.R.id.content) ?: return@create emitter.onComplete()
+        val selector = BottomSelectorView(context, items, "", context.getString(R.string.common_confirm), selectedItem)
+        selector.parentContainer = root
+        root.addView(selector)
+        val selection = selector.selectedItem.subscribe({
+          selector.dismiss()
+          emitter.onSuccess(it as T)
+        }, { emitter.onError(it) })
+        val dismissal = selector.detaches().subscribe { emitter.onComplete() }
+        emitter.setCancellable {
+          selection.dispose()
+          dismissal.dispose()
+        }
+      }
+    }
+  }
+
   interface SelectableItem {
 
     val value: Any

@@ -14,4 +14,17 @@ interface VehicleCreatorActions {
     fun openAreaSelector()
     fun close()
     fun submit(licensePlate: String)
+
+    fun goBack() = close()
+
+    /**
+     * The manufacturer selector, which goes on to the model selector.
+     */
+    fun openModelSelector() = openGearTypeSelector()
+
+    fun showInsuranceDetails() = openHelp()
+
+    fun openLicenseAreaSelector() = openAreaSelector()
+
+    fun confirm(licensePlate: String) = submit(licensePlate)
 }

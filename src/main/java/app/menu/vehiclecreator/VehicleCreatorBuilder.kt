@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorViewFactory.AreaSelectorParent
 import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorViewFactory.ManufacturerSelectorParent
+import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorPresenter
 import app.rib.actionable.ActionableRouter
 import app.rider.api.AppComponent
 import f.a.a.a.a.map.MapViewDependencies
@@ -23,6 +24,9 @@ class VehicleCreatorBuilder(dependency: VehicleCreatorDependency)
 
     interface VehicleCreatorDependency : MapViewDependencies {
         fun vehicleCreatedListener(): VehicleCreatorInteractor.VehicleCreatedListener
+
+        /** The name the vehicle creator's component asks for the listener by. */
+        fun getVehicleCreatedListener(): VehicleCreatorInteractor.VehicleCreatedListener = vehicleCreatedListener()
     }
 
     /**
@@ -46,6 +50,19 @@ class VehicleCreatorBuilder(dependency: VehicleCreatorDependency)
             @BindsInstance fun initParams(params: VehicleCreatorParams): Builder
             fun build(): VehicleCreatorComponent
         }
+
+        fun injectView(view: android.view.View)
+
+        fun vehicleCreatorRouter(): VehicleCreatorRouter
+
+        /**
+         * The interactor's handler of the manufacturer and model chosen in the manufacturer
+         * selector, which is handed to that selector as its listener.
+         */
+        val gearTypeSelectionListener: GearTypeSelectionListener
+
+        override val manufacturerSelectorListener: ManufacturerSelectorPresenter.ManufacturerSelectedListener
+            get() = gearTypeSelectionListener
     }
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): VehicleCreatorView {
@@ -59,12 +76,12 @@ class VehicleCreatorBuilder(dependency: VehicleCreatorDependency)
         // The presenter reads the interactor's own state object, so relay values written by the
         // interactor reach the view without copying.
         val presenter = VehicleCreatorPresenter(interactor.presenting)
-        view.setPresenter(presenter)
+        view.presenter = presenter
         // The view does not hold the interactor directly; each access goes through getIfActive.
-        view.setInteractableDelegate(InteractorGetIfActiveFunction(interactor))
+        view.interactableDelegate = IgnoredWhenInactiveActions(InteractorGetIfActiveFunction(interactor))
 
         val component = DaggerVehicleCreatorBuilder_VehicleCreatorComponent.builder()
-                .appComponent((null as RiderApplication.ComponentAccessor?)!!.appComponent)
+                .appComponent(RiderApplication.getAppComponent())
                 .dependency(dependency)
                 .interactor(interactor)
                 .presenter(presenter)

@@ -10,8 +10,8 @@ import app.core.ActivityRef;
 import app.core.ActivityResultHelper;
 import app.lifecycle.LifecycleEventSource;
 import app.permission.request.PermissionRequester;
-import app.core.preferences.PreferenceStore;
-import app.core.tracking.TrackingRegistry;
+import app.ui.Callback;
+import app.location.settings.SettingsResolver;
 import app.menu.vehiclecreator.GearTypeSelectionListener;
 import app.menu.vehiclecreator.SeatsSelectionListener;
 import app.rib.detach.ViewDetacher;
@@ -99,8 +99,8 @@ public final class VehicleCreatorComponent implements VehicleCreatorBuilder.Vehi
     }
 
     @Override
-    public PreferenceStore getPreferences() {
-        PreferenceStore preferenceStore = this.dependencies.getPreferences();
+    public Callback getPreferences() {
+        Callback preferenceStore = this.dependencies.getPreferences();
         Preconditions.checkNotNull(preferenceStore, "Cannot return null from a non-@Nullable component method");
         return preferenceStore;
     }
@@ -110,15 +110,15 @@ public final class VehicleCreatorComponent implements VehicleCreatorBuilder.Vehi
         // Any interactor that is not a VehicleCreatorInteractor fails here with
         // ClassCastException.
         VehicleCreatorInteractor vehicleCreatorInteractor = (VehicleCreatorInteractor) interactor;
-        vehicleCreatorInteractor.parentComponent = this.parentComponent;
+        vehicleCreatorInteractor.presenter = this.parentComponent;
         LoadingController loadingController = this.dependencies.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        vehicleCreatorInteractor.dependencies = loadingController;
+        vehicleCreatorInteractor.loadingViewController = loadingController;
         // The repository and the web link factory come from the app-wide component; every other
         // value here comes from the parent dependencies.
         RideContext riderRepository = this.sharedDependencies.getRiderRepository();
         Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
-        vehicleCreatorInteractor.viewProvider = riderRepository;
+        vehicleCreatorInteractor.apiController = riderRepository;
         // apiOnError is filled from getLocationPolicy(), the same source that getLocationPolicy()
         // below returns.
         ThrowableCallback apiErrorHandler = this.dependencies.getLocationPolicy();
@@ -168,8 +168,8 @@ public final class VehicleCreatorComponent implements VehicleCreatorBuilder.Vehi
     }
 
     @Override
-    public TrackingRegistry getTrackingRegistry() {
-        TrackingRegistry trackingRegistry = this.dependencies.getTrackingRegistry();
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver trackingRegistry = this.dependencies.getTrackingRegistry();
         Preconditions.checkNotNull(trackingRegistry, "Cannot return null from a non-@Nullable component method");
         return trackingRegistry;
     }
@@ -228,6 +228,11 @@ public final class VehicleCreatorComponent implements VehicleCreatorBuilder.Vehi
         // Cached like getListener(): the first call creates the gear-type handler, and later calls
         // return that instance.
         return this.presenterProvider.get();
+    }
+
+    @Override
+    public VehicleCreatorRouter vehicleCreatorRouter() {
+        return this.routerProvider.get();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.menu.vehiclecreator
 
 import f.a.a.a.a.a.a.g2.vehiclecreator.areaselector.AreaSelectorPresenter.AreaSelectionListener as AreaSelectedListener
-import app.menu.vehiclecreator.manufacturerselector.ManufacturerSelectorInteractor.ManufacturerSelectedListener
+import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorPresenter.ManufacturerSelectedListener
 import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.ApiErrorHandler
+import app.rider.api.RiderRepository
 import app.rider.api.WebLinkFactory
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
 import app.util.observeOnMain
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rx.actions.subscribeWithErrorHandler
-import autodispose2.autoDispose
+import app.util.autoDispose
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.uber.rib.core.Bundle
 import javax.inject.Inject
@@ -52,6 +52,9 @@ class VehicleCreatorInteractor : RibInteractor<VehicleCreatorPresenter, VehicleC
     private val presentingLazy = lazy { VehicleCreatorState() }
 
     val presenting by presentingLazy
+
+    override val valueStream: io.reactivex.rxjava3.core.Observable<app.lifecycle.ActiveState>
+        get() = valueStream()
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         super.didBecomeActive(savedInstanceState)
@@ -99,13 +102,13 @@ class VehicleCreatorInteractor : RibInteractor<VehicleCreatorPresenter, VehicleC
      * Stores the manufacturer selector's result. A new model then presets or clears seats through
      * the subscription in didBecomeActive.
      */
-    inner class GearTypeSelectionListener : ManufacturerSelectedListener {
+    inner class GearTypeSelectionHandler : GearTypeSelectionListener {
         override fun onModelSelected(manufacturer: String, model: VehicleModel) {
             presenting.manufacturerAndModel.accept(manufacturer to model)
         }
     }
 
-    inner class AreaSelectionListener : AreaSelectedListener {
+    inner class SeatsSelectionHandler : SeatsSelectionListener {
         override fun onAreaChosen(area: String) {
             // The chosen area is stored as the licensePlate value.
             presenting.licensePlate.accept(Optional(area))

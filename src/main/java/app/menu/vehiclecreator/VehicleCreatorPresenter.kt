@@ -12,4 +12,15 @@ class VehicleCreatorPresenter(val presenting: VehicleCreatorState) {
     fun getSeatsStream(): Observable<Optional<Int>> {
         return presenting.seats.distinctUntilChanged()
     }
+
+    val manufacturerAndModel get() = presenting.manufacturerAndModel
+
+    val gearType get() = presenting.gearType
+
+    val seats get() = presenting.seats
+
+    /**
+     * The chosen license area, which the interactor keeps in the licensePlate relay.
+     */
+    val vehicleArea get() = presenting.licensePlate
 }

@@ -27,7 +27,7 @@ class MyLocationButtonBuilder(
 
   interface MyLocationButtonComponent : MapViewDependencies {
     val resultListener: LocationResultListener
-    val rideRequestRouter: BoolCombiner
+    fun getRideRequestRouter(): BoolCombiner
   }
 
   // Singleton marker, so every build call passes the same instance.

@@ -1,7 +1,7 @@
 package app.nameform.di
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.ui.state.ViewState
 import app.util.observeOnMainCompletableUi

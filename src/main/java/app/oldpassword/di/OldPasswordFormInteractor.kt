@@ -1,7 +1,7 @@
 package app.oldpassword.di
 
 import android.content.Context
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.passwordform.di.PasswordFormBuilder
 import app.passwordform.di.PasswordFormPresenter
 import app.rib.interactor.RibInteractor
@@ -26,7 +26,7 @@ class OldPasswordFormInteractor : RibInteractor<EmptyPresenter, OldPasswordFormR
     @Inject lateinit var context: Context
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
         // Attaches the shared password form with this screen's subtitle and action label. The
         // middle argument is passed as an empty string.
         router.attachPasswordForm(PasswordFormBuilder.InitParams(

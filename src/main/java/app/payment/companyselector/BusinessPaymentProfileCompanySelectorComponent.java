@@ -76,4 +76,13 @@ public final class BusinessPaymentProfileCompanySelectorComponent implements Com
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
+
+    public static BusinessPaymentProfileCompanySelectorComponentBuilder builder() {
+        return new BusinessPaymentProfileCompanySelectorComponentBuilder();
+    }
+
+    /** The presenter's part of injection: it gets the same InitParams as the interactor. */
+    public void inject(CompanySelectorPresenter presenter) {
+        injectDependencies(presenter);
+    }
 }

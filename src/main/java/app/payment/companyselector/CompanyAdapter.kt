@@ -15,7 +15,7 @@ import kr.co.talvatix.tada.widget.TadaTextView
 /**
  * Only the first company starts selected; an empty list gives no items and no selection.
  */
-class CompanyAdapter(companyList: List<BizCompany>) : LifecycleViewAdapter() {
+class CompanyAdapter(companyList: List<BizCompany>) : LifecycleViewAdapter<LifecycleViewHolder>() {
     var companyItems: List<CompanyItem> = companyList.mapIndexed { index, company ->
         CompanyItem(
             company = company,

@@ -18,7 +18,7 @@ class CompanySelectorBuilder(dependency: CompanySelectorBuilder.ParentDependency
      * Either field may be null, but CompanyAdapterProvider needs bizCompanies to be non-null.
      */
     data class InitParams(
-        val email: String?,
+        val email: String,
         val bizCompanies: List<BizCompany>?
     )
 
@@ -31,6 +31,10 @@ class CompanySelectorBuilder(dependency: CompanySelectorBuilder.ParentDependency
 
     interface ParentDependency : MapViewDependencies {
         fun companySelectListener(): CompanySelectorInteractor.CompanySelectListener
+
+        /** The call the selector's component makes; the creator's component serves a Listener. */
+        fun getCompanySelectListener(): CompanySelectorInteractor.Listener =
+            companySelectListener() as CompanySelectorInteractor.Listener
     }
 
     interface CompanySelectorScope : ActionableRouter

@@ -32,11 +32,17 @@ class CompanySelectorInteractor : RibInteractor<CompanySelectorPresenter, Busine
 
     val presenting by lazy { CompanySelectorPresenting() }
 
+    /** The state the selector's presenter is made from. */
+    val presentingState: CompanySelectorPresenting get() = presenting
+
     class CompanySelectorPresenting
 
     interface CompanySelectListener {
-        fun onCompanySelected(email: String?, company: BizCompany)
+        fun onCompanySelected(email: String, company: BizCompany)
 
         fun onDismiss()
     }
+
+    /** The selector's listener as its parent's component serves it. */
+    interface Listener : CompanySelectListener
 }

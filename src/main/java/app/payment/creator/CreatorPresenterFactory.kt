@@ -9,7 +9,7 @@ import app.util.untilDetachObservable
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorView
 import unnamed.PaymentMethodCreatorCloseLambda
 
-class CreatorPresenterFactory(val view: PaymentMethodCreatorView) : Function0<CardFormView> {
+class CreatorPresenterFactory(@JvmField val view: PaymentMethodCreatorView) : Function0<CardFormView> {
     override fun invoke(): CardFormView {
         // Each subscription ends when the view detaches. Expiry toggles are observed on the main
         // thread because they change views.

@@ -2,7 +2,7 @@ package app.payment.creator
 
 import app.alert.AlertDialogBuilder
 import app.screen.transition.anim.BottomSlideTransitions
-import app.webbrowser.di.WebBrowserParams
+import app.webbrowser.di.WebBrowserBuilder.InitParams as WebBrowserParams
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorRouter
 
@@ -20,8 +20,8 @@ class GlobalCardRouteAction(
             // Stores the attached child so later taps see it as attached and add no second
             // browser.
             router.webBrowserChild = router.attachChild(
-                router.webBrowserBuilder.build(router.view.container, WebBrowserParams(request, title, false)),
-                router.view,
+                router.webBrowserBuilder.build(WebBrowserParams(request, title, false)),
+                router.viewGroupHolder,
                 BottomSlideTransitions()
             )
         }

@@ -9,8 +9,8 @@ import app.core.ActivityResultHelper
 import app.rib.actionable.ActionableValueHolder
 import app.rib.interactor.RibInteractor
 import app.rib.retry.RetryWithDelay
-import app.rider.api.ThrowableCallback as ApiErrorHandler
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.ApiErrorHandler
+import app.rider.api.RiderRepository
 import app.rider.api.WebLinkFactory
 import app.rx.actions.subscribeWithHandler
 import app.util.cancelButtonDefault
@@ -43,6 +43,7 @@ class PaymentMethodCreatorInteractor :
   /**
    * Decides whether leaving the screen asks for confirmation first.
    */
+  @JvmField
   var dirty = false
 
   /**
@@ -65,6 +66,9 @@ class PaymentMethodCreatorInteractor :
   lateinit var apiController: RiderRepository
   @Inject
   internal lateinit var analytics: WebLinkFactory
+
+  /** The web link factory (injected as analytics), by the name the global card action reads it. */
+  val urls: WebLinkFactory get() = analytics
   @Inject
   lateinit var apiOnError: ApiErrorHandler
 

@@ -10,4 +10,11 @@ interface PaymentProfileActions {
     fun onProfileSelected(paymentProfile: PaymentProfileDTO)
     fun onAddProfileClicked()
     fun onEditProfileClicked(paymentProfile: PaymentProfileDTO)
+
+    /** The names the list view calls these by. */
+    fun onProfileClick(paymentProfile: PaymentProfileDTO) = onProfileClicked(paymentProfile)
+
+    fun onProfileEditCardClick(paymentProfile: PaymentProfileDTO) = onEditProfileClicked(paymentProfile)
+
+    fun onProfileCreationClick() = onAddProfileClicked()
 }

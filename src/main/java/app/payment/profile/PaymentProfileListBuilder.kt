@@ -3,6 +3,8 @@ package app.payment.profile
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewComponent
+import f.a.a.a.a.map.NamedMapViewDependencies
 import app.payment.option.selector.PaymentOptionSelectorDependency
 import app.payment.profile.creator.di.BusinessPaymentProfileCreatorBuilder
 import app.payment.profile.detail.PaymentProfileDetailBuilder
@@ -73,7 +75,7 @@ class PaymentProfileListBuilder(dependency: PaymentProfileListDependency) :
         val paymentProfileFilter: ((PaymentProfileDTO) -> PaymentProfileListPresenter.ItemDisplayMode)?
     )
 
-    interface PaymentProfileListDependency : MapViewDependencies {
+    interface PaymentProfileListDependency : NamedMapViewDependencies {
         val listenerBuilder: PaymentProfileListPresenter.SelectedProfileListener
     }
 
@@ -81,6 +83,7 @@ class PaymentProfileListBuilder(dependency: PaymentProfileListDependency) :
      * Provides the dependencies of the child builders attached by this list.
      */
     interface PaymentProfileListComponent : ActionableRouter,
+        NamedMapViewComponent,
         PaymentOptionSelectorDependency,
         PaymentProfileDetailBuilder.ParentComponent,
         BusinessPaymentProfileCreatorBuilder.Parent,

@@ -11,7 +11,7 @@ import app.core.AppSettings;
 import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
-import app.payment.option.PaymentOptionListener;
+import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter;
 import app.payment.option.selector.PaymentOptionSelectorInteractor;
 import app.payment.profile.creator.di.BusinessPaymentProfileCreatorInteractor;
 import app.permission.request.PermissionRequester;
@@ -50,11 +50,11 @@ public final class PaymentProfileListComponent implements PaymentProfileListBuil
   public Provider<PaymentProfileListPresenter> interactorProvider;
   public Provider<PaymentProfileListRouter> routerProvider;
 
-  public Provider<PaymentOptionSelectorInteractor.PaymentOptionSelectorListener> interactorAProvider;
+  public Provider<BusinessPaymentProfileVerificationPresenter.Listener> interactorAProvider;
 
   public Provider<BusinessPaymentProfileCreatorInteractor.Listener> interactorBProvider;
 
-  public Provider<PaymentOptionListener> interactorEProvider;
+  public Provider<PaymentOptionSelectorInteractor.PaymentOptionSelectorListener> interactorEProvider;
 
   public PaymentProfileListComponent(
       AppComponent appComponent,
@@ -227,22 +227,22 @@ public final class PaymentProfileListComponent implements PaymentProfileListBuil
   }
 
   /**
-   * The first call creates the presenter's PaymentOptionSelectionListener, and later calls return
-   * that same object.
-   */
-  @Override
-  public PaymentOptionListener getListener5() {
-    return interactorEProvider.get();
-  }
-
-  /**
    * The first call creates the presenter's ProfileSelectionListener, and later calls return that
    * same object.
    */
   @Override
+  public BusinessPaymentProfileVerificationPresenter.Listener getListener5() {
+    return interactorAProvider.get();
+  }
+
+  /**
+   * The first call creates the presenter's PaymentOptionSelectionListener, and later calls return
+   * that same object.
+   */
+  @Override
   public PaymentOptionSelectorInteractor.PaymentOptionSelectorListener
       getInteractorListener() {
-    return interactorAProvider.get();
+    return interactorEProvider.get();
   }
 
   /**
@@ -261,14 +261,14 @@ public final class PaymentProfileListComponent implements PaymentProfileListBuil
   @Override
   public void inject(com.uber.rib.core.Interactor interactorArg) {
     PaymentProfileListPresenter interactor = (PaymentProfileListPresenter) interactorArg;
-    interactor.parentListener = parentListener;
+    interactor.presenter = parentListener;
     LoadingController loadingController = parentComponent.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    interactor.loadingController = loadingController;
+    interactor.loadingViewController = loadingController;
     // preferencesStore and rideContext come from appComponent, not from parentComponent.
     PreferencesStore preferences = appComponent.preferencesStore();
     Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
-    interactor.preferences = preferences;
+    interactor.prefs = preferences;
     // initParams receives the constructor's InitParams, the same object injectListener writes into
     // a PresenterState.
     interactor.initParams = listener;
@@ -287,5 +287,31 @@ public final class PaymentProfileListComponent implements PaymentProfileListBuil
     ScreenStackContract screenStack = parentComponent.screenStackContract();
     Preconditions.checkNotNull(screenStack, "Cannot return null from a non-@Nullable component method");
     interactor.screenStack = screenStack;
+  }
+
+  /** The router, built on first use. */
+  public PaymentProfileListRouter getRouter() {
+    return routerProvider.get();
+  }
+
+  /**
+   * Makes the component from the parts the builder made; create refuses a missing one (initParams
+   * may be null).
+   */
+  public static final class Builder {
+    public PaymentProfileListComponent create(
+        AppComponent appComponent,
+        PaymentProfileListBuilder.PaymentProfileListDependency parentComponent,
+        PaymentProfileListPresenter interactor,
+        PresenterState presenter,
+        PaymentProfileListView view,
+        PaymentProfileListBuilder.InitParams initParams) {
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(parentComponent);
+      Preconditions.checkNotNull(interactor);
+      Preconditions.checkNotNull(presenter);
+      Preconditions.checkNotNull(view);
+      return new PaymentProfileListComponent(appComponent, parentComponent, interactor, presenter, view, initParams, this);
+    }
   }
 }

@@ -1,13 +1,14 @@
 package app.payment.profile
 
 import app.payment.option.selector.PaymentOptionSelectorPresenter
-import app.payment.profile.creator.di.BusinessPaymentProfileCreatorPresenter
+import app.payment.option.selector.PaymentOptionSelectorInteractor
+import app.payment.profile.creator.di.BusinessPaymentProfileCreatorInteractor as BusinessPaymentProfileCreatorPresenter
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
 import com.uber.rib.core.Bundle as ActiveStatus
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.screen.transition.Screen
@@ -45,11 +46,14 @@ class PaymentProfileListPresenter : RibInteractor<PresenterState, PaymentProfile
 
     val presenting by lazy { PresentingState() }
 
+    /** The state the list view's presenter is made from. */
+    fun presenterState(): PresentingState = presenting
+
     override fun onProfileClicked(profile: PaymentProfileDTO) {
         router.attachPaymentProfileDetail(profile, false)
     }
 
-    override fun onProfileSelected(dto: PaymentProfileDTO?) {
+    override fun onProfileSelected(dto: PaymentProfileDTO) {
         presenting.selectedPaymentProfileId.onNext(Optional(dto?.id))
     }
 
@@ -57,8 +61,8 @@ class PaymentProfileListPresenter : RibInteractor<PresenterState, PaymentProfile
         router.attachPaymentMethodCreate()
     }
 
-    override fun didBecomeActive(status: ActiveStatus?) {
-        super.didBecomeActive(status)
+    override fun onDidBecomeActive(status: ActiveStatus?) {
+        super.onDidBecomeActive(status)
         prefs.paymentProfiles.asObservable()
                 .map { profiles ->
                     when {
@@ -122,7 +126,7 @@ class PaymentProfileListPresenter : RibInteractor<PresenterState, PaymentProfile
                 screenStack.popScreen(it)
             }
             // The method can be changed only when the profile's method is not fixed.
-            router.attachPaymentProfileDetail(dto, canChangeMethod = !dto.isPaymentMethodFixed)
+            router.attachPaymentProfileDetail(dto, showNewAlertDot = !dto.isPaymentMethodFixed)
         }
 
         override fun onContinue() {
@@ -133,7 +137,7 @@ class PaymentProfileListPresenter : RibInteractor<PresenterState, PaymentProfile
 
     }
 
-    inner class PaymentOptionSelectionListener : PaymentOptionSelectorPresenter.Listener {
+    inner class PaymentOptionSelectionListener : PaymentOptionSelectorInteractor.PaymentOptionSelectorListener {
         // PaymentProfile과 연관된 PaymentOption만 전달된다고 가정
         override fun onPaymentOptionSelected(paymentOption: PaymentOption) {
             // Any other option type is recorded to Crashlytics and ignored, leaving the selector

@@ -24,6 +24,9 @@ open class NullablePreference<out D : Domain, T>(prefCtx: PreferenceDelegate, do
 
     open fun get(): T? = delegate.get(domain.domainName, itemName, type)
 
+    /** Removes the stored value, as reset does. */
+    fun clear() = reset()
+
     /** The same stored value as get/set, for callers that use it as a property. */
     var value: T?
         get() = get()

@@ -34,6 +34,9 @@ class ValuePreference<out D : Domain, T : Any>(prefCtx: PreferenceDelegate, doma
 
     fun set(value: T) = setValue(value)
 
+    /** The same stream as observe(), under the name some callers use. */
+    fun asObservable(): Observable<T> = observe()
+
     /**
      * Stores before notifying, so observers reading getValue see the new value.
      */

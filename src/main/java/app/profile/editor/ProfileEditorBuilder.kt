@@ -9,5 +9,6 @@ class ProfileEditorBuilder internal constructor(
   /**
    * Null until a caller assigns it. Nothing here sets a default.
    */
+  @JvmField
   var params: ProfileEditorViewBuilder.InitParams? = null
 }

@@ -12,10 +12,10 @@ import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.alert.AlertDialogFactory;
 import app.map.overlay.MapLifecycleBinder;
-import app.nameform.di.NameFormListener;
-import app.password.editor.di.PasswordEditorListener;
+import app.nameform.di.NameFormPresenter.NameFormListener;
+import app.password.editor.di.PasswordEditorInteractor.PasswordEditorListener;
 import app.permission.request.PermissionRequester;
-import app.phonenumber.di.Listener;
+import app.phonenumber.di.PhoneNumberEditorInteractor.Listener;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.AppComponent;
 import app.rider.api.RideContext;
@@ -24,7 +24,7 @@ import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 
-import emailform.EmailFormListener;
+import emailform.EmailFormPresenter;
 
 
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.ProfileEditorRouter;
@@ -44,7 +44,7 @@ public final class ProfileEditorComponentImpl implements ProfileEditorViewBuilde
     public final AppComponent appComponent;
     public Provider<ProfileEditorViewBuilder.Dependencies> componentProvider;
     public Provider<PasswordEditorListener> avatarProvider;
-    public Provider<EmailFormListener> settingsProvider;
+    public Provider<EmailFormPresenter.Listener> settingsProvider;
     public Provider<Listener> sheetProvider;
     public Provider<NameFormListener> mediaPickerProvider;
     public Provider<ProfileEditorPresenter> interactorProvider;
@@ -88,7 +88,7 @@ public final class ProfileEditorComponentImpl implements ProfileEditorViewBuilde
     }
 
     @Override
-    public EmailFormListener getEmailFormListener() {
+    public EmailFormPresenter.Listener getEmailFormListener() {
         return this.settingsProvider.get();
     }
 

@@ -12,8 +12,8 @@ import app.password.editor.di.PasswordEditorInteractor
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.phonenumber.di.PhoneNumberEditorInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.ApiErrorHandler
+import app.rider.api.RiderRepository
 import app.rx.actions.subscribeCompletableWithErrorHandler
 import app.rx.actions.subscribeWithErrorHandler
 import app.util.formatKoreanNational
@@ -72,13 +72,13 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
       .subscribeWithErrorHandler(apiOnError)
   }
 
-  private inner class PasswordEditorListener : PasswordEditorInteractor.PasswordEditorListener {
+  inner class PasswordEditorListener : PasswordEditorInteractor.PasswordEditorListener {
     override fun onPasswordEditDone() {
       reloadUser()
     }
   }
 
-  private inner class NameEditorListener : NameFormPresenter.NameFormListener {
+  inner class NameEditorListener : NameFormPresenter.NameFormListener {
     /**
      * This only logs the submit event and completes at once. The server change happens later, in
      * onNameValidated.
@@ -103,7 +103,7 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
     }
   }
 
-  private inner class EmailEditorListener : EmailFormPresenter.Listener {
+  inner class EmailEditorListener : EmailFormPresenter.Listener {
     override fun onLoading() {
       eventLogger.registerClick(AnalyticsEvent.PROFILE_EDITOR_EMAIL_SUBMIT)
     }
@@ -124,7 +124,7 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
     }
   }
 
-  private inner class PhoneNumberEditorListener : PhoneNumberEditorInteractor.Listener {
+  inner class PhoneNumberEditorListener : PhoneNumberEditorInteractor.Listener {
     override fun onSendCodeStarted() {
       eventLogger.registerClick(AnalyticsEvent.PROFILE_EDITOR_PHONE_NUMBER_SUBMIT)
     }
@@ -154,7 +154,7 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
    * Opens exactly one child form, chosen by the mode in initParams.
    */
   override fun didBecomeActive(lifecycle: com.uber.rib.core.Bundle?) {
-    super.didBecomeActive(lifecycle)
+    super.onDidBecomeActive(lifecycle)
 
     when (val type = initParams.type) {
       is ProfileEditorMode.NameMode -> {

@@ -16,7 +16,7 @@ class QuataTixHeavyInteractor :
   lateinit var initParams: QuataTixHeavyBuilder.InitParams
 
   override fun didBecomeActive(savedInstanceState: Bundle?) {
-    super.didBecomeActive(savedInstanceState)
+    super.onDidBecomeActive(savedInstanceState)
     // The cover is shown first unless it is skipped; the agreement follows it.
     if (initParams.skipCover) {
       router.attachAgreement(initParams.content)

@@ -24,7 +24,7 @@ public final class ReverifyInteractorListenerFactory implements Factory {
     }
     // ParentListener is an inner class, so each instance keeps a reference to this interactor. The
     // null check above runs first and names the parameter.
-    ReverifyPhoneNumberInteractor.ParentListener listener = interactor.new ParentListener();
+    ReverifyPhoneNumberInteractor.PhoneEditorListener listener = interactor.new PhoneEditorListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }

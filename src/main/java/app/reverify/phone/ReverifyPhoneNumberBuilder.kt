@@ -2,7 +2,7 @@ package app.reverify.phone
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.phonenumber.di.PhoneNumberEditorDependency
+import app.phonenumber.di.PhoneNumberEditorBuilder.Dependency as PhoneNumberEditorDependency
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
 import com.uber.rib.core.ViewBuilder

@@ -3,18 +3,18 @@ package app.reverify.phone;
 import android.app.Activity;
 import android.content.Context;
 
-import app.core.client.rider.root.APIController;
+import app.rider.api.RideContext;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.alert.AlertDialogFactory;
 import app.di.session.RideAnalytics;
 import app.codeform.input.KeyboardHeightProvider;
 import app.lifecycle.LifecycleEventSource;
-import app.phonenumber.di.Listener;
-import app.core.client.rider.scope.AppSettings;
-import app.core.client.rider.scope.VehicleSelectorScope;
+import app.phonenumber.di.PhoneNumberEditorInteractor.Listener;
+import app.map.overlay.MapLifecycleBinder;
+import app.codeform.input.LoadingController;
 import app.ui.Callback;
-import app.core.client.shared.platform.NotificationRouter;
+import app.core.ActivityRef;
 import app.core.ActivityResultHelper;
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.permission.request.PermissionRequester;
@@ -43,9 +43,9 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
   /**
    * Assigned to the interactor's presenter field in J.
    */
-  public final MainStreamProvider parentComponent;
+  public final ReverifyPhoneNumberPresenter parentComponent;
 
-  public final ReverifyDependencies.ListenerDependencies dependencies;
+  public final ReverifyPhoneNumberBuilder.Dependencies dependencies;
 
   public final AppComponent appComponent;
 
@@ -61,11 +61,10 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   public ReverifyPhoneNumberComponent(
       AppComponent appComponent,
-      ReverifyDependencies.ListenerDependencies dependencies,
+      ReverifyPhoneNumberBuilder.Dependencies dependencies,
       ReverifyPhoneNumberInteractor interactor,
-      MainStreamProvider parentComponent,
-      ReverifyPhoneNumberView view,
-      ReverifyPhoneNumberModule module) {
+      ReverifyPhoneNumberPresenter parentComponent,
+      ReverifyPhoneNumberView view) {
     this.parentComponent = parentComponent;
     this.dependencies = dependencies;
     this.appComponent = appComponent;
@@ -101,21 +100,21 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   @Override
   public LifecycleEventSource getLifecycleEventSource() {
-    LifecycleEventSource lifecycleEventSource = dependencies.getLifecycleEventSource();
+    LifecycleEventSource lifecycleEventSource = dependencies.getImageLoader();
     Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
   public KeyboardHeightProvider getKeyboardHeightProvider() {
-    KeyboardHeightProvider keyboardHeightProvider = dependencies.getKeyboardHeightProvider();
+    KeyboardHeightProvider keyboardHeightProvider = dependencies.getNotificationRouter();
     Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
   @Override
   public PermissionRequester getPermissionRequester() {
-    PermissionRequester permissionRequester = dependencies.getPermissionRequester();
+    PermissionRequester permissionRequester = dependencies.getNavigator();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
@@ -132,22 +131,22 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
   }
 
   @Override
-  public VehicleSelectorScope getVehicleSelectorScope() {
-    VehicleSelectorScope scope = dependencies.getVehicleSelectorScope();
+  public LoadingController getCameraController() {
+    LoadingController scope = dependencies.getCameraController();
     Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
     return scope;
   }
 
   @Override
   public ActivityResultHelper getActivityResultHelper() {
-    ActivityResultHelper activityResultHelper = dependencies.getActivityResultHelper();
+    ActivityResultHelper activityResultHelper = dependencies.getSettings();
     Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
   public SettingsResolver getSettingsResolver() {
-    SettingsResolver settingsResolver = dependencies.getSettingsResolver();
+    SettingsResolver settingsResolver = dependencies.getTrackingRegistry();
     Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
@@ -177,7 +176,7 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   @Override
   public ScreenStackNavigator getScreenStackNavigator() {
-    ScreenStackNavigator screenStackNavigator = dependencies.getScreenStackNavigator();
+    ScreenStackNavigator screenStackNavigator = dependencies.getMarkerStyle();
     Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
@@ -191,7 +190,7 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   @Override
   public Callback getCallback() {
-    Callback callback = dependencies.getCallback();
+    Callback callback = dependencies.getPreferences();
     Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
@@ -204,15 +203,15 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
   }
 
   @Override
-  public NotificationRouter getNotificationRouter() {
-    NotificationRouter notificationRouter = dependencies.getNotificationRouter();
+  public ActivityRef getSessionManager() {
+    ActivityRef notificationRouter = dependencies.getSessionManager();
     Preconditions.checkNotNull(notificationRouter, "Cannot return null from a non-@Nullable component method");
     return notificationRouter;
   }
 
   @Override
-  public AppSettings getAppSettings() {
-    AppSettings appSettings = dependencies.getAppSettings();
+  public MapLifecycleBinder getRouteSource() {
+    MapLifecycleBinder appSettings = dependencies.getRouteSource();
     Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable component method");
     return appSettings;
   }
@@ -235,15 +234,15 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
     ReverifyPhoneNumberInteractor reverifyInteractor = (ReverifyPhoneNumberInteractor) interactor;
     // Assigned without a null check, unlike every value below.
     reverifyInteractor.presenter = parentComponent;
-    VehicleSelectorScope scope = dependencies.getVehicleSelectorScope();
+    LoadingController scope = dependencies.getCameraController();
     Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
-    reverifyInteractor.scope = scope;
+    reverifyInteractor.loadingViewController = scope;
     Context context = dependencies.getContext();
     Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.context = context;
     // apiController and eventLogger come from appComponent. Every other value comes from
     // dependencies.
-    APIController apiController = appComponent.getRideContext();
+    RideContext apiController = appComponent.getRideContext();
     Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.apiController = apiController;
     ThrowableCallback apiOnError = dependencies.getLocationPolicy();
@@ -251,7 +250,7 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
     reverifyInteractor.apiOnError = apiOnError;
     // Taken from dependencies, not from getParentListener. This is a separate object from the
     // ParentListener this component builds.
-    ReverifyPhoneNumberInteractor.ResultListener listener = dependencies.getResultListener();
+    ReverifyPhoneNumberInteractor.Listener listener = dependencies.getReverifyPhoneNumberListener();
     Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
     reverifyInteractor.listener = listener;
     RideAnalytics eventLogger = appComponent.getRideAnalytics();

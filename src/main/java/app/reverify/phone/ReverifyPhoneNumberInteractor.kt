@@ -10,10 +10,10 @@ import app.alert.AlertDialogFactory
 import app.analytics.event.logEvent
 import app.di.session.AnalyticsEvent
 import app.di.session.RideAnalytics
-import app.phonenumber.di.InitParams
-import app.phonenumber.editor.PhoneNumberEditorListener
+import app.phonenumber.di.PhoneNumberEditorBuilder.InitParams
+import app.phonenumber.di.PhoneNumberEditorInteractor.Listener as PhoneNumberEditorListener
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.subscribeHandlingError
 import com.uber.rib.core.Bundle
@@ -28,6 +28,7 @@ class ReverifyPhoneNumberInteractor : RibInteractor<ReverifyPhoneNumberPresenter
      * View 에 전달할 상태 객체.
      */
     private val reverifyStateLazy = lazy { Presenting() }
+    val presenting: Presenting by reverifyStateLazy
 
     /**
      * 상위 [Builder.Component]에서 제공받을 변수들.
@@ -56,14 +57,14 @@ class ReverifyPhoneNumberInteractor : RibInteractor<ReverifyPhoneNumberPresenter
         val dialogBtn = context.getString(R.string.common_ok)
         // Skipping inside the editor is disabled, so skip goes through showSkipAlert; the country
         // code follows the device's default locale.
-        val initParams = InitParams(btnSubTitle, "", btnText, isSkippable = false, dialogOK = dialogBtn, countryCode = Locale.getDefault().country)
+        val initParams = InitParams(btnSubTitle, "", btnText, false, dialogBtn, Locale.getDefault().country)
 
         /**
          * PhoneNumberEditor 인스턴스 생성하고 부착시킴.
          */
-        if (!phoneRouter.phoneNumberEditorRouter.a()) {
+        if (!phoneRouter.phoneNumberEditorRouter.isAttached()) {
             // The attached router is stored back so later activations see it.
-            phoneRouter.phoneNumberEditorRouter = phoneRouter.attachChild(phoneRouter.interactor.build(phoneRouter.view.getContainer(), initParams))
+            phoneRouter.phoneNumberEditorRouter = phoneRouter.attachChild(phoneRouter.editorBuilder.build(phoneRouter.view.container, initParams))
         }
 
     }

@@ -3,6 +3,7 @@ package app.review.dropoff
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
+import app.map.overlay.MapLifecycleBinder
 import f.a.a.a.a.map.MapViewDependencies
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
@@ -21,6 +22,9 @@ class AppReviewBuilder(dependency: ParentComponent) :
 
     object Module
 
+    /** The module object this screen's component (AppReviewComponentImpl) is built with. */
+    object InstanceHolder
+
     /**
      * The parent scope must supply the listener that receives this screen's outcomes, on top of
      * the map view dependencies.
@@ -29,5 +33,7 @@ class AppReviewBuilder(dependency: ParentComponent) :
         fun getAppReviewListener(): AppReviewInteractor.AppReviewListener
     }
 
-    interface AppReviewScope: ActionableRouter
+    interface AppReviewScope: ActionableRouter {
+        fun getRouteSource(): MapLifecycleBinder
+    }
 }

@@ -2,6 +2,7 @@ package app.review.dropoff;
 
 import app.rib.detach.ViewDetacher;
 import app.map.overlay.MapLifecycleBinder;
+import app.screen.transition.ScreenStackContract;
 import app.rider.api.AppComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -71,6 +72,13 @@ public final class AppReviewComponentImpl implements AppReviewBuilder.AppReviewS
   public MapLifecycleBinder getRouteSource() {
     return Preconditions.checkNotNull(
         parentComponent.getRouteSource(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ScreenStackContract getStateHolder() {
+    return Preconditions.checkNotNull(
+        parentComponent.getStateHolder(),
         "Cannot return null from a non-@Nullable component method");
   }
 

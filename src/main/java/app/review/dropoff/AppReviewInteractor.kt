@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rx.actions.defaultSubscribe
 import app.ui.state.buildUserAgent
 import app.util.untilInactiveCompletable
@@ -25,16 +25,16 @@ class AppReviewInteractor: RibInteractor<AppReviewPresentable, AppReviewRouter>(
      * This stays null until the view reports a state, and is used only for back-press handling.
      */
     private var state: AppReviewView.State? = null
-    private val presenting by lazy { Presenting() }
+    val presenting by lazy { Presenting() }
 
     override fun handleBackPress(): Boolean {
         // With no state yet, the back press is not consumed and passes on to the parent.
         when (state ?: return false) {
-            AppReviewView.State.NORMAL -> listener.onCanceled()
+            AppReviewView.State.ASK -> listener.onCanceled()
             // Pressing back in the negative state counts as declining, the same as the explicit
             // decline action.
-            AppReviewView.State.NEGATIVE -> declineRating()
-            AppReviewView.State.POSITIVE -> listener.onClosed()
+            AppReviewView.State.DISSATISFIED -> declineRating()
+            AppReviewView.State.SATISFIED -> listener.onClosed()
         }
         return true
     }
@@ -50,12 +50,12 @@ class AppReviewInteractor: RibInteractor<AppReviewPresentable, AppReviewRouter>(
 
         // The call runs only while this interactor is active and its result is ignored. The
         // listener is notified without waiting for it.
-        apiController.v(true).untilInactiveCompletable(this).defaultSubscribe({})
+        apiController.logAppReview(true).untilInactiveCompletable(this).defaultSubscribe({})
         listener.onStoreRatingOpened()
     }
 
     override fun declineRating() {
-        apiController.v(false).untilInactiveCompletable(this).defaultSubscribe({})
+        apiController.logAppReview(false).untilInactiveCompletable(this).defaultSubscribe({})
         listener.onRatingDeclined()
     }
 
@@ -88,11 +88,11 @@ class AppReviewInteractor: RibInteractor<AppReviewPresentable, AppReviewRouter>(
     }
 
     override fun trackNotRated() {
-        apiController.w(false).untilInactiveCompletable(this).defaultSubscribe({})
+        apiController.logAppSatisfaction(false).untilInactiveCompletable(this).defaultSubscribe({})
     }
 
     override fun trackRated() {
-        apiController.w(true).untilInactiveCompletable(this).defaultSubscribe({})
+        apiController.logAppSatisfaction(true).untilInactiveCompletable(this).defaultSubscribe({})
     }
 
     interface AppReviewListener {

@@ -37,10 +37,20 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 
 	override fun didBecomeActive(event : Bundle?) {
 		logger.debug("didBecomeActive [${javaClass.simpleName}]")
+		onDidBecomeActive(event)
 	}
 
 	override fun willResignActive() {
 		logger.debug("willResignActive [${javaClass.simpleName}]")
+		onWillResignActive()
+	}
+
+	/** Runs when this interactor becomes active, for subclasses that hook in here rather than override didBecomeActive. */
+	open fun onDidBecomeActive(event : Bundle?) {
+	}
+
+	/** Runs when this interactor resigns, for subclasses that hook in here rather than override willResignActive. */
+	open fun onWillResignActive() {
 	}
 
 	/**
@@ -75,7 +85,7 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 		return Observables.combineLatest(
 			screenLifecycleProvider.valueStream(),
 			valueStream())
-			.filter { (life, active) -> active == ActiveState.INACTIVE }
+			.filter { (life, active) -> active != ActiveState.INACTIVE }
 			.map { (life, active) -> (life == ScreenLifecycle.RESUME && active == ActiveState.ACTIVE) }
 			.distinctUntilChanged()
 	}
@@ -90,6 +100,9 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 			{ subject.onComplete() },
 			{ subject.onNext(it) })
 	}
+
+	/** sync in infix form: `stream syncTo subject`. */
+	infix fun <T : Any> Observable<T>.syncTo(subject : Subject<T>) : Disposable = sync(subject)
 
 	fun <D : ReactiveStore.Domain, T : Any> ValuePreference<D, T>.sync(subject : Subject<T>): Disposable {
 		return observe().sync(subject)
@@ -120,6 +133,70 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 								 tag : String? = null): Maybe<T> {
 		return Maybe.defer(MaybeLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
 	}
+
+	/** Feeds this stream into the subject until this interactor becomes inactive. */
+	fun <T : Any> Observable<T>.assignTo(subject : Subject<T>): Disposable = sync(subject)
+
+	/** Feeds this stream into the subject until this interactor becomes inactive, as sync does. */
+	fun <T : Any> Observable<T>.bindTo(subject : Subject<T>): Disposable = sync(subject)
+
+	/** bindLoading with its defaults, under the names some callers use. */
+	fun <T : Any> Single<T>.asDeferredSingle(): Single<T> = bindLoading()
+
+	@JvmName("deferCompletableChain")
+	fun Completable.deferCompletable(): Completable = bindLoading()
+
+	/** trackSingle in chain form. */
+	@JvmName("trackSingleChain")
+	fun <T : Any> Single<T>.trackSingle(subject : Subject<ViewState>): Single<T> = trackSingle(this, subject)
+
+	/** deferCompletable in call form. */
+	fun deferCompletable(source : Completable): Completable = source.bindLoading()
+
+	/** bindLoading under the name some callers use. */
+	fun Completable.withLoading(showLoading : Boolean = false): Completable = bindLoading(showLoading)
+
+	/** bindLoading with its defaults: the loading indicator follows each subscription. */
+	fun <T : Any> Maybe<T>.deferMaybe(): Maybe<T> = bindLoading()
+
+	/** bindLoading with its defaults: the loading indicator follows each subscription. */
+	fun <T : Any> Single<T>.deferSingle(): Single<T> = bindLoading()
+
+	/** Mirrors this call's progress into the subject, as trackCompletable does. */
+	fun Completable.trackStatus(subject : Subject<ViewState>): Completable = trackCompletable(this, subject)
+
+	/** bindLoading under the name some callers use: the loading view shows while the call runs. */
+	fun <T : Any> Single<T>.withProgress(showLoading : Boolean = false): Single<T> = bindLoading(showLoading)
+
+	/** bindLoading under the name the ride screen uses for single calls. */
+	fun <T : Any> Single<T>.withProgressSingle(showLoading : Boolean = false): Single<T> = bindLoading(showLoading)
+
+	/** bindLoading under the name the ride screen uses for completable calls. */
+	fun Completable.withProgressCompletable(showLoading : Boolean = false): Completable = bindLoading(showLoading)
+
+	/** deferSingle in call form, for callers outside this interactor's own code (e.g. its consumers). */
+	@JvmName("deferSingleOf")
+	fun <T : Any> deferSingle(source : Single<T>): Single<T> = source.bindLoading()
+
+	/** deferSingle under the shorter name some callers use. */
+	fun <T : Any> Single<T>.defer(): Single<T> = deferSingle()
+
+	/** Feeds [source] into [subject] until this interactor becomes inactive (as sync). */
+	fun <T : Any> syncObservable(source : Observable<T>, subject : Subject<T>): Disposable = source.sync(subject)
+
+	/** syncObservable in chain form. */
+	@JvmName("syncObservableChain")
+	fun <T : Any> Observable<T>.syncObservable(subject : Subject<T>): Disposable = sync(subject)
+
+	/** Mirrors a preference into [subject] until this interactor becomes inactive. */
+	fun <D : ReactiveStore.Domain, T : Any> syncSource(source : ValuePreference<D, T>, subject : Subject<T>): Disposable = source.sync(subject)
+
+	/** Mirrors a nullable preference into [subject], a missing value as an empty Optional. */
+	fun <D : ReactiveStore.Domain, T> syncOptionalSource(source : NullablePreference<D, T>, subject : Subject<Optional<T>>): Disposable = source.sync(subject)
+
+	/** syncOptionalSource written infix: `prefs.user syncOptionalSource presenting.userStream`. */
+	@JvmName("syncOptionalSourceInfix")
+	infix fun <D : ReactiveStore.Domain, T> NullablePreference<D, T>.syncOptionalSource(subject : Subject<Optional<T>>): Disposable = sync(subject)
 
 	companion object {
 		init {

@@ -1,7 +1,7 @@
 package app.ride.bizreason
 
 import app.rib.actionable.ActionableRouter
-import dialogform.DialogFormComponent
+import dialogform.DialogFormBuilder.DialogFormComponent
 import f.a.a.a.a.map.MapViewDependencies
 import kr.co.talvatix.tada.rider.root.main.ride.biz_reason_updater.RideBizReasonUpdaterRouter
 import com.uber.rib.core.Builder

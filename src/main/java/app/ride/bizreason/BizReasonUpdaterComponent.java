@@ -96,10 +96,10 @@ public final class BizReasonUpdaterComponent implements BizReasonUpdaterBuilder.
         // here, before any field is set.
         BizReasonUpdaterPresenter injectInstance = (BizReasonUpdaterPresenter) interactor;
         // The state holder comes from the EmptyProvider-backed provider set up in the constructor.
-        injectInstance.stateHolder = stateHolderProvider.get();
+        injectInstance.presenter = stateHolderProvider.get();
         app.codeform.input.LoadingController loadingController = componentProvider.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        injectInstance.loadingController = loadingController;
+        injectInstance.loadingViewController = loadingController;
         Context context = componentProvider.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         injectInstance.context = context;

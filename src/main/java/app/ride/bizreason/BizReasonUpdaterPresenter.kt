@@ -3,8 +3,8 @@ package app.ride.bizreason
 import android.content.Context
 import app.rib.animation.AttachAnimation
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.rx.actions.RxSubscriptions
 import app.util.observeOnMain
@@ -59,7 +59,7 @@ class BizReasonUpdaterPresenter : RibInteractor<EmptyPresenter, RideBizReasonUpd
 
     inner class DialogListener : DialogFormListener {
 
-        override fun onSubmit(input: String?) {
+        override fun onSubmit(input: String) {
             val ride = initParams.ride
             // input may be null and is sent as is. Nothing is stored locally until the server call
             // succeeds. On error apiOnError handles it and the form stays open.

@@ -24,7 +24,7 @@ public final class ListenerFactory implements Factory {
             Intrinsics.checkNotNullParameter(null, "interactor");
             throw null;
         }
-        BizReasonUpdaterPresenter.Listener listener = interactorInstance.new Listener();
+        BizReasonUpdaterPresenter.DialogListener listener = interactorInstance.new DialogListener();
 
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
 

@@ -11,7 +11,7 @@ import app.di.ActiveStatusPredicate;
 import app.di.RideRepository;
 import app.di.RideStateObserver;
 import app.rider.api.PreferencesStore;
-import app.rider.api.ride.RideHandler;
+import app.ride.state.RidePreferences;
 
 import kr.co.talvatix.tada.model.RideDTO;
 import dagger.internal.Preconditions;
@@ -46,8 +46,8 @@ public final class CurrentRideStreamFactory implements Factory {
             Intrinsics.checkNotNullParameter(null, "prefs");
             throw null;
         } else if (initParams != null) {
-            RideHandler rideHandler = riderState.rideHandler;
-            RideDTO ride = initParams.ride;
+            RidePreferences rideHandler = riderState.getRideHandler();
+            RideDTO ride = initParams.getRide();
             // A null rideHandler throws without naming the value, unlike the other checks here.
             if (rideHandler == null) {
                 throw null;

@@ -74,7 +74,7 @@ public final class GrpcControllerFactory implements Factory {
         } else if (rideState != null) {
             // rideId is read from the holder at build time, so assigning a new id to the holder
             // later does not reach this session.
-            RideSession rideSession = new RideSession(rideIdHolder.rideId, new RideEventRepository(moshi, context, riderCrypto), riderState, lifecycleEventSource, rideState);
+            RideSession rideSession = new RideSession(rideIdHolder.getRideId(), new RideEventRepository(moshi, context, riderCrypto), riderState, lifecycleEventSource, rideState);
             Preconditions.checkNotNull(rideSession, "Cannot return null from a non-@Nullable @Provides method");
             return rideSession;
         } else {

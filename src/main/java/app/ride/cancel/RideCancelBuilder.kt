@@ -21,6 +21,27 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
 
 import dagger.internal.Preconditions
+import app.alert.AlertDialogFactory
+import app.codeform.input.KeyboardHeightProvider
+import app.codeform.input.LoadingController
+import app.core.ActivityRef
+import app.core.ActivityResultHelper
+import app.di.RideRepository.RideState
+import app.lifecycle.LifecycleEventSource
+import app.location.settings.SettingsResolver
+import app.map.overlay.MapLifecycleBinder
+import app.permission.request.PermissionRequester
+import app.rib.detach.ViewDetacher
+import app.ride.cancel.matched.PickupPresenter
+import app.ride.reviewtip.RideReviewInteractor
+import app.rider.api.RideStateHolder
+import app.rider.api.ThrowableCallback
+import app.rider.screenstack.v2.ScreenStackInteractor
+import app.screen.transition.ScreenStackContract
+import app.ui.Callback
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent
+import io.reactivex.rxjava3.core.Observable
+import ride.payment.updater.RidePaymentUpdaterListener
 
 /**
  * RIB Builder for the ride.
@@ -46,6 +67,22 @@ class RideCancelBuilder(
         fun analytics(): MainInteractor.DrawerController
         fun cancelFlow(): RideInteractor.RideListener
 
+        // The values under the names the ride component (RideComponent) asks for them by.
+        fun alertDialogFactory(): AlertDialogFactory = placeRepository
+        fun callback(): Callback = preferences
+        fun apiErrorHandler(): ThrowableCallback = locationPolicy
+        fun permissionRequester(): PermissionRequester = navigator
+        fun mapPointerListener(): MapPointerListener = resourceProvider()
+        fun viewDetacher(): ViewDetacher = deviceInfo
+        fun loadingController(): LoadingController = cameraController
+        fun activityResultHelper(): ActivityResultHelper = settings
+        fun activityLifecycle(): Observable<ActivityCallbackEvent> = eventStream
+        fun screenStackContract(): ScreenStackContract = stateHolder
+        fun activityLifecycleProvider(): LifecycleEventSource = imageLoader
+        fun settingsResolver(): SettingsResolver = trackingRegistry
+        fun activityRef(): ActivityRef = sessionManager
+        fun keyboardHeightProvider(): KeyboardHeightProvider = notificationRouter
+        fun screenStackInteractor(): ScreenStackInteractor = markerStyle.screenStackInteractor
     }
 
     /**
@@ -62,6 +99,55 @@ class RideCancelBuilder(
         RidePaymentUpdaterBuilder.Dependency,
         RideCouponUpdaterBuilder.Dependency,
         BizReasonUpdaterBuilder.ParentComponent {
+
+        // The component (RideComponent) serves these under the names below; the children's
+        // dependency names read them.
+        fun getRideDetailView(): RidePaymentUpdaterListener
+        fun getListener4(): RideReviewInteractor.Listener
+        fun getAppIdProvider(): Callback
+        fun getActivityLifecycle(): Observable<ActivityCallbackEvent>
+        fun getActivityLifecycleProvider(): LifecycleEventSource
+        fun getActivityRef(): ActivityRef
+        fun getRideDataSource(): RideState
+        fun getScreenStackInteractor(): ScreenStackInteractor
+        fun getRideFlowNotifier(): RideInteractor.RideListener
+        fun getActiveRideDataSaver(): app.ride.state.RidePreferences
+        override fun navigator(): RideState
+        override fun getLoadingController(): LoadingController
+        override fun getApiErrorHandler(): ThrowableCallback
+        override fun getSettingsResolver(): SettingsResolver
+        override fun getViewDetacher(): ViewDetacher
+        override fun getScreenStackContract(): ScreenStackContract
+        override fun getPermissionRequester(): PermissionRequester
+        override fun getActivityResultHelper(): ActivityResultHelper
+        override fun getKeyboardHeightProvider(): KeyboardHeightProvider
+        override fun getAppSettings(): app.core.AppSettings = sessionManager
+
+        override fun getCallback(): Callback = getAppIdProvider()
+        override fun getAlertDialogFactory(): AlertDialogFactory = placeRepository
+        override fun getMapLifecycleBinder(): MapLifecycleBinder = routeSource
+        override fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator = markerStyle
+        override fun getLifecycleEventSource(): LifecycleEventSource = getActivityLifecycleProvider()
+        override fun getVehicleSelectorScope(): LoadingController = getLoadingController()
+        override fun rideState(): RideState = navigator()
+        override fun ridePaymentUpdaterListener(): RidePaymentUpdaterListener = getRideDetailView()
+        override fun rideReviewListener(): RideReviewInteractor.Listener = getListener4()
+        override fun resourceProvider(): MapPointerListener = getMapPointerListener()
+        override fun pickupListener(): PickupPresenter.PickupListener = rideCancelDialogFactory()
+        override fun grpcConnectionStatusStream(): RideStateHolder = getRouter()
+
+        override val cameraController: LoadingController get() = getLoadingController()
+        override val stateHolder: ScreenStackContract get() = getScreenStackContract()
+        override val locationPolicy: ThrowableCallback get() = getApiErrorHandler()
+        override val trackingRegistry: SettingsResolver get() = getSettingsResolver()
+        override val settings: ActivityResultHelper get() = getActivityResultHelper()
+        override val sessionManager: ActivityRef get() = getActivityRef()
+        override val preferences: Callback get() = getAppIdProvider()
+        override val notificationRouter: KeyboardHeightProvider get() = getKeyboardHeightProvider()
+        override val imageLoader: LifecycleEventSource get() = getActivityLifecycleProvider()
+        override val deviceInfo: ViewDetacher get() = getViewDetacher()
+        override val navigator: PermissionRequester get() = getPermissionRequester()
+        override val eventStream: Observable<ActivityCallbackEvent> get() = getActivityLifecycle()
     }
 
     /**
@@ -69,7 +155,7 @@ class RideCancelBuilder(
      */
     fun build(parentViewGroup: ViewGroup, params: InitParams): RideRouter {
         val interactor = RideInteractor()
-        val appComponent = (null as RiderApplication.ComponentAccessor).appComponent
+        val appComponent = RiderApplication.ComponentAccessor.appComponent
         val dependency = this.dependency
         // Only the ride id gets its own holder; the full ride still travels inside params.
         val rideIdHolder = RideIdHolder(params.ride.id)
@@ -81,7 +167,7 @@ class RideCancelBuilder(
         Preconditions.checkBuilderRequirement(params, InitParams::class.java)
 
         // The router comes from the component's provider rather than being constructed here.
-        return DaggerTripCancelComponent(rideIdHolder, appComponent, dependency, interactor, parentViewGroup, params, null)
-            .tadaRootViewRouterProvider.get()
+        return RideComponent(rideIdHolder, appComponent, dependency, interactor, parentViewGroup, params)
+            .rideRouterProvider.get()
     }
 }

@@ -20,12 +20,10 @@ import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapPointerListener;
 import app.permission.request.PermissionRequester;
-import app.preferences.Preferences;
 import app.rib.detach.ViewDetacher;
 import app.ride.bizreason.CloseListener;
 import app.ride.cancel.matched.PickupPresenter;
 import app.ride.canceled.animation.CanceledInteractor;
-import app.ride.repository.RideFlowNotifier;
 import app.di.RideRepository;
 import app.ride.reviewtip.RideReviewInteractor;
 import app.rider.api.ThrowableCallback;
@@ -35,12 +33,15 @@ import app.rider.api.RideStateHolder;
 import app.rider.api.RiderCrypto;
 import app.rider.api.RideContext;
 import app.rider.api.PreferencesStore;
-import app.rider.api.data.ActiveRideDataSaver;
-import app.rider.api.data.RideDataSource;
+import app.ride.state.RidePreferences;
 import app.rider.screenstack.v2.ScreenStackInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.core.ActivityRef;
 import app.ui.Callback;
+import app.di.BoolCombiner;
+import app.map.overlay.MapLifecycleBinder;
+import app.rider.main.MainInteractor;
+import app.rider.main.MainViewBuilder;
 import ride.couponupdater.RideCouponUpdaterCallbacks;
 import ride.payment.updater.RidePaymentUpdaterListener;
 import ride.pending.PendingPresenter;
@@ -194,8 +195,8 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
     }
 
     @Override
-    public Preferences getPreferences() {
-        Preferences preferences = this.dependency.preferences();
+    public Callback getPreferences() {
+        Callback preferences = this.dependency.getPreferences();
         Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         return preferences;
     }
@@ -210,8 +211,8 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
     }
 
     @Override
-    public RideDataSource getRideDataSource() {
-        RideDataSource rideDataSource = this.dependency.rideDataSource();
+    public RideRepository.RideState getRideDataSource() {
+        RideRepository.RideState rideDataSource = this.rideStateProvider.get();
         Preconditions.checkNotNull(rideDataSource, "Cannot return null from a non-@Nullable component method");
         return rideDataSource;
     }
@@ -231,8 +232,8 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
     }
 
     @Override
-    public RideFlowNotifier getRideFlowNotifier() {
-        RideFlowNotifier rideFlowNotifier = this.dependency.rideFlowNotifier();
+    public RideInteractor.RideListener getRideFlowNotifier() {
+        RideInteractor.RideListener rideFlowNotifier = this.dependency.cancelFlow();
         Preconditions.checkNotNull(rideFlowNotifier, "Cannot return null from a non-@Nullable component method");
         return rideFlowNotifier;
     }
@@ -252,8 +253,8 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
     }
 
     @Override
-    public ActiveRideDataSaver getActiveRideDataSaver() {
-        ActiveRideDataSaver activeRideDataSaver = this.dependency.activeRideDataSaver();
+    public RidePreferences getActiveRideDataSaver() {
+        RidePreferences activeRideDataSaver = this.riderStateProvider.get().getRideHandler();
         Preconditions.checkNotNull(activeRideDataSaver, "Cannot return null from a non-@Nullable component method");
         return activeRideDataSaver;
     }
@@ -328,6 +329,43 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         return keyboardHeightProvider;
     }
 
+    // The values the children's dependencies ask for that only the parent dependency holds; each
+    // call asks the dependency again, like the getters above.
+    @Override
+    public MainInteractor.DrawerController analytics() {
+        MainInteractor.DrawerController drawerController = this.dependency.analytics();
+        Preconditions.checkNotNull(drawerController, "Cannot return null from a non-@Nullable component method");
+        return drawerController;
+    }
+
+    @Override
+    public MainViewBuilder.AddressedLocationStream rideStore() {
+        MainViewBuilder.AddressedLocationStream rideStore = this.dependency.rideStore();
+        Preconditions.checkNotNull(rideStore, "Cannot return null from a non-@Nullable component method");
+        return rideStore;
+    }
+
+    @Override
+    public BoolCombiner apiClient() {
+        BoolCombiner apiClient = this.dependency.apiClient();
+        Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method");
+        return apiClient;
+    }
+
+    @Override
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder mapLifecycleBinder = this.dependency.getRouteSource();
+        Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
+        return mapLifecycleBinder;
+    }
+
+    @Override
+    public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
+        ScreenStackInteractor.ScreenStackNavigator navigator = this.dependency.getMarkerStyle();
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
+        return navigator;
+    }
+
     // Members injection for the ride interactor.
     @Override
     public void inject(com.uber.rib.core.Interactor interactor) {
@@ -340,33 +378,33 @@ public final class RideComponent implements RideCancelBuilder.CancelScope {
         rideInteractor.presenter = this.presenterProvider.get();
         LoadingController loadingController = this.dependency.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        rideInteractor.loadingController = loadingController;
+        rideInteractor.loadingViewController = loadingController;
         Preconditions.checkNotNull(this.dependency.activity(), "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this.dependency.context(), "Cannot return null from a non-@Nullable component method");
         // riderState is read straight from the app component here, not through riderStateProvider,
         // though both call appComponent.riderState().
         PreferencesStore riderState = this.appComponent.riderState();
         Preconditions.checkNotNull(riderState, "Cannot return null from a non-@Nullable component method");
-        rideInteractor.riderState = riderState;
-        Preconditions.checkNotNull(this.dependency.activeRideDataSaver(), "Cannot return null from a non-@Nullable component method");
+        rideInteractor.prefs = riderState;
+        Preconditions.checkNotNull(this.getActiveRideDataSaver(), "Cannot return null from a non-@Nullable component method");
         // The interactor's listener is taken from cancelFlow() on the dependency, not from the
         // provider fields.
         RideInteractor.RideListener rideListener = this.dependency.cancelFlow();
         Preconditions.checkNotNull(rideListener, "Cannot return null from a non-@Nullable component method");
-        rideInteractor.rideListener = rideListener;
+        rideInteractor.listener = rideListener;
         // Getting the session also pulls rideStateProvider through the session's factory, before
         // the next line asks for the ride state directly.
-        rideInteractor.rideSession = this.rideSessionProvider.get();
-        rideInteractor.rideState = this.rideStateProvider.get();
+        rideInteractor.grpcController = this.rideSessionProvider.get();
+        rideInteractor.rideStream = this.rideStateProvider.get();
         RideContext riderRepository = this.appComponent.riderRepository();
         Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
-        rideInteractor.riderRepository = riderRepository;
+        rideInteractor.apiController = riderRepository;
         AlertDialogFactory alertDialogFactory = this.dependency.alertDialogFactory();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
-        rideInteractor.alertDialogFactory = alertDialogFactory;
+        rideInteractor.alertManager = alertDialogFactory;
         ThrowableCallback apiErrorHandler = this.dependency.apiErrorHandler();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-        rideInteractor.apiErrorHandler = apiErrorHandler;
+        rideInteractor.apiOnError = apiErrorHandler;
     }
 
     /**

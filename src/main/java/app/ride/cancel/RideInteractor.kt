@@ -2,6 +2,8 @@ package app.ride.cancel
 
 import app.alert.AlertDialogFactory
 import app.rib.interactor.RibInteractor
+import app.lifecycle.ActiveState
+import io.reactivex.rxjava3.core.Observable
 import app.ride.bizreason.BizReasonInitParams
 import app.ride.bizreason.BizReasonUpdaterBuilder
 import app.ride.bizreason.BizReasonUpdaterInteractor
@@ -9,9 +11,9 @@ import app.ride.bizreason.CloseListener
 import app.ride.bizreason.DaggerBizReasonUpdaterBuilder_Component
 import app.ride.cancel.matched.DaggerMatchedViewBuilder_Component
 import app.ride.cancel.matched.MatchedInteractableDelegate
-import app.ride.cancel.matched.MatchedInteractor
+import app.ride.cancel.matched.PickupPresenter as MatchedInteractor
 import app.ride.cancel.matched.MatchedPresenter
-import app.ride.cancel.matched.MatchedViewBuilder
+import app.ride.cancel.matched.MatchedViewInflater as MatchedViewBuilder
 import app.ride.canceled.animation.CanceledInteractableDelegate
 import app.ride.canceled.animation.CanceledInteractor
 import app.ride.canceled.animation.CanceledPresenter
@@ -34,8 +36,8 @@ import ride.payment.updater.RidePaymentUpdaterInteractor
 import ride.payment.updater.RidePaymentUpdaterListener
 import app.ride.pending.DaggerPendingViewBuilder_Component
 import app.ride.pending.PendingInteractableDelegate
-import app.ride.pending.PendingInteractor
-import ride.pending.PendingPresenter
+import ride.pending.PendingPresenter as PendingInteractor
+import ride.pending.PendingPresenterHolder as PendingPresenter
 import ride.pending.PendingViewBuilder
 import app.ride.reviewtip.DaggerTipReviewBuilder_Component
 import app.ride.reviewtip.RideReviewInteractor
@@ -66,6 +68,14 @@ import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
 import rib.core.RibBundle
 import rib.core.RibPresenter
+import app.di.ride
+import app.ride.cancel.CancelPrepareUpdater as PendingCancelAlert
+import app.ride.cancel.CancelPrepareUpdaterWithDependency as MatchedCancelAlert
+import app.ride.cancel.CancelErrorHandler as CancelRideErrorHandler
+import app.ride.cancel.CancelResultHandler as CancelRideSuccessHandler
+import kr.co.talvatix.tada.rider.root.main.ride.connection_status.ConnectionStatusView
+import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
+import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
 
 /**
  * Drives the ride screen from the ride status stream, swapping the pending, matched and
@@ -93,12 +103,18 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
     }
 
     /**
+     * This interactor's active/inactive states, under the name the ride stream factory
+     * (CurrentRideStreamFactory) reads them by.
+     */
+    fun rideUpdates(): Observable<ActiveState> = valueStream()
+
+    /**
      * The stored request takes priority; only when none is stored is one built from the ride in
      * the stream.
      */
     val rideRequest: RideRequest
-        get() = prefs.currentRideRequest.getOrNull()
-            ?: RideRequest.from(rideStream.ride)
+        get() = prefs.currentRideRequest.get()
+            ?: RideRequest.fromRideDto(rideStream.ride)
 
     /**
      * Callbacks the parent receives; each passes the ride currently held by rideStream.
@@ -166,7 +182,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
     }
 
     inner class DroppedOffListener : RideReviewInteractor.Listener {
-        override fun onDroppedOffConfirmed() {
+        override fun onDismiss() {
             listener.onRideStateRefreshed(rideStream.ride)
         }
     }
@@ -209,7 +225,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                     onSuccess = {
                         alertManager.buildDialog(
                             PendingCancelAlert(
-                                this,
+                                this@RideInteractor,
                                 it
                             )
                         ).showAndSubscribe(this@RideInteractor)
@@ -223,14 +239,14 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
             grpcController.reset()
             apiController.api.requestAlternativeRide(UserRequestAlternativeRideParams(token))
                 .subscribeOnIoSingle()
-                .n(AlternativeRideConsumer(apiController))
+                .doOnSuccess(AlternativeRideConsumer(apiController))
                 .ignoreElement()
                 .onErrorResumeNext {
                     // If the alternative-ride request fails, the current ride is fetched and
                     // mapped instead. The chain completes, and the listener is told, only when
                     // this fallback succeeds; otherwise the error reaches onError.
-                    apiController.fetchCurrentRide().D()
-                        .K(CancelTimeoutMapper)
+                    apiController.fetchCurrentRide().toObservable()
+                        .retryWhen(CancelTimeoutMapper)
                         .ignoreElements()
                 }
                 .withProgressCompletable(true)
@@ -255,7 +271,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
     }
 
 
-    inner class MatchedListener : MatchedInteractor.Listener {
+    inner class MatchedListener : MatchedInteractor.PickupListener {
 
         override fun onDismissed() {
             router.attachBizReasonUpdater()
@@ -284,7 +300,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                     onSuccess = {
                         alertManager.buildDialog(
                             MatchedCancelAlert(
-                                this,
+                                this@RideInteractor,
                                 it
                             )
                         ).showAndSubscribe(this@RideInteractor)
@@ -315,12 +331,12 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                 // Attached at index 0 so it sits below anything already in the container, such as
                 // the connection status or the canceled overlay.
                 if (!matchedAttachInfo.isAttached()) {
-                    val view = matchedBuilder.createView(container)
+                    val view = matchedBuilder.createView(container) as MatchedView
                     val interactor = MatchedInteractor()
                     val presenter = MatchedPresenter(interactor.presenterListener, container.context)
                     view.setPresenter(presenter)
                     view.setInteractableDelegate(MatchedInteractableDelegate(interactor))
-                    view.setResourceProvider(RiderApplication.appComponent().resourceProvider())
+                    view.setResourceProvider(RiderApplication.appComponent().rideTypeIconMapper())
                     val matchedRouter = DaggerMatchedViewBuilder_Component.builder()
                         .appComponent(RiderApplication.appComponent())
                         .parentComponent(matchedBuilder.dependency)
@@ -347,14 +363,14 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                 attachDroppedOff(
                     TipReviewBuilder.InitParams(
                         rideStream.ride,
-                        prefs.rideHandler.get()
+                        prefs.rideHandler.unmaskedDriverName.get()
                     )
                 )
             }
         }
     }
 
-    private fun showCanceled() {
+    internal fun showCanceled() {
         // A non-null cancellation fee warning keeps the matched screen under the canceled overlay;
         // otherwise the pending screen sits beneath it.
         if (rideStream.ride.cancellationFeeWarning != null) {
@@ -423,7 +439,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
             droppedOffAttachInfo = attachChild(
                 DaggerTipReviewBuilder_Component.builder()
                     .appComponent(RiderApplication.appComponent())
-                    .parentComponent(droppedOffBuilder.dependency as TipReviewBuilder.ParentComponent)
+                    .parentComponent(tipReviewBuilder.dependency as TipReviewBuilder.ParentComponent)
                     .interactor(interactor)
                     .parentViewGroup(container)
                     .initParams(initParams)
@@ -438,7 +454,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         // When pending is already attached, the new initParams are ignored and the existing screen
         // keeps the ones it was built with.
         if (!pendingAttachInfo.isAttached()) {
-            val view = pendingBuilder.createView(container)
+            val view = pendingBuilder.createView(container) as PendingView
             val interactor = PendingInteractor()
             val presenter = PendingPresenter(interactor.presenterListener, container.context)
             view.setPresenter(presenter)
@@ -470,7 +486,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
      * other children.
      */
     private fun RideRouter.attachConnectionStatus() {
-        val view = connectionStatusBuilder.createView(container)
+        val view = connectionStatusBuilder.createView(container) as ConnectionStatusView
         val interactor = ConnectionStatusInteractor()
         val presenter = ConnectionStatusPresenter(interactor.presenterListener)
         view.setPresenter(presenter)
@@ -486,7 +502,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
             .routerProvider
             .get()
             .let {
-                attach(it, container)
+                attachChild(it, container)
             }
     }
 
@@ -500,7 +516,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
             paymentUpdaterAttachInfo = attachChild(
                 DaggerRidePaymentUpdaterBuilder_Component.builder()
                     .appComponent(RiderApplication.appComponent())
-                    .parentComponent(paymentUpdaterBuilder.dependency as RidePaymentUpdaterBuilder.ParentComponent)
+                    .parentComponent(ridePaymentUpdaterBuilder.dependency as RidePaymentUpdaterBuilder.Dependency)
                     .interactor(RidePaymentUpdaterInteractor())
                     .initParams(RidePaymentUpdaterInitParams(ride))
                     .build()
@@ -520,7 +536,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
             couponUpdaterAttachInfo = attachChild(
                 DaggerRideCouponUpdaterBuilder_Component.builder()
                     .appComponent(RiderApplication.appComponent())
-                    .parentComponent(couponUpdaterBuilder.dependency as RideCouponUpdaterBuilder.ParentComponent)
+                    .parentComponent(couponUpdaterBuilder.dependency as RideCouponUpdaterBuilder.Dependency)
                     .interactor(RideCouponUpdaterInteractor())
                     .initParams(RideCouponUpdaterInitParams(ride))
                     .build()
@@ -555,7 +571,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         if (!canceledAttachInfo.isAttached()) {
             val view = canceledBuilder.createView(container)
             val interactor = CanceledInteractor()
-            val presenter = CanceledPresenter(interactor.presenterListener)
+            val presenter = CanceledPresenter(interactor.component)
             view.setPresenter(presenter)
             view.setInteractableDelegate(CanceledInteractableDelegate(interactor))
             // The canceled view is inserted before the container's current last child, so that
@@ -586,7 +602,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
         reason?.run {
             apiController.api.cancelRide(UserCancelRideParams(rideStream.rideId, toStringValue()))
                 .subscribeOnIoSingle()
-                .n(RideCancelConsumer(apiController))
+                .doOnSuccess(RideCancelConsumer(apiController))
                 .observeOnMainSingleUi()
                 .withProgressSingle(true)
                 .untilInactiveSingle(this@RideInteractor)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.alert.AlertDialogFactory
 import app.permission.request.PermissionRequester
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.util.okButton
 import app.util.cancelButton
@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileRouter
 import com.uber.rib.core.Bundle
+import app.util.subscribe
 
 class DriverProfilePresenter : RibInteractor<DriverProfileViewModel, RideDriverProfileRouter>(), DriverProfileActions {
 

@@ -6,6 +6,9 @@ import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import kr.co.talvatix.tada.rider.RiderApplication
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
+import app.rib.detach.ViewDetacher
+import app.screen.transition.ScreenStackContract
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileRouter
 import kr.co.talvatix.tada.rider.root.main.ride.matched.driver_profile.RideDriverProfileView
@@ -14,6 +17,7 @@ import com.uber.rib.core.ViewBuilder
 class RideDriverProfileBuilder(parent: ParentComponent) : ViewBuilder<RideDriverProfileView, RideDriverProfileRouter, RideDriverProfileBuilder.ParentComponent>(parent) {
 
     interface ParentComponent : MapViewDependencies
+        , NamedMapViewDependencies
 
     /**
      * Inflates without attaching to parentViewGroup (attachToRoot is false). The cast fails unless
@@ -24,6 +28,14 @@ class RideDriverProfileBuilder(parent: ParentComponent) : ViewBuilder<RideDriver
     }
 
     interface DriverProfileInteractor : ActionableRouter
+    {
+        // The component (RideDriverProfileComponentImpl) serves these under the names below.
+        fun viewDetacher(): ViewDetacher
+        fun screenStackContract(): ScreenStackContract
+
+        override val deviceInfo: ViewDetacher get() = viewDetacher()
+        override val stateHolder: ScreenStackContract get() = screenStackContract()
+    }
 
     fun build(parentViewGroup: ViewGroup, initParams: DriverProfileInitParams): RideDriverProfileRouter {
         val view = createView(parentViewGroup)

@@ -54,10 +54,10 @@ public final class RideDriverProfileComponentImpl implements RideDriverProfileBu
     @Override
     public void inject(final com.uber.rib.core.Interactor interactor) {
         final DriverProfilePresenter presenter = (DriverProfilePresenter) interactor;
-        presenter.scope = this.scope;
+        presenter.presenter = this.scope;
         final LoadingController loadingController = this.parent.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        presenter.loadingController = loadingController;
+        presenter.loadingViewController = loadingController;
         final Context context = this.parent.context();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         presenter.context = context;
@@ -83,7 +83,7 @@ public final class RideDriverProfileComponentImpl implements RideDriverProfileBu
      * params is written here.
      */
     public void injectParent(final Object o) {
-        ((DriverProfileViewModel) o).params = this.interactorHolder;
+        ((DriverProfileViewModel) o).setParams(this.interactorHolder);
     }
 
     @Override

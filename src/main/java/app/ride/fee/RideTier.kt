@@ -10,6 +10,9 @@ enum class RideTier {
     UNKNOWN;
 
     companion object {
+        /** The tier of a ride type name, as [parse] reads it. */
+        fun fromType(type: String): RideTier = parse(type)
+
         /**
          * Exact, case-sensitive match. Lower case, empty or new names all map to UNKNOWN instead
          * of throwing.

@@ -14,7 +14,7 @@ import kr.co.talvatix.tada.model.Timestamp
  */
 interface RideCancellationInfo {
 
-    val status: RideDTO.RideStatus
+    val status: RideDTO.RideStatus?
 
     /** The driver is on the way to or waiting at the pickup. */
     val isPicking: Boolean
@@ -23,37 +23,37 @@ interface RideCancellationInfo {
     /** The rider is on board. */
     val isRiding: Boolean
         get() = status == RideDTO.RideStatus.PICKED_UP
-    val origin: AddressedLocation
-    val destination: AddressedLocation
+    val origin: AddressedLocation?
+    val destination: AddressedLocation?
     /**
      * Non-null list. A ride without waypoints has to be represented by an empty list.
      */
     val waypoints: List<AddressedLocation>
 
     val isByRider: Boolean
-    val cancelledAt: Timestamp
+    val cancelledAt: Timestamp?
     /**
      * Nullable even though isByRider is always set, so code cannot assume an id exists.
      */
     val cancelledById: Long?
 
-    val penaltyAmount: Int32Value
+    val penaltyAmount: Int32Value?
 
-    val deadline: Timestamp
+    val deadline: Timestamp?
     /**
      * A nullable Long, while penaltyAmount uses the Int32Value wrapper type.
      */
     val feeAmount: Long?
-    val feePolicy: RideCancellationFeePolicy
-    val createdAt: Timestamp
+    val feePolicy: RideCancellationFeePolicy?
+    val createdAt: Timestamp?
     /**
      * A list kept alongside the single feePolicy above.
      */
-    val feePolicies: List<RideCancellationFeePolicy>
-    val feeType: RideCancellationFeeType
+    val feePolicies: List<RideCancellationFeePolicy>?
+    val feeType: RideCancellationFeeType?
     val isRefundable: Boolean
     val isFeeWaived: Boolean
-    val paymentRequired: BoolValue
-    val reasonType: RideCancellationReasonType
-    val updatedAt: Timestamp
+    val paymentRequired: BoolValue?
+    val reasonType: RideCancellationReasonType?
+    val updatedAt: Timestamp?
 }

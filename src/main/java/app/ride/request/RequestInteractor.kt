@@ -22,7 +22,7 @@ import app.lifecycle.LifecycleEventSource
 import app.rib.interactor.RibInteractor
 import app.rider.main.MainViewBuilder.AddressedLocationStream as AddressedMyLocationStream
 import app.ride.request.RideRequestRouter.RequestDestination
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rider.main.Route
 import app.route.editor.RouteEditorInitParams
@@ -266,7 +266,7 @@ class RequestInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Reques
     }
 
     override fun didBecomeActive(lifecycleState: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(lifecycleState)
+        super.onDidBecomeActive(lifecycleState)
         // A restored destination skips route editing and reopens confirmation with the saved
         // request. A new destination opens the editor with the current location as origin, or with
         // no origin when none is known.

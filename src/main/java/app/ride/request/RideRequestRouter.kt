@@ -58,5 +58,8 @@ class RideRequestRouter(component: RideRequestRouterComponent) : com.uber.rib.co
      * Combines the interactor's router contract with the route editor, parent, updated terms and
      * origin dependency interfaces.
      */
-    interface RideRequestRouterModule : ActionableRouter, RouteEditorDependencies, ParentComponent, QuataTixBuilder.AvailabilityDependencies, OriginDependencies
+    interface RideRequestRouterModule : ActionableRouter, RouteEditorDependencies, ParentComponent, QuataTixBuilder.AvailabilityDependencies, OriginDependencies {
+        override fun getCabRequestDependency(): MapPointerListener
+        override fun getRideRequestRouter(): BoolCombiner
+    }
 }

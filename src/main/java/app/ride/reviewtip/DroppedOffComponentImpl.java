@@ -11,7 +11,7 @@ import app.rib.detach.ViewDetacher;
 import app.lifecycle.LifecycleEventSource;
 import app.map.overlay.MapLifecycleBinder;
 import app.core.ActivityResultHelper;
-import app.mobile.client.data.service.tracking.TrackingRegistry;
+import app.location.settings.SettingsResolver;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.rider.api.ThrowableCallback;
@@ -47,7 +47,7 @@ public final class DroppedOffComponentImpl implements TipReviewBuilder.Builder {
 
   public final TipReviewBuilder.ParentComponent parentComponent;
 
-  public Provider<Presenter> provideEmptyPresenterProvider;
+  public Provider<com.uber.rib.core.EmptyPresenter> provideEmptyPresenterProvider;
 
   public Provider<TipReviewBuilder.Builder> contributeDroppedOffComponentInjector;
 
@@ -175,7 +175,7 @@ public final class DroppedOffComponentImpl implements TipReviewBuilder.Builder {
   }
 
   @Override
-  public TrackingRegistry getTrackingRegistry() {
+  public SettingsResolver getTrackingRegistry() {
     return Preconditions.checkNotNull(
         parentComponent.getTrackingRegistry(),
         "Cannot return null from a non-@Nullable component method");

@@ -7,8 +7,8 @@ import app.review.ReceiptPopup
 import app.review.ReviewTipInteractor
 import app.review.ReviewBuilder.ReviewSubjectHolder
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.ride.model.ApiErrorCode
 import app.rx.actions.subscribeKt
@@ -150,7 +150,7 @@ class RideReviewInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Dro
     }
 
     override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
 
         // A failed request or a null policy writes nothing into tipPolicyStream.
         apiController

@@ -13,6 +13,10 @@ class ScheduledRideStore(
      */
     private val sequenceNumber = store.longItem(PreferencesStore.Domain.LOGGED_IN, "lastScheduledRideSequenceNumber", -1L)
 
+    /** The stored scheduled ride's id (empty when none), then each change. */
+    fun observeRideId(): io.reactivex.rxjava3.core.Observable<kr.co.talvatix.libs.kotlin.Optional<String>> =
+        scheduledRide.observe().map { kr.co.talvatix.libs.kotlin.Optional(it.value?.id) }
+
     fun clear() {
         scheduledRide.reset()
         sequenceNumber.reset()

@@ -28,9 +28,9 @@ class LocationChangeCollector(private val callback: RideHistoryView.BindViewCall
      */
     private fun collect(previousState: RideHistoryAdapter.RideHistoryItem?, currentState: RideHistoryAdapter.RideHistoryItem?): RideHistoryAdapter.RideHistoryItem? {
         var result: RideHistoryAdapter.RideHistoryItem? = null
-        if (currentState is RideHistoryAdapter.RideHistoryItem.RideItem) {
+        if (currentState is RideHistoryAdapter.RideHistoryItem.Ride) {
             // 이전에 추가한 ride의 날짜
-            val beforeDate = ((previousState as? RideHistoryAdapter.RideHistoryItem.RideItem)?.ride)
+            val beforeDate = ((previousState as? RideHistoryAdapter.RideHistoryItem.Ride)?.ride)
                     ?.let { it.toGenericRideCompact().getStatusTimeMillis() }
                     ?.let { callback.view.formatRideDate(it) }
 
@@ -40,7 +40,7 @@ class LocationChangeCollector(private val callback: RideHistoryView.BindViewCall
 
             // 이전 ride 의 날짜와 현재 ride 의 날짜가 다르다면 새로운 날자 헤더가 필여하다.
             if (beforeDate != currentDate && currentDate != null) {
-                result = RideHistoryAdapter.RideHistoryItem.DividerItem(date = currentDate)
+                result = RideHistoryAdapter.RideHistoryItem.Divider(currentDate)
             }
         } else if (previousState == null && currentState == null) {
             // 이전 상태가 무의미한 상태이고, 현재 상태도 무의미한 상태일 경우 '빈 상태' 를 알리는 아이템을 만든다.

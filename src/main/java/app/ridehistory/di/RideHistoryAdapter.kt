@@ -4,12 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ViewHolderRegistry
+import app.core.ListenerRegistry as ViewHolderRegistry
 import app.lifecycle.LifecycleViewHolder
 import app.lifecycle.ScopedRecyclerAdapter
 import app.lifecycle.ViewHolderState
 import app.util.bindView
 import app.util.clicks
+import app.util.clicksWithoutLog
 import app.util.formatNumberKorean
 import app.util.setGone
 import app.util.setVisible
@@ -24,6 +25,8 @@ import androidx.recyclerview.widget.DiffUtil
 class RideHistoryAdapter : ScopedRecyclerAdapter<RideHistoryAdapter.RideHistoryItem, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     val rideClickSubject = PublishSubject.create<UserCompactRideDTO>()
+
+    val rideClicksSubject: PublishSubject<UserCompactRideDTO> get() = rideClickSubject
 
     /**
      * Each item carries its ItemType, and that type's ordinal is used as the RecyclerView view
@@ -120,7 +123,7 @@ class RideHistoryAdapter : ScopedRecyclerAdapter<RideHistoryAdapter.RideHistoryI
                 }.toString()
 
                 rideHolder.price.text = rideHolder.itemView.resources.getString(R.string.common_arrow_right, priceStr)
-                rideHolder.itemView.clicks().subscribeBy(onNext = { rideClickSubject.onNext(ride) })
+                rideHolder.itemView.clicksWithoutLog().subscribeBy(onNext = { rideClickSubject.onNext(ride) })
             }
             RideHistoryItem.ItemType.DIVIDER -> {
                 val (dateString) = item as RideHistoryItem.Divider
@@ -149,7 +152,7 @@ class RideHistoryAdapter : ScopedRecyclerAdapter<RideHistoryAdapter.RideHistoryI
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<RideHistoryItem>() {
             // Items match only when their types match. Rides then compare by id and dividers by
             // date string, and any two empty items always match.
-            override fun a(oldItem: RideHistoryItem, newItem: RideHistoryItem): Boolean {
+            override fun areItemsTheSame(oldItem: RideHistoryItem, newItem: RideHistoryItem): Boolean {
                 if (oldItem.type != newItem.type) {
                     return false
                 }
@@ -164,6 +167,11 @@ class RideHistoryAdapter : ScopedRecyclerAdapter<RideHistoryAdapter.RideHistoryI
                 }
 
             }
+
+            /**
+             * Items are data classes (or the one empty object), so equal items show the same content.
+             */
+            override fun areContentsTheSame(oldItem: RideHistoryItem, newItem: RideHistoryItem): Boolean = oldItem == newItem
         }
     }
 }

@@ -16,6 +16,9 @@ class RideHistoryInteractor : RibInteractor<RideHistoryPresentingHolder,
 
     val presenting by lazy { Presenting() }
 
+    override val valueStream: io.reactivex.rxjava3.core.Observable<app.lifecycle.ActiveState>
+        get() = valueStream()
+
     override fun onBackClicked() {
         router.navigateBackNow()
     }

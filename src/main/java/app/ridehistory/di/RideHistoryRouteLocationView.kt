@@ -71,7 +71,7 @@ class RideHistoryRouteLocationView(context: Context) : TadaLinearLayout(context)
     /**
      * All marks sit in one column centred at x = 47dp; nothing is drawn if the canvas is null.
      */
-    override fun onDraw(c: Canvas?) {
+    override fun onDraw(c: Canvas) {
         super.onDraw(c)
 
         when (locationType) {

@@ -149,6 +149,10 @@ public interface AppComponent {
         return webLinkFactory();
     }
 
+    default RemoteConfigHolder getRemoteConfigHolder() {
+        return remoteConfigHolder();
+    }
+
     default LocationRepository getLocationRepository() {
         return locationRepository();
     }
@@ -187,5 +191,30 @@ public interface AppComponent {
 
     default SessionSetup accountManager() {
         return sessionSetup();
+    }
+
+    /** The rider's stored settings, under the name the app review component asks for them by. */
+    default PreferencesStore getSettingsRepository() {
+        return riderState();
+    }
+
+    /** The ride analytics, under the name the screen stack component asks for them by. */
+    default RideAnalytics getRide() {
+        return rideAnalytics();
+    }
+
+    /** The rider's stored settings, which the logged-out component checks before injecting. */
+    default PreferencesStore getPrimaryDependency() {
+        return riderState();
+    }
+
+    /** The encrypted store, which the logged-out component checks before injecting. */
+    default RiderCrypto getSecondaryDependency() {
+        return riderCrypto();
+    }
+
+    /** The tracking id updater, under the name the root component checks it by. */
+    default TrackingIdUpdater trackingRegistry() {
+        return trackingIdUpdater();
     }
 }

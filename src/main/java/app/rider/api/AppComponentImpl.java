@@ -152,6 +152,8 @@ public final class AppComponentImpl implements AppComponent {
         rootActivity.firebaseTokenRegistrationController = this.sessionSetupProvider.get();
         rootActivity.notificationManager = this.notificationComponentsProvider.get();
         rootActivity.trackingIdentifierController = this.trackingIdUpdaterProvider.get();
+        // The view that takes the focus away (hiding the keyboard) when a screen asks for it.
+        rootActivity.focusEaterView = new kr.co.talvatix.libs.android.view.FocusEaterView(rootActivity, null);
     }
 
     @Override

@@ -33,8 +33,14 @@ class PreferencesStore(storage: PreferenceDelegate) : ReactiveStore<PreferencesS
     val rideHandler = RidePreferences(this)
     val notificationHandler = ScheduledRideStore(this)
 
+    /** The current ride and its related items (the same object as rideHandler). */
+    val currentRide: RidePreferences
+        get() = rideHandler
+
     val userStatusSynced = booleanItem(Domain.CURRENT_VERSION, "userStatusSynced", false)
     val currentRideRequest = objectItem(Domain.CURRENT_VERSION, "currentRideRequest", RideRequest::class)
+    /** The current ride request, as the ride screens name it. */
+    val rideRequest get() = currentRideRequest
     val user = objectItem(Domain.CURRENT_VERSION, "user", UserDTO::class)
     val userStatus = objectItem(Domain.CURRENT_VERSION, "userStatus", UserStatusDTO::class)
     val userPreferences = objectItem(Domain.CURRENT_VERSION, "userPreferences", UserPreferencesDTO::class)
@@ -54,6 +60,7 @@ class PreferencesStore(storage: PreferenceDelegate) : ReactiveStore<PreferencesS
     val recentDestinations = listItem(Domain.LOGGED_IN, "recentDestinations", UserSearchPlacesResult.Place::class)
     val recentPaymentProfileId = stringItem(Domain.LOGGED_IN, "recentPaymentProfileId")
     val recentSynoviaPaymentProfileId = stringItem(Domain.LOGGED_IN, "recentSynoviaPaymentProfileId")
+    val lastSynoviaRideRequest = objectItem(Domain.LOGGED_IN, "lastSynoviaRideRequest", RideRequest::class)
     val recentUserVehicleId = stringItem(Domain.LOGGED_IN, "recentUserVehicleId")
     val adId = stringItem(Domain.LOGGED_IN, "adId")
     val fcmToken = stringItem(Domain.LOGGED_IN, "fcmToken")

@@ -11,6 +11,9 @@ import app.util.toStringValue
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Maybe
+import kr.co.talvatix.tada.model.server.UserGetRideParams
+import kr.co.talvatix.tada.model.server.UserGetRideResult
 import kr.co.talvatix.libs.kotlin.Optional
 import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.model.BoolValue
@@ -107,6 +110,23 @@ class RideContext(
     ): Single<UserSendBusinessPaymentProfileActivationEmailResult> {
         return api.sendBusinessPaymentProfileActivationEmail(params).subscribeOnIo()
     }
+
+    /** updatePaymentMethodOfPaymentProfile, as the ride payment updater calls it. */
+    fun updatePaymentMethod(paymentProfileId: String, paymentMethodId: String): Completable =
+        updatePaymentMethodOfPaymentProfile(paymentProfileId, paymentMethodId)
+
+    /** updatePaymentMethodOfPaymentProfile, as the payment profile screens call it. */
+    fun updatePaymentProfile(paymentProfileId: String, paymentMethodId: String): Completable =
+        updatePaymentMethodOfPaymentProfile(paymentProfileId, paymentMethodId)
+
+    /** Deletes the profile on the server, then drops it from the cached profile list. */
+    fun deletePaymentProfile(paymentProfileId: String): Completable =
+        api.deletePaymentProfile(kr.co.talvatix.tada.model.server.UserDeletePaymentProfileParams(paymentProfileId))
+            .doOnSuccess {
+                prefs.paymentProfiles.value = prefs.paymentProfiles.value.filterNot { it.id == paymentProfileId }
+            }
+            .subscribeOnIo()
+            .ignoreElement()
 
     fun updatePaymentMethodOfPaymentProfile(
         paymentProfileId: String,
@@ -351,6 +371,24 @@ class RideContext(
             .subscribeOnIo()
     }
 
+    /** The API, in call form. */
+    fun api(): TadaApi = api
+
+    /** Binds [paymentMethodId] to the profile [paymentProfileId] (updatePaymentMethodOfPaymentProfile). */
+    fun bindPaymentMethod(paymentProfileId: String, paymentMethodId: String): Completable =
+        updatePaymentMethodOfPaymentProfile(paymentProfileId, paymentMethodId)
+
+    /** listPaymentMethods / listPaymentProfiles, under the names the unpaid screen uses. */
+    fun fetchPaymentMethods(): Single<List<PaymentMethodDTO>> = listPaymentMethods()
+
+    fun fetchPaymentProfiles(): Single<List<PaymentProfileDTO>> = listPaymentProfiles()
+
+    /** Fetches the payment methods and stores them (listPaymentMethods). */
+    fun refreshPaymentMethods(): Single<List<PaymentMethodDTO>> = listPaymentMethods()
+
+    /** Fetches the payment profiles and stores them (listPaymentProfiles). */
+    fun refreshPaymentProfiles(): Single<List<PaymentProfileDTO>> = listPaymentProfiles()
+
     fun listPaymentMethods(): Single<List<PaymentMethodDTO>> {
         val params = UserListPaymentMethodsParams()
         return api.listPaymentMethods(params)
@@ -411,6 +449,15 @@ class RideContext(
             .subscribeOnIo()
     }
 
+    /**
+     * Registers a vehicle; a response without the vehicle fails the Single.
+     */
+    fun createUserVehicle(params: kr.co.talvatix.tada.model.server.UserCreateUserVehicleParams): Single<UserVehicleDTO> {
+        return api.createUserVehicle(params)
+            .map { it.vehicle!! }
+            .subscribeOnIo()
+    }
+
     fun logAppReview(allowed: Boolean): Completable {
         val params = UserLogAppReviewParams(allowed)
         return api.logAppReview(params)
@@ -429,6 +476,19 @@ class RideContext(
         val params = UserPrepareCancelRideParams(rideId)
         return api.prepareCancelRide(params)
             .subscribeOnIo()
+    }
+
+    /**
+     * Fetches the stored current ride again (u/GetRide) and hands the returned ride to the ride
+     * handler, like the other calls that copy results into prefs. Completes empty when no ride is
+     * stored.
+     */
+    fun fetchCurrentRide(): Maybe<UserGetRideResult> {
+        val rideId = prefs.rideHandler.getCurrentRide()?.id ?: return Maybe.empty()
+        return api.getRide(UserGetRideParams(rideId))
+            .subscribeOnIo()
+            .doOnSuccess { result -> result.ride?.let { prefs.rideHandler.updateRide(it) } }
+            .toMaybe()
     }
 
     fun registerCoupon(code: String): Single<UserRegisterCouponResult> {

@@ -5,7 +5,6 @@ import app.lifecycle.LifecycleEventSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kr.co.talvatix.tada.model.server.UserSubscribeRideEvent
 
@@ -26,6 +25,7 @@ class RideSession(
 
     private val status = BehaviorSubject.createDefault(ResultStatus.SUCCESSFUL)
 
+    @JvmField
     val connectivityTracker = RideStateHolder(status.distinctUntilChanged().hide())
 
     private var subscription: Disposable? = null
@@ -36,7 +36,9 @@ class RideSession(
             .doOnNext { status.onNext(ResultStatus.SUCCESSFUL) }
             .retryWhen { errors ->
                 errors.flatMap { error ->
-                    status.onNext(if (error is IOException) ResultStatus.NO_CONNECTION else ResultStatus.ERROR)
+                    // A lost stream, whatever the cause, is ERROR: the connection notice and the pending
+                    // screen read ERROR as "not connected" (NO_CONNECTION only hides the notice).
+                    status.onNext(ResultStatus.ERROR)
                     Observable.timer(RETRY_DELAY_SECONDS, TimeUnit.SECONDS)
                 }
             }

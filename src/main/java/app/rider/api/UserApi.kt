@@ -165,6 +165,7 @@ import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberParams
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberResult
 
 import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body as a
 
 // Calls to the server's user endpoints under "u/".
 interface UserApi {
@@ -177,12 +178,12 @@ interface UserApi {
      */
     @POST("u/ListUserCompactRides")
     fun listUserCompactRides(
-        @Body params: UserListUserCompactRidesParams
+        @a params: UserListUserCompactRidesParams
     ): Single<UserListUserCompactRidesResult>
 
     @POST("u/CreateFavoritePlace")
     fun createFavoritePlace(
-        @Body params: UserCreateFavoritePlaceParams
+        @a params: UserCreateFavoritePlaceParams
     ): Single<UserCreateFavoritePlaceResult>
 
     /**
@@ -191,7 +192,7 @@ interface UserApi {
      */
     @POST("u/SendRideReceipt")
     fun sendRideReceipt(
-        @Body params: UserSendRideReceiptParams
+        @a params: UserSendRideReceiptParams
     ): Single<Any>
 
     /**
@@ -200,12 +201,12 @@ interface UserApi {
      */
     @POST("u/ChangePhoneNumber")
     fun changePhoneNumber(
-        @Body params: UserChangePhoneNumberParams
+        @a params: UserChangePhoneNumberParams
     ): Single<Any>
 
     @POST("u/ListPaymentMethods")
     fun listPaymentMethods(
-        @Body params: UserListPaymentMethodsParams
+        @a params: UserListPaymentMethodsParams
     ): Single<UserListPaymentMethodsResult>
 
     /**
@@ -214,22 +215,22 @@ interface UserApi {
      */
     @POST("u/CancelRide")
     fun cancelRide(
-        @Body params: UserCancelRideParams
+        @a params: UserCancelRideParams
     ): Single<UserCancelRideResult>
 
     @POST("u/LogCallDriverButtonClick")
     fun logCallDriverButtonClick(
-        @Body params: UserLogCallDriverButtonClickParams
+        @a params: UserLogCallDriverButtonClickParams
     ): Single<Any>
 
     @POST("u/UpdatePaymentProfileOfRide")
     fun updatePaymentProfileOfRide(
-        @Body params: UserUpdatePaymentProfileOfRideParams
+        @a params: UserUpdatePaymentProfileOfRideParams
     ): Single<UserUpdatePaymentProfileOfRideResult>
 
     @POST("u/UpdateFavoritePlace")
     fun updateFavoritePlace(
-        @Body params: UserUpdateFavoritePlaceParams
+        @a params: UserUpdateFavoritePlaceParams
     ): Single<UserUpdateFavoritePlaceResult>
 
     /**
@@ -240,7 +241,7 @@ interface UserApi {
      */
     @POST("u/CreateUser")
     fun createUser(
-        @Body params: UserCreateUserParams
+        @a params: UserCreateUserParams
     ): Single<RawResult<UserCreateUserResult>>
 
     /**
@@ -250,12 +251,12 @@ interface UserApi {
      */
     @POST("u/AuthenticateWithPhoneNumber")
     fun authenticateWithPhoneNumber(
-        @Body params: UserAuthenticateWithPhoneNumberParams
+        @a params: UserAuthenticateWithPhoneNumberParams
     ): Single<RawResult<Any>>
 
     @POST("u/GetNoticeVersion")
     fun getNoticeVersion(
-        @Body params: UserGetNoticeVersionParams
+        @a params: UserGetNoticeVersionParams
     ): Single<UserGetNoticeVersionResult>
 
     /**
@@ -264,7 +265,7 @@ interface UserApi {
      */
     @POST("u/LogEvent")
     fun logEvent(
-        @Body params: UserLogEventParams
+        @a params: UserLogEventParams
     ): Single<Any>
 
     /**
@@ -273,37 +274,37 @@ interface UserApi {
      */
     @POST("u/ReviewTrip")
     fun reviewTrip(
-        @Body params: UserReviewTripParams
+        @a params: UserReviewTripParams
     ): Single<Any>
 
     @POST("u/AcceptQuataTix")
     fun acceptQuataTix(
-        @Body params: UserAcceptQuataTixParams
+        @a params: UserAcceptQuataTixParams
     ): Single<Any>
 
     @POST("u/GetRideCurrentFee")
     fun getRideCurrentFee(
-        @Body params: UserGetRideCurrentFeeParams
+        @a params: UserGetRideCurrentFeeParams
     ): Single<UserGetRideCurrentFeeResult>
 
     @POST("u/ListUserSubscriptionBillings")
     fun listUserSubscriptionBillings(
-        @Body params: UserListUserSubscriptionBillingsParams
+        @a params: UserListUserSubscriptionBillingsParams
     ): Single<UserListUserSubscriptionBillingsResult>
 
     @POST("u/GetPhoneNumberStatus")
     fun getPhoneNumberStatus(
-        @Body params: UserGetPhoneNumberStatusParams
+        @a params: UserGetPhoneNumberStatusParams
     ): Single<UserGetPhoneNumberStatusResult>
 
     @POST("u/ListVehicleModels")
     fun listVehicleModels(
-        @Body params: UserListVehicleModelsParams
+        @a params: UserListVehicleModelsParams
     ): Single<UserListVehicleModelsResult>
 
     @POST("u/UpdatePaymentMethodOfPaymentProfile")
     fun updatePaymentMethodOfPaymentProfile(
-        @Body params: UserUpdatePaymentMethodOfPaymentProfileParams
+        @a params: UserUpdatePaymentMethodOfPaymentProfileParams
     ): Single<UserUpdatePaymentMethodOfPaymentProfileResult>
 
     /**
@@ -312,42 +313,42 @@ interface UserApi {
      */
     @POST("u/DeleteSession")
     fun deleteSession(
-        @Body params: UserDeleteSessionParams
+        @a params: UserDeleteSessionParams
     ): Single<Any>
 
     @POST("u/DeleteFavoritePlace")
     fun deleteFavoritePlace(
-        @Body params: UserDeleteFavoritePlaceParams
+        @a params: UserDeleteFavoritePlaceParams
     ): Single<UserDeleteFavoritePlaceResult>
 
     @POST("u/DeleteUserVehicle")
     fun deleteUserVehicle(
-        @Body params: UserDeleteUserVehicleParams
+        @a params: UserDeleteUserVehicleParams
     ): Single<UserDeleteUserVehicleResult>
 
     @POST("u/ListRideExtraPayments")
     fun listRideExtraPayments(
-        @Body params: UserListRideExtraPaymentsParams
+        @a params: UserListRideExtraPaymentsParams
     ): Single<UserListRideExtraPaymentsResult>
 
     @POST("u/ListNearbyVehicles")
     fun listNearbyVehicles(
-        @Body params: UserListNearbyVehiclesParams
+        @a params: UserListNearbyVehiclesParams
     ): Single<UserListNearbyVehiclesResult>
 
     @POST("u/ValidateNickname")
     fun validateNickname(
-        @Body params: UserValidateNicknameParams
+        @a params: UserValidateNicknameParams
     ): Single<Any>
 
     @POST("u/ListVehicleManufacturers")
     fun listVehicleManufacturers(
-        @Body params: UserListVehicleManufacturersParams
+        @a params: UserListVehicleManufacturersParams
     ): Single<UserListVehicleManufacturersResult>
 
     @POST("u/GetPayment")
     fun getPayment(
-        @Body params: UserGetPaymentParams
+        @a params: UserGetPaymentParams
     ): Single<UserGetPaymentResult>
 
     /**
@@ -356,32 +357,32 @@ interface UserApi {
      */
     @POST("u/GetTripTipPolicy")
     fun getTripTipPolicy(
-        @Body params: UserGetTripTipPolicyParams
+        @a params: UserGetTripTipPolicyParams
     ): Single<UserGetTripTipPolicyResult>
 
     @POST("u/ActivateUser")
     fun activateUser(
-        @Body params: UserActivateUserParams
+        @a params: UserActivateUserParams
     ): Single<UserActivateUserResult>
 
     @POST("u/GetPreferences")
     fun getPreferences(
-        @Body params: UserGetPreferencesParams
+        @a params: UserGetPreferencesParams
     ): Single<UserGetPreferencesResult>
 
     @POST("u/UpdateRideCancellationReason")
     fun updateRideCancellationReason(
-        @Body params: UserUpdateRideCancellationReasonParams
+        @a params: UserUpdateRideCancellationReasonParams
     ): Single<UserUpdateRideCancellationReasonResult>
 
     @POST("u/GetCurrentTerms")
     fun getCurrentTerms(
-        @Body params: UserGetCurrentTermsParams
+        @a params: UserGetCurrentTermsParams
     ): Single<UserGetCurrentTermsResult>
 
     @POST("u/GetActiveTripCount")
     fun getActiveTripCount(
-        @Body params: UserGetActiveTripCountParams
+        @a params: UserGetActiveTripCountParams
     ): Single<UserGetActiveTripCountResult>
 
     /**
@@ -391,27 +392,27 @@ interface UserApi {
      */
     @POST("u/RequestRide")
     fun requestRide(
-        @Body params: UserRequestRideParams
+        @a params: UserRequestRideParams
     ): Single<UserRequestRideResult>
 
     @POST("u/UpdateRideBizReason")
     fun updateRideBizReason(
-        @Body params: UserUpdateRideBizReasonParams
+        @a params: UserUpdateRideBizReasonParams
     ): Single<UserUpdateRideBizReasonResult>
 
     @POST("u/ListUserVehicles")
     fun listUserVehicles(
-        @Body params: UserListUserVehiclesParams
+        @a params: UserListUserVehiclesParams
     ): Single<UserListUserVehiclesResult>
 
     @POST("u/CreateUserVehicle")
     fun createUserVehicle(
-        @Body params: UserCreateUserVehicleParams
+        @a params: UserCreateUserVehicleParams
     ): Single<UserCreateUserVehicleResult>
 
     @POST("u/GetSafetyMessageLink")
     fun getSafetyMessageLink(
-        @Body params: UserGetSafetyMessageLinkParams
+        @a params: UserGetSafetyMessageLinkParams
     ): Single<UserGetSafetyMessageLinkResult>
 
     /**
@@ -421,67 +422,67 @@ interface UserApi {
      */
     @POST("u/ChangePassword")
     fun changePassword(
-        @Body params: UserChangePasswordParams
+        @a params: UserChangePasswordParams
     ): Single<Any>
 
     @POST("u/SearchPlaces")
     fun searchPlaces(
-        @Body params: UserSearchPlacesParams
+        @a params: UserSearchPlacesParams
     ): Single<UserSearchPlacesResult>
 
     @POST("u/GetRideCatalogue")
     fun getRideCatalogue(
-        @Body params: UserGetRideCatalogueParams
+        @a params: UserGetRideCatalogueParams
     ): Single<UserGetRideCatalogueResult>
 
     @POST("u/GetUserStatus")
     fun getUserStatus(
-        @Body params: UserGetUserStatusParams
+        @a params: UserGetUserStatusParams
     ): Single<UserGetUserStatusResult>
 
     @POST("u/GetLatestClientVersion")
     fun getLatestClientVersion(
-        @Body params: UserGetLatestClientVersionParams
+        @a params: UserGetLatestClientVersionParams
     ): Single<UserGetLatestClientVersionResult>
 
     @POST("u/ListAlternativeRideTypes")
     fun listAlternativeRideTypes(
-        @Body params: UserListAlternativeRideTypesParams
+        @a params: UserListAlternativeRideTypesParams
     ): Single<UserListAlternativeRideTypesResult>
 
     @POST("u/GetRide")
     fun getRide(
-        @Body params: UserGetRideParams
+        @a params: UserGetRideParams
     ): Single<UserGetRideResult>
 
     @POST("u/GetAddress")
     fun getAddress(
-        @Body params: UserGetAddressParams
+        @a params: UserGetAddressParams
     ): Single<UserGetAddressResult>
 
     @POST("u/GetQuataTixPopupContent")
     fun getQuataTixPopupContent(
-        @Body params: UserGetQuataTixPopupContentParams
+        @a params: UserGetQuataTixPopupContentParams
     ): Single<UserGetQuataTixPopupContentResult>
 
     @POST("u/GetPickupPoint")
     fun getPickupPoint(
-        @Body params: UserGetPickupPointParams
+        @a params: UserGetPickupPointParams
     ): Single<UserGetPickupPointResult>
 
     @POST("u/ValidatePassword")
     fun validatePassword(
-        @Body params: UserValidatePasswordParams
+        @a params: UserValidatePasswordParams
     ): Single<Any>
 
     @POST("u/GetTrip")
     fun getTrip(
-        @Body params: UserGetTripParams
+        @a params: UserGetTripParams
     ): Single<UserGetTripResult>
 
     @POST("u/GetTutorialContent")
     fun getTutorialContent(
-        @Body params: UserGetTutorialContentParams
+        @a params: UserGetTutorialContentParams
     ): Single<UserGetTutorialContentResult>
 
     /**
@@ -490,47 +491,47 @@ interface UserApi {
      */
     @POST("u/ChangeEmail")
     fun changeEmail(
-        @Body params: UserChangeEmailParams
+        @a params: UserChangeEmailParams
     ): Single<Any>
 
     @POST("u/SendBusinessPaymentProfileVerificationEmail")
     fun sendBusinessPaymentProfileVerificationEmail(
-        @Body params: UserSendBusinessPaymentProfileVerificationEmailParams
+        @a params: UserSendBusinessPaymentProfileVerificationEmailParams
     ): Single<UserSendBusinessPaymentProfileVerificationEmailResult>
 
     @POST("u/VerifyPhoneNumber")
     fun verifyPhoneNumber(
-        @Body params: UserVerifyPhoneNumberParams
+        @a params: UserVerifyPhoneNumberParams
     ): Single<UserVerifyPhoneNumberResult>
 
     @POST("u/LogAppSatisfaction")
     fun logAppSatisfaction(
-        @Body params: UserLogAppSatisfactionParams
+        @a params: UserLogAppSatisfactionParams
     ): Single<Any>
 
     @POST("u/VerifyPassword")
     fun verifyPassword(
-        @Body params: UserVerifyPasswordParams
+        @a params: UserVerifyPasswordParams
     ): Single<Any>
 
     @POST("u/GetRideDriverVirtualPhoneNumber")
     fun getRideDriverVirtualPhoneNumber(
-        @Body params: UserGetRideDriverVirtualPhoneNumberParams
+        @a params: UserGetRideDriverVirtualPhoneNumberParams
     ): Single<UserGetRideDriverVirtualPhoneNumberResult>
 
     @POST("u/SendBusinessPaymentProfileActivationEmail")
     fun sendBusinessPaymentProfileActivationEmail(
-        @Body params: UserSendBusinessPaymentProfileActivationEmailParams
+        @a params: UserSendBusinessPaymentProfileActivationEmailParams
     ): Single<UserSendBusinessPaymentProfileActivationEmailResult>
 
     @POST("u/DeletePaymentMethod")
     fun deletePaymentMethod(
-        @Body params: UserDeletePaymentMethodParams
+        @a params: UserDeletePaymentMethodParams
     ): Single<UserDeletePaymentMethodResult>
 
     @POST("u/GetPaymentProfile")
     fun getPaymentProfile(
-        @Body params: UserGetPaymentProfileParams
+        @a params: UserGetPaymentProfileParams
     ): Single<UserGetPaymentProfileResult>
 
     /**
@@ -540,27 +541,27 @@ interface UserApi {
      */
     @POST("u/SendPhoneNumberVerificationCode")
     fun sendPhoneNumberVerificationCode(
-        @Body params: UserSendPhoneNumberVerificationCodeParams
+        @a params: UserSendPhoneNumberVerificationCodeParams
     ): Single<UserSendPhoneNumberVerificationCodeResult>
 
     @POST("u/ListPaymentProfiles")
     fun listPaymentProfiles(
-        @Body params: UserListPaymentProfilesParams
+        @a params: UserListPaymentProfilesParams
     ): Single<UserListPaymentProfilesResult>
 
     @POST("u/UpdatePreferences")
     fun updatePreferences(
-        @Body params: UserUpdatePreferencesParams
+        @a params: UserUpdatePreferencesParams
     ): Single<UserUpdatePreferencesResult>
 
     @POST("u/ListRideEstimations")
     fun listRideEstimations(
-        @Body params: UserListRideEstimationsParams
+        @a params: UserListRideEstimationsParams
     ): Single<UserListRideEstimationsResult>
 
     @POST("u/LogAppReview")
     fun logAppReview(
-        @Body params: UserLogAppReviewParams
+        @a params: UserLogAppReviewParams
     ): Single<Any>
 
     /**
@@ -569,37 +570,37 @@ interface UserApi {
      */
     @POST("u/CreatePaymentMethodWithCard")
     fun createPaymentMethodWithCard(
-        @Body params: UserCreatePaymentMethodWithCardParams
+        @a params: UserCreatePaymentMethodWithCardParams
     ): Single<UserCreatePaymentMethodWithCardResult>
 
     @POST("u/RegisterCoupon")
     fun registerCoupon(
-        @Body params: UserRegisterCouponParams
+        @a params: UserRegisterCouponParams
     ): Single<UserRegisterCouponResult>
 
     @POST("u/ReviewRide")
     fun reviewRide(
-        @Body params: UserReviewRideParams
+        @a params: UserReviewRideParams
     ): Single<UserReviewRideResult>
 
     @POST("u/GetClientVersionStatus")
     fun getClientVersionStatus(
-        @Body params: UserGetClientVersionStatusParams
+        @a params: UserGetClientVersionStatusParams
     ): Single<UserGetClientVersionStatusResult>
 
     @POST("u/GetPaymentMethodWithIssueTokenRequestId")
     fun getPaymentMethodWithIssueTokenRequestId(
-        @Body params: UserGetPaymentMethodWithIssueTokenRequestIdParams
+        @a params: UserGetPaymentMethodWithIssueTokenRequestIdParams
     ): Single<UserGetPaymentMethodWithIssueTokenRequestIdResult>
 
     @POST("u/ListFavoritePlaces")
     fun listFavoritePlaces(
-        @Body params: UserListFavoritePlacesParams
+        @a params: UserListFavoritePlacesParams
     ): Single<UserListFavoritePlacesResult>
 
     @POST("u/RequestAlternativeRide")
     fun requestAlternativeRide(
-        @Body params: UserRequestAlternativeRideParams
+        @a params: UserRequestAlternativeRideParams
     ): Single<UserRequestAlternativeRideResult>
 
     /**
@@ -608,7 +609,7 @@ interface UserApi {
      */
     @POST("u/GetPaymentProfileWithActivationStatusToken")
     fun getPaymentProfileWithActivationStatusToken(
-        @Body params: UserGetPaymentProfileWithActivationStatusTokenParams
+        @a params: UserGetPaymentProfileWithActivationStatusTokenParams
     ): Single<UserGetPaymentProfileWithActivationStatusTokenResult>
 
     /**
@@ -617,12 +618,12 @@ interface UserApi {
      */
     @POST("u/ChangeName")
     fun changeName(
-        @Body params: UserChangeNameParams
+        @a params: UserChangeNameParams
     ): Single<Any>
 
     @POST("u/UpdateTrackingIdentifiers")
     fun updateTrackingIdentifiers(
-        @Body params: UserUpdateTrackingIdentifiersParams
+        @a params: UserUpdateTrackingIdentifiersParams
     ): Single<Any>
 
     /**
@@ -632,17 +633,17 @@ interface UserApi {
      */
     @POST("u/Authenticate")
     fun authenticate(
-        @Body params: UserAuthenticateParams
+        @a params: UserAuthenticateParams
     ): Single<RawResult<Any>>
 
     @POST("u/GetRideAvailability")
     fun getRideAvailability(
-        @Body params: UserGetRideAvailabilityParams
+        @a params: UserGetRideAvailabilityParams
     ): Single<UserGetRideAvailabilityResult>
 
     @POST("u/ListFailedPayments")
     fun listFailedPayments(
-        @Body params: UserListFailedPaymentsParams
+        @a params: UserListFailedPaymentsParams
     ): Single<UserListFailedPaymentsResult>
 
     /**
@@ -650,32 +651,32 @@ interface UserApi {
      */
     @POST("u/UpdatePushToken")
     fun updatePushToken(
-        @Body params: UserUpdatePushTokenParams
+        @a params: UserUpdatePushTokenParams
     ): Single<Any>
 
     @POST("u/GetWebRedirectUrl")
     fun getWebRedirectUrl(
-        @Body params: UserGetWebRedirectUrlParams
+        @a params: UserGetWebRedirectUrlParams
     ): Single<UserGetWebRedirectUrlResult>
 
     @POST("u/GetRideTipPolicy")
     fun getRideTipPolicy(
-        @Body params: UserGetRideTipPolicyParams
+        @a params: UserGetRideTipPolicyParams
     ): Single<UserGetRideTipPolicyResult>
 
     @POST("u/ResolveFailedPayment")
     fun resolveFailedPayment(
-        @Body params: UserResolveFailedPaymentParams
+        @a params: UserResolveFailedPaymentParams
     ): Single<UserResolveFailedPaymentResult>
 
     @POST("u/DeletePaymentProfile")
     fun deletePaymentProfile(
-        @Body params: UserDeletePaymentProfileParams
+        @a params: UserDeletePaymentProfileParams
     ): Single<UserDeletePaymentProfileResult>
 
     @POST("u/ListBizCompaniesByEmail")
     fun listBizCompaniesByEmail(
-        @Body params: UserListBizCompaniesByEmailParams
+        @a params: UserListBizCompaniesByEmailParams
     ): Single<UserListBizCompaniesByEmailResult>
 
     /**
@@ -684,26 +685,26 @@ interface UserApi {
      */
     @POST("u/ValidateEmail")
     fun validateEmail(
-        @Body params: UserValidateEmailParams
+        @a params: UserValidateEmailParams
     ): Single<Any>
 
     @POST("u/UpdateCouponOfRide")
     fun updateCouponOfRide(
-        @Body params: UserUpdateCouponOfRideParams
+        @a params: UserUpdateCouponOfRideParams
     ): Single<UserUpdateCouponOfRideResult>
 
     @POST("u/PrepareCancelRide")
     fun prepareCancelRide(
-        @Body params: UserPrepareCancelRideParams
+        @a params: UserPrepareCancelRideParams
     ): Single<UserPrepareCancelRideResult>
 
     @POST("u/ListCoupons")
     fun listCoupons(
-        @Body params: UserListCouponsParams
+        @a params: UserListCouponsParams
     ): Single<UserListCouponsResult>
 
     @POST("u/GetRideReview")
     fun getRideReview(
-        @Body params: UserGetRideReviewParams
+        @a params: UserGetRideReviewParams
     ): Single<UserGetRideReviewResult>
 }

@@ -42,4 +42,7 @@ class WebLinkFactory(context: Context, private val cryptoPrefs: RiderCrypto) {
     fun getMarketingTermsUri(): Uri = getTermsUri().buildUpon().appendPath("marketing").build()
 
     fun getPrivacyPolicyUri(): Uri = getTermsUri().buildUpon().appendPath("privacy").build()
+
+    /** The notice board page of the support site. */
+    fun getNoticeUri(): Uri = Uri.parse("https://support.rideservice.example/").buildUpon().path("notice").build()
 }

@@ -10,7 +10,7 @@ import app.rib.actionable.ActionableValueHolder
 import app.rib.actionable.ActionableValueHolder.Sentinel
 import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.WebLinkFactory
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.phonenumber.di.PhoneNumberEditorInteractor

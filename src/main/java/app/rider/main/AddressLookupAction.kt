@@ -12,7 +12,7 @@ internal class AddressLookupAction(
         // Looks up the address of this update's location. Errors go to the interactor's error
         // handler, and results go to the handler built here.
         RxSubscriptions.subscribe(
-            interactor.apiController.getAddress(locationUpdate.location).observeOnMain().untilInactiveSingle(interactor),
+            interactor.apiController.getAddress(locationUpdate.location!!).observeOnMain().untilInactiveSingle(interactor),
             interactor.errorHandler,
             onSuccess = AddressedLocationHandler(this, locationUpdate)
         )

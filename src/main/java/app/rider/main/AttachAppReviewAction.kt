@@ -16,6 +16,9 @@ import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReview
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.DaggerAppReviewComponent
 
 import dagger.internal.Preconditions
+import app.review.dropoff.AppReviewPresentable
+import kr.co.talvatix.tada.rider.getComponent
+import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.routerProvider
 
 /**
  * Shows the app review sheet only when the shouldShowAppReview preference is set, and completes
@@ -34,26 +37,26 @@ internal class AttachAppReviewAction(
             val router = interactor.router
             // An attached review router is reused, so a second call waits on the same sheet
             // instead of attaching another.
-            val appReviewRouter: com.uber.rib.core.Router = if (router.appReviewRouterHolder.isAttached()) {
+            val appReviewRouter: kr.co.talvatix.libs.android.rib.VCNCRouter<*, *> = if (router.appReviewRouterHolder.isAttached()) {
                 // Relies on isAttached() being true only while the holder's router is set.
                 router.appReviewRouterHolder.router!!
             } else {
                 val builder = router.appReviewBuilder
                 val appReviewContainer = router.view.appReviewContainer
-                val module = AppReviewBuilder.Module
-                val view = builder.a(appReviewContainer) as AppReviewView
+                val module = AppReviewBuilder.InstanceHolder
+                val view = builder.createView(appReviewContainer) as AppReviewView
                 val appReviewInteractor = AppReviewInteractor()
-                val presenter = AppReviewPresenter(appReviewInteractor.listener)
-                view.setPresenter(presenter)
+                val presenter = AppReviewPresentable(appReviewInteractor.presenting)
+                view.setPresenter(appReviewInteractor)
                 view.setInteractableDelegate(AppReviewInteractableDelegate(appReviewInteractor))
                 val component = RiderApplication.getComponent()
                 val dependency = builder.dependency
                 Preconditions.checkBuilderRequirement(component, RiderComponent::class.java)
                 Preconditions.checkBuilderRequirement(dependency, AppReviewBuilder.ParentComponent::class.java)
                 Preconditions.checkBuilderRequirement(appReviewInteractor, AppReviewInteractor::class.java)
-                Preconditions.checkBuilderRequirement(presenter, AppReviewPresenter::class.java)
+                Preconditions.checkBuilderRequirement(presenter, AppReviewPresentable::class.java)
                 Preconditions.checkBuilderRequirement(view, AppReviewView::class.java)
-                Preconditions.checkBuilderRequirement(module, AppReviewBuilder.Module::class.java)
+                Preconditions.checkBuilderRequirement(module, AppReviewBuilder.InstanceHolder::class.java)
                 val newRouter: AppReviewRouter = DaggerAppReviewComponent(
                     component, dependency, appReviewInteractor, presenter, view, module
                 ).routerProvider.get()

@@ -447,6 +447,61 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
     return this.viewModelProvider.get();
   }
 
+  /** The cab flow and the favorite place screens read the GPS availability under this name. */
+  @Override
+  public BoolCombiner getPresenterDependency() {
+    return this.appStateProvider.get();
+  }
+
+  /** The interactor's own interactorTripHolder, as the home screen reads it. */
+  @Override
+  public MainInteractor.InteractorTripHolder getInteractorTripHolder() {
+    return this.interactorProvider.get().getInteractorTripHolder();
+  }
+
+  /**
+   * The home screen and the payment method creator both ask for getListener(), each for its own
+   * listener type, so one object answers both and hands each call to the matching listener.
+   */
+  @Override
+  public ChildListeners getListener() {
+    return new ChildListeners(getStepProvider(), getPaymentMethodCreatorListener());
+  }
+
+  public static final class ChildListeners
+      implements HomeInteractor.HomeListener, PaymentMethodCreatorInteractor.Listener {
+    public final HomeInteractor.HomeListener homeListener;
+
+    public final PaymentMethodCreatorInteractor.Listener creatorListener;
+
+    public ChildListeners(
+        HomeInteractor.HomeListener homeListener,
+        PaymentMethodCreatorInteractor.Listener creatorListener) {
+      this.homeListener = homeListener;
+      this.creatorListener = creatorListener;
+    }
+
+    @Override
+    public void openCab() {
+      homeListener.openCab();
+    }
+
+    @Override
+    public void openSynovia() {
+      homeListener.openSynovia();
+    }
+
+    @Override
+    public void onSkipped() {
+      creatorListener.onSkipped();
+    }
+
+    @Override
+    public void onPaymentMethodCreated(kr.co.talvatix.tada.model.PaymentMethodDTO paymentMethod) {
+      creatorListener.onPaymentMethodCreated(paymentMethod);
+    }
+  }
+
   /**
    * The cast is unchecked. Passing any com.uber.rib.core.Interactor that is not a MainInteractor throws
    * ClassCastException. The returned instance is discarded.
@@ -462,7 +517,7 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
    */
   private MainInteractor injectMainInteractor(MainInteractor instance) {
     // This is the same PresentingHolder object passed to the constructor.
-    instance.lifecycle = this.lifecycle;
+    instance.presenter = this.lifecycle;
     instance.loadingViewController = getCameraController();
     PreferencesStore prefs = this.appComponent.getRiderState();
     Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
@@ -478,7 +533,7 @@ public final class DaggerMainComponent implements MainViewBuilder.MainComponents
     instance.apiOnError = getLocationPolicy();
     instance.permissionDispatcher = getNavigator();
     instance.addressedMyLocationStream = getFlowDependency();
-    instance.dialogController = getTrackingRegistry();
+    instance.settingsResolver = getTrackingRegistry();
     LocationRepository locationController = this.appComponent.getLocationRepository();
     Preconditions.checkNotNull(locationController, "Cannot return null from a non-@Nullable component method");
     instance.locationController = locationController;

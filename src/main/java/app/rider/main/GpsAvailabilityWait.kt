@@ -1,5 +1,7 @@
 package app.rider.main
 
+import app.rx.holders.asObservable
+
 import app.util.observeOnMain
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function

@@ -26,7 +26,7 @@ public final class InteractorStateFactory implements Factory {
       Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
-    MainInteractor.TripCountState provided = interactor.tripCountState;
+    MainInteractor.TripCountState provided = interactor.getTripCountState();
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }

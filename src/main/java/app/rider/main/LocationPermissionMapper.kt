@@ -1,5 +1,7 @@
 package app.rider.main
 
+import app.rider.alert.showMaybe
+
 import app.rider.alert.AlertDialogWrapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource

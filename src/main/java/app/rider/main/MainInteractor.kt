@@ -2,18 +2,18 @@ package app.rider.main
 
 import android.content.Context
 import app.rider.api.RideContext as ApiController
-import app.common.ApiOnError
+import app.rider.api.ThrowableCallback as ApiOnError
 import app.rider.api.PreferencesStore as Prefs
 import app.common.RiderToast
-import app.common.ScheduledRideGrpcController
-import app.common.Urls
+import app.rider.api.RideSubscriptionManager as ScheduledRideGrpcController
+import app.rider.api.WebLinkFactory as Urls
 import app.alert.AlertDialogFactory
 import app.di.session.RideAnalytics as EventLogger
-import app.common.browser.WebBrowserController
-import app.common.map.RiderMapViewManager
-import app.core.GpsAvailabilityStream
-import app.core.LocationController
-import app.core.ride.RideType
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator as WebBrowserController
+import app.map.overlay.MapLifecycleBinder as RiderMapViewManager
+import app.di.BoolCombiner as GpsAvailabilityStream
+import app.di.LocationRepository as LocationController
+import app.ride.fee.RideTier as RideType
 import app.rib.interactor.RibInteractor
 import app.core.ValueHolder
 import com.uber.rib.core.Bundle as RibBundle
@@ -21,28 +21,36 @@ import app.lifecycle.LifecycleEvent as ActivityLifecycle
 import app.lifecycle.LifecycleEventSource as ActivityLifecycleProvider
 import app.lifecycle.ActiveState as InteractorLifecycle
 import app.lifecycle.ActiveStateSource as RibLifecycleProvider
-import app.lib.rib.permission.PermissionDispatcher
+import app.permission.request.PermissionRequester as PermissionDispatcher
 import app.location.settings.SettingsResolver
 import app.rib.actionable.ActivityStateSource as ActionableItem
 import app.rib.actionable.ActionableValueHolder
-import app.lib.rx.Variable
+import app.rx.holders.SubjectDataHolder as Variable
 import app.util.andThenDefer
+import app.rx.holders.update
+import app.rx.holders.asObservable
+import app.prefs.storage.getOrNull
+import app.prefs.storage.asObservable
+import app.prefs.storage.delete
+import app.rider.api.getNoticeVersion
+import app.util.subscribeBy
+import kr.co.talvatix.libs.kotlin.isPresent
 import app.util.mapNotNull
 import app.util.observeOnMain
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rx.actions.subscribeOnMain
 import app.review.dropoff.AppReviewInteractor
-import app.rider.main.cab.CabInitParams
-import app.rider.api.CabInteractor
+import app.rider.cab.flow.ViewGroupHolder as CabInitParams
+import app.rider.cab.flow.RideRequestPresenter as CabInteractor
 import app.synovia.di.SynoviaInteractor
-import app.rider.main.failedpayment.FailedPaymentBuilder
-import app.rider.main.failedpayment.FailedPaymentInteractor
+import f.a.a.a.a.a.a.payment.UnpaidBuilder as FailedPaymentBuilder
+import f.a.a.a.a.a.a.payment.UnpaidInteractor as FailedPaymentInteractor
 import app.home.HomeViewBuilder
 import app.home.HomeInteractor
-import app.rider.main.location.AddressedMyLocationStream
+import app.rider.main.MainViewBuilder.AddressedLocationStream as AddressedMyLocationStream
 import kr.co.talvatix.tada.rider.root.main.details.DetailsActionableItem as MenuActionableItem
 import app.payment.creator.PaymentMethodCreatorInteractor
-import app.rider.main.place.PlaceField
+import rider.routeeditor.locationtype.RouteLocationType as PlaceField
 import app.rider.main.settlement.SettlementInteractor
 import app.rider.web.WebPage
 import autodispose2.autoDispose
@@ -108,6 +116,7 @@ class MainInteractor :
     }
 
     inner class DrawerHandler : DrawerController {
+        val interactor: MainInteractor get() = this@MainInteractor
         var isOpened: Boolean = false
         var drawersOpened: Int = 0
         var drawerSlideSubject: BehaviorSubject<Float> = BehaviorSubject.createDefault(0F)
@@ -169,31 +178,35 @@ class MainInteractor :
         }
 
         override fun openCab() {
-            startCabFlow(CabInitParams.Focus(PlaceField.DESTINATION))
+            startCabFlow(CabInitParams.Params(PlaceField.DESTINATION))
         }
     }
 
-    inner class CabListener : CabInteractor.Listener {
+    inner class CabListener : CabInteractor.RideRequestListener {
 
-        override fun onBack() {
+        override fun onRequestReset() {
             returnToHome()
         }
 
-        override fun onPaymentFailed() {
+        fun onPaymentFailed() {
             handleFailedPayments().autoDispose(this@MainInteractor).subscribe()
         }
 
-        override fun onFinished() {
+        override fun onRideStateChanged() {
             returnToHome()
         }
 
-        override fun onCancelled() {
+        override fun onRequestCanceled() {
+            returnToHome()
+        }
+
+        override fun onRequestCompleted() {
             returnToHome()
         }
     }
 
     inner class SynoviaListener : SynoviaInteractor.Listener {
-        override fun onPaymentFailed() {
+        fun onPaymentFailed() {
             handleFailedPayments().autoDispose(this@MainInteractor).subscribe()
         }
 
@@ -204,11 +217,15 @@ class MainInteractor :
         override fun onClosed() {
             returnToHome()
         }
+
+        // The synovia flow restores its own ride; nothing is left for main to do.
+        override fun onRestore() {
+        }
     }
 
-    inner class FailedPaymentListener : FailedPaymentInteractor.Listener {
+    inner class FailedPaymentListener : FailedPaymentInteractor.UnpaidListener {
 
-        override fun onFinished() {
+        override fun onResolved() {
             destroyEvents.onNext(Unit)
         }
     }
@@ -239,21 +256,21 @@ class MainInteractor :
         }
     }
 
-    inner class AppReviewListener : AppReviewInteractor.Listener {
+    inner class AppReviewListener : AppReviewInteractor.AppReviewListener {
 
-        override fun onNeutral() {
+        override fun onFeedbackEmailSent() {
             closeAppReview()
         }
 
-        override fun onPositive() {
+        override fun onStoreRatingOpened() {
             closeAppReview()
         }
 
-        override fun onDismissed() {
+        override fun onCanceled() {
             closeAppReview()
         }
 
-        override fun onNegative() {
+        override fun onRatingDeclined() {
             closeAppReview()
         }
 
@@ -311,6 +328,97 @@ class MainInteractor :
          * One hour in milliseconds, 3,600,000.
          */
         val REQUEST_NOTICE_INTERVAL: Long = TimeUnit.HOURS.toMillis(1L)
+
+        /** Fetches the user status again and runs the flow it requires. */
+        fun checkUserStatusCompletable(interactor: MainInteractor): Completable = interactor.checkUserStatus()
+    }
+
+    /** This screen's presenter-side state, as the drawer's status bar styling and its progress reach it. */
+    inner class Lifecycle {
+        val interactor: MainInteractor get() = this@MainInteractor
+        val progressEvents: PublishSubject<Unit> = PublishSubject.create<Unit>()
+    }
+
+    val presenterLifecycle: Lifecycle by lazy { Lifecycle() }
+
+    /** Whether the main screen is enabled, as the child screens given it read it. */
+    class FlagState {
+        val enabled = Variable<Boolean>()
+    }
+
+    @JvmField
+    val flagState = FlagState()
+    val mainState: FlagState get() = flagState
+
+    /** Asks for safety registration. */
+    val shouldRegisterSafety: com.jakewharton.rxrelay3.BehaviorRelay<Boolean> = com.jakewharton.rxrelay3.BehaviorRelay.create()
+
+    /** The tutorial popup's state: a value on shown is stored as whether the tutorial content is still to be fetched. */
+    inner class TutorialStore {
+        val shown: PublishSubject<Boolean> = PublishSubject.create<Boolean>().also { subject ->
+            subject.subscribe { prefs.shouldGetTutorialContent.set(it) }
+        }
+    }
+
+    val tutorialStore: TutorialStore by lazy { TutorialStore() }
+
+    /** After a new ride was requested: the request panel is shown until it closes. */
+    fun interactAfterCreateNewRide(): Completable =
+        Completable.defer { MainRouterSupplier<Any>(this).get() as io.reactivex.rxjava3.core.CompletableSource }
+
+    // The listeners under the names this screen's component (DaggerMainComponent) builds them by.
+    inner class HomeCallbacks : CabInteractor.RideRequestListener by CabListener()
+    inner class SynoviaCallbacks : SynoviaInteractor.Listener by SynoviaListener()
+    inner class FavoritesCallbacks : FailedPaymentInteractor.UnpaidListener by FailedPaymentListener()
+    inner class MenuCallbacks : HomeInteractor.HomeListener by HomeListener()
+    inner class PaymentMethodCallbacks : PaymentMethodCreatorInteractor.Listener by PaymentMethodCreatorListener()
+    inner class CouponCallbacks : AppReviewInteractor.AppReviewListener by AppReviewListener()
+
+    /** The reverification is over, verified or skipped: its screen goes and the user status check goes on. */
+    inner class InputCallbacks : app.reverify.phone.ReverifyInteractor.ReverifyListener {
+        override fun onVerified() {
+            router.detachReverifyPhoneNumber()
+            destroyEvents.onNext(Unit)
+        }
+
+        override fun onSkip() {
+            router.detachReverifyPhoneNumber()
+            destroyEvents.onNext(Unit)
+        }
+    }
+
+    @JvmField
+    val drawerController: DrawerController = drawer
+
+    /** Where API errors of the main screen's own calls go. */
+    val errorHandler: ApiOnError get() = apiOnError
+
+    /** The location settings check runs against the settings resolver. */
+    val locationSettingsController: SettingsResolver get() = settingsResolver
+
+    /** A screen that main attaches for a required action is done when this emits (see FailedPaymentListener). */
+    val userStatusPopupSubject: Observable<Unit> get() = destroyEvents
+
+    /**
+     * True while this RIB is active and its screen is resumed, false otherwise (see RibInteractor.observeActiveState).
+     */
+    fun getRibResumeObservable(screenLifecycleProvider: app.lifecycle.ScopeSource): Observable<Boolean> =
+        observeActiveState(screenLifecycleProvider)
+
+    /** Starts location updates once the location settings are known. */
+    fun startLocationUpdates() = requestLocationUpdates()
+
+    /**
+     * On each activity start: records again whether location permission is granted (it may have been
+     * changed in the system settings meanwhile). The location settings are checked on resume.
+     */
+    fun handleStart() {
+        val granted = try {
+            permissionDispatcher.checkPermission("android.permission.ACCESS_FINE_LOCATION") is app.permission.request.PermissionRequester.PermissionStatus.Granted
+        } catch (e: Throwable) {
+            false
+        }
+        gpsAvailabilityStream.locationPermissionGranted.set(granted)
     }
 
     /**
@@ -502,7 +610,7 @@ class MainInteractor :
         // Any exception from the permission check counts as not granted.
         val locationPermissionGranted = try {
             permissionDispatcher.checkPermission("android.permission.ACCESS_FINE_LOCATION") ==
-                PermissionDispatcher.Result.Granted
+                PermissionDispatcher.PermissionStatus.Granted
         } catch (e: Throwable) {
             false
         }
@@ -691,7 +799,7 @@ class MainInteractor :
             .map { it.first }
             .mapNotNull { element -> element.firstOrNull() }
             .observeOnMain()
-            .doOnSuccess { router.attachFailedPayment(FailedPaymentBuilder.Params(it)) }
+            .doOnSuccess { router.attachFailedPayment(FailedPaymentBuilder.InitParams(it)) }
             .doOnError(apiOnError)
             .ignoreElement()
             .onErrorComplete()
@@ -711,6 +819,8 @@ class MainInteractor :
     }
 
     fun returnToHome() {
+        // The cab or synovia flow that ended leaves the screen before home comes back.
+        router.detachRideFlows()
         // Home is attached first, then the stored request is removed so it will not be restored
         // later.
         startHomeFlow()
@@ -722,7 +832,7 @@ class MainInteractor :
         // Cleared before showing, so one registration shows the alert at most once.
         prefs.couponRegisteredAlertPending.set(false)
         return alertManager.buildDialog(CouponRegisteredAlertContent)
-            .show()
+            .observeResult()
             .flatMapCompletable(CouponRegisteredAlertResultHandler(this))
             .onErrorComplete()
     }

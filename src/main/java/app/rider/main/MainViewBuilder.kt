@@ -57,7 +57,31 @@ class MainViewBuilder(dependency: MainViewBuilder.MainParent) : com.uber.rib.cor
         SynoviaBuilder.Component, UnpaidBuilder.Component,
         PaymentMethodCreatorBuilder.Dependency, ReverifyPhoneNumberBuilder.Dependencies,
         QuataTixBuilder.AvailabilityDependencies, AppReviewBuilder.ParentComponent,
-        FavoritePlaceManagementBuilder.ParentDependencies
+        FavoritePlaceManagementBuilder.ParentDependencies {
+
+        // The names this screen's component (DaggerMainComponent) serves the main interactor's
+        // listeners and states by.
+        fun getRideFlow(): app.synovia.di.SynoviaInteractor.Listener
+        fun getGpsStream(): app.di.BoolCombiner
+        fun getStepper(): MainInteractor.FlagState
+        fun getStepProvider(): app.home.HomeInteractor.HomeListener
+        fun getProfile(): f.a.a.a.a.a.a.payment.UnpaidInteractor.UnpaidListener
+        fun getReverifyListener(): app.reverify.phone.ReverifyInteractor.ReverifyListener
+        fun getPaymentMethodCreatorListener(): app.payment.creator.PaymentMethodCreatorInteractor.Listener
+
+        // The same values under the names the child builders ask for them by.
+        override fun synoviaListener() = getRideFlow()
+        override fun boolCombiner() = getGpsStream()
+        override fun addressedLocationStream() = getFlowDependency()
+        override fun mapPointerListener(): app.map.overlay.MapPointerListener? = getLocationRouter()
+        override fun drawerController() = getLocationEditor()
+        override fun getRideRequestRouter() = getGpsStream()
+        override fun getMapPointerListener() = getLocationRouter()
+        override fun getMenuController() = getLocationEditor()
+        override fun listener() = getProfile()
+        override val reverifyPhoneNumberListener: app.reverify.phone.ReverifyPhoneNumberInteractor.Listener
+            get() = getReverifyListener()
+    }
 
     override fun inflateView(
         inflater: LayoutInflater,

@@ -6,7 +6,7 @@ import kr.co.talvatix.tada.LocationUpdate
 internal class NotGpsAutoRefreshPredicate<T> : Predicate<LocationUpdate> {
     override fun test(t: LocationUpdate): Boolean {
         // Lets through every location update except GPS auto refreshes.
-        return t.source != LocationUpdate.Source.GPS_AUTO_REFRESH
+        return t.source != app.di.MyLocation.LocationRequestType.GPS_AUTO_REFRESH
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.rider.main
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talvatix.tada.model.PaymentDTO
-import kr.co.talvatix.tada.rider.root.main.payment_failed.PaymentFailedBuilder
+import f.a.a.a.a.a.a.payment.UnpaidBuilder as PaymentFailedBuilder
 
 internal class PaymentFailedConsumer(
     private val parent: PaymentDelayMapper,

@@ -5,15 +5,16 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.screen.transition.anim.InstantTransitions
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.RiderComponent
-import kr.co.talvatix.tada.rider.root.main.reverify.DaggerReverifyPhoneNumberComponent
-import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberBuilder
+import app.reverify.phone.ReverifyPhoneNumberComponent as DaggerReverifyPhoneNumberComponent
+import app.reverify.phone.ReverifyPhoneNumberBuilder
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberInteractableDelegate
-import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberInteractor
-import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberPresenter
+import app.reverify.phone.ReverifyPhoneNumberInteractor
+import app.reverify.phone.ReverifyPhoneNumberPresenter
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberView
 
 import dagger.internal.Preconditions
+import kr.co.talvatix.tada.rider.getComponent
 
 internal class ReverifyPhoneNumberConsumer(
     private val parent: ReverifyFlowMapper
@@ -28,18 +29,18 @@ internal class ReverifyPhoneNumberConsumer(
             val builder = router.reverifyPhoneNumberBuilder
             // The view is inflated into the screen container, which is the same container the
             // router is later attached to.
-            val view = builder.a(router.viewGroupHolder.viewGroup()) as ReverifyPhoneNumberView
+            val view = builder.createView(router.viewGroupHolder.viewGroup()) as ReverifyPhoneNumberView
             val reverifyInteractor = ReverifyPhoneNumberInteractor()
             // The presenter and delegate share the interactor created here, and the component
             // below is built from these same instances.
-            val presenter = ReverifyPhoneNumberPresenter(reverifyInteractor.listener)
+            val presenter = ReverifyPhoneNumberPresenter(reverifyInteractor.presenting)
             view.setPresenter(presenter)
             view.setInteractableDelegate(ReverifyPhoneNumberInteractableDelegate(reverifyInteractor))
             val component = RiderApplication.getComponent()
             val dependency = builder.dependency
             // Unlike the app review flow, no module is passed when this component is built.
             Preconditions.checkBuilderRequirement(component, RiderComponent::class.java)
-            Preconditions.checkBuilderRequirement(dependency, ReverifyPhoneNumberBuilder.ParentComponent::class.java)
+            Preconditions.checkBuilderRequirement(dependency, ReverifyPhoneNumberBuilder.Dependencies::class.java)
             Preconditions.checkBuilderRequirement(reverifyInteractor, ReverifyPhoneNumberInteractor::class.java)
             Preconditions.checkBuilderRequirement(presenter, ReverifyPhoneNumberPresenter::class.java)
             Preconditions.checkBuilderRequirement(view, ReverifyPhoneNumberView::class.java)

@@ -1,5 +1,7 @@
 package app.rider.main
 
+import app.rider.alert.showMaybe
+
 import app.rider.alert.AlertDialogWrapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
@@ -7,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.server.UserGetTutorialContentResult
 
 class TutorialCouponMapper(
-    private val presenter: MainInteractor
+    val presenter: MainInteractor
 ) : Function<UserGetTutorialContentResult, CompletableSource> {
     /**
      * Resets shown to false before any coupon check, whether or not a coupon exists.

@@ -32,7 +32,7 @@ class UserStatusCheckFunction(val presenter: MainInteractor) : Function<UserStat
 						presenter.apiController.paymentMethods, { t1: List<PaymentDTO?>, t2: List<PaymentProfileDTO?>, t3: List<PaymentMethodDTO?> ->
 							Triple(t1, t2, t3)
 						})
-						.map(PairToListMapper)
+						.map { it.first.filterNotNull() }
 				))
 				.observeOnMainMaybe()
 				.flatMapCompletable(PaymentDelayMapper(presenter))
@@ -48,10 +48,10 @@ class UserStatusCheckFunction(val presenter: MainInteractor) : Function<UserStat
 			if (!presenter.prefs.dismissedPhoneVerification.value) {
 				// The flag is set on every result, negative included. A negative answer is
 				// filtered out, yet the chain still ends with false.
-				doUpdateRequiredCheck = ((presenter.alertManager.buildDialog(PhoneNotVerifiedConfigurer)) as ResultAlertDialog)
+				doUpdateRequiredCheck = ((presenter.alertManager.buildDialog(PhoneNotVerifiedConfigurer.INSTANCE)) as ResultAlertDialog)
 					.observeResult()
-					.doOnSuccess(SetFlagConsumer(presenter))
-					.filter(IsPositivePredicate)
+					.doOnSuccess(SetFlagConsumer<Any>(presenter))
+					.filter(IsPositivePredicate.INSTANCE)
 					.flatMapCompletable(ReverifyFlowMapper(presenter))
 					.toSingleDefault(false)
 			} else {

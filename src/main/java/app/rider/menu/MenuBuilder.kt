@@ -13,6 +13,8 @@ import app.rider.main.MainInteractor
 import app.settings.SettingsViewBuilder
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.main.menu.MenuRouter
 import kr.co.talvatix.tada.rider.root.main.menu.MenuView
 
 class MenuBuilder(component: ParentComponent) : ViewBuilder<MenuView, MenuRouter, MenuBuilder.ParentComponent>(component) {
@@ -21,6 +23,22 @@ class MenuBuilder(component: ParentComponent) : ViewBuilder<MenuView, MenuRouter
         // attachToRoot is false, so the caller adds the view to its container. The cast fails if
         // the layout's root is not a MenuView.
         return inflater.inflate(R.layout.menu_view, container, false) as MenuView
+    }
+
+    /** Builds the menu: its view, interactor and component, and returns the router. */
+    fun build(parentViewGroup: ViewGroup): MenuRouter {
+        val view = createView(parentViewGroup)
+        val interactor = MenuInteractor()
+        view.presenter = interactor
+        view.interactableDelegate = GetIfActiveFunction(interactor)
+        val component = MenuComponent.Builder().build(
+            RiderApplication.appComponent(),
+            dependency,
+            interactor,
+            PresentingState(interactor.presenting),
+            view
+        )
+        return component.routerProvider.get()
     }
 
     /**
@@ -40,5 +58,5 @@ class MenuBuilder(component: ParentComponent) : ViewBuilder<MenuView, MenuRouter
             SettingsViewBuilder.ParentComponent,
             CouponManagementBuilder.ParentComponent,
             PaymentManagementViewBuilder.ParentComponent,
-            InvitationBuilder.InvitationDependency
+            InvitationBuilder.ParentComponent
 }

@@ -7,18 +7,18 @@ import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.core.ActivityRef;
 import app.core.ActivityResultHelper;
-import app.core.image.ImageLoader;
-import app.core.state.StateHolder;
+import app.lifecycle.LifecycleEventSource;
+import app.screen.transition.ScreenStackContract;
 import app.rider.api.ThrowableCallback;
 import app.rider.api.AppComponent;
 import app.rider.api.PreferencesStore;
 import app.rider.api.WebLinkFactory;
 import app.di.session.RideAnalytics;
-import app.rider.api.location.MyLocationRepository;
-import app.rider.api.route.RouteSource;
+import app.alert.AlertDialogFactory;
+import app.map.overlay.MapLifecycleBinder;
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
 import app.rider.main.MainInteractor.DrawerController;
-import app.coupon.management.CouponListener;
+import app.coupon.management.CouponManagementPresenter.CouponListener;
 
 
 import kr.co.talvatix.tada.rider.root.main.menu.MenuRouter;
@@ -96,17 +96,17 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 	}
 
 	@Override
-	public StateHolder getStateHolder() {
-		StateHolder component = dependencies.getStateHolder();
+	public ScreenStackContract getStateHolder() {
+		ScreenStackContract component = dependencies.getStateHolder();
 		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
-		return (StateHolder) component;
+		return (ScreenStackContract) component;
 	}
 
 	@Override
-	public ImageLoader getImageLoader() {
-		ImageLoader component = dependencies.getImageLoader();
+	public LifecycleEventSource getImageLoader() {
+		LifecycleEventSource component = dependencies.getImageLoader();
 		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
-		return (ImageLoader) component;
+		return (LifecycleEventSource) component;
 	}
 
 	@Override
@@ -126,10 +126,10 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 	}
 
 	@Override
-	public RouteSource getRouteSource() {
-		RouteSource component = dependencies.getRouteSource();
+	public MapLifecycleBinder getRouteSource() {
+		MapLifecycleBinder component = dependencies.getRouteSource();
 		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
-		return (RouteSource) component;
+		return (MapLifecycleBinder) component;
 	}
 
 	@Override
@@ -161,10 +161,10 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 	}
 
 	@Override
-	public MyLocationRepository getPlaceRepository() {
-		MyLocationRepository component = dependencies.getPlaceRepository();
+	public AlertDialogFactory getPlaceRepository() {
+		AlertDialogFactory component = dependencies.getPlaceRepository();
 		Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
-		return (MyLocationRepository) component;
+		return (AlertDialogFactory) component;
 	}
 
 	@Override
@@ -201,13 +201,13 @@ final public class MenuComponent implements MenuBuilder.MenuDependencies {
 		// field is written.
 		MenuInteractor target = (MenuInteractor) interactor;
 		// Copied straight from parentComponent, which Builder.build has already checked for null.
-		target.presentingState = parentComponent;
+		target.presenter = parentComponent;
 
 		// getCameraController and getMarkerStyle read the same parent methods as the public
 		// getters above, so the interactor and those getters share one source.
 		LoadingController loadingController = dependencies.getCameraController();
 		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-		target.loadingController = loadingController;
+		target.loadingViewController = loadingController;
 		PreferencesStore prefs = appComponent.getPreferencesStore();
 		Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
 		target.prefs = prefs;

@@ -9,13 +9,13 @@ import app.settings.SettingsStreamProvider
 
 /**
  * Each menu stream is an ActionableValueHolder keyed by Sentinel. Dialogs and dismissals carry
- * Any, and the others carry a specific provider or step type.
+ * any actionable item, and the others carry a specific provider or step type.
  */
 interface MenuComponent2 : ActivityStateSource {
     fun menuItems(): ActionableValueHolder<ActionableValueHolder.Sentinel, RideHistoryDetailProvider>
-    fun menuDialogs(): ActionableValueHolder<ActionableValueHolder.Sentinel, Any>
+    fun menuDialogs(): ActionableValueHolder<ActionableValueHolder.Sentinel, *>
     fun menuProfile(): ActionableValueHolder<ActionableValueHolder.Sentinel, SettingsStreamProvider>
     fun menuPromotions(): ActionableValueHolder<ActionableValueHolder.Sentinel, ManagementStep>
     fun menuBanners(): ActionableValueHolder<ActionableValueHolder.Sentinel, ProfileStepProvider>
-    fun menuDismissals(): ActionableValueHolder<ActionableValueHolder.Sentinel, Any>
+    fun menuDismissals(): ActionableValueHolder<ActionableValueHolder.Sentinel, *>
 }

@@ -7,8 +7,9 @@ import android.os.Bundle
 import app.di.session.RideAnalytics
 import app.rib.actionable.ActionableValueHolder
 import app.rib.interactor.RibInteractor
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 import app.rider.api.WebLinkFactory
+import app.coupon.management.CouponManagementPresenter
 import app.rider.main.MainInteractor
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
 import app.util.observeOnMainMaybe
@@ -61,8 +62,8 @@ class MenuInteractor :
     @Inject
     lateinit var menuController: MainInteractor.DrawerController
 
-    inner class CouponHandler : CouponManagementActionableItem.CouponListener {
-        override fun applyCoupon(couponDTO: CouponDTO): Completable {
+    inner class CouponHandler : CouponManagementPresenter.CouponListener {
+        override fun applyCoupon(couponDTO: CouponDTO?): Completable {
             // Always throws. No coupon can be applied through this handler.
             throw UnsupportedOperationException("applyCoupon is never called in MenuInteractor")
         }
@@ -92,15 +93,15 @@ class MenuInteractor :
     val presenting by lazy { Presenting() }
 
     override fun menuProfile() = ActionableValueHolder(Single.just(Unit).map {
-        ActionableValueHolder.Data(value = ActionableValueHolder.NoValue, ref = router.openProfile().actionableItem as ProfileActionableItem)
+        ActionableValueHolder.Data(ActionableValueHolder.Sentinel, router.openSettings().interactor as SettingsActionableItem)
     }.map { data -> Optional(data) })
 
     override fun menuItems() = ActionableValueHolder(Single.just(Unit).map {
-        ActionableValueHolder.Data(value = ActionableValueHolder.NoValue, ref = router.openRideHistory().actionableItem as RideHistoryActionableItem)
+        ActionableValueHolder.Data(ActionableValueHolder.Sentinel, router.openRideHistory().interactor as RideHistoryActionableItem)
     }.map { data -> Optional(data) })
 
     override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
 
         syncOptionalSource(prefs.user, presenting.userStream)
         syncOptionalSource(prefs.userStatus, presenting.userStatusStream)
@@ -132,7 +133,7 @@ class MenuInteractor :
         })
     }
 
-    override fun menuDialogs(): ActionableValueHolder<ActionableValueHolder.NoValue, *> {
+    override fun menuDialogs(): ActionableValueHolder<ActionableValueHolder.Sentinel, *> {
         // Without an invitation item shortly after subscription, this never emits
         val invitationItemSource = prefs.invitationMenuItem
             .observe()
@@ -162,24 +163,24 @@ class MenuInteractor :
         return ActionableValueHolder(invitationUrl
             .observeOnMainMaybe()
             .map {
-                ActionableValueHolder.Data(value = ActionableValueHolder.NoValue, ref = router.openInvitation(WebRequest.RedirectRequest(it)).actionableItem as InvitationActionableItem)
+                ActionableValueHolder.Data(ActionableValueHolder.Sentinel, router.openInvitation(WebRequest.RedirectRequest(it)).interactor as InvitationActionableItem)
             }
             .map { data -> Optional(data) }
             .defaultIfEmpty(Optional(null)))
     }
 
     override fun menuPromotions() = ActionableValueHolder(Single.just(Unit).map {
-        ActionableValueHolder.Data(value = ActionableValueHolder.NoValue, ref = router.openPaymentManagement().actionableItem as PaymentManagementActionableItem)
+        ActionableValueHolder.Data(ActionableValueHolder.Sentinel, router.openPaymentManagement().interactor as PaymentManagementActionableItem)
     }.map { data -> Optional(data) })
 
     override fun menuBanners() = ActionableValueHolder(Single.just(Unit).map {
-        ActionableValueHolder.Data(value = ActionableValueHolder.NoValue, ref = router.openSettings().actionableItem as SettingsActionableItem)
+        ActionableValueHolder.Data(ActionableValueHolder.Sentinel, router.openProfile().interactor as ProfileActionableItem)
     }.map { data -> Optional(data) })
 
-    override fun menuDismissals(): ActionableValueHolder<ActionableValueHolder.NoValue, *> = ActionableValueHolder(Single.just(Unit).map {
+    override fun menuDismissals(): ActionableValueHolder<ActionableValueHolder.Sentinel, *> = ActionableValueHolder(Single.just(Unit).map {
         ActionableValueHolder.Data(
-            value = ActionableValueHolder.NoValue,
-            ref = router.openCouponManagement(
+            ActionableValueHolder.Sentinel,
+            router.openCouponManagement(
                 UserListCouponsParams(null, null, null, null, null, null, null, null, null, null, false),
                 false,
                 null
@@ -213,7 +214,7 @@ class MenuInteractor :
     override fun onBannerClick() {
         // The seeded default means the subject always has a value here. Only the wrapped banner
         // may be null.
-        val banner = presenting.bannerStream.value.value
+        val banner = presenting.bannerStream.value?.value
         if (banner != null) {
             val logId = banner.logId?.value
             val analytics: FirebaseAnalytics = eventLogger.firebaseAnalytics
@@ -264,4 +265,31 @@ class MenuInteractor :
         )
     }
 
+    override val valueStream: Observable<app.lifecycle.ActiveState>
+        get() = valueStream()
+
+    override val banner get() = presenting.bannerStream.hide()
+    override val userStream get() = presenting.userStream.hide()
+    override val shouldShowNoticeBadge get() = presenting.noticeBadgeStream.hide()
+    override val shouldShowCouponBadge get() = presenting.couponBadgeStream.hide()
+    override val invitationMenuItem get() = presenting.invitationMenuItem.hide()
+
+    override fun closeDrawer() {
+        menuController.close()
+    }
+
+    override fun onBackPressed() {
+        menuController.close()
+    }
+
+    // The menu view's click handlers.
+    fun openProfile() = showMenu()
+    fun openHistory() = selectItem()
+    fun openSettings() = hideMenu()
+    fun openPayment() = openDrawer()
+    fun openBanner() = onBannerClick()
+    fun openCoupon() = refreshMenu()
+    fun openNotice() = onNoticeClick()
+    fun openInvitation() = reset()
+    fun openHelp() = dismiss()
 }

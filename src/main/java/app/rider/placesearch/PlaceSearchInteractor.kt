@@ -1,7 +1,7 @@
 package app.rider.placesearch
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.RideContext
 import app.rider.main.MainViewBuilder
 import app.rx.actions.subscribeObservable

@@ -15,14 +15,14 @@ import app.rib.interactor.RibInteractor
 import app.lifecycle.ActiveState as InteractorEvent
 import app.rib.actionable.ActivityStateSource as ActionableItem
 import app.rib.actionable.ActionableValueHolder
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.AppComponent
 import app.rider.api.ClientVersionStatusMapper
 import app.rider.api.RemoteConfigHolder
 import app.rider.api.ResultForwarder
 import app.rider.api.RiderCrypto
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.loggedout.LoggedOutComponent
 import app.rider.loggedout.LoggedOutBuilder
 import app.rider.loggedout.LoggedOutGetIfActive

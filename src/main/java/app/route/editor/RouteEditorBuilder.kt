@@ -53,11 +53,24 @@ class RouteEditorBuilder(
     interface RouteEditorComponent : ActionableRouter,
         BraneRoBuilder.Dependencies,
         LocationEditorBuilder.ParentComponent
+    {
+
+        /** The permission requester the generated component serves, under the name it uses. */
+        override fun getPermissionRequester(): app.permission.request.PermissionRequester
+
+        override val navigator: app.permission.request.PermissionRequester get() = getPermissionRequester()
+    }
 
     interface RouteEditorDependencies : MapViewDependencies {
         fun boolCombiner(): BoolCombiner
         fun addressedLocationStream(): MainViewBuilder.AddressedLocationStream
         fun mapPointerListener(): MapPointerListener
         fun routeEditorListener(): RouteEditorInteractor.Listener
+
+        // The names the generated component asks for these values by.
+        fun getListenerBuilder(): RouteEditorInteractor.Listener = routeEditorListener()
+        fun getCabRequestDependency(): MapPointerListener = mapPointerListener()
+        fun getRideRequestRouter(): BoolCombiner = boolCombiner()
+        fun getLocationEditorBuilder(): MainViewBuilder.AddressedLocationStream = addressedLocationStream()
     }
 }

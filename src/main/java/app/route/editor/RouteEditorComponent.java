@@ -123,7 +123,7 @@ public final class RouteEditorComponent
 		routeEditorInteractor.presenter = emptyProvider.get();
 		LoadingController cameraController = parent.getCameraController();
 		Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
-		routeEditorInteractor.loadingController = cameraController;
+		routeEditorInteractor.loadingViewController = cameraController;
 		Context context = parent.getContext();
 		Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 		routeEditorInteractor.context = context;
@@ -243,7 +243,7 @@ public final class RouteEditorComponent
 	@Override
 	public PermissionRequester getPermissionRequester()
 	{
-		PermissionRequester permissionRequester = parent.getPermissionRequester();
+		PermissionRequester permissionRequester = parent.getNavigator();
 		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
@@ -305,5 +305,12 @@ public final class RouteEditorComponent
 		routerProvider = DoubleCheck.provider(new RouteEditorRouterFactory(componentProvider, interactorProvider, viewGroupProvider));
 		presenterProvider = DoubleCheck.provider(new RouteEditorPresenterProvider(interactorProvider));
 		listenerProvider = DoubleCheck.provider(new RouteEditorStateProvider(interactorProvider));
+	}
+
+	/**
+	 * The builder a generated graph is made by; the graph keeps no reference to it, so callers that
+	 * construct the graph directly pass null.
+	 */
+	public static final class Builder {
 	}
 }

@@ -31,7 +31,7 @@ class RouteEditorInteractor :
     lateinit var initParams: RouteEditorInitParams
 
     override fun didBecomeActive(reason: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(reason)
+        super.onDidBecomeActive(reason)
 
         // The editor opens first, targeting the slot from the start parameters.
         router.openLocationEditor(
@@ -44,7 +44,7 @@ class RouteEditorInteractor :
 
     inner class LocationEditorListener : LocationEditorPresenter.LocationEditorListener {
 
-        override fun onLocationClicked(routeLocation: RouteLocation?, index: Int) {
+        override fun onLocationSelected(routeLocation: RouteLocation?, index: Int) {
             selectedIndex = index
             // Order matters here. The last index is checked before index 1, so in a two-slot route
             // index 1 is labelled as the destination.
@@ -84,7 +84,7 @@ class RouteEditorInteractor :
             router.hideLocationEditor()
         }
 
-        override fun onCloseClicked() {
+        override fun onBackPressed() {
             listener.close()
         }
     }

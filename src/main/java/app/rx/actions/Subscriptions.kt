@@ -234,6 +234,13 @@ fun <T : Any> Single<T>.subscribe(onError: (Throwable) -> Unit, onSuccess: (T) -
 fun <T : Any> Maybe<T>.subscribe(onError: (Throwable) -> Unit, onComplete: () -> Unit = {}, onSuccess: (T) -> Unit = {}): Disposable = subscribeBy(onError, onComplete, onSuccess)
 fun Completable.subscribe(onError: (Throwable) -> Unit, onComplete: () -> Unit = {}): Disposable = subscribeBy(onError, onComplete)
 
+/** Subscribes for the success value alone; an error goes to RxJava's error handler, as with subscribeBy. */
+fun <T : Any> Maybe<T>.subscribe(onSuccess: (T) -> Unit): Disposable = subscribeBy(onSuccess = onSuccess)
+
 /** Subscribes to a request, its result to onSuccess and its failure to onError. */
 fun <T : Any> processSingleResult(source: Single<T>, onError: (Throwable) -> Unit, onSuccess: (T) -> Unit): Disposable =
     source.subscribeBy(onError, onSuccess)
+
+/** The same for a call that may end without a result (e.g. cut off when its interactor becomes inactive). */
+fun <T : Any> processSingleResult(source: Maybe<T>, onError: (Throwable) -> Unit, onSuccess: (T) -> Unit): Disposable =
+    source.subscribeBy(onError, {}, onSuccess)

@@ -31,7 +31,7 @@ class AgreementPresenter : RibInteractor<AgreementState, SignUpAgreementRouter>(
     lateinit var createUserProgressStream: SignUpBuilder.ProgressRelay
 
     override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
 
         // Needs createUserProgressStream set already, or activation throws.
         createUserProgressStream.observe().sync(presenting.value.progressSubject)

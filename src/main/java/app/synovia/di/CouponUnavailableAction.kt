@@ -10,7 +10,7 @@ import rider.synovia.confirm.SynoviaConfirmPresenter
  * Fills in the alert shown when the chosen coupon can't be used.
  */
 internal class CouponUnavailableAction(
-    private val owner: SynoviaConfirmPresenter,
+    private val owner: SynoviaInteractor,
     private val error: Throwable,
 ) : (AlertDialogBuilder) -> Unit {
     override fun invoke(b: AlertDialogBuilder) {
@@ -19,13 +19,10 @@ internal class CouponUnavailableAction(
         b.title = (error as TadaHttpException).errorDto?.title?.value
         b.message = getErrorMessage(error, b.context)
         b.setOkButton(R.string.error_coupon_unavailable_alert_continue) {
-            // Continuing calls confirmAndRequest(true), then keeps the error state. Both buttons
-            // end with retainErrorState.
+            // Continuing requests again without the coupon. Going back only closes the alert.
             owner.confirmAndRequest(true)
-            owner.view.navigation.retainErrorState()
         }
         b.setCancelButton(R.string.error_coupon_unavailable_alert_back) {
-            owner.view.navigation.retainErrorState()
         }
     }
 }

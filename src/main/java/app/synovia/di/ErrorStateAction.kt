@@ -10,7 +10,7 @@ import rider.synovia.confirm.SynoviaConfirmPresenter
  * Fills in a non-cancelable error alert; dismissing it notifies the owner.
  */
 internal class ErrorStateAction(
-    val owner: SynoviaConfirmPresenter,
+    val owner: SynoviaInteractor,
     private val error: Throwable,
 ) : (AlertDialogBuilder) -> Unit {
     override fun invoke(b: AlertDialogBuilder) {

@@ -20,7 +20,7 @@ public final class InteractorInnerCFactory implements Factory {
     public Object get() {
         SynoviaInteractor interactor = interactorProvider.get();
         return Preconditions.checkNotNull(
-                interactor.new SynoviaRequestListener(),
+                interactor.new RideRequestListener(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

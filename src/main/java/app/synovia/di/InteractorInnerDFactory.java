@@ -20,7 +20,7 @@ public final class InteractorInnerDFactory implements Factory {
     public Object get() {
         SynoviaInteractor interactor = interactorProvider.get();
         return Preconditions.checkNotNull(
-                interactor.new CancelListener(),
+                interactor.new RideListener(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,10 +4,10 @@ internal class RetryAction(
     private val owner: ErrorStateAction,
 ) : () -> Unit {
     /**
-     * Dismissing the error alert only logs through the presenter's event logger. Nothing is
-     * re-sent from here.
+     * Dismissing the error alert reports onRestore to the parent; the request screen stays as it
+     * is.
      */
     override fun invoke() {
-        owner.owner.eventLogger.onErrorDismissed()
+        owner.owner.listener.onRestore()
     }
 }

@@ -1,6 +1,7 @@
 package app.synovia.di
 
 import app.di.BoolCombiner
+import app.synovia.request.di.SynoviaRequestInteractor
 import app.synovia.request.di.SynoviaRequestBuilder
 import f.a.a.a.a.map.MapViewDependencies
 import app.map.overlay.MapPointerListener
@@ -33,6 +34,12 @@ class SynoviaBuilder(
     fun addressedLocationStream(): AddressedLocationStream
     fun mapPointerListener(): MapPointerListener?
     fun drawerController(): DrawerController
+
+    // The names the generated component asks for these values by.
+    fun analytics(): DrawerController = drawerController()
+    fun rideStore(): AddressedLocationStream = addressedLocationStream()
+    fun apiClient(): BoolCombiner = boolCombiner()
+    fun resourceProvider(): MapPointerListener? = mapPointerListener()
   }
 
   /**
@@ -40,6 +47,13 @@ class SynoviaBuilder(
    */
   interface Builder : ActionableRouter, SynoviaRequestBuilder.Dependencies,
     RideCancelBuilder.RideCancelDependency
+  {
+
+    /** The request child's listener, under the name the generated component serves it by. */
+    override fun synoviaRequestListener(): SynoviaRequestInteractor.Listener
+
+    override fun listener(): SynoviaRequestInteractor.Listener = synoviaRequestListener()
+  }
 }
 
 /** The synovia component's (empty) module. */

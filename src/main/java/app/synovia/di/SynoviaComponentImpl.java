@@ -279,14 +279,13 @@ public final class SynoviaComponentImpl implements SynoviaBuilder.Builder {
     }
 
     /**
-     * Fills the interactor's fields from the shared AlertManager, the parent component and the app
+     * Fills the interactor's fields from the parent component and the app
      * component. Each lookup is checked, so a null from either source throws NullPointerException
      * and stops injection partway, leaving the fields already set in place. Calling it twice
-     * reassigns every field, but alerts stays the same object.
+     * reassigns every field.
      */
     private SynoviaInteractor injectSynoviaInteractor(SynoviaInteractor instance) {
-        // Memoized, so every interactor injected by this component shares one AlertManager.
-        instance.alerts = singletonProvider.get();
+        instance.webBrowserController = getMarkerStyle();
         instance.activityRef =
                 Preconditions.checkNotNull(
                         parentComponent.getSessionManager(),
@@ -312,7 +311,7 @@ public final class SynoviaComponentImpl implements SynoviaBuilder.Builder {
                 Preconditions.checkNotNull(
                         parentComponent.getNavigator(),
                         "Cannot return null from a non-@Nullable component method");
-        instance.alertDialogFactory =
+        instance.alertManager =
                 Preconditions.checkNotNull(
                         parentComponent.getPlaceRepository(),
                         "Cannot return null from a non-@Nullable component method");

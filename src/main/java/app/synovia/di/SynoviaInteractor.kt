@@ -5,10 +5,10 @@ import app.synovia.request.di.SynoviaRequestInteractor
 import app.synovia.request.di.InitParams
 import app.rib.interactor.RibInteractor
 import app.ride.cancel.RideInteractor
-import app.ride.model.ErrorCode
+import app.ride.model.ApiErrorCode as ErrorCode
 import app.ride.model.RiderCancelReason
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.WebLinkFactory
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
@@ -36,6 +36,7 @@ import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 import kr.co.talvatix.tada.model.server.UserRequestRideResult
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.synovia.SynoviaRouter
+import rider.synovia.confirm.estimations
 
 /**
  * 콜대리
@@ -55,6 +56,12 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
   lateinit var webBrowserController: ScreenStackNavigator
 
   lateinit var urls: WebLinkFactory
+
+  /** Set by the generated component along with the values above. */
+  lateinit var permissionRequester: app.permission.request.PermissionRequester
+
+  /** Set by the generated component along with the values above. */
+  lateinit var activityRef: app.core.ActivityRef
 
 
   override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
@@ -91,7 +98,7 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
 
     when (d) {
       is SynoviaState.Idle -> router.routeToSynoviaRequest(InitParams.NewRequest)
-      is SynoviaState.RestoreRequest -> router.routeToSynoviaRequest(InitParams.RestoreRequest(d.request))
+      is SynoviaState.RestoreRequest -> router.routeToSynoviaRequest(InitParams.Restore(d.request))
       is SynoviaState.Ride -> router.routeToRide(d.ride)
     }
   }
@@ -108,7 +115,7 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
 
   // region SynoviaRequestInteractor.Listener
   inner class RideRequestListener : SynoviaRequestInteractor.Listener {
-    override fun onRequestRide(request: RideRequest) {
+    override fun onRideRequested(request: RideRequest) {
       requestRide(request)
     }
 
@@ -121,7 +128,7 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
 
   // region RideInteractor.RideListener
   inner class RideListener : RideInteractor.RideListener {
-    override fun onRetryRequest(currentRide: RideDTO) {
+    override fun onRideDetailsOpened(currentRide: RideDTO) {
       val request = prefs.currentRideRequest.get()
       // Falls back to rebuilding the request from the ride when none was saved.
       val req = if (request != null) request else RideRequest.fromRideDtoWithStops(currentRide)
@@ -130,9 +137,9 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
       requestRide(req, currentRide.id)
     }
 
-    override fun onRideCanceled(canceledRide: RideDTO) {}
+    override fun onRideReasonRequested(canceledRide: RideDTO) {}
 
-    override fun onRideEnded(ride: RideDTO) {
+    override fun onRideStateRefreshed(ride: RideDTO) {
       // Cleared before routing, so the ride stream sees an empty value and does not route back to
       // this ride.
       prefs.currentRide.clear(ride.id)
@@ -152,8 +159,8 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
         // cancellation closes the flow.
         when (ride.cancellationCause?.value) {
 //            재배차수배된 케이스 취소건은 재배차 수배로 돌림
-          RideCancellationCause.Type.DISPATCH_TIMEOUT,
-          RideCancellationCause.Type.DRIVER_CANCELLED ->
+          RideCancellationCause.Reason.DISPATCH_TIMEOUT,
+          RideCancellationCause.Reason.DRIVER_CANCELLED ->
             routeTo(SynoviaState.RestoreRequest(rideRequest))
           else -> listener.onClosed()
         }
@@ -163,14 +170,14 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
       }
     }
 
-    override fun onEstimationTokenChanged(estimationToken: String, startTagId: String?) {
+    override fun onAlternativeRideRequested(estimationToken: String, startTagId: String?) {
       val request = prefs.currentRideRequest.get()
       // With no saved request this stores null. estimationUuid is always reset to null.
       prefs.currentRideRequest.set(
         request?.copy(
           estimationInfo = RideRequest.EstimationInfo(
-            estimationToken = estimationToken,
-            estimationUuid = null
+            token = estimationToken,
+            uuid = null
           )
         )
       )
@@ -194,15 +201,24 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
         .untilInactiveMaybe(this)
         .subscribeBy(onError = { e ->
           when ((e as? TadaHttpException)?.errorDto?.code) {
-            ErrorCode.USER_BLACKLISTED -> alertManager.buildDialog(ErrorStateAction(this, e)).show()
+            ErrorCode.SUSPENDED -> alertManager.buildDialog(ErrorStateAction(this, e)).show()
             // Keeps startTagId so the dialog's OK can clear the retried ride.
-            ErrorCode.USER_MULTIPLE_REQUEST -> alertManager.buildDialog(ErrorAction(this, startTagId, request, e)).show()
-            ErrorCode.COUPON_INVALID ->
+            ErrorCode.RIDE_ON_GOING -> alertManager.buildDialog(ErrorAction(this, startTagId, request, e)).show()
+            ErrorCode.RIDE_COUPON_UNAVAILABLE ->
               alertManager.buildDialog(CouponUnavailableAction(this, e)).showAndSubscribe(this)
             else -> apiOnError(e)
           }
         })
     }
+  }
+
+  /**
+   * Requests the saved request again. withoutCoupon drops its coupon and the estimate made with it,
+   * so a new estimate is fetched first.
+   */
+  fun confirmAndRequest(withoutCoupon: Boolean) {
+    val request = prefs.currentRideRequest.get() ?: return
+    requestRide(if (withoutCoupon) request.copy(coupon = null, estimationInfo = null) else request)
   }
 
   private fun fetchEstimations(request: RideRequest) {
@@ -221,7 +237,7 @@ class SynoviaInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Synovi
       .doOnSuccess { estimation ->
         val token = estimation.estimationToken?.value ?: throw IllegalStateException()
         // Only the first estimation is used. Its token is required and its uuid is optional.
-        val updatedRequest = request.copy(estimationInfo = RideRequest.EstimationInfo(estimationToken = token, estimationUuid = estimation.estimationUuid?.value))
+        val updatedRequest = request.copy(estimationInfo = RideRequest.EstimationInfo(token = token, uuid = estimation.estimationUuid?.value))
         requestRide(updatedRequest)
       }
       .deferSingle()

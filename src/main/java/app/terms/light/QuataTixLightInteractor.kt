@@ -1,7 +1,7 @@
 package app.terms.light
 
-import app.rider.api.ThrowableCallback as ApiErrorHandler
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.ApiErrorHandler
+import app.rider.api.RiderRepository
 import app.rider.screenstack.v2.ScreenStackInteractor
 import app.rib.interactor.RibInteractor
 import app.rx.actions.subscribeWithErrorHandler

@@ -92,7 +92,9 @@ class CornerViewSupport2(
 				}
 		// This dispatcher passes checkOnFocusChangeListener, so a view that routes
 		// setOnFocusChangeListener through that check accepts it.
-		view.onFocusChangeListener = onFocusChangeListenerSupportImpl
+		// Installed once the view is attached: the views route the setter through a delegate that is not yet
+		// assigned while they are being constructed.
+		view.post { view.onFocusChangeListener = onFocusChangeListenerSupportImpl }
 		onPressedChangeListenerSupportImpl.view = view
 		view.context.obtainStyledAttributes(attributes, ResourceIds.ViewSupport)
 				.apply {

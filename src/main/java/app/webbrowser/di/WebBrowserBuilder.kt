@@ -30,7 +30,7 @@ class WebBrowserBuilder(dependency: WebBrowserDependency) :
         val presenter = WebBrowserPresenter2(interactor.subjects)
         view.presenter = presenter
         view.interactableDelegate = interactor::getIfActive
-        val component = WebBrowserComponentImpl(
+        val component = WebBrowserComponent2(
             RiderApplication.appComponent(), dependency, interactor, presenter, view, initParams
         )
         component.injectView(view)

@@ -11,8 +11,8 @@ import app.payment.option.selector.PaymentOptionSelectorInteractor
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
 import com.uber.rib.core.Bundle
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.TripExtractor
 import app.welnelia.WelneLiaInteractor
@@ -169,7 +169,7 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
     }
 
     override fun didBecomeActive(event: Bundle?) {
-        super.didBecomeActive(event)
+        super.onDidBecomeActive(event)
         // Each request kind yields exactly one page request. A redirect waits for the server to
         // resolve the final URL.
         when (val request = initParams.request) {

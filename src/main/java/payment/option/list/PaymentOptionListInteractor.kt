@@ -5,7 +5,7 @@ import app.payment.method.list.presenter.PaymentMethodListPresenter
 import app.payment.profile.PaymentProfileListBuilder
 import app.payment.profile.PaymentProfileListPresenter
 import app.rib.interactor.RibInteractor
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.hasOnlyPersonalProfile
 import app.util.observeOnMain

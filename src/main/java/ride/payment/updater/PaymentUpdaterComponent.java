@@ -95,7 +95,7 @@ public final class PaymentUpdaterComponent implements RidePaymentUpdaterBuilder.
     // getter both see the parent's scope.
     LoadingController scope = parentComponent.getVehicleSelectorScope();
     Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
-    mapped.scope = scope;
+    mapped.loadingViewController = scope;
     // initParams is the constructor argument, stored as given with no check.
     mapped.initParams = initParams;
     PreferencesStore prefs = appComponent.getPreferencesStore();

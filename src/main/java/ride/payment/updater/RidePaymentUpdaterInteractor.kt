@@ -2,9 +2,10 @@ package ride.payment.updater
 
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import app.payment.option.selector.PaymentOptionSelectorInteractor
+import app.payment.option.selector.PaymentOptionSelectorListener
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rib.interactor.RibInteractor
 import app.rx.actions.subscribeWithErrorHandler
 import app.util.hasOnlyPersonalProfile
@@ -40,7 +41,7 @@ class RidePaymentUpdaterInteractor : RibInteractor<EmptyPresenter, RidePaymentUp
     lateinit var listener: RidePaymentUpdaterListener
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
         val ride = initParams.ride
         val methodId = ride.paymentMethod?.id
 
@@ -76,7 +77,7 @@ class RidePaymentUpdaterInteractor : RibInteractor<EmptyPresenter, RidePaymentUp
     /**
      * Both callbacks detach the selector first and then close through the listener.
      */
-    inner class PaymentOptionListener : PaymentOptionSelectorInteractor.Listener {
+    inner class PaymentOptionListener : PaymentOptionSelectorListener {
         override fun onPaymentOptionSelected(paymentOption: PaymentOption) {
             val completable = when (paymentOption) {
                 is PaymentOption.Method -> {

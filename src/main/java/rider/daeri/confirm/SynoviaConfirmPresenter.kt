@@ -35,8 +35,8 @@ import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfir
 import com.uber.rib.core.Bundle as SavedState
 import app.rider.main.Route
 import app.coupon.management.CouponManagementPresenter
-import rider.coupon.CouponSelectorParams
-import app.synovia.request.di.SelectedVehicleStream
+import app.coupon.management.CouponManagementBuilder.InitParams as CouponSelectorParams
+import app.synovia.request.di.SynoviaRequestInteractor.SelectedVehicleStream
 import app.ride.requesttag.TagSelectorInteractor
 import app.vehicle.selector.VehicleSelectorInteractor
 import payment.option.PaymentOption
@@ -45,10 +45,10 @@ import rider.payment.options.PaymentOptionsParams
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
 import app.menu.vehiclecreator.VehicleCreatorInteractor
 import app.rider.api.RideContext as ApiController
-import tada.app.ApiOnError
+import app.rider.api.ThrowableCallback as ApiOnError
 import app.rider.api.PreferencesStore as Prefs
-import tada.app.alert.AlertManager
-import tada.app.alert.TadaAlertDialog
+import app.alert.AlertDialogFactory as AlertManager
+import app.alert.AlertDialog as TadaAlertDialog
 import dialogform.DialogFormListener
 import app.util.andThenDefer
 import tada.app.ext.confirmButton
@@ -70,16 +70,16 @@ import tada.app.map.MarkerOverlay
 import tada.app.map.RouteMarkers
 import tada.app.map.overlay.RoutePreviewOverlay
 import tada.app.util.DurationUtils
-import tada.core.GpsAvailabilityStream
-import tada.core.LocationController
-import tada.core.SensorController
-import tada.core.api.ApiStatus
-import tada.core.map.MapMode
+import app.di.BoolCombiner as GpsAvailabilityStream
+import app.di.LocationRepository as LocationController
+import app.di.SensorSource as SensorController
+import app.ui.state.ViewState as ApiStatus
+import app.map.base.ZoomMode as MapMode
 import app.map.base.MyLocationMode
-import tada.core.model.payment.PaymentMethod
+import app.ride.fee.PaymentSource as PaymentMethod
 import app.rib.interactor.RibInteractor as TadaRibPresenter
-import tada.lib.lifecycle.ActivityLifecycleEvent
-import tada.lib.lifecycle.ActivityLifecycleProvider
+import app.lifecycle.LifecycleEvent as ActivityLifecycleEvent
+import app.lifecycle.LifecycleEventSource as ActivityLifecycleProvider
 import app.util.mapNotNull
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rib.retry.Quadruple
@@ -124,10 +124,13 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
     @Inject lateinit var selectedVehicleStream: SelectedVehicleStream
     private var initParamsApplied = false
 
+    /** The holder the view reads this presenter's state through; set by the component. */
+    lateinit var presenterModule: ConfirmPresenterHolder
+
     /**
      * Holds the last reason text so the editor can be reopened prefilled.
      */
-    private val bizReasonSubject = BehaviorSubject.create<Optional<String>>()
+    val bizReasonSubject = BehaviorSubject.create<Optional<String>>()
     /**
      * Delivers only to the current submit flow. Values sent with no subscriber are dropped.
      */
@@ -139,6 +142,11 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
 
     override fun close() {
         listener.onBack()
+    }
+
+    /** Opens the request tag selector (the tag button). */
+    override fun showLoading() {
+        router.attachTagSelector()
     }
 
     override fun didBecomeActive(savedInstanceState: SavedState?) {
@@ -227,7 +235,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
                 val (vehicle, selectedPaymentProfile, coupons, bizTags) = selection
                 val originalRequest = RideRequest(
                     estimationInfo = estimation.estimationId?.value?.let {
-                        RideRequest.EstimationInfo(it, estimation.estimationToken?.value)
+                        RideRequest.EstimationInfo(it, estimation.estimationUuid?.value)
                     },
                     route = initParams.route,
                     rideType = "SYNOVIA",
@@ -288,7 +296,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
      * a mismatch it re-estimates with the stored copy, which may be null if the profile no longer
      * exists. With no selection it completes at once.
      */
-    private fun checkProfileValidity(): Completable =
+    fun checkProfileValidity(): Completable =
         presenting.selectedPaymentProfile
             .value
             ?.value
@@ -502,7 +510,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
             .subscribeBy(onSuccess = { (userRequestTags, bizReason) ->
                 estimation.estimationId?.value?.let { estimationId ->
                     val request = RideRequest(
-                        estimationInfo = RideRequest.EstimationInfo(estimationId, estimation.estimationToken?.value),
+                        estimationInfo = RideRequest.EstimationInfo(estimationId, estimation.estimationUuid?.value),
                         route = initParams.route,
                         rideType = "SYNOVIA",
                         requestType = null,
@@ -524,7 +532,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
     override fun openStore() {
         // trackStatus below puts this subject into Loading while a reload runs, so overlapping
         // resumes or registrations start no second reload.
-        if (presenting.estimationApiStatus.value is ApiStatus.Loading) {
+        if (presenting.estimationApiStatus.value is ApiStatus.InProgress) {
             return
         }
         // Clearing the estimation first makes submitRequest return early and keeps the stored last
@@ -598,6 +606,17 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
             )
         }
         .ignoreElement()
+
+    /** Estimates again with the current coupon, payment profile and vehicle. */
+    fun refreshEstimation() {
+        updateEstimation(
+            presenting.selectedCoupon.value?.value,
+            presenting.selectedPaymentProfile.value?.value,
+            presenting.vehicle.value?.value
+        )
+            .untilInactive(this)
+            .subscribeBy(onError = apiOnError)
+    }
 
     fun drawRouteMarkers(
         estimation: RideEstimation?,

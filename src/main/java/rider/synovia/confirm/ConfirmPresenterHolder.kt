@@ -1,6 +1,6 @@
 package rider.synovia.confirm
 
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderState
 
 /**
  * A holder that contains [SynoviaConfirmPresenter.PresentingState] and [RiderState]

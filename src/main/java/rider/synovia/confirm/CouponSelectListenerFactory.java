@@ -20,7 +20,7 @@ public final class CouponSelectListenerFactory implements Factory {
     public Object get() {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
-            SynoviaConfirmPresenter.CouponSelectListener couponSelectListener = synoviaConfirmPresenter.new CouponSelectListener();
+            SynoviaConfirmPresenter.CouponSelectorHandler couponSelectListener = synoviaConfirmPresenter.new CouponSelectorHandler();
             Preconditions.checkNotNull(couponSelectListener, "Cannot return null from a non-@Nullable @Provides method");
             return couponSelectListener;
         }

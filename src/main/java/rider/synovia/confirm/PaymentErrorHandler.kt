@@ -31,7 +31,7 @@ sealed class PaymentErrorHandler : (AlertDialogBuilder) -> Unit {
     // Any failure pushes an empty Optional to presenting, and the error itself is dropped.
     internal class ErrorConsumer(private val presenter: SynoviaConfirmPresenter) : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            presenter.presenting.subject.onNext(Optional(null))
+            presenter.presenting.selectedPaymentProfile.onNext(Optional(null))
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PaymentOptionSheetListenerFactory implements Factory {
     public Object get() {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
-            SynoviaConfirmPresenter.PaymentOptionSheetListener paymentOptionSheetListener = synoviaConfirmPresenter.new PaymentOptionSheetListener();
+            SynoviaConfirmPresenter.PaymentOptionsHandler paymentOptionSheetListener = synoviaConfirmPresenter.new PaymentOptionsHandler();
             Preconditions.checkNotNull(paymentOptionSheetListener, "Cannot return null from a non-@Nullable @Provides method");
             return paymentOptionSheetListener;
         }

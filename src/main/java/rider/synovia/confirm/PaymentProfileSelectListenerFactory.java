@@ -20,7 +20,7 @@ public final class PaymentProfileSelectListenerFactory implements Factory {
     public Object get() {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
-            SynoviaConfirmPresenter.PaymentProfileSelectListener paymentProfileSelectListener = synoviaConfirmPresenter.new PaymentProfileSelectListener();
+            SynoviaConfirmPresenter.VerificationHandler paymentProfileSelectListener = synoviaConfirmPresenter.new VerificationHandler();
             Preconditions.checkNotNull(paymentProfileSelectListener, "Cannot return null from a non-@Nullable @Provides method");
             return paymentProfileSelectListener;
         }

@@ -66,6 +66,11 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
 
     public final AppComponent appComponent;
 
+    /** Builds the graph directly, with no generated builder. */
+    public SynoviaConfirmComponent(AppComponent appComponent, SynoviaConfirmViewBuilder.Dependencies dependencies, SynoviaConfirmPresenter synoviaConfirmPresenter, ConfirmPresenterHolder presenterHolder, SynoviaConfirmView synoviaConfirmView, SynoviaConfirmInitParams initParams) {
+        this(appComponent, dependencies, synoviaConfirmPresenter, presenterHolder, synoviaConfirmView, initParams, null);
+    }
+
     public SynoviaConfirmComponent(AppComponent appComponent, SynoviaConfirmViewBuilder.Dependencies dependencies, SynoviaConfirmPresenter synoviaConfirmPresenter, ConfirmPresenterHolder presenterHolder, SynoviaConfirmView synoviaConfirmView, SynoviaConfirmInitParams initParams, SynoviaConfirmComponent$Builder builder) {
         this.presenterModule = presenterHolder;
         this.parentComponent = dependencies;
@@ -119,7 +124,7 @@ public final class SynoviaConfirmComponent implements SynoviaConfirmViewBuilder.
         // fields set and later ones unassigned.
         LoadingController loadingController = this.parentComponent.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        synoviaConfirmPresenter.loadingController = loadingController;
+        synoviaConfirmPresenter.loadingViewController = loadingController;
         synoviaConfirmPresenter.initParams = this.routerModule;
         Context context = this.parentComponent.context();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");

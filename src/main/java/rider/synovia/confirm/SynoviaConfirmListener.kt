@@ -13,4 +13,5 @@ interface SynoviaConfirmListener {
     fun setTagCounts(number: Int, int: Int)
     fun openStore()
     fun dismiss()
+    fun close()
 }

@@ -20,7 +20,7 @@ public final class TagSelectorListenerFactory implements Factory {
     public Object get() {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
-            SynoviaConfirmPresenter.TagSelectorListener tagSelectorListener = synoviaConfirmPresenter.new TagSelectorListener();
+            SynoviaConfirmPresenter.TagSelectorHandler tagSelectorListener = synoviaConfirmPresenter.new TagSelectorHandler();
             Preconditions.checkNotNull(tagSelectorListener, "Cannot return null from a non-@Nullable @Provides method");
             return tagSelectorListener;
         }

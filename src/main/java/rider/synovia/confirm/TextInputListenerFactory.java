@@ -20,7 +20,7 @@ public final class TextInputListenerFactory implements Factory {
     public Object get() {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
-            SynoviaConfirmPresenter.TextInputListener textInputListener = synoviaConfirmPresenter.new TextInputListener();
+            SynoviaConfirmPresenter.BizReasonEditorHandler textInputListener = synoviaConfirmPresenter.new BizReasonEditorHandler();
             Preconditions.checkNotNull(textInputListener, "Cannot return null from a non-@Nullable @Provides method");
             return textInputListener;
         }

@@ -20,7 +20,7 @@ public final class VehicleSelectedListenerFactory implements Factory {
     public Object get() {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
-            SynoviaConfirmPresenter.VehicleSelectedListener vehicleSelectedListener = synoviaConfirmPresenter.new VehicleSelectedListener();
+            SynoviaConfirmPresenter.VehicleRegisterHandler vehicleSelectedListener = synoviaConfirmPresenter.new VehicleRegisterHandler();
             Preconditions.checkNotNull(vehicleSelectedListener, "Cannot return null from a non-@Nullable @Provides method");
             return vehicleSelectedListener;
         }

@@ -20,7 +20,7 @@ public final class VehicleSelectorListenerFactory implements Factory {
     public Object get() {
         SynoviaConfirmPresenter synoviaConfirmPresenter = this.interactorProvider.get();
         if (synoviaConfirmPresenter != null) {
-            SynoviaConfirmPresenter.VehicleSelectorListener vehicleSelectorListener = synoviaConfirmPresenter.new VehicleSelectorListener();
+            SynoviaConfirmPresenter.VehicleSelectorHandler vehicleSelectorListener = synoviaConfirmPresenter.new VehicleSelectorHandler();
             Preconditions.checkNotNull(vehicleSelectorListener, "Cannot return null from a non-@Nullable @Provides method");
             return vehicleSelectorListener;
         }

@@ -3,10 +3,14 @@
 // InteractorPresenterField.
 package com.uber.rib.core
 
+import autodispose2.lifecycle.CorrespondingEventsFunction
+import autodispose2.lifecycle.LifecycleEndedException
+import autodispose2.lifecycle.LifecycleScopeProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-abstract class Interactor<P, R> : InteractorPresenterField<P>() {
+/** A scope for AutoDispose (`autoDispose(interactor)`): a subscription made while ACTIVE ends at INACTIVE. */
+abstract class Interactor<P, R> : InteractorPresenterField<P>(), LifecycleScopeProvider<InteractorEvent> {
 
     private val behaviorRelay: BehaviorSubject<InteractorEvent> = BehaviorSubject.create()
     private val lifecycleRelay = behaviorRelay.toSerialized()
@@ -23,10 +27,14 @@ abstract class Interactor<P, R> : InteractorPresenterField<P>() {
     }
 
     /** ACTIVE while attached, INACTIVE after detach; replays the latest event. */
-    fun lifecycle(): Observable<InteractorEvent> = lifecycleRelay.hide()
+    override fun lifecycle(): Observable<InteractorEvent> = lifecycleRelay.hide()
 
     /** The latest event, or null before the first attach. */
-    fun peekLifecycle(): InteractorEvent? = behaviorRelay.value
+    override fun peekLifecycle(): InteractorEvent? = behaviorRelay.value
+
+    override fun correspondingEvents(): CorrespondingEventsFunction<InteractorEvent> = CorrespondingEventsFunction {
+        if (it == InteractorEvent.ACTIVE) InteractorEvent.INACTIVE else throw LifecycleEndedException()
+    }
 
     fun isAttached(): Boolean = behaviorRelay.value == InteractorEvent.ACTIVE
 

@@ -23,12 +23,12 @@ class BizReasonEditAlertAction(
             DialogFormInitParams(
                 title = owner.context.getString(R.string.biz_reason_edit_alert_message),
                 subtitle = DialogFormInitParams.Subtitle(
-                    iconDrawable = ContextCompat.getDrawable(owner.context, R.drawable.ic_businessprofile_small),
+                    icon = ContextCompat.getDrawable(owner.context, R.drawable.ic_businessprofile_small),
                     text = captured.subtitle
                 ),
                 placeholder = owner.context.getString(R.string.biz_reason_input_hint),
-                confirmButtonText = owner.context.getString(R.string.biz_reason_edit_alert_request),
-                input = owner.bizReasonSubject.value?.value
+                okButtonText = owner.context.getString(R.string.biz_reason_edit_alert_request),
+                prefilledText = owner.bizReasonSubject.value?.value
             )
         )
     }

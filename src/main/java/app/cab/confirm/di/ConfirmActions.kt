@@ -19,4 +19,17 @@ interface ConfirmActions {
 
     fun showCouponSelection(locationType: RouteLocationType)
     fun showPaymentStep(step: Int)
+
+    // The confirm view's buttons.
+    fun back()
+    fun retry()
+    fun editOrigin()
+    fun editDestination()
+    fun openCardSelectHub()
+    fun request()
+    fun openCouponHub()
+    fun centerToMyLocation()
+
+    /** Shows the catalogue entry of the estimation at [index]. */
+    fun showEstimationInfo(index: Int)
 }

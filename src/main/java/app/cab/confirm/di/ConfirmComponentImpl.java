@@ -24,9 +24,9 @@ import app.di.session.RideAnalytics;
 import app.map.overlay.MapLifecycleBinder;
 import app.map.overlay.MapPointerListener;
 import dialogform.DialogFormListener;
-import app.mobile.ride.core.rider.root.main.cab.request.confirm.ConfirmBuilder.CabComponent;
-import app.mobile.ride.core.rider.root.main.cab.request.confirm.ConfirmBuilder.InteractorListener;
-import app.mobile.ride.core.rider.root.main.cab.request.confirm.ConfirmBuilder.ParentComponent;
+import app.cab.confirm.di.ConfirmViewBuilder.ConfirmListener;
+import app.cab.confirm.di.ConfirmViewBuilder.InitParams;
+import app.cab.confirm.di.ConfirmViewBuilder.ParentComponent;
 import app.cab.confirm.di.ConfirmPresenter.Listener;
 import app.mobile.ride.core.rider.root.main.cab.request.confirm.schedule.timepicker.ScheduledTimePickerListener;
 import app.mobile.ride.core.rider.root.main.coupon.management.callback.CouponListener;
@@ -49,22 +49,22 @@ import io.reactivex.rxjava3.core.Observable;
  * in the constructor. All other services are fetched from parentComponent or appModule on each
  * call.
  */
-public final class ConfirmComponentImpl implements CabComponent {
+public final class ConfirmComponentImpl implements ConfirmListener {
     public Provider<ConfirmRouter> routerProvider;
     public Provider<ConfirmView> viewProvider;
-    public final InteractorListener viewModule;
+    public final InitParams viewModule;
     public Provider<ConfirmPresenter> interactorProvider;
-    public Provider<PaymentOptionSelectorListener> presenterProvider;
+    public Provider<ConfirmPresenter.PaymentOptionListener> presenterProvider;
     public Provider<DialogFormListener> stateProvider;
     public final AppComponent appModule;
     public Provider<CouponListener> cabProvider;
     public Provider<BusinessVerificationListener> mapProvider;
     public final ParentComponent parentComponent;
-    public Provider<ScheduledTimePickerListener> sheetProvider;
-    public Provider<CabComponent> componentProvider;
-    public final ConfirmUserContext userSession;
+    public Provider<ConfirmPresenter.ScheduledTimeListener> sheetProvider;
+    public Provider<ConfirmListener> componentProvider;
+    public final ConfirmViewPresenter userSession;
 
-    public ConfirmComponentImpl(AppComponent screenContainerComponent, ParentComponent parentComponent, ConfirmPresenter confirmPresenter, ConfirmUserContext confirmUserContext, ConfirmView confirmView, InteractorListener interactorListener, Builder builder) {
+    public ConfirmComponentImpl(AppComponent screenContainerComponent, ParentComponent parentComponent, ConfirmPresenter confirmPresenter, ConfirmViewPresenter confirmUserContext, ConfirmView confirmView, InitParams interactorListener) {
         this.userSession = confirmUserContext;
         this.parentComponent = parentComponent;
         this.viewModule = interactorListener;
@@ -173,7 +173,7 @@ public final class ConfirmComponentImpl implements CabComponent {
         Object listener = this.parentComponent.getConfirmInteractorDependency();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         confirmPresenter.listener = (Listener) listener;
-        Object deviceInfo = this.appModule.getDeviceInfo();
+        Object deviceInfo = this.parentComponent.getDeviceInfo();
         Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         Object rideAnalytics = this.appModule.getRideAnalytics();
         Preconditions.checkNotNull(rideAnalytics, "Cannot return null from a non-@Nullable component method");
@@ -249,7 +249,7 @@ public final class ConfirmComponentImpl implements CabComponent {
      * so it is already in place if that call throws.
      */
     public void injectUserContext(Object obj) {
-        ConfirmUserContext confirmUserContext = (ConfirmUserContext) obj;
+        ConfirmViewPresenter confirmUserContext = (ConfirmViewPresenter) obj;
         confirmUserContext.initParams = this.viewModule;
         Object context = this.parentComponent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");

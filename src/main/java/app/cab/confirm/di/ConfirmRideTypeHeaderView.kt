@@ -24,6 +24,15 @@ class ConfirmRideTypeHeaderView(context: Context) : TadaConstraintLayout(context
         ListenerRegistry.notifyListeners(this)
     }
 
+    /** The header's title, as a property. */
+    var text: String
+        get() = titleView.text.toString()
+        @JvmName("applyText") set(value) = setText(value)
+
+    var isTopDividerVisible: Boolean
+        get() = topDivider.visibility == View.VISIBLE
+        @JvmName("applyTopDividerVisible") set(value) = setTopDividerVisible(value)
+
     fun setText(text: String) {
         titleView.text = text
     }

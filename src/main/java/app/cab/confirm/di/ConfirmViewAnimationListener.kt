@@ -12,7 +12,7 @@ internal class ConfirmViewAnimationListener(
 
     override fun onAnimationEnd(animator: Animator) {
         // Option selection is reported only after the animation finishes, not when it starts.
-        view.optionSelectionSubject.onSuccess(Unit)
+        view.optionSelectionSubject.onComplete()
     }
 
     override fun onAnimationRepeat(animator: Animator) {

@@ -1,6 +1,29 @@
 package app.cab.confirm.di
 
 import android.view.LayoutInflater
+import app.alert.AlertDialogFactory
+import app.codeform.input.KeyboardHeightProvider
+import app.codeform.input.LoadingController
+import app.core.ActivityRef
+import app.core.ActivityResultHelper
+import app.coupon.management.CouponManagementPresenter
+import app.lifecycle.LifecycleEventSource
+import app.location.settings.SettingsResolver
+import app.map.overlay.MapLifecycleBinder
+import app.mobile.ride.core.rider.root.main.cab.request.confirm.schedule.timepicker.ScheduledTimePickerListener
+import app.mobile.ride.core.rider.root.main.coupon.management.callback.CouponListener
+import app.mobile.ride.core.rider.root.main.payment.profile.verify.business.BusinessVerificationListener
+import app.payment.option.selector.PaymentOptionSelectorInteractor
+import app.payment.option.selector.PaymentOptionSelectorListener
+import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
+import app.permission.request.PermissionRequester
+import app.rib.detach.ViewDetacher
+import app.ride.request.factory.schedule.ScheduledRideTimePickerInteractor
+import app.rider.api.ThrowableCallback
+import app.rider.screenstack.v2.ScreenStackInteractor
+import app.screen.transition.ScreenStackContract
+import app.ui.Callback
+import dialogform.DialogFormListener
 import android.view.ViewGroup
 import app.coupon.management.CouponManagementBuilder
 import app.di.BoolCombiner
@@ -18,6 +41,8 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView
 import com.uber.rib.core.ViewBuilder
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmRouter
 
 /**
  * Inflates the confirm screen's view; the parent component supplies the dependencies.
@@ -35,7 +60,50 @@ class ConfirmViewBuilder(
         CouponManagementBuilder.ParentComponent,
         RideCatalogueViewFactory.RideCatalogueParent,
         BusinessPaymentProfileVerificationBuilder.Dependency,
-        ScheduledRideTimePickerBuilder.ParentComponent
+        ScheduledRideTimePickerBuilder.ParentComponent {
+
+        // The names the confirm component (ConfirmComponentImpl) provides its values under; the
+        // children's names below read them.
+        fun getMapLifecycleBinder(): MapLifecycleBinder
+        fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator
+        fun getAlertDialogFactory(): AlertDialogFactory
+        fun getCouponListener(): CouponListener
+        fun getCallback(): Callback
+        fun getDialogFormListener(): DialogFormListener
+        fun getBusinessVerificationListener(): BusinessVerificationListener
+        fun getApiErrorHandler(): ThrowableCallback
+        fun getScheduledTimePickerListener(): ScheduledTimePickerListener
+        fun getSettingsResolver(): SettingsResolver
+        fun getLoadingController(): LoadingController
+        fun getViewDetacher(): ViewDetacher
+        fun getScreenStackContract(): ScreenStackContract
+        fun getLifecycleEventSource(): LifecycleEventSource
+        fun getPaymentOptionSelectorListener(): PaymentOptionSelectorListener
+        fun getPermissionRequester(): PermissionRequester
+        fun getActivityResultHelper(): ActivityResultHelper
+        fun getKeyboardHeightProvider(): KeyboardHeightProvider
+        fun getActivityRef(): ActivityRef
+
+        override val routeSource: MapLifecycleBinder get() = getMapLifecycleBinder()
+        override val markerStyle: ScreenStackInteractor.ScreenStackNavigator get() = getScreenStackNavigator()
+        override val placeRepository: AlertDialogFactory get() = getAlertDialogFactory()
+        override val getInteractorBuilder: CouponManagementPresenter.CouponListener get() = getCouponListener()
+        override val preferences: Callback get() = getCallback()
+        override val interactor: DialogFormListener get() = getDialogFormListener()
+        override val listener5: BusinessPaymentProfileVerificationPresenter.Listener get() = getBusinessVerificationListener()
+        override val locationPolicy: ThrowableCallback get() = getApiErrorHandler()
+        override fun listener(): ScheduledRideTimePickerInteractor.Listener = getScheduledTimePickerListener()
+        override val trackingRegistry: SettingsResolver get() = getSettingsResolver()
+        override val cameraController: LoadingController get() = getLoadingController()
+        override val deviceInfo: ViewDetacher get() = getViewDetacher()
+        override val stateHolder: ScreenStackContract get() = getScreenStackContract()
+        override val imageLoader: LifecycleEventSource get() = getLifecycleEventSource()
+        override val interactorListener: PaymentOptionSelectorInteractor.PaymentOptionSelectorListener get() = getPaymentOptionSelectorListener()
+        override val navigator: PermissionRequester get() = getPermissionRequester()
+        override val settings: ActivityResultHelper get() = getActivityResultHelper()
+        override val notificationRouter: KeyboardHeightProvider get() = getKeyboardHeightProvider()
+        override val sessionManager: ActivityRef get() = getActivityRef()
+    }
 
     /**
      * Only the route is required; each preselection and the saved reason may be null.
@@ -54,9 +122,45 @@ class ConfirmViewBuilder(
      */
     interface ParentComponent :
         MapViewDependencies {
-        val cabRequestDependency: MapPointerListener
-        val rideRequestRouter: BoolCombiner
+        fun getCabRequestDependency(): MapPointerListener
+        fun getRideRequestRouter(): BoolCombiner
         val confirmInteractorDependency: ConfirmPresenter.Listener
+
+        // The names the confirm component asks its parent for these values by.
+        fun getMapLifecycleBinder(): MapLifecycleBinder = routeSource
+        fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator = markerStyle
+        fun getAlertDialogFactory(): AlertDialogFactory = placeRepository
+        fun getCallback(): Callback = preferences
+        fun getLoadingController(): LoadingController = cameraController
+        fun getLifecycleEventSource(): LifecycleEventSource = imageLoader
+        fun getMapPointerListener(): MapPointerListener = getCabRequestDependency()
+        fun getActivityRef(): ActivityRef = sessionManager
+        fun getApiErrorHandler(): ThrowableCallback = locationPolicy
+        fun getBoolCombiner(): BoolCombiner = getRideRequestRouter()
+        fun getSettingsResolver(): SettingsResolver = trackingRegistry
+        fun getViewDetacher(): ViewDetacher = deviceInfo
+        fun getScreenStackContract(): ScreenStackContract = stateHolder
+        fun getPermissionRequester(): PermissionRequester = navigator
+        fun getActivityResultHelper(): ActivityResultHelper = settings
+        fun getKeyboardHeightProvider(): KeyboardHeightProvider = notificationRouter
+    }
+
+    /**
+     * Builds the confirm screen: its view, the interactor and the view's presenter, wired through
+     * the component, and returns the router.
+     */
+    fun build(parentViewGroup: ViewGroup, initParams: InitParams): ConfirmRouter {
+        val view = createView(parentViewGroup)
+        val interactor = ConfirmPresenter()
+        val presenter = ConfirmViewPresenter(interactor.presenting)
+        view.presenter = presenter
+        view.interactableDelegate = { interactor }
+        val component = ConfirmComponentImpl(
+            RiderApplication.appComponent(), dependency, interactor, presenter, view, initParams
+        )
+        component.injectView(view)
+        component.injectUserContext(presenter)
+        return component.routerProvider.get()
     }
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup?): ConfirmView {

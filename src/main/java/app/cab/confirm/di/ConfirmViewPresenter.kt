@@ -11,7 +11,7 @@ class ConfirmViewPresenter(
      * lateinit, so reading context before it is assigned throws.
      */
     lateinit var context: Context
-    var initParams: ConfirmViewBuilder.InitParams? = null
+    lateinit var initParams: ConfirmViewBuilder.InitParams
 
     data class EstimationsInfo(
         val estimations: List<UserListRideEstimationsResult.Estimation>,

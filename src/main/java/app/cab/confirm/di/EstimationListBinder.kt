@@ -1,6 +1,7 @@
 package app.cab.confirm.di
 
 import app.ride.model.RideTiming
+import app.cab.confirm.di.ConfirmViewPresenter as ConfirmPresenter2
 import app.util.observeOnMain2
 import io.reactivex.rxjava3.core.Observable
 import kr.co.talvatix.libs.kotlin.Optional
@@ -42,7 +43,7 @@ class EstimationListBinder(
             // existing rows are reused and rebound below.
             if (view.rideTypeIds != items.map { item -> item.kind }) {
                 view.updateRideTypeItems(
-                    items = items
+                    rideTypeItems = items
                 )
             }
 
@@ -59,8 +60,8 @@ class EstimationListBinder(
                             // The first row never gets a top divider.
                             it.isTopDividerVisible = index != 0
                             it.text = when (item.requestType) {
-                                RideTiming.IMMEDIATELY -> view.context.getString(R.string.confirm_ride_type_header_now)
-                                RideTiming.RESERVATION -> view.context.getString(R.string.confirm_ride_type_header_schedule)
+                                RideTiming.NOW -> view.context.getString(R.string.confirm_ride_type_header_now)
+                                RideTiming.SCHEDULE -> view.context.getString(R.string.confirm_ride_type_header_schedule)
                             }
                         }
                     }
@@ -89,3 +90,6 @@ class EstimationListBinder(
                 .doOnNext(SelectedEstimationConsumer(this))
         }
 }
+
+/** The kinds of the items the confirm view shows. */
+private val ConfirmView.rideTypeIds: List<Int> get() = rideTypeIdsOf

@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object IsLoadedPredicate : Function<ViewState, Boolean> {
     override fun apply(t: ViewState): Boolean {
-        return t is ViewState.Loaded
+        return t is ViewState.Idle
     }
 }

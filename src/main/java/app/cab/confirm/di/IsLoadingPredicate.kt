@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object IsLoadingPredicate : Function<ViewState, Boolean> {
     override fun apply(t: ViewState): Boolean {
-        return t is ViewState.Loading
+        return t is ViewState.InProgress
     }
 }

@@ -8,5 +8,5 @@ internal object OptionalValueMapper : Function<Optional<*>, Boolean> {
     /**
      * Maps to presence rather than filtering, so an empty value yields false.
      */
-    override fun apply(t: Optional<*>): Boolean = t.isPresent()
+    override fun apply(t: Optional<*>): Boolean = t.isPresent
 }

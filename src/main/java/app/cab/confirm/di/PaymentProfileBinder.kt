@@ -1,5 +1,8 @@
 package app.cab.confirm.di
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.getCompactPaymentName
 import app.util.getPaymentProfileCardText
@@ -59,3 +62,11 @@ class PaymentProfileBinder(
         view.methodContainer.setVisibleOrGone(!isProfileEnable)
     }
 }
+
+// The confirm view's payment views, under the names this binder uses.
+private val ConfirmView.methodContainer: View get() = methodContainerOf
+private val ConfirmView.methodTextView: TextView get() = methodTextViewOf
+private val ConfirmView.profileContainer: View get() = profileContainerOf
+private val ConfirmView.profileIconImageView: ImageView get() = profileIconImageViewOf
+private val ConfirmView.profileNameTextView: TextView get() = profileNameTextViewOf
+private val ConfirmView.profileMethodTextView: TextView get() = profileMethodTextViewOf

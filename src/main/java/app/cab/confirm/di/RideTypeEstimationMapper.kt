@@ -3,7 +3,7 @@ package app.cab.confirm.di
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 
-class RideTypeEstimationMapper<T, R>(
+class RideTypeEstimationMapper<T : Any, R : Any>(
     val rideType: UserListRideEstimationsResult.Estimation.RideType,
 ) : Function<T, R> {
 
@@ -12,5 +12,5 @@ class RideTypeEstimationMapper<T, R>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(estimationStateResult: T): R =
-        rideType to (estimationStateResult as List<UserListRideEstimationsResult.Estimation>) as R
+        (rideType to (estimationStateResult as List<UserListRideEstimationsResult.Estimation>)) as R
 }

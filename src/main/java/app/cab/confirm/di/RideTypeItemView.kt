@@ -46,7 +46,7 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
     private val surgeTextView: TadaTextView by viewPropertyFromFactory(R.id.surge_text)
     private val priceTextView: TadaTextView by viewPropertyFromFactory(R.id.price_text)
     private val originalPriceTextView: TadaTextView by viewPropertyFromFactory(R.id.original_price_text)
-    private val originalPriceAnimTextView: TadaTextView by viewPropertyFromFactory(R.id.original_price_anim_text)
+    val originalPriceAnimTextView: TadaTextView by viewPropertyFromFactory(R.id.original_price_anim_text)
     private val explanationTextView: TadaTextView by viewPropertyFromFactory(R.id.explanation_text)
 
     private var estimation: Estimation? = null
@@ -409,5 +409,8 @@ class RideTypeItemView(context: Context) : TadaConstraintLayout(context) {
          * Shared by every item; it delays the price fade-ins and extends the surge entrance delay.
          */
         var animDelay = 200L
+
+        /** The blue blink played on the item's price. */
+        fun createBlinkAnimator(view: RideTypeItemView): AnimatorSet = view.createBlinkAnimator()
     }
 }

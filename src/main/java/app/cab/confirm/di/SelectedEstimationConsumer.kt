@@ -1,6 +1,7 @@
 package app.cab.confirm.di
 
 import io.reactivex.rxjava3.functions.Consumer
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView
 import kr.co.talvatix.libs.kotlin.Optional
 
 class SelectedEstimationConsumer(
@@ -15,3 +16,6 @@ class SelectedEstimationConsumer(
         }
     }
 }
+
+/** The estimation rows the confirm view shows. */
+private val ConfirmView.rideTypeItemViews: List<RideTypeItemView> get() = rideTypeItemViewsOf

@@ -139,7 +139,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
   }
 
   override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
-    super.didBecomeActive(savedInstanceState)
+    super.onDidBecomeActive(savedInstanceState)
 
     map.clear()
 

@@ -210,7 +210,7 @@ public final class FavoritePlaceListComponentImpl implements ListDependencies {
      * The argument must be a ListHolder, or the cast throws ClassCastException. Every holder
      * injected here receives the same InitParams instance.
      */
-    public void inject(Object holder) {
+    public void inject(ManagementParams holder) {
         ((ManagementParams) holder).initParams = builder;
     }
 

@@ -1,10 +1,10 @@
 package app.favoriteplace.list.di
 
 import app.alert.AlertDialogFactory
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.FavoritePlaceRemover
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rib.interactor.RibInteractor
 import app.rx.actions.subscribeWithErrorHandler
 import app.util.cancelButtonDefault

@@ -42,8 +42,8 @@ class FavoritePlaceManagementBuilder(
      * The parent supplies map dependencies plus these two.
      */
     interface ParentDependencies : MapViewDependencies {
-        val presenterDependency: BoolCombiner
-        val flowDependency: MainViewBuilder.AddressedLocationStream
+        fun getPresenterDependency(): BoolCombiner
+        fun getFlowDependency(): MainViewBuilder.AddressedLocationStream
     }
 
     /**

@@ -2,8 +2,8 @@ package app.favoriteplace.management.di
 
 import app.favoriteplace.list.di.FavoritePlaceListBuilder
 import app.favoriteplace.list.di.FavoritePlaceListInteractor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.rib.interactor.RibInteractor
 import app.rx.actions.subscribeSafely
@@ -38,7 +38,7 @@ class FavoritePlaceManagementInteractor :
     @Inject lateinit var apiOnError: ThrowableCallback
 
     override fun didBecomeActive(event: Bundle?) {
-        super.didBecomeActive(event)
+        super.onDidBecomeActive(event)
 
         // MANAGEMENT style lists home and workplace entries even when none is saved.
         with(router) {

@@ -4,6 +4,9 @@ import app.oldpassword.di.OldPasswordFormBuilder
 import app.password.editor.newpassword.di.NewPasswordFormBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetterComponent
+import f.a.a.a.a.map.MapViewGetters
+import app.rib.detach.ViewDetacher
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.PasswordEditorRouter
 import com.uber.rib.core.Builder
 import android.view.ViewGroup
@@ -21,12 +24,17 @@ class PasswordEditorBuilder(component: PasswordEditorBuilder.PasswordEditorCompo
      * Extends both child form components, so one graph can build the old password form and the new
      * password form.
      */
-    interface PasswordEditorDependency : ActionableRouter,
-            NewPasswordFormBuilder.NewPasswordFormComponent, OldPasswordFormBuilder.Component
+    interface PasswordEditorDependency : ActionableRouter, MapViewGetterComponent,
+            NewPasswordFormBuilder.NewPasswordFormComponent, OldPasswordFormBuilder.Component {
+        override val deviceInfo: ViewDetacher get() = getViewDetacher()
+    }
 
-    interface PasswordEditorComponent : MapViewDependencies
+    interface PasswordEditorComponent : MapViewGetters
  {
         // Told when the new password is validated, which ends the edit flow.
         fun listener(): PasswordEditorInteractor.PasswordEditorListener
+
+        /** The listener under the name the component asks for it by. */
+        fun passwordEditorListener(): PasswordEditorInteractor.PasswordEditorListener = listener()
     }
 }

@@ -94,13 +94,13 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 		// This is the same source that getCameraController() below forwards to.
 		LoadingController loadingController = parentComponent.getCameraController();
 		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-		interactor.loadingController = loadingController;
+		interactor.loadingViewController = loadingController;
 		// These two are only checked, their values are not stored
 		Preconditions.checkNotNull(appDependencies.getRiderRepository(), "Cannot return null from a non-@Nullable component method");
 		Preconditions.checkNotNull(parentComponent.getLocationPolicy(), "Cannot return null from a non-@Nullable component method");
 		// The listener comes from parentComponent, but eventLogger below comes from
 		// appDependencies.
-		PasswordEditorInteractor.Listener listener = parentComponent.passwordEditorListener();
+		PasswordEditorInteractor.PasswordEditorListener listener = parentComponent.passwordEditorListener();
 		Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
 		interactor.listener = listener;
 		RideAnalytics eventLogger = appDependencies.getRideAnalytics();
@@ -117,9 +117,9 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	}
 
 	@Override
-	public ScreenStackInteractor.Listener getScreenStackListener()
+	public ScreenStackInteractor.ScreenStackNavigator getScreenStackListener()
 	{
-		ScreenStackInteractor.Listener screenStackListener = parentComponent.getScreenStackListener();
+		ScreenStackInteractor.ScreenStackNavigator screenStackListener = parentComponent.getScreenStackListener();
 		Preconditions.checkNotNull(screenStackListener, "Cannot return null from a non-@Nullable component method");
 		return screenStackListener;
 	}
@@ -138,7 +138,7 @@ public final class PasswordEditorComponentImpl implements PasswordEditorBuilder.
 	 * to the router.
 	 */
 	@Override
-	public NewPasswordFormInteractor.Listener listener()
+	public NewPasswordFormInteractor.NewPasswordFormListener listener()
 	{
 		return interactor;
 	}

@@ -26,7 +26,7 @@ class PasswordEditorInteractor :
     lateinit var eventLogger: RideAnalytics
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
         // Every activation starts on the old password form.
         transitionTo(EditorState.IdleState.IDLE)
     }

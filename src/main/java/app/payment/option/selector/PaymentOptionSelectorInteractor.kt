@@ -13,8 +13,8 @@ import payment.option.list.PaymentOptionListInteractor
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
 import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.ApiErrorHandler
+import app.rider.api.RiderRepository
 import app.rx.actions.subscribeWithComposite
 import app.rx.actions.subscribeWithCompositeWithApiErrorHandle
 import app.screen.transition.anim.BottomSlideTransitions

@@ -18,7 +18,7 @@ class PaymentProfileDetailBuilder(parentComponent: ParentComponent) : ViewBuilde
 
     interface ParentComponent : MapViewDependencies
 
-    interface Component : ActionableRouter, PaymentOptionSelectorBuilder.ParentComponent
+    interface Component : ActionableRouter, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency
 
 
     override fun inflateView(inflater: LayoutInflater, group: ViewGroup?): PaymentProfileDetailView {
@@ -31,4 +31,7 @@ class PaymentProfileDetailBuilder(parentComponent: ParentComponent) : ViewBuilde
      * When showNewProfileAlert is true, the interactor opens a "profile created" alert on start.
      */
     data class InitParams(val profile: PaymentProfileDTO, val showNewProfileAlert: Boolean)
+
+    /** Inflates the detail view for [parentViewGroup] without adding it. */
+    fun build(parentViewGroup: ViewGroup): PaymentProfileDetailView = createView(parentViewGroup)
 }

@@ -116,7 +116,7 @@ public final class PaymentProfileDetailComponentImpl implements PaymentProfileDe
         // ClassCastException.
         PaymentProfileDetailInteractor paymentProfileDetailInteractor = (PaymentProfileDetailInteractor) interactor;
         // This parentComponent is the ProfileObservableProvider, not the ParentComponent.
-        paymentProfileDetailInteractor.parentComponent = parentComponent;
+        paymentProfileDetailInteractor.presenter = parentComponent;
         // Lookups go directly to activityComponent and appComponent on each call rather than
         // through this class's own getters, but they read the same sources. Fields are assigned
         // one at a time, so an exception partway leaves the earlier fields set.
@@ -236,5 +236,14 @@ public final class PaymentProfileDetailComponentImpl implements PaymentProfileDe
         ActivityRef sessionManager = this.activityComponent.getSessionManager();
         Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         return sessionManager;
+    }
+
+    /** Made from the parts the caller built, with no builder. */
+    public PaymentProfileDetailComponentImpl(AppComponent appComponent, PaymentProfileDetailBuilder.ParentComponent parentComponent, PaymentProfileDetailInteractor paymentProfileDetailInteractor, ProfileObservableProvider profileObservableProvider, PaymentProfileDetailView paymentProfileDetailView, PaymentProfileDetailBuilder.InitParams initParams) {
+        this(appComponent, parentComponent, paymentProfileDetailInteractor, profileObservableProvider, paymentProfileDetailView, initParams, null);
+    }
+
+    /** Marks the constructor a builder calls; it holds nothing. */
+    public static final class Builder {
     }
 }

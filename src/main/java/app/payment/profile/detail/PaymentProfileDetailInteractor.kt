@@ -7,9 +7,9 @@ import app.alert.ResultAlertDialog
 import payment.option.PaymentOption
 import app.payment.option.selector.PaymentOptionSelectorInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rx.actions.subscribeWithHandler
 import app.util.cancelButtonDefault
 import app.util.observeOnMain

@@ -5,5 +5,5 @@ package app.payment.profile.email
  */
 interface EmailFormActions {
     fun onDismiss()
-    fun submitEmail(email: String?)
+    fun submitEmail(email: String)
 }

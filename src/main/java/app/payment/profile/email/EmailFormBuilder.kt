@@ -18,12 +18,20 @@ class EmailFormBuilder(component: EmailFormBuilder.EmailFormComponent) : ViewBui
 
     object EmailFormModule
 
+    /** The builder's own token, handed to the form's component with the other parts. */
+    object InstanceHolder
+
     /**
      * Whatever builds this form must supply the listener that receives the cancel and
      * found-company callbacks.
      */
     interface EmailFormComponent : MapViewDependencies {
         fun emailFormListener() : EmailFormInteractor.EmailFormListener
+
+        /** The form's keyboard height source and focus eater, by the names the form's view takes them. */
+        val keyboardHeightDetector: app.codeform.input.KeyboardHeightProvider get() = notificationRouter
+
+        val focusEater: app.ui.Callback get() = preferences
     }
 
     interface EmailFormScope : ActionableRouter

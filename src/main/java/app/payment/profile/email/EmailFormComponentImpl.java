@@ -33,7 +33,7 @@ public final class EmailFormComponentImpl implements EmailFormBuilder.EmailFormS
 
     public Provider<BusinessPaymentProfileEmailFormView> viewProvider;
 
-    public EmailFormComponentImpl(AppComponent appComponent, EmailFormBuilder.EmailFormComponent emailFormComponent, EmailFormInteractor emailFormInteractor, EmailFormPresenter emailFormPresenter, BusinessPaymentProfileEmailFormView businessPaymentProfileEmailFormView, EmailFormBuilder.EmailFormBuilderHolder emailFormBuilderHolder, EmailFormComponentImpl.Builder builder) {
+    public EmailFormComponentImpl(AppComponent appComponent, EmailFormBuilder.EmailFormComponent emailFormComponent, EmailFormInteractor emailFormInteractor, EmailFormPresenter emailFormPresenter, BusinessPaymentProfileEmailFormView businessPaymentProfileEmailFormView, EmailFormBuilder.InstanceHolder emailFormBuilderHolder, EmailFormComponentImpl.Builder builder) {
         this.interactorComponent = emailFormPresenter;
         this.parentComponent = emailFormComponent;
         this.appComponent = appComponent;
@@ -56,13 +56,13 @@ public final class EmailFormComponentImpl implements EmailFormBuilder.EmailFormS
         // Only an EmailFormInteractor is accepted. Any other com.uber.rib.core.Interactor fails here with
         // ClassCastException.
         EmailFormInteractor emailFormInteractor = (EmailFormInteractor) interactor;
-        emailFormInteractor.interactorComponent = interactorComponent;
+        emailFormInteractor.presenter = interactorComponent;
         // Lookups hit the parent and app components on every call and are not cached. Fields are
         // assigned one at a time, so an exception partway leaves the earlier fields set.
         LoadingController cameraController = parentComponent.getCameraController();
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         emailFormInteractor.loadingViewController = cameraController;
-        EmailFormInteractor.EmailFormListener listener = parentComponent.listener();
+        EmailFormInteractor.EmailFormListener listener = parentComponent.emailFormListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         emailFormInteractor.listener = listener;
         // RideContext is the only value taken from appComponent. Everything else comes from the
@@ -72,7 +72,7 @@ public final class EmailFormComponentImpl implements EmailFormBuilder.EmailFormS
         emailFormInteractor.apiController = rideContext;
         ThrowableCallback apiErrorHandler = parentComponent.getLocationPolicy();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
-        emailFormInteractor.apiErrorHandler = apiErrorHandler;
+        emailFormInteractor.apiOnError = apiErrorHandler;
         AlertDialogFactory alertDialogFactory = parentComponent.getPlaceRepository();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         emailFormInteractor.alertManager = alertDialogFactory;
@@ -91,5 +91,61 @@ public final class EmailFormComponentImpl implements EmailFormBuilder.EmailFormS
         ScreenStackContract stateHolder = this.parentComponent.getStateHolder();
         Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Collects the constructor's arguments; build() refuses a missing one.
+     */
+    public static final class Builder {
+        private AppComponent appComponent;
+        private EmailFormBuilder.EmailFormComponent component;
+        private EmailFormInteractor interactor;
+        private EmailFormPresenter presenter;
+        private BusinessPaymentProfileEmailFormView view;
+        private EmailFormBuilder.InstanceHolder builder;
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder component(EmailFormBuilder.EmailFormComponent component) {
+            this.component = Preconditions.checkNotNull(component);
+            return this;
+        }
+
+        public Builder interactor(EmailFormInteractor interactor) {
+            this.interactor = Preconditions.checkNotNull(interactor);
+            return this;
+        }
+
+        public Builder presenter(EmailFormPresenter presenter) {
+            this.presenter = Preconditions.checkNotNull(presenter);
+            return this;
+        }
+
+        public Builder view(BusinessPaymentProfileEmailFormView view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        public Builder builder(EmailFormBuilder.InstanceHolder builder) {
+            this.builder = Preconditions.checkNotNull(builder);
+            return this;
+        }
+
+        public EmailFormComponentImpl build() {
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(component, EmailFormBuilder.EmailFormComponent.class);
+            Preconditions.checkBuilderRequirement(interactor, EmailFormInteractor.class);
+            Preconditions.checkBuilderRequirement(presenter, EmailFormPresenter.class);
+            Preconditions.checkBuilderRequirement(view, BusinessPaymentProfileEmailFormView.class);
+            Preconditions.checkBuilderRequirement(builder, EmailFormBuilder.InstanceHolder.class);
+            return new EmailFormComponentImpl(appComponent, component, interactor, presenter, view, builder, this);
+        }
     }
 }

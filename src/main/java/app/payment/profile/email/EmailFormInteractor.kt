@@ -2,9 +2,9 @@ package app.payment.profile.email
 
 import app.alert.AlertDialogFactory
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.BizCompaniesByEmailExtractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rx.actions.processSingleResult
 import app.util.observeOnMain
 import app.util.subscribeOnIo
@@ -36,18 +36,24 @@ class EmailFormInteractor : RibInteractor<EmailFormPresenter, BusinessPaymentPro
 
     private val lazyEmptyState: Lazy<EmailFormEmpty> = lazy(EmptyStateFactory)
 
+    /** The state the form's presenter is made from. */
+    val presentingState: EmailFormEmpty get() = lazyEmptyState.value
+
     class EmailFormEmpty
 
     interface EmailFormListener {
         fun onCancel()
 
-        fun onBizCompaniesFound(email: String?, bizCompanies: List<UserListBizCompaniesByEmailResult.BizCompany>)
+        fun onBizCompaniesFound(email: String, bizCompanies: List<UserListBizCompaniesByEmailResult.BizCompany>?)
     }
+
+    /** The form's listener as its parent's component serves it. */
+    interface Listener : EmailFormListener
 
     /**
      * Back presses are always consumed: the listener is told to cancel and true is returned.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         listener.onCancel()
         return true
     }
@@ -60,7 +66,7 @@ class EmailFormInteractor : RibInteractor<EmailFormPresenter, BusinessPaymentPro
      * The listener hears nothing until the lookup completes; apiOnError is handed to
      * processSingleResult alongside the request.
      */
-    override fun submitEmail(email: String?) {
+    override fun submitEmail(email: String) {
         // Look up the business companies registered for this email.
         val emailSingle = apiController.api.listBizCompaniesByEmail(UserListBizCompaniesByEmailParams(email))
             .map(BizCompaniesByEmailExtractor)

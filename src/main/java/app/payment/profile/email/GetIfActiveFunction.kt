@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Defers to getIfActive on the interactor bound here, so invoke may return null.
  */
-class GetIfActiveFunction(interactor: EmailFormInteractor) : FunctionReference(0, interactor), Function0<EmailFormInteractor?> {
+class GetIfActiveFunction(interactor: EmailFormInteractor) : FunctionReference(0, interactor), Function0<Any?> {
     override fun invoke(): EmailFormInteractor? {
         return (this.receiver as EmailFormInteractor).getIfActive()
     }
@@ -21,7 +21,7 @@ class GetIfActiveFunction(interactor: EmailFormInteractor) : FunctionReference(0
         return Reflection.getOrCreateKotlinPackage(Class.forName("app.rib.actionable.ActivityStatesKt"), "tada-rider_productionRelease")
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "getIfActive"
     }
 

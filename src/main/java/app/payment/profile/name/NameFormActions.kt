@@ -5,5 +5,5 @@ package app.payment.profile.name
  */
 interface NameFormActions {
     fun onDismiss()
-    fun submitName(name: String?)
+    fun submitName(name: String)
 }

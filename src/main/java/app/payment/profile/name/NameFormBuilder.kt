@@ -20,10 +20,15 @@ class NameFormBuilder(component: NameFormBuilder.NameFormComponent) : ViewBuilde
      * email may be null and bizCompanyId is required; both go back to the listener unchanged with
      * the entered name.
      */
-    data class InitParams(val email: String?, val bizCompanyId: String)
+    data class InitParams(val email: String, val bizCompanyId: String)
 
     interface NameFormComponent : MapViewDependencies {
         fun listener(): NameFormInteractor.NameFormListener
+
+        /** The form's keyboard height source and focus eater, by the names the form's view takes them. */
+        val keyboardHeightDetector: app.codeform.input.KeyboardHeightProvider get() = notificationRouter
+
+        val focusEater: app.ui.Callback get() = preferences
     }
 
     interface NameFormScope : ActionableRouter

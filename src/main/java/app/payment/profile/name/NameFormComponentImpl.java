@@ -54,7 +54,7 @@ public final class NameFormComponentImpl implements NameFormBuilder.NameFormScop
         // Only a NameFormInteractor is accepted. Any other com.uber.rib.core.Interactor fails with
         // ClassCastException.
         NameFormInteractor nameFormInteractor = (NameFormInteractor) interactor;
-        nameFormInteractor.interactorComponent = interactorComponent;
+        nameFormInteractor.presenter = interactorComponent;
         // Parent lookups run on every call. Fields are assigned one at a time, so an exception
         // partway leaves the earlier fields set.
         LoadingController cameraController = parentComponent.getCameraController();
@@ -80,5 +80,61 @@ public final class NameFormComponentImpl implements NameFormBuilder.NameFormScop
         ScreenStackContract stateHolder = this.parentComponent.getStateHolder();
         Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         return stateHolder;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Collects the constructor's arguments; build() refuses a missing one.
+     */
+    public static final class Builder {
+        private AppComponent appComponent;
+        private NameFormBuilder.NameFormComponent component;
+        private NameFormInteractor interactor;
+        private NameFormPresenter presenter;
+        private BusinessPaymentProfileNameFormView view;
+        private NameFormBuilder.InitParams initParams;
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder component(NameFormBuilder.NameFormComponent component) {
+            this.component = Preconditions.checkNotNull(component);
+            return this;
+        }
+
+        public Builder interactor(NameFormInteractor interactor) {
+            this.interactor = Preconditions.checkNotNull(interactor);
+            return this;
+        }
+
+        public Builder presenter(NameFormPresenter presenter) {
+            this.presenter = Preconditions.checkNotNull(presenter);
+            return this;
+        }
+
+        public Builder view(BusinessPaymentProfileNameFormView view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        public Builder initParams(NameFormBuilder.InitParams initParams) {
+            this.initParams = Preconditions.checkNotNull(initParams);
+            return this;
+        }
+
+        public NameFormComponentImpl build() {
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(component, NameFormBuilder.NameFormComponent.class);
+            Preconditions.checkBuilderRequirement(interactor, NameFormInteractor.class);
+            Preconditions.checkBuilderRequirement(presenter, NameFormPresenter.class);
+            Preconditions.checkBuilderRequirement(view, BusinessPaymentProfileNameFormView.class);
+            Preconditions.checkBuilderRequirement(initParams, NameFormBuilder.InitParams.class);
+            return new NameFormComponentImpl(appComponent, component, interactor, presenter, view, initParams, this);
+        }
     }
 }

@@ -14,12 +14,18 @@ class NameFormInteractor : RibInteractor<NameFormPresenter, BusinessPaymentProfi
 
     private val lazyEmptyState: Lazy<NameFormEmpty> = lazy(NameEmptyStateFactory)
 
+    /** The state the form's presenter is made from. */
+    val presentingState: NameFormEmpty get() = lazyEmptyState.value
+
     class NameFormEmpty
 
     interface NameFormListener {
         fun onCancel()
-        fun onNameEntered(email: String?, bizCompanyId: String, name: String?)
+        fun onNameEntered(email: String, bizCompanyId: String, name: String)
     }
+
+    /** The form's listener as its parent's component serves it. */
+    interface Listener : NameFormListener
 
     @Inject
     lateinit var listener: NameFormListener
@@ -31,13 +37,13 @@ class NameFormInteractor : RibInteractor<NameFormPresenter, BusinessPaymentProfi
      * Only defers to the parent; no setup happens on activation.
      */
     override fun didBecomeActive(state: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(state)
+        super.onDidBecomeActive(state)
     }
 
     /**
      * Back presses are always consumed after telling the listener to cancel.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         listener.onCancel()
         return true
     }
@@ -50,7 +56,7 @@ class NameFormInteractor : RibInteractor<NameFormPresenter, BusinessPaymentProfi
      * The name is forwarded exactly as entered, with no trimming and no check for null or empty
      * input.
      */
-    override fun submitName(name: String?) {
+    override fun submitName(name: String) {
         listener.onNameEntered(initParams.email, initParams.bizCompanyId, name)
     }
 }

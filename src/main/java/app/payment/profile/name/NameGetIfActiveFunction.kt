@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Defers to getIfActive on the interactor bound here, so invoke may return null.
  */
-class NameGetIfActiveFunction(interactor: NameFormInteractor) : FunctionReference(0, interactor), Function0<NameFormInteractor?> {
+class NameGetIfActiveFunction(interactor: NameFormInteractor) : FunctionReference(0, interactor), Function0<Any?> {
     override fun invoke(): NameFormInteractor? {
         return (this.receiver as NameFormInteractor).getIfActive()
     }
@@ -20,7 +20,7 @@ class NameGetIfActiveFunction(interactor: NameFormInteractor) : FunctionReferenc
         return Reflection.getOrCreateKotlinPackage(Class.forName("app.rib.actionable.ActivityStatesKt"), "tada-rider_productionRelease")
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "getIfActive"
     }
 

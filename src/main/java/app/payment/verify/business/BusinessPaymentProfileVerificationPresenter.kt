@@ -3,7 +3,7 @@ package app.payment.verify.business
 import app.alert.AlertDialogFactory
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder.InitParams
 import app.rib.interactor.RibInteractor as LeafInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.ride.model.ApiErrorCode
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -58,8 +58,8 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
         VERIFIED
     }
 
-    override fun didBecomeActive(bundle: Bundle?) {
-        super.didBecomeActive(bundle)
+    override fun onDidBecomeActive(bundle: Bundle?) {
+        super.onDidBecomeActive(bundle)
 
         // A new profile starts in EMAIL_SENT, so checks can run at once; reverification starts in
         // REVERIFY until an email is sent.

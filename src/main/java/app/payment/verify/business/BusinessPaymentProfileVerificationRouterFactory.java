@@ -9,7 +9,7 @@ import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymen
 
 import dagger.internal.Preconditions;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new BusinessPaymentProfileVerificationRouter on every get() from the component, view
@@ -38,17 +38,17 @@ public final class BusinessPaymentProfileVerificationRouterFactory implements Fa
     BusinessPaymentProfileVerificationView view = viewProvider.get();
     BusinessPaymentProfileVerificationPresenter interactor = interactorProvider.get();
     if (component == null) {
-      NullChecks.throwParameterIsNull("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      NullChecks.throwParameterIsNull("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     // throw null still ends the branch with a NullPointerException if throwParameterIsNull
     // returns.
     if (interactor == null) {
-      NullChecks.throwParameterIsNull("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // The argument order is view, presenter, component, unlike the order of this factory's

@@ -1,7 +1,7 @@
 package app.quatatix.heavy.agreement
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.RideContext
 import app.rider.screenstack.v2.ScreenStackInteractor
 import app.rx.actions.subscribe

@@ -48,7 +48,7 @@ internal class DriverMarkerProvider(
                             val driverIcon = ContextCompat.getDrawable(owner.context, R.drawable.ic_car_driver)?.toBitmap() ?: throw Exception("'ic_car_driver' does not exit.")
                             // The bitmap takes the driver icon's size, with the icon drawn first
                             // and the photo on top.
-                            Bitmap.createBitmap(driverIcon.width, driverIcon.height, driverIcon.config).applyCanvas {
+                            Bitmap.createBitmap(driverIcon.width, driverIcon.height, driverIcon.config ?: Bitmap.Config.ARGB_8888).applyCanvas {
                                 drawBitmap(driverIcon, Matrix(), null)
                                 drawBitmap(it, owner.context.dpToFloatPx(3F), owner.context.dpToFloatPx(3F), null)
                             }

@@ -108,10 +108,10 @@ public final class MatchedComponentImpl implements MatchedViewInflater.ParentCom
     public void inject(com.uber.rib.core.Interactor interactor) {
         PickupPresenter matchedInteractor = (PickupPresenter) interactor;
         // parentScope comes straight from the constructor and is not passed to j.J.
-        matchedInteractor.parentScope = this.parentScope;
+        matchedInteractor.presenter = this.parentScope;
         LoadingController loadingController = this.routerParent.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        matchedInteractor.loadingController = loadingController;
+        matchedInteractor.loadingViewController = loadingController;
         // Several fields are matched to accessors by type, not by name: rideCancelDialogFactory
         // feeds listener, resourceProvider feeds map, apiClient feeds gpsAvailabilityStream, and
         // navigator feeds rideStream. Keep these pairings when renaming either side.

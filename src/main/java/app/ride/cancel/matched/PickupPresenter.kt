@@ -68,6 +68,7 @@ import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedRouter
 
 import app.core.SpecificStatusBarColor
 import app.lifecycle.LifecycleEvent
+import app.lifecycle.LifecycleSource
 import app.rib.actionable.ActionableItem
 import app.util.statusBarColor
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -95,7 +96,7 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     var alert: AlertDialog? = null
     private var isPickingUp: Boolean = false
     var pinImage: OverlayImage
-    var markerImages: Map<String?, OverlayImage>
+    var markerImages: MutableMap<String?, OverlayImage>
 
     /**
      * timerStream starts at 0, so combineLatest consumers can emit before the first real tick.
@@ -111,8 +112,11 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
     private val presenting: Lazy<PresentingStreams> = lazy { PresentingStreams() }
     val paddingSubject: PublishSubject<Rect> = PublishSubject.create()
 
+    /** The presenting streams, under the name the ride interactor hands to MatchedPresenter. */
+    val presenterListener: PresentingStreams get() = presentingValue
+
     data class PickupParams(
-        val ride: RideDTO?,
+        val ride: RideDTO,
         val vehicleLocation: VehicleLocation?,
         val myLocation: MyLocation?,
         val movedByGesture: Boolean,
@@ -129,6 +133,18 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         fun onDismissed()
         fun onShowDetails()
         fun onHide()
+    }
+
+    /**
+     * true while the screen is resumed and false once it pauses, starting from the source's current
+     * event; other events change nothing.
+     */
+    private fun activeStateObservable(source: LifecycleSource<LifecycleEvent>): Observable<Boolean> {
+        val events = source.currentValue()?.let { source.valueStream().startWithItem(it) } ?: source.valueStream()
+        return events
+            .filter { it == LifecycleEvent.RESUME || it == LifecycleEvent.PAUSE }
+            .map { it == LifecycleEvent.RESUME }
+            .distinctUntilChanged()
     }
 
     private fun fitPickup(params: PickupParams) {
@@ -214,8 +230,8 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             .subscribeBy(onError = apiOnError)
     }
 
-    override fun didBecomeActive(savedInstanceState: RibBundle?) {
-        super.didBecomeActive(savedInstanceState)
+    override fun onDidBecomeActive(savedInstanceState: RibBundle?) {
+        super.onDidBecomeActive(savedInstanceState)
 
         // driver profile 세팅
         val driverProfileRouter = router.driverProfileBuilder.build(

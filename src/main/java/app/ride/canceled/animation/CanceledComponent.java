@@ -106,11 +106,11 @@ public final class CanceledComponent implements CanceledViewBuilder.CanceledView
         CanceledInteractor injectInstance = (CanceledInteractor) interactor;
 
         // rideComponent is the PresentingState given to the constructor, not a parent lookup.
-        injectInstance.rideComponent = presentingState;
+        injectInstance.presenter = presentingState;
 
         app.codeform.input.LoadingController loadingController = componentProvider.getCameraController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-        injectInstance.loadingController = loadingController;
+        injectInstance.loadingViewController = loadingController;
         CanceledInteractor.CanceledListener listener = componentProvider.getCanceledListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         injectInstance.listener = listener;
@@ -132,7 +132,7 @@ public final class CanceledComponent implements CanceledViewBuilder.CanceledView
         injectInstance.apiController = riderRepository;
         // rideStream is the RideRepository from the parent's navigator() method, not from the
         // navigator field.
-        RideRepository rideRepository = componentProvider.navigator();
+        RideRepository.RideState rideRepository = componentProvider.navigator();
         Preconditions.checkNotNull(rideRepository, "Cannot return null from a non-@Nullable component method");
         injectInstance.rideStream = rideRepository;
     }

@@ -8,8 +8,8 @@ import app.ride.canceled.cancelreason.CancelReasonInteractor
 import app.ride.fee.RideTier
 import app.ride.model.RiderCancelReason
 import app.di.RideRepository.RideState
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.screen.transition.ScreenInfo
 import app.util.formatNumberKorean
@@ -63,10 +63,10 @@ class CanceledInteractor : RibInteractor<PresentingState, CanceledRouter>(), Can
         // A missing cause closes the screen the same way as FAILED_NO_PRICED_RIDE_TYPES; causes
         // not listed show nothing and leave the screen open.
         when (cancellationCause?.value) {
-            null, RideCancellationCause.Value.FAILED_NO_PRICED_RIDE_TYPES -> {
+            null, RideCancellationCause.Reason.FAILED_NO_PRICED_RIDE_TYPES -> {
                 close()
             }
-            RideCancellationCause.Value.FAILED_NO_DRIVERS -> {
+            RideCancellationCause.Reason.FAILED_NO_DRIVERS -> {
                 // Completes before the lookup starts, so subscribers get the signal whether or not
                 // the lookup succeeds.
                 component.cancelSubject.onComplete()
@@ -81,7 +81,7 @@ class CanceledInteractor : RibInteractor<PresentingState, CanceledRouter>(), Can
                             component.alternativeTypes.onNext(it)
                         }
             }
-            RideCancellationCause.Value.NO_SHOW_FEE -> {
+            RideCancellationCause.Reason.NO_SHOW_FEE -> {
                 val receipt = ride.receipt
                 // Checks run in order: a receipt comes before an accident, and an accident before
                 // a wrong rider. Every alert is non-cancelable, so OK is the only way to close.
@@ -132,7 +132,7 @@ class CanceledInteractor : RibInteractor<PresentingState, CanceledRouter>(), Can
                     }.show()
                 }
             }
-            RideCancellationCause.Value.DRIVER_CANCELED_RIDE_AFTER_ACCEPT -> {
+            RideCancellationCause.Reason.DRIVER_CANCELED_RIDE_AFTER_ACCEPT -> {
                 // The reason picker opens only for an accepted ride when the rider has not already
                 // canceled with a reason; every other case closes.
                 if (ride.acceptedAt != null) {
@@ -176,6 +176,12 @@ class CanceledInteractor : RibInteractor<PresentingState, CanceledRouter>(), Can
         lateinit var ride: RideDTO
         val cancelSubject: CompletableSubject = CompletableSubject.create()
         val alternativeTypes = BehaviorSubject.createDefault<List<AlternativeRideType>>(emptyList())
+
+        /** Completes when the timeout screen shows: the cancelSubject, as the view names it. */
+        val showTimeoutSignal: CompletableSubject get() = cancelSubject
+
+        /** The alternative ride types, as the view names them. */
+        val alternativeRideStream: BehaviorSubject<List<AlternativeRideType>> get() = alternativeTypes
     }
 
     interface CanceledListener {

@@ -24,11 +24,17 @@ class CanceledViewBuilder(parent: CanceledBuildParent) : ViewBuilder<CanceledVie
 
     object Module
 
+    /** The view module the component builder takes, as the ride interactor names it; it holds nothing. */
+    object ViewModule
+
     interface CanceledBuildParent : MapViewDependencies {
         /**
          * May return null, so whoever wires the interactor must cope with a missing listener.
          */
         fun getListener(): CanceledInteractor.CanceledListener?
+
+        /** getListener, as the component asks for it. */
+        fun getCanceledListener(): CanceledInteractor.CanceledListener? = getListener()
         fun navigator(): RideState
     }
 

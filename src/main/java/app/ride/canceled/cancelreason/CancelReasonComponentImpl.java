@@ -103,4 +103,11 @@ public final class CancelReasonComponentImpl implements CancelReasonBuilder.Canc
     Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     return stateHolder;
   }
+
+  /**
+   * The handle the builder passes in, as in generated Dagger code; the component reads nothing
+   * from it.
+   */
+  public static final class Builder {
+  }
 }

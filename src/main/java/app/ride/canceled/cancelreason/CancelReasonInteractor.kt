@@ -4,9 +4,9 @@ import app.util.observeOnMain
 import app.util.subscribeOnIo
 import app.util.untilInactiveSingle
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.ride.model.DriverCancelReason
 import app.rx.actions.RxSubscriptions
 import kr.co.talvatix.libs.kotlin.Optional

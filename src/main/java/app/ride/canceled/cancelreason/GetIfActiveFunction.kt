@@ -1,27 +1,25 @@
 package app.ride.canceled.cancelreason
 
+import app.rib.actionable.ActivityStatesKt
 import app.rib.actionable.getIfActive
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.internal.Reflection
-import kotlin.reflect.KDeclarationContainer
+import d1.m.c.u
 
-class GetIfActiveFunction(c: CancelReasonInteractor) : FunctionReference(0, c), Function0<CancelReasonInteractor?> {
-  override fun invoke(): CancelReasonInteractor? {
-    return (boundReceiver as CancelReasonInteractor).getIfActive()
+class GetIfActiveFunction(c: CancelReasonInteractor) : d1.m.c.h(0, c), d1.m.b.a<CancelReasonInteractor?> {
+  override fun b(): CancelReasonInteractor? {
+    return getIfActive(b_4 as CancelReasonInteractor)
   }
 
-  override fun getOwner(): KDeclarationContainer {
-    return Reflection.getOrCreateKotlinPackage(Class.forName("app.rib.actionable.ActivityStatesKt"), "tada-rider_productionRelease")
+  override fun g(): d1.r.c {
+    return u.b(ActivityStatesKt::class.java, "tada-rider_productionRelease")
   }
 
   override fun getName(): String {
     return "getIfActive"
   }
 
-  override fun getSignature(): String {
+  override fun l(): String {
     // JVM signature of getIfActive; keep it in step if that function's parameter or return type
     // changes.
-    return "Lcom/uber/rib/core/Interactor;.getIfActive()Lcom/uber/rib/core/Interactor;"
+    return "getIfActive(Lcom/uber/rib/core/Interactor;)Lcom/uber/rib/core/Interactor;"
   }
 }

@@ -7,8 +7,8 @@ import app.util.isDefaultState
 import app.util.untilInactiveSingle
 import io.reactivex.rxjava3.functions.BiConsumer
 
-class PermissionResultConsumer(val owner: RequestCallPermissionAction) : BiConsumer<PermissionRequester.PermissionStatus?, Throwable?> {
-    override fun accept(status: PermissionRequester.PermissionStatus?, e: Throwable?) {
+class PermissionResultConsumer(val owner: RequestCallPermissionAction) : (PermissionRequester.PermissionStatus?, Throwable?) -> Unit {
+    override fun invoke(status: PermissionRequester.PermissionStatus?, e: Throwable?) {
 
         // Only a default-state status goes on to the call request; a null status (the error case)
         // or any other state shows the rationale.
@@ -20,13 +20,13 @@ class PermissionResultConsumer(val owner: RequestCallPermissionAction) : BiConsu
             
             val call = presenter.deferSingle(subSingle)
             
-            val consumer = CallDriverAction(this)
+            val consumer = CallDriverAction(presenter)
             
-            call.untilInactiveSingle(presenter).subscribeBy(presenter.apiOnError, consumer)
+            call.untilInactiveSingle(presenter).subscribeBy(onError = presenter.apiOnError, onSuccess = consumer)
         } else {
             val alertDialogItem = owner.dispatcher.presenter.alertManager
-                    .build(CallPermissionRationale)
-            (alertDialogItem as Dialog).show()
+                    .buildDialog(CallPermissionRationale)
+            alertDialogItem.show()
         }
     }
 

@@ -13,6 +13,6 @@ class RequestCallPermissionAction(val dispatcher: PresentingDispatcher,
         val call = presenter.permissionDispatcher
                 .request(Manifest.permission.CALL_PHONE)
                 .observeOnMain()
-        call.untilInactiveSingle(presenter).subscribe(PermissionResultConsumer(this))
+        call.untilInactiveSingle(presenter).subscribe({ PermissionResultConsumer(this)(it, null) }, { PermissionResultConsumer(this)(null, it) })
     }
 }

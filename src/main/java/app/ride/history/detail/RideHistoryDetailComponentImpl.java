@@ -37,7 +37,7 @@ public final class RideHistoryDetailComponentImpl implements RideHistoryDetailBu
    * on each call, so only the two DoubleCheck providers below hold on to results.
    */
   public final AppComponent appComponent;
-  public final AppSettings parentComponent;
+  public final PresentingHolder parentComponent;
   public final RideHistoryDetailBuilder.ParentComponent viewComponent;
   public final RideHistoryDetailBuilder.InitParams interactorDependency;
   public Provider<RideHistoryDetailBuilder.RideHistoryDetailDependencies> componentProvider;
@@ -49,7 +49,7 @@ public final class RideHistoryDetailComponentImpl implements RideHistoryDetailBu
   public RideHistoryDetailComponentImpl(AppComponent appComponent,
       RideHistoryDetailBuilder.ParentComponent viewComponent,
       RideHistoryDetailPresenter interactor,
-      AppSettings parentComponent,
+      PresentingHolder parentComponent,
       RideHistoryDetailView view,
       RideHistoryDetailBuilder.InitParams interactorDependency,
       RideHistoryDetailModule module) {
@@ -106,15 +106,15 @@ public final class RideHistoryDetailComponentImpl implements RideHistoryDetailBu
   public void inject(com.uber.rib.core.Interactor interactor) {
     // The cast throws ClassCastException for anything other than a RideHistoryDetailPresenter.
     RideHistoryDetailPresenter castedInteractor = (RideHistoryDetailPresenter)interactor;
-    // settings and initParams come straight from constructor arguments, so they are assigned
+    // presenter and initParams come straight from constructor arguments, so they are assigned
     // without a J call.
-    castedInteractor.settings = parentComponent;
+    castedInteractor.presenter = parentComponent;
     // Several presenter fields share a source with this component's own getters. loadingController
     // matches getCameraController, webBrowserController matches getMarkerStyle, alertManager
     // matches getPlaceRepository, apiOnError matches getLocationPolicy and resultListener matches
     // getNavigator. Changing one of those parent bindings changes both.
-    castedInteractor.loadingController = viewComponent.getCameraController();
-    Preconditions.checkNotNull(castedInteractor.loadingController, "Cannot return null from a non-@Nullable component method");
+    castedInteractor.loadingViewController = viewComponent.getCameraController();
+    Preconditions.checkNotNull(castedInteractor.loadingViewController, "Cannot return null from a non-@Nullable component method");
     // The presenter gets the same activity and context that getActivity and getContext hand to
     // other consumers of this component.
     castedInteractor.activity = viewComponent.getActivity();

@@ -9,17 +9,17 @@ import app.ride.model.ApiErrorCode
 import app.permission.request.PermissionRequester
 import app.rib.actionable.ActivityStateSource
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.PreferencesStore
 import app.rider.api.RideExtraPaymentsExtractor
 import app.rider.api.RideReviewMapper
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.WebLinkFactory
 import app.rider.screenstack.v2.ScreenStackInteractor
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.observeOnMain
 import app.util.subscribeOnIo
-import autodispose2.autoDispose
+import app.util.autoDispose
 import dialogform.DialogFormListener
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.kotlin.Singles
@@ -34,14 +34,16 @@ import kr.co.talvatix.tada.model.server.UserListRideExtraPaymentsParams
 import kr.co.talvatix.tada.model.server.UserListRideExtraPaymentsResult
 import kr.co.talvatix.tada.model.server.UserLogCallDriverButtonClickParams
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter
+import app.ride.history.detail.RideHistoryDetailBuilder.InitParams
+import app.ridehistory.di.detail.RideHistoryDetailActionableItem
 
 /**
  * Presenter for one ride's history detail. Screen state lives in the BehaviorSubjects of
  * Presenting, so a view that subscribes late still gets the latest values.
  */
 class RideHistoryDetailPresenter :
-    RibInteractor<AppSettings, RideHistoryDetailRouter>(), RideHistoryDetailListener,
-    ActivityStateSource {
+    RibInteractor<PresentingHolder, RideHistoryDetailRouter>(), RideHistoryDetailListener,
+    ActivityStateSource, RideHistoryDetailActionableItem, PresentingDispatcher {
 
     lateinit var activity: Activity
 
@@ -72,15 +74,32 @@ class RideHistoryDetailPresenter :
         val callDriverEnabled = BehaviorSubject.createDefault(false)
         val alertResId = BehaviorSubject.create<Optional<Int>>()
         val extraPayments = BehaviorSubject.create<List<UserListRideExtraPaymentsResult.RideExtraPaymentDTO>>()
+
+        val callDriverButtonSubject: BehaviorSubject<Boolean> get() = callDriverEnabled
+
+        /** The rating the user gave the ride, empty when there is no review. */
+        val ratingSubject: BehaviorSubject<Optional<Int>> get() = alertResId
+
+        val extraPaymentsSubject: BehaviorSubject<List<UserListRideExtraPaymentsResult.RideExtraPaymentDTO>> get() = extraPayments
     }
 
     val presenting: Presenting by lazy(PresentingFactory)
+
+    override val valueStream: io.reactivex.rxjava3.core.Observable<app.lifecycle.ActiveState>
+        get() = valueStream()
+
+    /**
+     * This presenter itself, for the dialog actions it hands itself to.
+     */
+    override val presenter: RideHistoryDetailPresenter get() = this
+
+    val permissionDispatcher: PermissionRequester get() = resultListener
 
     override fun onClose() {
         // Before the ride has loaded there is nothing to show, so no dialog opens.
         if (presenting.rideSubject.hasValue()) {
             alertManager.buildDialog {
-                this.message = presenting.rideSubject.value.rideReview?.value
+                this.message = presenting.rideSubject.value?.insuranceDescription?.value
                 okButton()
             }.show()
         }
@@ -93,7 +112,7 @@ class RideHistoryDetailPresenter :
         // This log call is fire-and-forget. Its errors are dropped so a failed log never blocks
         // the dialog below.
         apiController.api()
-            .logCallDriverButtonClick(params = UserLogCallDriverButtonClickParams(id = ride.id))
+            .logCallDriverButtonClick(params = UserLogCallDriverButtonClickParams(rideId = ride.id))
             .subscribeOnIo()
             .autoDispose(this)
             .subscribeBy(onError = IgnoreError)
@@ -123,11 +142,11 @@ class RideHistoryDetailPresenter :
      * tied to this presenter's lifecycle through autoDispose.
      */
     override fun didBecomeActive(delta: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(delta)
+        super.onDidBecomeActive(delta)
 
         val rideId = initParams.rideId
         // Rides without a ride object complete the Maybe without emitting
-        Maybe.create(RideMaybeSource(apiController.api().getRide(params = UserGetRideParams(id = rideId)).subscribeOnIo()
+        Maybe.create(RideMaybeSource(apiController.api().getRide(params = UserGetRideParams(rideId = rideId)).subscribeOnIo()
             .doOnSuccess { result ->
                 presenting.callDriverEnabled.onNext(result.showCallDriverButton?.value ?: false)
             })).observeOnMain()
@@ -150,9 +169,9 @@ class RideHistoryDetailPresenter :
         // so payments still show. Any other failure goes to apiOnError and neither subject
         // updates.
         Singles.zip(
-            apiController.api().getRideReview(params = UserGetRideReviewParams(id = rideId)).map(RideReviewMapper)
+            apiController.api().getRideReview(params = UserGetRideReviewParams(rideId = rideId)).map(RideReviewMapper)
                 .subscribeOnIo().map(ReviewOptionalMapper).onErrorReturn(ReviewNotFoundMapper),
-            apiController.api().listRideExtraPayments(params = UserListRideExtraPaymentsParams(id = rideId))
+            apiController.api().listRideExtraPayments(params = UserListRideExtraPaymentsParams(rideId = rideId))
                 .map(RideExtraPaymentsExtractor).subscribeOnIo()
         ).observeOnMain().autoDispose(this).subscribeBy(apiOnError) { result ->
             presenting.alertResId.onNext(result.first)
@@ -193,7 +212,7 @@ class RideHistoryDetailPresenter :
          * The dialog is dismissed only after the update succeeds. On error it stays open and the
          * shown ride is unchanged.
          */
-        override fun onSubmit(text: String?) {
+        override fun onSubmit(text: String) {
             presenting.rideSubject.value?.apply {
                 apiController.updateRideBizReason(this.id, text).observeOnMain().deferSingle()
                     .autoDispose(this@RideHistoryDetailPresenter).subscribeBy(onError = apiOnError) { result ->

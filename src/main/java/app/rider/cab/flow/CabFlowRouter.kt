@@ -38,7 +38,7 @@ class CabFlowRouter(component: CabFlowComponent) : com.uber.rib.core.Builder<Cab
      */
     fun build(parentViewGroup: ViewGroup, initParams: ViewGroupHolder): CabRouter {
         val interactor = RideRequestPresenter()
-        val component = CabComponentImpl(RiderApplication.appComponent(), dependency, interactor, parentViewGroup, initParams)
+        val component = CabFlowComponentImpl(RiderApplication.appComponent(), dependency, interactor, parentViewGroup, initParams)
         return component.cabRouterProvider.get()
     }
 

@@ -8,8 +8,8 @@ import app.ride.fee.RideTier
 import app.ride.model.ApiErrorCode
 import app.ride.model.RiderCancelReason
 import app.rider.api.RideRequestAcceptor
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.rider.api.WebLinkFactory
 import app.ride.request.RequestInteractor.RequestListener
@@ -81,7 +81,7 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
      * a Params, nothing is attached.
      */
     override fun didBecomeActive(intent: Bundle?) {
-        super.didBecomeActive(intent)
+        super.onDidBecomeActive(intent)
 
         val currentRide = prefs.rideHandler.getCurrentRide()
         if (currentRide != null) {

@@ -20,7 +20,7 @@ class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRou
     val presentingState: PresentingState by lazy { PresentingState() }
 
     override fun didBecomeActive(event: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(event)
+        super.onDidBecomeActive(event)
 
         // Launch root only when no root router is attached, so reactivation never attaches a
         // second root.
@@ -38,8 +38,8 @@ class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRou
         return screenStack.onBackPressed()
     }
 
-    override fun willResignActive() {
-        super.willResignActive()
+    override fun onWillResignActive() {
+        super.onWillResignActive()
         loadingViewController.loadingDim.accept(Unit)
     }
 
@@ -72,9 +72,18 @@ class ScreenStackInteractor : RibInteractor<ScreenStackPresenter, ScreenStackRou
      */
     inner class ScreenStackNavigator {
 
+        /** The screen stack this navigator pushes onto. */
+        val screenStackInteractor: ScreenStackInteractor get() = this@ScreenStackInteractor
+
         @JvmOverloads
         fun openUrl(url: String, fixedTitle: String? = null, isTrip: Boolean = false) {
             router.attachScreen(WebBrowserBuilder.InitParams(WebRequest.GetRequest(url), fixedTitle, isTrip))
+        }
+
+        /** Opens a prepared web request, such as a support page posted with the access token. */
+        @JvmOverloads
+        fun openUrl(request: WebRequest, fixedTitle: String? = null, isTrip: Boolean = false) {
+            openRequest(request, fixedTitle, isTrip)
         }
 
         @JvmOverloads

@@ -6,8 +6,8 @@ import app.rib.actionable.ActivityStateSource
 import com.uber.rib.core.Bundle
 import app.rib.interactor.RibInteractor
 import app.rider.api.AppComponent
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.screen.transition.anim.FadeTransitions
 import app.settings.marketingagreement.di.MarketingAgreementComponent
@@ -186,8 +186,8 @@ class NotificationSettingsPresenter :
                 apiOnError(it) })
     }
 
-    override fun didBecomeActive(state: Bundle?) {
-        super.didBecomeActive(state)
+    override fun onDidBecomeActive(state: Bundle?) {
+        super.onDidBecomeActive(state)
         // Publishes the stored preferences first, then refreshes them from the server; only the
         // refresh's error is handled here.
         prefs.userPreferences.sync(presenting.userPreferences)
@@ -204,8 +204,8 @@ class NotificationSettingsPresenter :
     /**
      * The marketing update is not bound by untilInactive, so it is disposed here by hand.
      */
-    override fun willResignActive() {
-        super.willResignActive()
+    override fun onWillResignActive() {
+        super.onWillResignActive()
         disposable?.dispose()
     }
 

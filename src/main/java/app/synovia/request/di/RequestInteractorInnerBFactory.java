@@ -20,7 +20,7 @@ public final class RequestInteractorInnerBFactory implements Factory {
     public Object get() {
         SynoviaRequestInteractor interactor = interactorProvider.get();
         return Preconditions.checkNotNull(
-                interactor.new ConfirmListener(),
+                interactor.new ConfirmCallbacks(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -20,7 +20,7 @@ public final class RequestInteractorInnerCFactory implements Factory {
     public Object get() {
         SynoviaRequestInteractor interactor = interactorProvider.get();
         return Preconditions.checkNotNull(
-                interactor.new OriginListener(),
+                interactor.new OriginCallbacks(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -20,7 +20,7 @@ public final class RequestInteractorInnerEFactory implements Factory {
     public Object get() {
         SynoviaRequestInteractor interactor = interactorProvider.get();
         return Preconditions.checkNotNull(
-                interactor.new RouteEditorCallbacks(),
+                interactor.new RideAvailabilityCallbacks(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

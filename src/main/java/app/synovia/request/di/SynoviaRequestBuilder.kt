@@ -30,6 +30,9 @@ class SynoviaRequestBuilder(dependencies: Dependencies) :
         fun resourceProvider(): MapPointerListener
 
         fun listener(): SynoviaRequestInteractor.Listener
+
+        /** The listener under the name the generated component asks for it by. */
+        fun synoviaRequestListener(): SynoviaRequestInteractor.Listener = listener()
     }
 
     /**
@@ -41,4 +44,17 @@ class SynoviaRequestBuilder(dependencies: Dependencies) :
         ConfirmOriginBuilder.OriginDependencies,
         RouteEditorBuilder.RouteEditorDependencies,
         QuataTixBuilder.AvailabilityDependencies
+    {
+
+        // The children ask for the values this component serves under its own names.
+        fun apiClient(): BoolCombiner
+        fun rideStore(): MainViewBuilder.AddressedLocationStream
+        fun resourceProvider(): MapPointerListener
+
+        override fun getCabRequestDependency(): MapPointerListener = resourceProvider()
+        override fun getRideRequestRouter(): BoolCombiner = apiClient()
+        override fun boolCombiner(): BoolCombiner = apiClient()
+        override fun addressedLocationStream(): MainViewBuilder.AddressedLocationStream = rideStore()
+        override fun mapPointerListener(): MapPointerListener = resourceProvider()
+    }
 }

@@ -11,7 +11,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import app.alert.AlertDialogFactory;
-import app.cab.confirmorigin.di.ConfirmOriginListener;
+import app.cab.confirmorigin.di.ConfirmOriginPresenter;
 import app.codeform.input.KeyboardHeightProvider;
 import app.codeform.input.LoadingController;
 import app.core.ActivityRef;
@@ -29,7 +29,7 @@ import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
 import app.rider.api.AppComponent;
 import app.rider.api.ThrowableCallback;
 import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
-import app.route.editor.RouteEditorListener;
+import app.route.editor.RouteEditorInteractor;
 import app.screen.transition.ScreenStackContract;
 import app.ui.Callback;
 import rider.synovia.confirm.SynoviaConfirmListener;
@@ -53,7 +53,7 @@ public final class SynoviaRequestComponentImpl implements
 
     public Provider<AlertDialogFactory> singletonProvider;
 
-    public Provider<SynoviaConfirmListener> presenterProvider;
+    public Provider<rider.synovia.confirm.SynoviaConfirmPresenter.Listener> presenterProvider;
 
     public Provider<SynoviaRequestInteractor.SelectedVehicleStream> interactorStateProvider;
 
@@ -61,9 +61,9 @@ public final class SynoviaRequestComponentImpl implements
 
     public Provider<SynoviaRequestRouter> routerProvider;
 
-    public Provider<ConfirmOriginListener> listenerProvider;
+    public Provider<ConfirmOriginPresenter.Listener> listenerProvider;
 
-    public Provider<RouteEditorListener> repositoryProvider;
+    public Provider<RouteEditorInteractor.Listener> repositoryProvider;
 
     /**
      * The interactor and parent view stay fixed for the life of this component. initParams is kept
@@ -272,7 +272,7 @@ public final class SynoviaRequestComponentImpl implements
      * Returns the same OriginListener on every call for this component.
      */
     @Override
-    public ConfirmOriginListener getRequestListener() {
+    public ConfirmOriginPresenter.Listener originListener() {
         return listenerProvider.get();
     }
 
@@ -287,7 +287,7 @@ public final class SynoviaRequestComponentImpl implements
      * Returns the same ConfirmListener on every call for this component.
      */
     @Override
-    public SynoviaConfirmListener getPresenter() {
+    public rider.synovia.confirm.SynoviaConfirmPresenter.Listener getPresenter() {
         return presenterProvider.get();
     }
 
@@ -295,20 +295,20 @@ public final class SynoviaRequestComponentImpl implements
      * Returns the same RouteEditorCallbacks on every call for this component.
      */
     @Override
-    public RouteEditorListener getCabRequestDependency() {
+    public RouteEditorInteractor.Listener routeEditorListener() {
         return repositoryProvider.get();
     }
 
     /**
-     * Fills the interactor's fields from the shared AlertManager, the parent component, the app
+     * Fills the interactor's fields from the parent component, the app
      * component and initParams. A null from any checked lookup throws NullPointerException and
      * stops injection partway, leaving the fields already set in place.
      */
     private SynoviaRequestInteractor injectSynoviaRequestInteractor(SynoviaRequestInteractor instance) {
-        instance.alerts = singletonProvider.get();
-        instance.activityRef =
+        instance.alertManager = getPlaceRepository();
+        instance.addressedMyLocationStream =
                 Preconditions.checkNotNull(
-                        parentComponent.getSessionManager(),
+                        parentComponent.rideStore(),
                         "Cannot return null from a non-@Nullable component method");
         instance.listener =
                 Preconditions.checkNotNull(

@@ -5,7 +5,7 @@ import app.alert.ResultAlertDialog
 import app.cab.confirmorigin.di.ConfirmOriginPresenter
 import app.di.session.RideAnalytics
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.RemoteConfigHolder
 import app.rider.api.RideContext
 import app.rider.main.MainViewBuilder
@@ -61,6 +61,12 @@ class SynoviaRequestInteractor :
     @Inject
     lateinit var apiOnError: ApiErrorHandler
 
+    /** Set by the generated component along with the values above. */
+    lateinit var screenStackNavigator: app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator
+
+    /** Set by the generated component along with the values above. */
+    lateinit var permissionRequester: app.permission.request.PermissionRequester
+
     /**
      * This is the request being confirmed. The confirm-origin callbacks and back press read it to
      * return to the confirm screen. It is null until a request is restored or confirmed.
@@ -69,13 +75,17 @@ class SynoviaRequestInteractor :
 
     private val selectedVehicle = SelectedVehicleStream()
 
+    /** The same stream, for the generated component that hands it to the confirm screen. */
+    @JvmField
+    val selectedVehicleStream: SelectedVehicleStream = selectedVehicle
+
     /**
      * Back-press handling branches on this value. It starts at EDIT_ROUTE.
      */
     var step: Step = Step.EDIT_ROUTE
 
     override fun didBecomeActive(owner: com.uber.rib.core.Bundle?) {
-        super.didBecomeActive(owner)
+        super.onDidBecomeActive(owner)
 
         when (val initParams = initParams) {
             is InitParams.NewRequest -> {
@@ -213,7 +223,7 @@ class SynoviaRequestInteractor :
     }
 
     inner class RideAvailabilityCallbacks : RouteEditorInteractor.Listener {
-        override fun onCheckAvailability(route: Route) {
+        override fun onRouteConfirmed(route: Route) {
             // A result with no issue passes straight through. Otherwise the issue is logged and a
             // dialog is shown. The Maybe emits only if the dialog result passes the positive
             // filter, and completes empty if the user declines.
@@ -238,11 +248,11 @@ class SynoviaRequestInteractor :
                             when (result.issue?.type?.ordinal) {
                                 1, 2, 3, 4, 13 ->
                                     (alertManager.buildDialog(RideIssueUpdateApplier(0, result)) as ResultAlertDialog).observeResult()
-                                        .filter(PositiveResultFilter.first)
+                                        .filter(PositiveResultFilter.FIRST)
                                         .map(AvailabilityResultProvider(0, result))
                                 else ->
                                     (alertManager.buildDialog(RideIssueUpdateApplier(1, result)) as ResultAlertDialog).observeResult()
-                                        .filter(PositiveResultFilter.second)
+                                        .filter(PositiveResultFilter.SECOND)
                                         .map(AvailabilityResultProvider(1, result))
                             }
 
@@ -273,9 +283,9 @@ class SynoviaRequestInteractor :
                         router.apply {
                             attachChild(
                                 requestPresenterBuilder
-                                    .build(
+                                    .buildRouter(
                                         viewGroupHolder.viewGroup,
-                                        QuataTixBuilder.Params(true)
+                                        QuataTixBuilder.InitParams(true)
                                     ),
                                 viewGroupHolder,
                                 BottomSlideTransitions()

@@ -12,7 +12,7 @@ import app.core.ActivityResultHelper;
 import app.lifecycle.LifecycleEventSource;
 import app.location.settings.SettingsResolver;
 import app.map.overlay.MapLifecycleBinder;
-import app.passwordform.di.PasswordFormListener;
+import app.passwordform.di.PasswordFormPresenter.PasswordFormListener;
 import app.permission.request.PermissionRequester;
 import app.rib.detach.ViewDetacher;
 import app.rider.api.ThrowableCallback;
@@ -93,13 +93,13 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 
 		LoadingController loadingController = parentComponent.getCameraController();
 		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-		interactor.loadingController = loadingController;
+		interactor.loadingViewController = loadingController;
 		// Here the repository is stored on the interactor. The password editor component only
 		// checks it.
 		RideContext apiController = appDependencies.getRiderRepository();
 		Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
 		interactor.apiController = apiController;
-		NewPasswordFormInteractor.Listener listener = parentComponent.listener();
+		NewPasswordFormInteractor.NewPasswordFormListener listener = parentComponent.listener();
 		Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
 		interactor.listener = listener;
 		// This Context comes from appDependencies, while getContext() below returns
@@ -121,9 +121,9 @@ public final class NewPasswordComponentImpl implements NewPasswordFormBuilder.Ne
 	}
 
 	@Override
-	public ScreenStackInteractor.Listener getScreenStackListener()
+	public ScreenStackInteractor.ScreenStackNavigator getScreenStackListener()
 	{
-		ScreenStackInteractor.Listener screenStackListener = parentComponent.getScreenStackListener();
+		ScreenStackInteractor.ScreenStackNavigator screenStackListener = parentComponent.getScreenStackListener();
 		Preconditions.checkNotNull(screenStackListener, "Cannot return null from a non-@Nullable component method");
 		return screenStackListener;
 	}

@@ -3,6 +3,10 @@ package app.password.editor.newpassword.di
 import app.passwordform.di.PasswordFormBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetterComponent
+import f.a.a.a.a.map.MapViewGetters
+import app.passwordform.di.PasswordFormPresenter
+import app.rib.detach.ViewDetacher
 import kr.co.talvatix.tada.rider.root.main.menu.profile.editor.password.new_password.NewPasswordFormRouter
 import com.uber.rib.core.Builder
 import android.view.ViewGroup
@@ -22,13 +26,19 @@ class NewPasswordFormBuilder(component: NewPasswordFormBuilder.NewPasswordFormCo
      */
     data class InitParams(val oldPassword: String?)
 
-    interface NewPasswordFormDependency : ActionableRouter, PasswordFormBuilder.PasswordFormComponent {
+    interface NewPasswordFormDependency : ActionableRouter, MapViewGetterComponent, PasswordFormBuilder.PasswordFormComponent {
+        override val deviceInfo: ViewDetacher get() = getViewDetacher()
+
+        /** The password form's listener, under the name the component serves it by. */
+        fun provideNewPasswordListener(): PasswordFormPresenter.PasswordFormListener
+
+        override fun getPasswordFormListener(): PasswordFormPresenter.PasswordFormListener = provideNewPasswordListener()
     }
 
     /**
      * The listener gets both the submit click and the validated password.
      */
-    interface NewPasswordFormComponent : MapViewDependencies {
+    interface NewPasswordFormComponent : MapViewGetters {
 
         fun listener(): NewPasswordFormInteractor.NewPasswordFormListener
     }

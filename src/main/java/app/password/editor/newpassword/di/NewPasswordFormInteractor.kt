@@ -36,7 +36,7 @@ class NewPasswordFormInteractor : RibInteractor<EmptyPresenter, NewPasswordFormR
     lateinit var initParams: NewPasswordFormBuilder.InitParams
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
 
         // Subtitle and action label come from string resources; the middle argument is left empty.
         router.attachPasswordForm(PasswordFormBuilder.InitParams(

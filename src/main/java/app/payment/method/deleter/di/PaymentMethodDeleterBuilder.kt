@@ -22,6 +22,9 @@ class PaymentMethodDeleterBuilder(
 
     object Module
 
+    /** The builder's scope token, handed to the deleter's component with the other parts. */
+    object Singleton
+
     interface PaymentMethodDeleterParent : MapViewDependencies
 
     /**

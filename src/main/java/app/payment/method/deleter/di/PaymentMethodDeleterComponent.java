@@ -189,8 +189,8 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 			PaymentMethodDeleterBuilder.PaymentMethodDeleterParent parent,
 			PaymentMethodDeleterInteractor interactor,
 			PaymentMethodDeleterPresentation presentation,
-			PaymentMethodDeleterView view, PaymentMethodDeleterBuilder.Holder holder,
-			ComponentModule componentModule) {
+			PaymentMethodDeleterView view, PaymentMethodDeleterBuilder.Singleton holder,
+			DaggerPaymentMethodDeleterComponent.Builder componentModule) {
 		this.presentation = presentation;
 		this.parent = parent;
 		this.parentComponent = parentComponent;
@@ -213,10 +213,10 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 		// is set.
 		PaymentMethodDeleterInteractor injectedInteractor =
 				(PaymentMethodDeleterInteractor) methodDeleterInteractor;
-				injectedInteractor.presentation = presentation;
+				injectedInteractor.presenter = presentation;
 				LoadingController loadingController = parent.getCameraController();
 				Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-				injectedInteractor.loadingController = loadingController;
+				injectedInteractor.loadingViewController = loadingController;
 				// The repository and the rider state come from the app-level component. The
 				// presentation, loading controller and error callback come from the parent.
 				RideContext riderRepository = parentComponent.getRiderRepository();
@@ -231,4 +231,8 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 				injectedInteractor.prefs = riderState;
 	}
 
+	/** The deleter's router, built on first use. */
+	public PaymentMethodDeleterRouter router() {
+		return routerProvider.get();
+	}
 }

@@ -3,9 +3,9 @@ package app.payment.method.deleter.di
 import app.payment.method.list.presenter.PaymentMethodListBuilder
 import app.payment.method.list.presenter.PaymentMethodListPresenter
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.PreferencesStore
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rx.actions.subscribe2
 import app.rx.actions.subscribe2WithError
 import app.util.observeOnMain
@@ -28,6 +28,9 @@ class PaymentMethodDeleterInteractor :
      * State is created on first access, not with the interactor.
      */
     val stateLazy: Lazy<State> = lazy { State() }
+
+    /** The state the deleter's presentation is made from (stateLazy). */
+    val presenting: Lazy<State> get() = stateLazy
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
         super.didBecomeActive(savedInstanceState)
@@ -73,7 +76,7 @@ class PaymentMethodDeleterInteractor :
 
     class State
 
-    inner class MethodListListener : PaymentMethodListPresenter.PaymentMethodListListener {
+    inner class MethodListener : PaymentMethodListPresenter.PaymentMethodListListener {
         /**
          * Selection events are ignored on the deleter screen.
          */

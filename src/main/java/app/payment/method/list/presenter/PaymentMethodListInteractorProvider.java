@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces the creator listener as an inner instance of the presenter currently supplied, so each
@@ -28,7 +28,7 @@ public final class PaymentMethodListInteractorProvider implements Factory {
     // throw null still ends this branch with a NullPointerException if throwParameterIsNull ever
     // returns.
     if (interactor == null) {
-      NullChecks.throwParameterIsNull("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     PaymentMethodListPresenter.PaymentMethodCreatorListenerImpl listener = interactor.new PaymentMethodCreatorListenerImpl();

@@ -6,10 +6,10 @@ import app.alert.ResultAlertDialog
 import app.payment.creator.PaymentMethodCreatorInteractor
 import app.rib.actionable.ActionableValueHolder
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.PaymentMethodRemover
 import app.rider.api.PreferencesStore
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rx.actions.subscribeWithError
 import app.util.cancelButton
@@ -96,7 +96,7 @@ class PaymentMethodListPresenter :
   }
 
   override fun didBecomeActive(childRibState: com.uber.rib.core.Bundle?) {
-    super.didBecomeActive(childRibState)
+    super.onDidBecomeActive(childRibState)
     prefs.paymentMethods.observe().sync(presenting.paymentMethods)
 
     // Seeded before combineLatest subscribes, so the replayed value lets it emit once the list

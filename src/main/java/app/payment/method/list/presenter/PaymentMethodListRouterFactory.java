@@ -9,7 +9,7 @@ import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodList
 
 import dagger.internal.Preconditions;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new PaymentMethodListRouter on every get() from the component, view and presenter
@@ -41,15 +41,15 @@ public final class PaymentMethodListRouterFactory implements Factory {
     PaymentMethodListView view = viewProvider.get();
     PaymentMethodListPresenter interactor = interactorProvider.get();
     if (component == null) {
-      NullChecks.throwParameterIsNull("component");
+      Intrinsics.checkNotNullParameter(null, "component");
       throw null;
     }
     if (view == null) {
-      NullChecks.throwParameterIsNull("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
     if (interactor == null) {
-      NullChecks.throwParameterIsNull("interactor");
+      Intrinsics.checkNotNullParameter(null, "interactor");
       throw null;
     }
     // The router constructor takes view, presenter, component, which is not the order this factory

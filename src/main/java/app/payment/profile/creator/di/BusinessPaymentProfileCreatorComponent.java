@@ -43,12 +43,12 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
     public Provider<NameFormInteractor.Listener> nameFormListenerProvider;
     public Provider<BusinessPaymentProfileCreatorInteractor> interactorProvider;
     public final BusinessPaymentProfileCreatorBuilder.Parent parentComponent;
-    public final BusinessPaymentProfileCreatorPresenter presenter;
+    public final Presenter presenter;
     public final AppComponent appComponent;
     public Provider<BusinessPaymentProfileCreatorView> viewProvider;
     public Provider<BusinessPaymentProfileCreatorRouter> routerProvider;
 
-    public BusinessPaymentProfileCreatorComponent(AppComponent appComponent, BusinessPaymentProfileCreatorBuilder.Parent parent, BusinessPaymentProfileCreatorInteractor businessPaymentProfileCreatorInteractor, BusinessPaymentProfileCreatorPresenter businessPaymentProfileCreatorPresenter, BusinessPaymentProfileCreatorView businessPaymentProfileCreatorView, BusinessPaymentProfileCreatorBuilder.InstanceHolder instanceHolder, BusinessPaymentProfileCreatorComponentBuilder businessPaymentProfileCreatorComponentBuilder) {
+    public BusinessPaymentProfileCreatorComponent(AppComponent appComponent, BusinessPaymentProfileCreatorBuilder.Parent parent, BusinessPaymentProfileCreatorInteractor businessPaymentProfileCreatorInteractor, Presenter businessPaymentProfileCreatorPresenter, BusinessPaymentProfileCreatorView businessPaymentProfileCreatorView, BusinessPaymentProfileCreatorBuilder.InstanceHolder instanceHolder, BusinessPaymentProfileCreatorComponentBuilder businessPaymentProfileCreatorComponentBuilder) {
         this.presenter = businessPaymentProfileCreatorPresenter;
         this.parentComponent = parent;
         this.appComponent = appComponent;

@@ -14,7 +14,7 @@ import app.payment.profile.name.NameFormInteractor
 import app.payment.profile.name.NameFormPresenter
 import app.rib.actionable.getIfActive
 import app.rib.interactor.RibInteractor
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.rx.actions.subscribe
 import app.util.observeOnMain
@@ -41,7 +41,7 @@ class BusinessPaymentProfileCreatorInteractor :
         RibInteractor<Presenter, BusinessPaymentProfileCreatorRouter>(),
         Presentable {
     interface Listener {
-        fun onResult(email: String, bizCompanyId: String, employeeName: String?, activationStatusToken: String)
+        fun onResult(email: String, bizCompanyId: String, employeeName: String, activationStatusToken: String)
     }
 
 
@@ -67,7 +67,7 @@ class BusinessPaymentProfileCreatorInteractor :
      * The email form is the first screen and the bottom of routerStack.
      */
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
 
         router.apply {
             val emailBuilder = emailFormBuilder
@@ -99,7 +99,7 @@ class BusinessPaymentProfileCreatorInteractor :
         }
     }
 
-    inner class EmailFormListener : EmailFormInteractor.EmailFormListener {
+    inner class EmailFormListener : EmailFormInteractor.Listener {
         override fun onBizCompaniesFound(email: String, bizCompanies: List<UserListBizCompaniesByEmailResult.BizCompany>?) {
             // Skip if nothing is on the stack or the company selector is already on top.
             if (router.routerStack.empty() || router.routerStack.peek() is BusinessPaymentProfileCompanySelectorRouter) {
@@ -141,7 +141,7 @@ class BusinessPaymentProfileCreatorInteractor :
         }
     }
 
-    inner class CompanySelectorListener : CompanySelectorInteractor.CompanySelectListener {
+    inner class CompanySelectorListener : CompanySelectorInteractor.Listener {
         override fun onCompanySelected(email: String, company: UserListBizCompaniesByEmailResult.BizCompany) {
             // A known employee name skips the name form and sends the activation email at once.
             if (company.employeeName != null) {
@@ -197,8 +197,8 @@ class BusinessPaymentProfileCreatorInteractor :
         }
     }
 
-    inner class NameFormListener : NameFormInteractor.NameFormListener {
-        override fun onNameEntered(email: String, bizCompanyId: String, employeeName: String?) {
+    inner class NameFormListener : NameFormInteractor.Listener {
+        override fun onNameEntered(email: String, bizCompanyId: String, employeeName: String) {
             // employeeName may be null and is sent and reported unchanged.
             apiController.sendBusinessPaymentProfileActivationEmail(UserSendBusinessPaymentProfileActivationEmailParams(email, bizCompanyId, employeeName))
                     .observeOnMain()

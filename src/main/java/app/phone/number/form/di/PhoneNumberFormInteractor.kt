@@ -6,7 +6,7 @@ import app.ride.model.ApiErrorCode
 import app.phonenumber.di.PhoneNumberEditorBuilder
 import app.phonenumber.di.PhoneNumberEditorInteractor
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.PreferencesStore
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.state.ViewState
@@ -42,7 +42,7 @@ class PhoneNumberFormInteractor : RibInteractor<PhoneNumberFormModel, PhoneNumbe
     val state: PresenterState by stateLazy
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
         val presenterState = state
 
         // Saved state takes precedence. With no saved state, or a null result for the key, the

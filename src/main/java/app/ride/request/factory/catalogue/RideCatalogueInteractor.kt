@@ -1,7 +1,7 @@
 package app.ride.request.factory.catalogue
 
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.RideContext
 import app.ui.state.ViewState
 import app.util.observeOnMainSingleUi
@@ -35,7 +35,7 @@ class RideCatalogueInteractor(
     val presenting: PresenterState by lazy { PresenterState() }
 
     override fun didBecomeActive(savedInstanceState: Bundle?) {
-        super.didBecomeActive(savedInstanceState)
+        super.onDidBecomeActive(savedInstanceState)
         // Fetches as soon as the interactor becomes active.
         loadCatalogue()
     }

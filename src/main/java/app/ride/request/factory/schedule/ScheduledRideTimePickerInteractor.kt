@@ -3,7 +3,7 @@ package app.ride.request.factory.schedule
 import app.alert.AlertDialog
 import app.alert.AlertDialogFactory
 import app.alert.ResultAlertDialog
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.ride.model.RideTiming
 import app.rib.interactor.RibInteractor

@@ -23,10 +23,21 @@ data class Optional<V>(@Json(name = "v") val value: V?) {
 
     val isEmpty: Boolean get() = value == null
 
+    /** The value, or null when empty. */
+    val orNull: V? get() = value
+
+    /** The value, or null when empty (as orNull). */
+    val nullable: V? get() = value
+
     /**
      * callable runs only when value is non-null.
      */
     fun <T> map(callable: (V) -> T): Optional<T> {
         return Optional(value?.let(callable))
+    }
+
+    companion object {
+        /** An Optional holding nothing. */
+        fun <V> none(): Optional<V> = Optional(null)
     }
 }

@@ -5,7 +5,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class RideAvailabilityIssue(
     val type: Type2?,
+    @JvmField
     val message: String,
+    @JvmField
     val title: String,
     val image: Image?,
     val button: Button?

@@ -7,3 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Timestamp(val value: Long)
+{
+    /** The wrapped value, in milliseconds since the epoch where a time is formatted from it. */
+    fun toLong(): Long = value
+}

@@ -141,43 +141,43 @@ public final class SubscribeRequest extends
     }
 
     public static SubscribeRequest parseFrom(
-            ByteBuffer data) {
+            ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SubscribeRequest parseFrom(
             ByteBuffer data,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SubscribeRequest parseFrom(ByteString data) {
+    public static SubscribeRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SubscribeRequest parseFrom(
             ByteString data,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SubscribeRequest parseFrom(byte[] data) {
+    public static SubscribeRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static SubscribeRequest parseFrom(
             byte[] data,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SubscribeRequest parseFrom(InputStream input) {
+    public static SubscribeRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static SubscribeRequest parseFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -194,13 +194,13 @@ public final class SubscribeRequest extends
     }
 
     public static SubscribeRequest parseFrom(
-            CodedInputStream input) {
+            CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static SubscribeRequest parseFrom(
             CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -56,9 +56,10 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
     }
 
     private fun adopt(child: Router<*, *>) {
+        // The parent is set first, so the child's interactor can already reach its ancestors in didBecomeActive.
+        (child as? VCNCRouter<*, *>)?.parent = this
         attachChild(child, child.javaClass.name)
         (child as? VCNCRouter<*, *>)?.let {
-            it.parent = this
             it.itemCache.keys().forEach(::reaggregate)
         }
     }
@@ -124,6 +125,21 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
             val view: View = childRouter.view
             (view.parent as? ViewGroup)?.removeView(view)
         }
+    }
+
+    companion object {
+        /**
+         * Attaches [child] to [parent] in [container] with [transitions] (see attachChild). [screenOnly] is not
+         * read: a screen router is pushed on the screen stack in any case.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun <R : Router<*, *>> s(
+            parent: VCNCRouter<*, *>,
+            child: R,
+            container: ViewGroupHolder,
+            transitions: TransitionPair,
+            screenOnly: Boolean
+        ): RouterHolder<R> = parent.attachChild(child, container, transitions)
     }
 
     /** Called when this router is detached from its parent. */

@@ -1,6 +1,7 @@
 package kr.co.talvatix.libs.android.rib
 
 import android.view.View
+import app.rib.actionable.Detachable
 import com.uber.rib.core.Interactor
 import com.uber.rib.core.ViewRouter
 
@@ -17,4 +18,10 @@ open class VCNCViewRouter<V : View, I : Interactor<*, *>, C>(
 
     val viewGroupHolder: ViewGroupHolder
         get() = ViewGroupHolder((view.parent as? android.view.ViewGroup) ?: view as android.view.ViewGroup)
+
+    /** A view that sets itself up in [Detachable.detach] does so once its router is attached. */
+    override fun didLoad() {
+        super.didLoad()
+        (view as? Detachable)?.detach()
+    }
 }

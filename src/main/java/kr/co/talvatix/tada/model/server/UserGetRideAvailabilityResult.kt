@@ -9,5 +9,6 @@ import kr.co.talvatix.tada.model.RideAvailabilityIssue
 @JsonClass(generateAdapter = true)
 data class UserGetRideAvailabilityResult(
     val isAvailable: Boolean,
+    @JvmField
     val issue: RideAvailabilityIssue?
 )

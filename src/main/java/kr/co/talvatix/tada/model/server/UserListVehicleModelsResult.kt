@@ -15,4 +15,12 @@ data class UserListVehicleModelsResult(
     val model: String,
     val availableSeats: List<Int>
   )
+  {
+    /** The model's name, as shown and as sent when a vehicle is registered. */
+    val name: String get() = model
+
+    val id: String get() = model
+
+    val seats: List<Int> get() = availableSeats
+  }
 }

@@ -46,4 +46,10 @@ class SettingsDescriptionRow(context: Context, attrs: AttributeSet?) : TadaConst
         set(value) {
             descriptionTextView.text = value
         }
+
+    /** Sets the description in call form; null shows as empty text. */
+    @JvmName("setDescriptionTextOrNull")
+    fun setDescriptionText(text: CharSequence?) {
+        descriptionTextView.text = text
+    }
 }

@@ -25,6 +25,17 @@ import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReview
 import kr.co.talvatix.tada.rider.root.main.unpaid.UnpaidRouter
 import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixRouter
 import lib.ribs.router.holder.RouterHolder as VehicleSelectorScope
+import app.lifecycle.ScopeSource
+import kr.co.talvatix.libs.android.rib.ViewGroupHolder
+import app.rib.actionable.ActionableItemCache
+import rider.routeeditor.locationtype.RouteLocationType
+import app.rider.cab.flow.ViewGroupHolder as CabInitParams
+import app.screen.transition.Screen
+import app.screen.transition.ScreenLifecycle
+import io.reactivex.rxjava3.core.Observable
+import kr.co.talvatix.libs.android.rib.VCNCRouter
+import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
+import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementRouter
 
 /**
  * Every child router holder below starts empty (null), so no child is attached when this router is
@@ -67,6 +78,119 @@ class MainRouter(
         VehicleSelectorScope<ReverifyPhoneNumberRouter>(null)
     var quataTixRouter = VehicleSelectorScope<QuataTixRouter>(null)
     var appReviewRouter = VehicleSelectorScope<AppReviewRouter>(null)
+
+    var favoritePlaceManagementRouter = VehicleSelectorScope<FavoritePlaceManagementRouter>(null)
+
+    /** The menu router, as the deep link steps and the coupon alert look it up. */
+    val menuAttachInfo: VehicleSelectorScope<MenuRouter> get() = menuRouter
+    val menuRouterHolder: VehicleSelectorScope<MenuRouter> get() = menuRouter
+
+    var appReviewRouterHolder: VehicleSelectorScope<AppReviewRouter>
+        get() = appReviewRouter
+        set(value) { appReviewRouter = value }
+
+    var reverifyPhoneNumberRouterHolder: VehicleSelectorScope<ReverifyPhoneNumberRouter>
+        get() = reverifyPhoneNumberRouter
+        set(value) { reverifyPhoneNumberRouter = value }
+
+    val reverifyPhoneNumberBuilder: ReverifyPhoneNumberBuilder get() = paymentMethodBuilder
+
+    /**
+     * The screen lifecycle of the screen this RIB is shown in: that of the nearest screen router above it.
+     * Looked up on use, as the screen is made only once its router is pushed.
+     */
+    fun ribLifecycle(): ScopeSource = object : ScopeSource {
+        private fun screen(): Screen? {
+            var router: VCNCRouter<*, *>? = this@MainRouter
+            while (router != null) {
+                (router as? VCNCScreenRouter<*, *, *>)?.screen?.let { return it }
+                router = router.parent
+            }
+            return null
+        }
+
+        override fun currentValue(): ScreenLifecycle? = screen()?.currentValue() ?: ScreenLifecycle.RESUME
+
+        override fun valueStream(): Observable<ScreenLifecycle> =
+            Observable.defer { screen()?.valueStream() ?: Observable.just(ScreenLifecycle.RESUME) }
+    }
+
+    /** Builds the drawer menu into its container, once. */
+    fun attachMenu() {
+        if (menuRouter.isSet()) return
+        menuRouter = attachChild(rootComponent.build(view.menuContainer), view.menuContainer)
+    }
+
+    /** Starts the cab flow in place of home. */
+    fun attachCab(initParams: CabInitParams) {
+        if (cabRouter.isSet()) return
+        detachHome()
+        cabRouter = attachChild(cabComponent.build(view.container, initParams), view.container)
+    }
+
+    /** Starts the designated driver (synovia) flow in place of home. */
+    fun attachSynovia() {
+        if (synoviaRouter.isSet()) return
+        detachHome()
+        synoviaRouter = attachChild(synoviaComponent.build(view.container), view.container)
+    }
+
+    fun detachHome() {
+        homeRouter.router?.let { detachChild(it) }
+        homeRouter = VehicleSelectorScope(null)
+    }
+
+    /** Takes off the cab and synovia flows, before home comes back. */
+    fun detachRideFlows() {
+        cabRouter.router?.let { detachChild(it) }
+        cabRouter = VehicleSelectorScope(null)
+        synoviaRouter.router?.let { detachChild(it) }
+        synoviaRouter = VehicleSelectorScope(null)
+    }
+
+    /** The failed payment is settled on the unpaid screen. */
+    fun attachFailedPayment(initParams: UnpaidBuilder.InitParams) = showUnpaid(initParams)
+
+    fun attachPaymentFailed(initParams: UnpaidBuilder.InitParams) = showUnpaid(initParams)
+
+    fun detachPaymentMethodCreator() {
+        paymentMethodCreatorRouter.router?.let { detachChild(it) }
+        paymentMethodCreatorRouter = VehicleSelectorScope(null)
+    }
+
+    /** Opens favourite place management on top, once. */
+    fun attachFavoritePlaceManagement() {
+        if (favoritePlaceManagementRouter.isSet()) return
+        favoritePlaceManagementRouter = attachChild(
+            reverifyBuilder.build(viewGroupHolder.viewGroup()),
+            viewGroupHolder,
+            BottomSlideTransitions()
+        )
+    }
+
+    fun attachQuataTix(skipCover: Boolean): QuataTixRouter = getQuataTixRouter(skipCover)
+
+    /** The ride request panel (the cab flow), focused on the destination when asked. */
+    fun attachRequestPanel(focusDestination: Boolean): CabRouter {
+        attachCab(if (focusDestination) CabInitParams.Params(RouteLocationType.DESTINATION) else CabInitParams.Default)
+        return cabRouter.router!!
+    }
+
+    /** The container the children shown on top of main are attached to. */
+    val parentComponent: ViewGroupHolder get() = viewGroupHolder
+
+    /** Where this router's items are set, e.g. its status bar color. */
+    val statusBarManager: ActionableItemCache get() = itemCache
+
+    fun detachReverifyPhoneNumber() {
+        reverifyPhoneNumberRouter.router?.let { detachChild(it) }
+        reverifyPhoneNumberRouter = VehicleSelectorScope(null)
+    }
+
+    fun detachAppReview() {
+        appReviewRouter.router?.let { detachChild(it) }
+        appReviewRouter = VehicleSelectorScope(null)
+    }
 
     /**
      * Builds the home RIB into the main container; while it is attached, later calls are ignored.

@@ -27,7 +27,7 @@ import app.permission.request.PermissionRequester
 import app.rx.actions.subscribeObservable
 import app.rx.actions.subscribeSingle
 import app.di.FontRequestHandler
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.alert.AlertDialogFactory
 import app.webbrowser.di.QueryEncoder
 import app.webbrowser.di.WebBrowserPresenter2

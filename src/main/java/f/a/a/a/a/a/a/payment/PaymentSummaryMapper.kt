@@ -9,7 +9,7 @@ import org.threeten.bp.format.DateTimeFormatter
 class PaymentSummaryMapper(private val state: QuataTixContext) : Function<Boolean, String> {
     override fun apply(shouldShowProfile: Boolean): String {
         val context = state.context
-        val pot = state.initParams.failedPayment
+        val pot = state.initParams.failedPayment!!
         return listOfNotNull(
             if (!shouldShowProfile) {
                 null

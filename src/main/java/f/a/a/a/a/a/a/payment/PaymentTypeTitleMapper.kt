@@ -8,8 +8,8 @@ class PaymentTypeTitleMapper(private val state: QuataTixContext) : Function<Paym
     override fun apply(paymentType: PaymentOptionType): String {
         val context = state.context
         return when (paymentType) {
-            PaymentOptionType.CARD -> context.getString(R.string.common_payment_method)
-            PaymentOptionType.BIZ -> context.getString(R.string.common_payment_profile)
+            PaymentOptionType.METHOD -> context.getString(R.string.common_payment_method)
+            PaymentOptionType.PROFILE -> context.getString(R.string.common_payment_profile)
         }
     }
 }

@@ -9,8 +9,8 @@ object UnknownErrorAlert : Function1<AlertDialogBuilder, Unit> {
         alert.messageResId = R.string.payment_method_unknown_error_message
         alert.setOkButton(
             R.string.payment_method_unknown_error_btn_update,
-            action=OpenStoreAction(alert)
+            onClick=OpenStoreAction(alert)
         )
-        alert.setCancelButton(R.string.common_ok, action = null)
+        alert.setCancelButton(R.string.common_ok, onClick = null)
     }
 }

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.core.Observable;
  * replaced.
  */
 public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
-    public final UnpaidPresenter parent;
+    public final QuataTixContext parent;
     public Provider<UnpaidBuilder.Dependencies> componentProvider;
     public final UnpaidBuilder.InitParams dependencies;
     public Provider<UnpaidInteractor> interactorProvider;
@@ -55,7 +55,7 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
             AppComponent appComponent,
             UnpaidBuilder.Component component,
             UnpaidInteractor unpaidInteractor,
-            UnpaidPresenter unpaidPresenter,
+            QuataTixContext unpaidPresenter,
             UnpaidView unpaidView,
             UnpaidBuilder.InitParams initParams,
             Builder builderWithMainRX) {
@@ -122,7 +122,7 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
         Preconditions.checkNotNull(cameraController, "Cannot return null from a non-@Nullable component method");
         // Field names and value types differ here and below: loadingController takes the
         // LoadingController, apiOnError the ThrowableCallback, and alertManager the AlertDialogFactory.
-        unpaidInteractor.loadingController = cameraController;
+        unpaidInteractor.loadingViewController = cameraController;
         unpaidInteractor.initParams = this.dependencies;
         Activity activity = this.parentComponent.getActivity();
         Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
@@ -167,7 +167,7 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
      * the cast with ClassCastException. Unlike the getters, this method overrides nothing.
      */
     public void injectStateFields(Object obj) {
-        UnpaidPresenter unpaidPresenter = (UnpaidPresenter) obj;
+        QuataTixContext unpaidPresenter = (QuataTixContext) obj;
         unpaidPresenter.initParams = this.dependencies;
         Context context = this.parentComponent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
@@ -258,5 +258,26 @@ public final class UnpaidComponent implements UnpaidBuilder.Dependencies {
     @Override
     public PaymentOptionListInteractor.Listener getListener3() {
         return this.listener3Provider.get();
+    }
+
+    /**
+     * Makes the component from the parts the builder made; create refuses a missing one.
+     */
+    public static final class Builder {
+        public UnpaidComponent create(
+                AppComponent appComponent,
+                UnpaidBuilder.Component component,
+                UnpaidInteractor unpaidInteractor,
+                QuataTixContext unpaidPresenter,
+                UnpaidView unpaidView,
+                UnpaidBuilder.InitParams initParams) {
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(component);
+            Preconditions.checkNotNull(unpaidInteractor);
+            Preconditions.checkNotNull(unpaidPresenter);
+            Preconditions.checkNotNull(unpaidView);
+            Preconditions.checkNotNull(initParams);
+            return new UnpaidComponent(appComponent, component, unpaidInteractor, unpaidPresenter, unpaidView, initParams, this);
+        }
     }
 }

@@ -9,8 +9,8 @@ import app.util.untilInactiveCompletable
 import app.util.untilInactiveSingle
 import android.app.Activity
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.rider.api.ThrowableCallback
 import app.alert.AlertDialogFactory
 import payment.option.PaymentOption
@@ -105,7 +105,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         val selectedOption = selectedValue?.value
         // An empty Optional or no emission yet both count as no selection. Only an alert is shown.
         if (selectedOption == null) {
-            val hasOnlyPersonal = prefs.paymentProfiles.value().hasOnlyPersonalProfile()
+            val hasOnlyPersonal = prefs.paymentProfiles.value.hasOnlyPersonalProfile()
             val builder = EmptyAlertSetter(hasOnlyPersonal)
             alertManager.buildDialog(builder).showAndSubscribe(this)
             return
@@ -119,7 +119,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
             if (selectedOption is PaymentOption.Profile) {
                 val method = selectedOption.profile.paymentMethod ?: return@profileEmptyMsgResId R.string.payment_profile_method_empty_alert_msg
                 if (method.toPaymentMethodWrapper() == null) {
-                    alertManager.buildDialog(UnknownErrorAlert.instance).showAndSubscribe(this)
+                    alertManager.buildDialog(UnknownErrorAlert).showAndSubscribe(this)
                     // This bare return exits resolve() itself, not just the run block, so no
                     // request follows the unknown-error alert.
                     return
@@ -146,11 +146,11 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
         }
         
         // An option without a method id ends here silently, with no alert.
-        val paymentMethodId = selectedOption.method?.id ?: return
+        val paymentMethodId = selectedOption.getPaymentMethod()?.id ?: return
         // A plain method uses the first PERSONAL profile, or null if there is none.
         val paymentProfileId = when (selectedOption) {
             is PaymentOption.Method ->
-                prefs.paymentProfiles.value().firstOrNull { it.type == PaymentProfileDTO.AccountType.PERSONAL }?.id
+                prefs.paymentProfiles.value.firstOrNull { it.type == PaymentProfileDTO.AccountType.PERSONAL }?.id
             is PaymentOption.Profile -> selectedOption.profile.id
         }
         
@@ -187,9 +187,9 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
                             apiController.fetchPaymentProfiles().untilInactiveSingle(this).subscribeBy({ })
                         }
                     }
-                }, { result ->
+                }, onSuccess = { result ->
                     when (result.payment?.status ?: return@subscribeBy) {
-                        kr.co.talvatix.tada.model.PaymentDTO.PaymentStatus.SUCCESS -> {
+                        kr.co.talvatix.tada.model.PaymentDTO.PaymentStatus.COMPLETED -> {
                             alertManager.buildDialog {
                                 // Not cancelable. The block below notifies the listener before
                                 // navigating back.
@@ -211,6 +211,9 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
                                 this.okButton()
                             }.show()
                         }
+
+                        // Pending or retrying payments still unsettled at the deadline show nothing.
+                        else -> Unit
                     }
                 })
     }
@@ -225,7 +228,7 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
                 // result is returned whatever its status. A null payment keeps polling until the
                 // deadline.
                 if (System.currentTimeMillis() < deadlineMillis &&
-                    status != kr.co.talvatix.tada.model.PaymentDTO.PaymentStatus.SUCCESS &&
+                    status != kr.co.talvatix.tada.model.PaymentDTO.PaymentStatus.COMPLETED &&
                     status != kr.co.talvatix.tada.model.PaymentDTO.PaymentStatus.FAILED
                 ) {
                     return@flatMap fetchPayment(paymentId, deadlineMillis).delay(

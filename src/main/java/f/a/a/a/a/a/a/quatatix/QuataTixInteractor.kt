@@ -2,8 +2,8 @@ package f.a.a.a.a.a.a.quatatix
 
 import app.rib.interactor.RibInteractor
 import app.rider.api.ThrowableCallback as ApiErrorHandler
-import app.rider.api.RideContext as RiderRepository
-import app.rider.api.PreferencesStore as RiderState
+import app.rider.api.RiderRepository
+import app.rider.api.RiderState
 import app.alert.AlertDialogFactory
 import app.quatatix.heavy.QuataTixHeavyBuilder
 import app.quatatix.heavy.QuataTixHeavyInteractor

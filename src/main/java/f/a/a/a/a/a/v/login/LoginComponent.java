@@ -98,7 +98,7 @@ public final class LoginComponent implements LoginBuilder.Parent {
      * Any other type throws ClassCastException.
      */
     public void injectListener(Object listener) {
-        ((LoginPresentation) listener).listener = this.listener;
+        ((LoginPresentation) listener).initParams = this.listener;
     }
 
     /**

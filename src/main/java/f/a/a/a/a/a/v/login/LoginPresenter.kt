@@ -18,7 +18,7 @@ import app.analytics.event.registerClick
 import app.rider.api.AuthenticateFunction
 import app.rider.api.PhoneAuthFunction
 import app.rider.api.RiderCrypto
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.rider.api.ThrowableCallback
 import app.di.session.AnalyticsEvent
 import app.di.session.RideAnalytics

@@ -12,7 +12,7 @@ import app.analytics.event.registerClick
 import app.rib.interactor.RibInteractor
 import app.rider.api.ThrowableCallback as ApiErrorHandler
 import app.rider.api.RiderCrypto
-import app.rider.api.RideContext as RiderRepository
+import app.rider.api.RiderRepository
 import app.di.session.AnalyticsEvent
 import app.di.session.RideAnalytics
 import emailform.EmailFormBuilder

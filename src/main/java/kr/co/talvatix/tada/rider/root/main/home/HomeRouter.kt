@@ -27,6 +27,7 @@ class HomeRouter(
      * On load, each child is created for, and attached into, the matching view container, menu first.
      */
     override fun didLoad() {
+        super.didLoad()
         attachChild(menuRouter.build(view.menuContainer), view.menuContainer)
         attachChild(myLocationButtonRouter.build(view.myLocationButtonContainer, ParentKey), view.myLocationButtonContainer)
 

@@ -1,6 +1,8 @@
 package kr.co.talvatix.tada.rider.root.main.menu
 
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
+import app.rider.menu.MenuBuilder
+import app.rider.menu.MenuInteractor
 import kr.co.talvatix.tada.model.server.UserListCouponsParams
 import app.coupon.management.CouponManagementBuilder
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementRouter

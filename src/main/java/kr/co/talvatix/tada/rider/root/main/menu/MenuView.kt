@@ -29,7 +29,7 @@ import kr.co.talvatix.tada.widget.TadaConstraintLayout
  * Menu screen view. Clicks are forwarded to the interactor, and presenter streams fill in the
  * profile, banner, badges and invitation item.
  */
-internal class MenuView(context: Context, set: AttributeSet?) : TadaConstraintLayout(context, set), Detachable {
+class MenuView(context: Context, set: AttributeSet?) : TadaConstraintLayout(context, set), Detachable {
 
     lateinit var presenter: MenuPresenter
     /**
@@ -68,7 +68,7 @@ internal class MenuView(context: Context, set: AttributeSet?) : TadaConstraintLa
      * Each subscription below is passed through untilDetachObservable(this), tying its lifetime to
      * this view's detach.
      */
-    override fun attach() {
+    override fun detach() {
         addPaddingForStatusBar()
 
         profileContainer.clicks(AnalyticsEvent.MENU_OPEN_PROFILE).untilDetachObservable(this).subscribeWithIgnoredErrors { interactable?.openProfile() }

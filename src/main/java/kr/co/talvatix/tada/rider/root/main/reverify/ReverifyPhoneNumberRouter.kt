@@ -11,9 +11,9 @@ class ReverifyPhoneNumberRouter(
     view: ReverifyPhoneNumberView?,
     interactor: ReverifyPhoneInteractor?,
     component: ReverifyPhoneNumberBuilder.Component?
-) : VCNCScreenRouter<ReverifyPhoneNumberView, ReverifyPhoneInteractor, ReverifyPhoneNumberBuilder.Component>(view, interactor, component, true) {
+) : VCNCScreenRouter<ReverifyPhoneNumberView, ReverifyPhoneInteractor, ReverifyPhoneNumberBuilder.Component>(view!!, interactor!!, component!!, true) {
 
-    private val interactor = PhoneNumberEditorBuilder(component)
+    val editorBuilder = PhoneNumberEditorBuilder(component!!)
     /**
      * Holds no editor router until one is assigned, so readers must handle null content.
      */

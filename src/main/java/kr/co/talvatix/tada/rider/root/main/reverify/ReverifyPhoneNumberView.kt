@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.rib.actionable.Detachable
-import app.reverify.phone.AlertManager
-import app.reverify.phone.ModelSelectorInteractor
+import app.reverify.phone.ReverifyPhoneNumberActions as AlertManager
+import app.reverify.phone.ReverifyPhoneNumberPresenter as ModelSelectorInteractor
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.addPaddingForStatusBar
 import app.util.clicks2

@@ -7,12 +7,14 @@ import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.Location
 import app.branero.di.BraneRoBuilder
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_map_picker.BraneRoRouter
 import lib.ribs.router.holder.RouterHolder
+import app.route.editor.RouteEditorBuilder
+import app.route.editor.RouteEditorInteractor
 
-internal class RouteEditorRouter(
+class RouteEditorRouter(
         interactor: RouteEditorInteractor,
-        component: RouteEditorBuilder.Component,
+        component: RouteEditorBuilder.RouteEditorComponent,
         val container: ViewGroup
-) : VCNCRouter<RouteEditorInteractor, RouteEditorBuilder.Component>(interactor, component, false) {
+) : VCNCRouter<RouteEditorInteractor, RouteEditorBuilder.RouteEditorComponent>(interactor, component, false) {
     val locationEditorBuilder = LocationEditorBuilder(component)
     val routeBuilder = BraneRoBuilder(component)
     var locationEditorRouter = RouterHolder<LocationEditorRouter>(null)
@@ -24,11 +26,28 @@ internal class RouteEditorRouter(
      */
     fun openLocationEditor(initParams: LocationEditorBuilder.InitParams) {
         // 이미 열려있을 경우 스킵합니다.
-        if (locationEditorRouter.a()) return
+        if (locationEditorRouter.isAttached()) return
 
         val locationRouter = locationEditorBuilder.createRouter(container, initParams)
         // Keeping the result of attachChildView is what lets the check above skip a repeated call.
         locationEditorRouter = attachChildView(locationRouter, container)
+    }
+
+    /** Opens the map picker inside container, unless it is open already. */
+    fun openBraneRo(initParams: BraneRoBuilder.InitParams) {
+        if (braneRoRouter.isAttached()) return
+        braneRoRouter = attachChildView(routeBuilder.build(container, initParams), container)
+    }
+
+    fun closeBraneRo() {
+        braneRoRouter.router?.takeIf { it.parent === this }?.let { detachChild(it) }
+        braneRoRouter = RouterHolder(null)
+    }
+
+    /** Takes the location editor away; openLocationEditor brings it back. */
+    fun hideLocationEditor() {
+        locationEditorRouter.router?.takeIf { it.parent === this }?.let { detachChild(it) }
+        locationEditorRouter = RouterHolder(null)
     }
 
 }

@@ -10,6 +10,7 @@ import app.synovia.request.di.InitParams
 import app.ride.cancel.RideCancelBuilder
 import kr.co.talvatix.tada.rider.root.main.ride.RideRouter
 import lib.ribs.router.holder.RouterHolder as AttachInfo
+import kr.co.talvatix.tada.model.RideDTO
 
 class SynoviaRouter(
     interactor: SynoviaInteractor,
@@ -40,5 +41,28 @@ class SynoviaRouter(
         // later calls return early.
         synoviaRequestAttachInfo = attachChild(synoviaBuilder.build(parentViewGroup!!, initParams))
 
+    }
+
+    fun routeToSynoviaRequest(initParams: InitParams) = attachSynoviaRequest(initParams)
+
+    fun detachRequest() {
+        synoviaRequestAttachInfo.router?.takeIf { it.parent === this }?.let { detachChild(it) }
+        synoviaRequestAttachInfo = AttachInfo(null)
+    }
+
+    /** Shows the ride; any request screen is removed first. */
+    fun routeToRide(ride: RideDTO) {
+        detachRequest()
+        // attachSynoviaRequest detaches the ride without clearing its holder, so only a ride that
+        // is still this router's child counts as shown.
+        if (rideAttachInfo.router?.parent === this) {
+            return
+        }
+        rideAttachInfo = attachChild(synoviaComponent.build(parentViewGroup!!, RideCancelBuilder.InitParams(ride)))
+    }
+
+    fun detachRide() {
+        rideAttachInfo.router?.takeIf { it.parent === this }?.let { detachChild(it) }
+        rideAttachInfo = AttachInfo(null)
     }
 }

@@ -16,4 +16,9 @@ class UnpaidRouter(
      * bindings.
      */
     val paymentRouter = PaymentOptionListBuilder(component)
+
+    /** Closes the unpaid screen: its parent detaches it. */
+    fun navigateBack() {
+        close()
+    }
 }

@@ -14,7 +14,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.map.RiderMapView
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 
-internal class FavoritePlaceEditorView(context: Context, attrs: AttributeSet?) :
+class FavoritePlaceEditorView(context: Context, attrs: AttributeSet?) :
     TadaFrameLayout(context, attrs),
     Detachable,
     DetachLifecycleOwner {
@@ -36,7 +36,11 @@ internal class FavoritePlaceEditorView(context: Context, attrs: AttributeSet?) :
 
     val mapView: RiderMapView by viewPropertyFromFactory(R.id.map)
 
+    @get:JvmName("containerView")
     val container: ViewGroup by viewPropertyFromFactory(R.id.container)
+
+    /** The content area, in the getter form the editor's interactor calls. */
+    fun getContainer(): ViewGroup = container
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -48,7 +52,7 @@ internal class FavoritePlaceEditorView(context: Context, attrs: AttributeSet?) :
     override fun detach() {
     }
 
-    override fun getViewDetachLifecycleProvider(): DetachLifecycle {
+    override val viewDetachLifecycleProvider: DetachLifecycle get() {
         return viewDetachLifecycle
     }
 }

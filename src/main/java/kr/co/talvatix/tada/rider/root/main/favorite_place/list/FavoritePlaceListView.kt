@@ -67,7 +67,7 @@ class FavoritePlaceListView(context: Context, attrs: AttributeSet?) :
                 // Example: three places in management style give four items, the last AddItem; in
                 // editor style, three.
                 placeAdapter.items = it.map { placeItem ->
-                    FavoritePlaceAdapter.Item.PlaceItem(placeItem, isScrappable)
+                    FavoritePlaceAdapter.Item.Place(placeItem, isScrappable)
                 } + if (showsAddItem) listOf(FavoritePlaceAdapter.Item.AddItem) else emptyList()
                 // The whole list is redrawn on every emission.
                 placeAdapter.notifyDataSetChanged()

@@ -150,18 +150,18 @@ class CouponManagementView(context: Context,
                                 .subList(0, min(limit.toInt(), coupons.size))
                                 .map { it to (it.id == selected.value) }
                                 .map { (coupon, isSelected) ->
-                                    CouponManagementAdapter.Item.CouponItem(coupon, isCurrentlySelected = isSelected) as CouponManagementAdapter.Item
+                                    CouponManagementAdapter.Item.Coupon(coupon, isSelected = isSelected) as CouponManagementAdapter.Item
                                 }
                                 .let {
                                     // An empty result shows a single empty-state row and no
                                     // deselect row.
                                     if (it.isEmpty()) {
-                                        listOf(CouponManagementAdapter.Item.EmptyItem.instance)
+                                        listOf(CouponManagementAdapter.Item.EmptyItem)
                                     } else {
                                         if (this.isSelectable) {
                                             // The deselect row goes first and is marked selected
                                             // when no coupon is selected.
-                                            listOf(CouponManagementAdapter.Item.DeselectItem(isCurrentlySelected = selected.value == null)) + it
+                                            listOf(CouponManagementAdapter.Item.Deselect(isSelected = selected.value == null)) + it
                                         } else {
                                             it
                                         }

@@ -109,15 +109,15 @@ class InvitationView : TadaConstraintLayout, Detachable {
 
         // The subscription ends when this view detaches, so no request loads after that.
         presenter.presenting.requestStream.hide()
-            .compose(SingleMainThreadMapper)
+            .flatMap(SingleMainThreadMapper)
             .untilDetachSingle(this)
             .subscribeBy { request ->
                 when (request) {
-                    is WebBrowserView.Request.GetRequest -> {
+                    is WebBrowserView.Request.Get -> {
                         logger.d("loadUrl: ${request.url}")
                         webView.loadUrl(request.url)
                     }
-                    is WebBrowserView.Request.PostRequest -> {
+                    is WebBrowserView.Request.Post -> {
                         // Each entry is encoded by QueryEncoder and joined with "&"; the result
                         // goes out as the raw POST body bytes.
                         val postData = request.params.entries
@@ -129,10 +129,10 @@ class InvitationView : TadaConstraintLayout, Detachable {
             }
     }
 
-    inner class WebClient : TelLinkWebViewClient(context, permissionDispatcher) {
+    internal inner class WebClient : TelLinkWebViewClient(context, permissionDispatcher) {
         val requestInterceptor = FontRequestHandler(context)
 
-        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
             logger.d("shouldOverrideUrlLoading: url=$url")
             // Closes this screen; used for the links that hand off to another flow.
             val onActionComplete = { (interactable)?.close() }
@@ -197,7 +197,7 @@ class InvitationView : TadaConstraintLayout, Detachable {
             }
         }
 
-        private inner class JsAlertHandler(
+        inner class JsAlertHandler(
             val message: String?,
             val result: JsResult,
         ) : (AlertDialogBuilder) -> Unit {

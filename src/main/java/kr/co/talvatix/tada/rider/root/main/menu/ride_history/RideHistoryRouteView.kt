@@ -137,12 +137,12 @@ class RideHistoryRouteView @JvmOverloads constructor(
             // text when the fee is waived and the plain canceled text otherwise.
             val address = ride.feeType?.value?.let {
                 when (it) {
-                    RideCancellationFeeType.Kind.CANCELLATION -> context.getString(
+                    RideCancellationFeeType.Kind.CANCELLATION_FEE -> context.getString(
                         R.string.ride_history_canceled_with_cancellation_fee,
                         penaltyDurationMinutesText
                     )
 
-                    RideCancellationFeeType.Kind.NO_SHOW -> context.getString(
+                    RideCancellationFeeType.Kind.NO_SHOW_CANCELLATION_FEE -> context.getString(
                         R.string.ride_history_canceled_with_no_show_fee,
                         penaltyDurationMinutesText
                     )
@@ -192,7 +192,7 @@ class RideHistoryRouteView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             // vertical route line behind the location markers

@@ -1,13 +1,15 @@
 package kr.co.talvatix.tada.rider.root.main.menu.ride_history
 
 import app.rider.api.AppComponent
-import app.rider.client.core.root.screens.main.menu.ridehistory.RideHistoryBuilder
+import app.ridehistory.di.RideHistoryViewInflater as RideHistoryBuilder
 import app.ridehistory.di.RideHistoryInteractor
 import app.ride.history.detail.RideHistoryDetailBuilder
 import app.ride.history.detail.RideHistoryDetailComponentImpl
 import app.rider.client.core.root.screens.main.menu.ridehistory.detail.RideHistoryDetailInteractableDelegate
 import app.rider.client.core.root.screens.main.menu.ridehistory.detail.RideHistoryDetailInteractor
 import app.ride.history.detail.RideHistoryDetailPresenter
+import app.ride.history.detail.PresentingHolder
+import app.ride.history.detail.RideHistoryDetailModule
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter
@@ -30,9 +32,9 @@ class RideHistoryRouter(
         // The cast throws ClassCastException if createView returns any other view type.
         val view = detailComponentBuilder.createView(parentViewGroup) as RideHistoryDetailView
         val interactor = RideHistoryDetailInteractor()
-        val presenter = RideHistoryDetailPresenter(interactor.presenterListener())
-        view.setPresenter(presenter)
-        view.setInteractableDelegate(RideHistoryDetailInteractableDelegate(interactor))
+        val presenter = PresentingHolder(interactor.presenting)
+        view.presenter = presenter
+        view.interactableDelegate = RideHistoryDetailInteractableDelegate(interactor)
         val appComponent = RiderApplication.appComponent()
         val dependency = detailComponentBuilder.dependency
         // Each component argument passes through j.A with its declared type before
@@ -40,13 +42,18 @@ class RideHistoryRouter(
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
         Preconditions.checkBuilderRequirement(dependency, RideHistoryDetailBuilder.ParentComponent::class.java)
         Preconditions.checkBuilderRequirement(interactor, RideHistoryDetailInteractor::class.java)
-        Preconditions.checkBuilderRequirement(presenter, RideHistoryDetailPresenter::class.java)
+        Preconditions.checkBuilderRequirement(presenter, PresentingHolder::class.java)
         Preconditions.checkBuilderRequirement(view, RideHistoryDetailView::class.java)
         Preconditions.checkBuilderRequirement(initParams, RideHistoryDetailBuilder.InitParams::class.java)
         val router: RideHistoryDetailRouter = RideHistoryDetailComponentImpl(
-            appComponent, dependency, interactor, presenter, view, initParams
+            appComponent, dependency, interactor, presenter, view, initParams, RideHistoryDetailModule
         ).routerProvider.get()
         attachChild(router, viewGroupHolder)
         return router;
     }
+
+    /**
+     * Closes the ride history screen at once.
+     */
+    fun navigateBackNow() = close()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingData.Companion.insertSeparators
+import androidx.paging.insertSeparators
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListenerRegistry
@@ -13,6 +13,7 @@ import app.rib.actionable.Detachable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rider.api.RiderSettings
 import app.ridehistory.di.RideHistoryAdapter
+import app.ridehistory.di.LocationChangeCollector
 import app.ridehistory.di.RideHistoryDataSourceFactory
 import app.ridehistory.di.RideHistoryPresenter
 import app.ridehistory.di.RideHistoryPresentingHolder
@@ -66,12 +67,11 @@ class RideHistoryView(context: Context, attrs: AttributeSet?) : TadaConstraintLa
         )
             .map { data ->
                 // Puts the formatted date in front of each ride whose date differs from the previous one
-                data.insertSeparators { before: UserCompactRideDTO?, after: UserCompactRideDTO? ->
-                    val afterDate = after?.let { formatRideDate(it.createdAt) }
+                data.insertSeparators { before: RideHistoryAdapter.RideHistoryItem?, after: RideHistoryAdapter.RideHistoryItem? ->
+                    LocationChangeCollector(BindViewCallback(this@RideHistoryView))(before, after)
                     // A date header is emitted only when the formatted date changes. The first
                     // ride always gets one because before is null. For example, rides on A, A, B
                     // become header A, ride, ride, header B, ride.
-                    if (afterDate != null && afterDate != before?.let { formatRideDate(it.createdAt) }) afterDate else null
                 }
             }
             .untilDetachObservable(this)
@@ -87,11 +87,16 @@ class RideHistoryView(context: Context, attrs: AttributeSet?) : TadaConstraintLa
             .subscribeBy(onNext = { interactable?.onRideClicked(it) })
     }
 
-    private fun formatRideDate(date: Long): String {
+    fun formatRideDate(date: Long): String {
         // The pattern comes from resources and the locale from RiderSettings. The formatter is
         // rebuilt on every call, so each separator check formats two dates.
         return DateTimeFormatter.ofPattern(context.resources.getString(R.string.ride_history_date_format))
             .withLocale(RiderSettings.translationLocale)
             .formatTimeMillis(date)
     }
+
+    /**
+     * Gives the date header logic access to this view's date format.
+     */
+    class BindViewCallback(val view: RideHistoryView)
 }

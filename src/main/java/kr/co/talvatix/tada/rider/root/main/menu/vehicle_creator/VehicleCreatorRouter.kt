@@ -18,4 +18,12 @@ class VehicleCreatorRouter(
      */
     val childBuilder: ManufacturerSelectorViewFactory = ManufacturerSelectorViewFactory(component)
     val secondChildBuilder: AreaSelectorViewFactory = AreaSelectorViewFactory(component)
+
+    val manufacturerSelectorBuilder: ManufacturerSelectorViewFactory get() = childBuilder
+
+    /**
+     * Attaches a child router and places its view in the given container.
+     */
+    fun <R : com.uber.rib.core.Router<*, *>> attachChildToContainer(child: R, container: kr.co.talvatix.libs.android.rib.ViewGroupHolder) =
+        attachChild(child, container)
 }

@@ -55,6 +55,6 @@ class RideRouteView(context: Context, attrs: AttributeSet?) :
         }
 
         // The dot count matches the row count; for example, one waypoint gives 3.
-        binding.routeDot.setLocationCount(locations.size)
+        binding.routeDot.locationCount = locations.size
     }
 }

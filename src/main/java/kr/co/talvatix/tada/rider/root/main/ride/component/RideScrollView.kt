@@ -39,7 +39,7 @@ class RideScrollView(context: Context, attrs: AttributeSet?) :
 
     private var direction = Direction.UPWARD
     private var animating = false
-    private var flung = false
+    var flung = false
     private var touchDown = false
 
     fun expand() {
@@ -126,7 +126,7 @@ class RideScrollView(context: Context, attrs: AttributeSet?) :
         val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(
                 e1: MotionEvent?,
-                e2: MotionEvent?,
+                e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {

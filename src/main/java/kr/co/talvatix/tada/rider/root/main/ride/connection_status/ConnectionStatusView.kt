@@ -196,4 +196,10 @@ class ConnectionStatusView(
         override fun onAnimationRepeat(animation: Animator) {
         }
     }
+
+    companion object {
+        /** The notification container of [view], for the Java spring builder (ConnectionStatusIndicatorLambda). */
+        @JvmStatic
+        fun accessNotiContainer(view: ConnectionStatusView): View = view.notiContainer
+    }
 }

@@ -4,6 +4,8 @@ import app.coupon.management.CouponManagementBuilder
 import ride.couponupdater.RideCouponUpdaterBuilder
 import ride.couponupdater.RideCouponUpdaterInteractor
 import kr.co.talvatix.libs.android.rib.VCNCRouter
+import kr.co.talvatix.libs.android.rib.ViewGroupHolder
+import kr.co.talvatix.libs.android.rib.parentViewGroupHolder
 import lib.ribs.router.holder.RouterHolder
 
 class RideCouponUpdaterRouter(
@@ -18,6 +20,9 @@ class RideCouponUpdaterRouter(
      * listener as this router's.
      */
     val builder: CouponManagementBuilder = CouponManagementBuilder(listener)
+
+    /** This router has no view: the coupon screen goes into the view group of the closest parent with one. */
+    val container: ViewGroupHolder get() = parentViewGroupHolder()
 
     init {
         RouterHolder<Any>(null)

@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider.root.main.ride.matched
 
+import app.lifecycle.LifecycleEventSource
 import app.mylocation.di.MyLocationButtonBuilder
 import app.menu.button.MenuButtonBuilder
 import app.ride.cancel.matched.MatchedViewInflater
@@ -21,6 +22,9 @@ class MatchedRouter(view: MatchedView, presenter: PickupPresenter, component: Ma
      * Starts out holding null.
      */
     var myLocationButtonAttachInfo = RouterHolder<MyLocationButtonRouter>(null)
+
+    /** The activity lifecycle events this screen lives in (the component's LifecycleEventSource). */
+    fun lifecycleProvider(): LifecycleEventSource = component.imageLoader
 
     fun attachMenu() {
         // The menu router is built into view.menuContainer and attached to that same container.

@@ -17,6 +17,7 @@ class PendingRouter(
      * attached to it.
      */
     override fun didLoad() {
+        super.didLoad()
         attachChildView(menuBuilder.build(view.menuContainer), view.menuContainer)
     }
 }

@@ -171,7 +171,7 @@ class PendingView(
                             when {
                                 it -> presenter.presenting.connectionStatusStream
                                     .distinctUntilChanged()
-                                    .map(DelayedBooleanMapper.INSTANCE)
+                                    .switchMap(DelayedBooleanMapper.INSTANCE)
                                 else -> Observable.just(false)
                             }
                         }).observeOnMain().untilDetach(this@PendingView).subscribeBy { shouldResume ->
@@ -205,7 +205,7 @@ class PendingView(
 
             rideStream.observeOnMain().untilDetach(this@PendingView)
                 .subscribeBy { ride ->
-                    binding.header.rideType = ride.rideTypeDescription?.name
+                    binding.header.rideType = ride.typeDescription?.name
                     // header icon drawable per ride category
                     val icon = when (ride.getRideType().ordinal) {
                         0, 1 -> 2131230835
@@ -217,28 +217,28 @@ class PendingView(
                     }
                     binding.header.icon = ContextCompat.getDrawable(context, icon)
                     // Origin and destination must be non-null here, or this throws.
-                    binding.routeView.setRoute(ride.origin!!, ride.destination!!, ride.waypoints)
+                    binding.routeView.showRoute(ride.origin!!, ride.destination!!, ride.waypoints)
                     // Without an estimation the cost view keeps whatever it showed before.
                     ride.estimation?.let {
-                        binding.costView.setCost(
+                        binding.costView.setContent(
                             context.getString(R.string.ride_info_layout_estimated_cost),
                             it
                         )
                     }
-                    binding.vehicleItem.content = ride.vehicle
-                    binding.couponItem.content = ride.coupon
+                    binding.vehicleItem.setContent(ride.userVehicle)
+                    binding.couponItem.setContent(ride.coupon)
                     // Passes whether the payment profile type is BUSINESS.
-                    binding.bizReasonItem.setVisibleOrGone(ride.paymentProfile?.type == PaymentProfileDTO.Type.BUSINESS)
-                    binding.bizReasonItem.content = ride.bizReason?.value
+                    binding.bizReasonItem.setVisibleOrGone(ride.paymentProfile?.type == PaymentProfileDTO.AccountType.BUSINESS)
+                    binding.bizReasonItem.setContent(ride.bizReason?.value)
                 }
 
             (rideStream
                         .map(FlagValueMapper.INSTANCE)
                         .distinctUntilChanged()).observeOnMain().untilDetach(this@PendingView).subscribeBy { isSynovia ->
-                binding.header.theme = if (isSynovia) PendingHeader.Theme.NAVY else PendingHeader.Theme.WHITE
+                binding.header.setTheme(if (isSynovia) PendingHeader.Theme.NAVY else PendingHeader.Theme.WHITE)
                 // Both handles always share one theme.
                 listOf(binding.handle, binding.fixedHandle).forEach {
-                    it.theme = if (isSynovia) RideScrollHandleView.Theme.NAVY else RideScrollHandleView.Theme.WHITE
+                    it.setTheme(if (isSynovia) RideScrollHandleView.Theme.NAVY else RideScrollHandleView.Theme.WHITE)
                 }
                 binding.vehicleItem.setVisibleOrGone(isSynovia)
             }
@@ -247,7 +247,7 @@ class PendingView(
                         rideStream,
                         hasOnlyPerson.distinctUntilChanged()
                     ).observeOnMain().untilDetach(this@PendingView).subscribeBy { (ride, onlyPerson) ->
-                binding.paymentItem.setPayment(ride.paymentMethod, ride.paymentProfile, onlyPerson)
+                binding.paymentItem.setContent(ride.paymentMethod, ride.paymentProfile, onlyPerson)
             }
 
             Observables.combineLatest(
@@ -280,7 +280,7 @@ class PendingView(
 
     //region scroll view
 
-    override fun setProgress(value: Float) {
+    override fun onTranslationChanged(value: Float) {
         // Collapsed (value at max) maps to 0 and value 0 maps to 1, clamped to 0..1. Example: max
         // 1760 and value 880 give 0.5.
         val progress = (

@@ -1,11 +1,14 @@
 package kr.co.talvatix.tada.rider.root.main.route_editor.location_editor
 
+import android.view.ViewGroup
+import app.locationeditor.di.LocationEditorBuilder
+import app.locationeditor.di.LocationEditorPresenter
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import app.rider.placesearch.PlaceSearchBuilder
 import kr.co.talvatix.tada.rider.root.main.route_editor.location_editor.place_search.PlaceSearchRouter
 import lib.ribs.router.holder.RouterHolder
 
-internal class LocationEditorRouter(
+class LocationEditorRouter(
         view: LocationEditorView,
         presenter: LocationEditorPresenter,
         listener: LocationEditorBuilder.LocationEditorListener
@@ -16,4 +19,16 @@ internal class LocationEditorRouter(
      */
     val builder = PlaceSearchBuilder(listener)
     var placeSearchRouter = RouterHolder<PlaceSearchRouter>(null)
+
+    /** The attached place search, under the name the presenter uses. */
+    var placeSearchAttachInfo: RouterHolder<PlaceSearchRouter>
+        get() = placeSearchRouter
+        set(value) {
+            placeSearchRouter = value
+        }
+
+    val placeSearchBuilder: PlaceSearchBuilder get() = builder
+
+    /** Place search has no view; this view is only handed to its builder. */
+    val parentViewGroup: ViewGroup get() = view
 }

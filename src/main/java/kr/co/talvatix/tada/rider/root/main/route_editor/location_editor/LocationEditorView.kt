@@ -16,6 +16,7 @@ import app.locationeditor.di.LocationEditorViewApi
 import app.locationeditor.di.LocationInputView
 import app.locationeditor.di.LocationItemDecoration
 import app.locationeditor.di.PlaceSearchState
+import app.locationeditor.di.ScrollToSelectedLambda
 import app.rx.actions.subscribeWithLog
 import app.util.addPaddingForStatusBar
 import app.util.clicksWithoutLog
@@ -60,6 +61,9 @@ class LocationEditorView(context: Context, attrs: AttributeSet?) : TadaConstrain
 
   private val subscriptions = mutableListOf<Disposable>()
 
+  /** The container of the input rows. */
+  val editorContainerOf: TadaLinearLayout get() = editorContainer
+
   /**
    * presenter and keyboardHeightDetector must be set before this runs, or lateinit access throws.
    */
@@ -93,6 +97,7 @@ class LocationEditorView(context: Context, attrs: AttributeSet?) : TadaConstrain
                 .observeOnMainEagerFirst()
                 .subscribeBy {
                   inputView.scrollToBottom()
+                  ScrollToSelectedLambda(this@LocationEditorView, inputView)(true)
                 }.let { subscriptions.add(it) }
             inputView.searchActions()
                 .observeOnMainEagerFirst()
@@ -103,20 +108,20 @@ class LocationEditorView(context: Context, attrs: AttributeSet?) : TadaConstrain
             inputView.textChanges()
                 .observeOnMainEagerFirst()
                 .subscribeBy {
-                  adapter.filterItems()
+                  interactable?.setEditTextValue(it)
                 }.let { subscriptions.add(it) }
 
             inputView.deleteClicks()
                 .observeOnMainEagerFirst()
                 .subscribeBy {
-                  editorContainer.removeView(inputView)
+                  interactable?.setLocationIndex(editorContainer.indexOfChild(inputView))
                 }.let { subscriptions.add(it) }
 
             inputView.addClicks()
                 .observeOnMainEagerFirst()
                 .subscribeBy {
                   // The new view is inserted directly after the view whose add button was clicked.
-                  editorContainer.addView(LocationInputView(context), editorContainer.indexOfChild(inputView)+1)
+                  interactable?.setSelectedIndex(editorContainer.indexOfChild(inputView)+1)
                 }.let { subscriptions.add(it) }
 
             inputView.setLocationType(typePair.first)

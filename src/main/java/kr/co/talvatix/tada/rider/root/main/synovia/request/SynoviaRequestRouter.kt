@@ -12,6 +12,15 @@ import app.route.editor.RouteEditorBuilder
 import kr.co.talvatix.tada.rider.root.main.route_editor.RouteEditorRouter
 import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
 import lib.ribs.router.holder.RouterHolder as AttachInfo
+import app.rider.main.Route
+import app.route.editor.RouteEditorInitParams
+import kr.co.talvatix.libs.android.rib.ViewGroupHolder
+import kr.co.talvatix.tada.rider.RiderApplication
+import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView
+import rider.synovia.confirm.ConfirmPresenterHolder
+import rider.synovia.confirm.SynoviaConfirmComponent
+import rider.synovia.confirm.SynoviaConfirmInitParams
+import rider.synovia.confirm.SynoviaConfirmPresenter
 
 class SynoviaRequestRouter(
     interactor: SynoviaRequestInteractor,
@@ -53,6 +62,43 @@ class SynoviaRequestRouter(
         if (router != null) {
             detachChild(router)
         }
+    }
+
+    /** The group this flow's screens are added to. */
+    val viewGroupHolder: ViewGroupHolder
+        get() = ViewGroupHolder(parentViewGroup!!)
+
+    /**
+     * Shows the route editor, unless it is shown already. The holders keep a router after it was
+     * detached, so a screen counts as shown only while it is still this router's child.
+     */
+    fun showRouteEditor(initParams: RouteEditorInitParams) {
+        if (routeEditorAttachInfo.router?.parent === this) return
+        routeEditorAttachInfo = attachChild(requestComponent.createRouter(viewGroupHolder.viewGroup, initParams))
+    }
+
+    /** Shows the confirm screen for the given route and selections, unless it is shown already. */
+    fun showConfirm(initParams: SynoviaConfirmInitParams) {
+        if (confirmAttachInfo.router?.parent === this) return
+        val parent = viewGroupHolder.viewGroup
+        val view = requestBuilder.createView(parent) as SynoviaConfirmView
+        val interactor = SynoviaConfirmPresenter()
+        // The view reads the interactor's own state, so both share one set of subjects.
+        val holder = ConfirmPresenterHolder(interactor.presenting)
+        view.presenter = holder
+        view.interactableDelegate = { interactor }
+        val component = SynoviaConfirmComponent(
+            RiderApplication.appComponent(), requestBuilder.dependency, interactor, holder, view, initParams)
+        component.injectPresenterHolder(holder)
+        component.inject(interactor)
+        confirmAttachInfo = attachChild(component.routerProvider.get(), parent)
+    }
+
+    /** Shows the pickup confirmation for the route, unless it is shown already. */
+    fun showConfirmOrigin(route: Route, rideType: String?) {
+        if (confirmOriginAttachInfo.router?.parent === this) return
+        val parent = viewGroupHolder.viewGroup
+        confirmOriginAttachInfo = attachChild(requestFactory.buildRouter(parent, ConfirmOriginBuilder.InitParams(route, rideType)), parent)
     }
 
 }

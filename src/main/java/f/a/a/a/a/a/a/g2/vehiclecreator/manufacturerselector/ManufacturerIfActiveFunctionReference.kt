@@ -4,12 +4,12 @@ import app.rib.actionable.getIfActive
 
 class ManufacturerIfActiveFunctionReference(
         private val receiver: ManufacturerSelectorPresenter
-) : () -> ManufacturerSelectorPresenter {
+) : () -> ManufacturerSelectorPresenter? {
 
     /**
      * getIfActive runs on each invoke, not when this object is built.
      */
-    override fun invoke(): ManufacturerSelectorPresenter {
+    override fun invoke(): ManufacturerSelectorPresenter? {
         return receiver.getIfActive()
     }
 }

@@ -29,6 +29,10 @@ class ManufacturerSelectorAdapter()
     val manufacturerSubject = PublishRelay.create<String>()
     val customSubject = PublishRelay.create<Unit>()
 
+    val selectEventRelay: PublishRelay<String> get() = manufacturerSubject
+
+    val selectCustomEventRelay: PublishRelay<Unit> get() = customSubject
+
     var manufacturers: List<String> = listOf()
 
     var items: List<ManufacturerItem> = listOf()
@@ -66,7 +70,7 @@ class ManufacturerSelectorAdapter()
                 })
     }
 
-    internal inner class ManufacturerViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
+    inner class ManufacturerViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
 
         /**
          * Read once when the holder is created, then reused for string lookups on every bind.

@@ -64,7 +64,7 @@ public final class ManufacturerSelectorComponent
   
   // Hands the presenter its scope and the parent's dependencies.
   @Override
-  public  void J(com.uber.rib.core.Interactor interactor) {
+  public  void inject(com.uber.rib.core.Interactor interactor) {
     // Any other interactor type fails here with a ClassCastException before any presenter field is
     // written.
     ManufacturerSelectorPresenter Presenter = (ManufacturerSelectorPresenter)interactor;

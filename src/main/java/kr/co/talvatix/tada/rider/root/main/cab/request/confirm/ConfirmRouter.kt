@@ -1,6 +1,15 @@
 package kr.co.talvatix.tada.rider.root.main.cab.request.confirm
 
 import lib.ribs.router.holder.RouterHolder as AttachInfo
+import android.view.ViewGroup
+import app.cab.confirm.di.ConfirmPresenter
+import app.cab.confirm.di.ConfirmViewBuilder
+import app.coupon.management.CouponManagementBuilder
+import app.screen.transition.anim.TransitionPair
+import com.uber.rib.core.Router
+import kr.co.talvatix.libs.android.rib.ViewGroupHolder
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueRouter
+import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementRouter
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import app.screen.transition.anim.FadeTransitions
 import dialogform.DialogFormBuilder
@@ -43,6 +52,65 @@ class ConfirmRouter(
 
   var scheduledRideTimePickerAttachInfo = AttachInfo<ScheduledRideTimePickerRouter>(null)
 
+  val couponBuilder = CouponManagementBuilder(confirmBuilder)
+
+  var couponManagementAttachInfo = AttachInfo<CouponManagementRouter>(null)
+
+  var rideCatalogueAttachInfo = AttachInfo<RideCatalogueRouter>(null)
+
+  /** This router's view, as the group its children are built in. */
+  private val ConfirmView.viewGroup: ViewGroup get() = this
+
+  private fun DialogFormBuilder.buildRouter(parentViewGroup: ViewGroup, initParams: DialogFormInitParams) =
+    build(parentViewGroup, initParams)
+
+  /**
+   * Attaches [child] into [container] with [transitions]; on the back stack it goes through the
+   * screen stack, so back closes it.
+   */
+  private fun <R : Router<*, *>> attachChild(
+    child: R,
+    container: ViewGroup,
+    transitions: TransitionPair,
+    addToBackStack: Boolean
+  ): AttachInfo<R> =
+    if (addToBackStack) attachChild(child, ViewGroupHolder(container), transitions) else attachChild(child, container)
+
+  fun detachDialogForm() {
+    dialogFormAttachInfo.router?.let { detachChild(it) }
+    dialogFormAttachInfo = AttachInfo(null)
+  }
+
+  fun attachPaymentOptionSelector(initParams: PaymentOptionSelectorBuilder.InitParams) {
+    if (paymentOptionSelectorAttachInfo.isAttached) return
+    paymentOptionSelectorAttachInfo = attachChild(paymentBuilder.createRouter(view, initParams), view)
+  }
+
+  fun attachCouponManagement(initParams: CouponManagementBuilder.InitParams) {
+    if (couponManagementAttachInfo.isAttached) return
+    couponManagementAttachInfo = attachChild(couponBuilder.build(view, initParams), view)
+  }
+
+  fun detachCouponManagement() {
+    couponManagementAttachInfo.router?.let { detachChild(it) }
+    couponManagementAttachInfo = AttachInfo(null)
+  }
+
+  fun attachRideCatalogue(initParams: RideCatalogueViewFactory.InitParams) {
+    rideCatalogueAttachInfo.router?.let { detachChild(it) }
+    rideCatalogueAttachInfo = attachChild(pickerBuilder.build(view, initParams), view)
+  }
+
+  fun attachTimePicker(router: ScheduledRideTimePickerRouter) {
+    detachTimePicker()
+    scheduledRideTimePickerAttachInfo = attachChild(router, view.scheduledRideTimePickerContainer)
+  }
+
+  fun detachTimePicker() {
+    scheduledRideTimePickerAttachInfo.router?.let { detachChild(it) }
+    scheduledRideTimePickerAttachInfo = AttachInfo(null)
+  }
+
   /**
    * While a dialog form is attached, another call is dropped together with its initParams.
    */
@@ -70,6 +138,7 @@ class ConfirmRouter(
     paymentOptionSelectorAttachInfo.router?.let {
       detachChild(it)
     }
+    paymentOptionSelectorAttachInfo = AttachInfo(null)
   }
 
   /**
@@ -79,5 +148,6 @@ class ConfirmRouter(
     verificationAttachInfo.router?.let {
       detachChild(it)
     }
+    verificationAttachInfo = AttachInfo(null)
   }
 }

@@ -61,6 +61,8 @@ import app.util.viewProperty
 
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.CompletableSubject
+import app.cab.confirm.di.ConfirmViewPresenter
 
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -73,7 +75,7 @@ import kr.co.talvatix.tada.widget.TadaConstraintLayout
 class ConfirmView(context: Context, attrs: AttributeSet?) :
     TadaConstraintLayout(context, attrs), Detachable {
 
-    lateinit var presenter: ConfirmPresenter
+    lateinit var presenter: ConfirmViewPresenter
     /**
      * Resolved through the delegate on every access to interactable, not captured once.
      */
@@ -113,7 +115,24 @@ class ConfirmView(context: Context, attrs: AttributeSet?) :
      * Kept in dp, not px. It starts at 148 to match the container height set in detach().
      */
     var rideTypeItemsHeight = 148
-    private val optionSelectionSubject = PublishSubject.create<Unit>()
+    val optionSelectionSubject = CompletableSubject.create()
+
+    /** Views the confirm screen's binders and consumers reach. */
+    val requestButtonOf: Button get() = requestButton
+    val routeContainerOf: View get() = routeContainer
+    val couponTextViewOf: TextView get() = couponTextView
+    val couponDescriptionTextViewOf: TextView get() = couponDescriptionTextView
+    val rideTypeItemsContainerOf: ViewGroup get() = rideTypeItemsContainer
+    val methodContainerOf: View get() = methodContainer
+    val methodTextViewOf: TextView get() = methodTextView
+    val profileContainerOf: View get() = profileContainer
+    val profileIconImageViewOf: ImageView get() = profileIconImageView
+    val profileNameTextViewOf: TextView get() = profileNameTextView
+    val profileMethodTextViewOf: TextView get() = profileMethodTextView
+
+    /** The estimation rows shown, and the kind of each list item (1 estimation, 0 header). */
+    val rideTypeItemViewsOf: List<RideTypeItemView> get() = rideTypeItemViews
+    val rideTypeIdsOf: List<Int> get() = rideTypeIds
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -196,7 +215,7 @@ class ConfirmView(context: Context, attrs: AttributeSet?) :
             .startWith(optionSelectionSubject.hide())
             .map(EstimationsMapper)
             .observeOnMain()
-            .doOnNext(EstimationListBinder(this))
+            .switchMap(EstimationListBinder(this))
             .untilDetachObservable(this)
             .subscribe()
 
@@ -355,8 +374,8 @@ class ConfirmView(context: Context, attrs: AttributeSet?) :
     }
 
     sealed class RideTypeItem(val kind: Int) {
-        data class Estimation(val estimation: UserListRideEstimationsResult.Estimation?, val estimationIndex: Int) : RideTypeItem(1)
-        data class Header(val requestType: RideTiming?) : RideTypeItem(0)
+        data class Estimation(val estimation: UserListRideEstimationsResult.Estimation, val estimationIndex: Int) : RideTypeItem(1)
+        data class Header(val requestType: RideTiming) : RideTypeItem(0)
     }
 
     private fun animateRideTypeItemsIn() {
@@ -380,5 +399,18 @@ class ConfirmView(context: Context, attrs: AttributeSet?) :
             )
             addListener(ConfirmViewAnimationListener(this@ConfirmView))
         }.start()
+    }
+
+    /** Static access to the views for the Java consumers of this view's streams. */
+    companion object {
+        @JvmStatic fun myLocationButtonOf(view: ConfirmView): FloatingActionButton = view.myLocationButton
+        @JvmStatic fun requestButtonOf(view: ConfirmView): Button = view.requestButton
+        @JvmStatic fun retryButtonOf(view: ConfirmView): View = view.retryButton
+        @JvmStatic fun loadingViewOf(view: ConfirmView): LottieAnimationView = view.loadingView
+        @JvmStatic fun paymentOptionContainerOf(view: ConfirmView): View = view.paymentOptionContainer
+        @JvmStatic fun couponContainerOf(view: ConfirmView): View = view.couponContainer
+        @JvmStatic fun routeContainerOf(view: ConfirmView): View = view.routeContainer
+        @JvmStatic fun rideTypeItemsContainerOf(view: ConfirmView): ViewGroup = view.rideTypeItemsContainer
+        @JvmStatic fun animateRideTypeItemsIn(view: ConfirmView) = view.animateRideTypeItemsIn()
     }
 }

@@ -24,4 +24,24 @@ class RideHistoryDetailRouter(
      */
     private var dialogFormRouterHolder = RouterHolder<DialogFormRouter>(null)
 
+    /**
+     * The biz reason editor while it is shown.
+     */
+    val bizReasonEditorAttachInfo: RouterHolder<DialogFormRouter> get() = dialogFormRouterHolder
+
+    /**
+     * Shows the biz reason editor as a dialog form over this screen.
+     */
+    fun showBizReasonInput(message: String, hint: String, defaultValue: String?, confirmButtonTitle: String) {
+        val container = viewGroupHolder
+        val dialog = childBuilder.build(container.viewGroup, dialogform.DialogFormInitParams(message, null, hint, defaultValue, confirmButtonTitle))
+        dialogFormRouterHolder = attachChild(dialog, container)
+    }
+
+    fun dismissDialog(dialog: DialogFormRouter) {
+        detachChild(dialog)
+        if (dialogFormRouterHolder.router === dialog) {
+            dialogFormRouterHolder = RouterHolder(null)
+        }
+    }
 }

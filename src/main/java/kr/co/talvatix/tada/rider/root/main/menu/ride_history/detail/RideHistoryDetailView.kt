@@ -9,7 +9,7 @@ import app.util.addPaddingForStatusBar
 import app.util.clicks
 import app.util.findCancellationPolicy
 import app.util.formatTimeMillis
-import app.core.shared.util.getStatusTimeMillis
+import app.util.getStatusTimeMillis
 import app.util.isCanceled
 import app.core.shared.util.isCanceledByAccident
 import app.util.observeOnMain
@@ -60,11 +60,11 @@ class RideHistoryDetailView(
     override fun detach() {
         addPaddingForStatusBar()
         binding = RideHistoryDetailViewBinding.bind(this)
-        binding.toolbar.navigateUpButton?.setOnClickListener { interactable?.onLoad() }
+        binding.toolbar.navigateUpButton?.setOnClickListener { interactable?.onDismiss() }
         // Each subscription ends when the view detaches, so handlers never touch a stale binding.
         binding.driver.binding.callDriverBtn.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_CALL_DRIVER).untilDetachObservable(this).subscribeNext { interactable?.onRetry() }
         binding.driver.binding.synoviaInsurance.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_INSURANCE).untilDetachObservable(this).subscribeNext { interactable?.onClose() }
-        binding.bizReason.binding.bizReasonEditBtn.clicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_UPDATE_BIZ_REASON).untilDetachObservable(this).subscribeNext { interactable?.onDismiss() }
+        binding.bizReason.binding.bizReasonEditBtn.clicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_UPDATE_BIZ_REASON).untilDetachObservable(this).subscribeNext { interactable?.onLoad() }
         binding.sendToEmail.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_SEND_TO_EMAIL).untilDetachObservable(this).subscribeNext { interactable?.onShowReceipt() }
         binding.lostItem.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_LOST_ITEM).untilDetachObservable(this).subscribeNext { interactable?.onShare() }
         binding.help.throttledClicks(AnalyticsEvent.RIDE_HISTORY_DETAIL_HELP).untilDetachObservable(this).subscribeNext { interactable?.onRouteBack() }
@@ -103,7 +103,7 @@ class RideHistoryDetailView(
         presenter.presenting.callDriverButtonSubject.distinctUntilChanged().observeOnMain().untilDetachObservable(this).subscribeNext { show ->
             binding.driver.setCallButtonVisible(show)
         }
-        presenter.presenting.ratingSubject.map { option -> Optional(option.value) }.observeOnMain().untilDetachObservable(this).subscribeNext { rating ->
+        presenter.presenting.ratingSubject.map { option -> Optional(option.value?.toFloat()) }.observeOnMain().untilDetachObservable(this).subscribeNext { rating ->
             binding.driver.rating = rating.value
         }
         presenter.presenting.extraPaymentsSubject.hide().observeOnMain().untilDetachObservable(this).subscribeNext { rideExtraPayments ->

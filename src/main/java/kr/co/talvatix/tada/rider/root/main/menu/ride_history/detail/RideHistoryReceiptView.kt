@@ -57,6 +57,9 @@ class RideHistoryReceiptView : TadaLinearLayout {
      * A null receipt leaves only the tip memo on screen, or nothing at all when tipText is also
      * null.
      */
+    fun bind(receipt: RideReceipt?, paymentMethod: RidePaymentMethodDTO?, paymentProfile: RidePaymentProfileDTO?, tipText : String? = null) =
+        bindReceipt(receipt, paymentMethod, paymentProfile, tipText)
+
     fun bindReceipt(receipt: RideReceipt?, paymentMethod: RidePaymentMethodDTO?, paymentProfile: RidePaymentProfileDTO?, tipText : String? = null) {
         // Keep the current rows for reuse before clearing the layout
         children
@@ -128,7 +131,7 @@ class RideHistoryReceiptView : TadaLinearLayout {
                 view.bindRow(
                     context.getString(R.string.receipt_total),
                     "${if(totalPriceKRW < 0) "- " else ""}${context.resources.getString(R.string.common_won, totalPriceKRW.absoluteValue.formatNumberKorean())}",
-                    isTotal = true
+                    selected = true
                 )
 
                 addView(view)

@@ -1,13 +1,14 @@
 package kr.co.talvatix.tada.rider.root.main.menu.settings.dev_settings
 
+import com.uber.rib.core.Interactor
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 
 /**
- * Passes a null view, interactor and parent, with false, to the base router.
+ * Passes the view and interactor, a null parent and false to the base router.
  */
-class DevSettingsRouter protected constructor() : VCNCScreenRouter<DevSettingsView, Any?, Any?>(
-    null,
-    null,
+class DevSettingsRouter(view: DevSettingsView, interactor: Interactor<*, *>) : VCNCScreenRouter<DevSettingsView, Interactor<*, *>, Any?>(
+    view,
+    interactor,
     null,
     false
 )

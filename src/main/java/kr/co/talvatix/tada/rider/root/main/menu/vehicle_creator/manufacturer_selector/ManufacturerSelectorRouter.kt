@@ -7,12 +7,16 @@ import f.a.a.a.a.a.a.g2.r.modelselector.ModelSelectorInitParams
 import f.a.a.a.a.a.a.g2.r.modelselector.ModelSelectorViewFactory
 import app.singleinput.di.SingleInputFormBuilder
 import kr.co.talvatix.tada.rider.root.single_input_form.SingleInputFormRouter
+import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorPresenter
+import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorViewFactory
+import com.uber.rib.core.Router
+import kr.co.talvatix.libs.android.rib.ViewGroupHolder
 
 class ManufacturerSelectorRouter(
     view: ManufacturerSelectorView,
     presenter: ManufacturerSelectorPresenter,
-    builder: ManufacturerSelectorViewFactory.Component
-) : VCNCScreenRouter<ManufacturerSelectorView, ManufacturerSelectorPresenter, ManufacturerSelectorViewFactory.Component>(view, presenter, builder, true) {
+    builder: ManufacturerSelectorViewFactory.ManufacturerSelectorBuilder
+) : VCNCScreenRouter<ManufacturerSelectorView, ManufacturerSelectorPresenter, ManufacturerSelectorViewFactory.ManufacturerSelectorBuilder>(view, presenter, builder, true) {
 
     /**
      * Both factories draw their dependencies from this screen's component.
@@ -33,4 +37,11 @@ class ManufacturerSelectorRouter(
         val modelSelector = selectorFactory.build(container.viewGroup, ModelSelectorInitParams(manufacturer))
         attach(modelSelector, container)
     }
+
+    /**
+     * Children of this selector are placed over it, in the container that holds its view.
+     */
+    val container: ViewGroupHolder get() = viewGroupHolder
+
+    fun <R : Router<*, *>> attach(child: R, container: ViewGroupHolder) = attachChild(child, container)
 }

@@ -13,6 +13,9 @@ import app.util.untilDetachObservable
 
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
+import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorAdapter
+import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorInteractable
+import f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector.ManufacturerSelectorPresenting
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import kr.co.talvatix.tada.R

@@ -36,6 +36,11 @@ class PaymentMethodCreatorRouter(
 
     var webBrowserAttachInfo: RouterHolder<WebBrowserRouter> = RouterHolder(null)
 
+    /** The builder and attached browser, by the names the global card action uses. */
+    val webBrowserBuilder: WebBrowserBuilder get() = builder
+
+    var webBrowserChild: RouterHolder<WebBrowserRouter> by this::webBrowserAttachInfo
+
     /**
      * Opens the global-card registration page once; the page's result reaches [listener] through
      * this screen's component (its eximbayListener).

@@ -1,6 +1,11 @@
 package kr.co.talvatix.tada.rider.root.main.payment.profile.create
 
+import android.view.ViewGroup
+import app.payment.profile.creator.di.BusinessPaymentProfileCreatorBuilder
+import app.payment.profile.creator.di.BusinessPaymentProfileCreatorInteractor
+import com.uber.rib.core.Router
 import java.util.Stack
+import javax.inject.Provider
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorRouter
 import app.payment.companyselector.CompanySelectorBuilder
@@ -34,6 +39,26 @@ class BusinessPaymentProfileCreatorRouter(
      * Attached child routers; the top one is detached when navigating back.
      */
     val routerStack: Stack<VCNCScreenRouter<*, *, *>> = Stack()
+
+    /** The company selector's builder, by the name the interactor reads it. */
+    val companySelectorBuilder: CompanySelectorBuilder get() = selectorBuilder
+
+    /**
+     * The group the child screens' views go into, looked up at each use.
+     */
+    val parentViewGroup: Provider<ViewGroup> = Provider { viewGroupHolder.viewGroup }
+
+    fun <R : Router<*, *>> attachChildView(child: R, container: Provider<ViewGroup>) = attachChild(child, container.get())
+
+    /** Detaches [child] and takes its view out. */
+    fun detach(child: Router<*, *>) {
+        detachChild(child)
+    }
+
+    /** Closes the whole creator: its parent detaches it. */
+    fun detachFromParent() {
+        close()
+    }
 
 
     fun navigateBack() {

@@ -3,6 +3,8 @@ package kr.co.talvatix.tada.rider.root.main.payment.profile.create
 import android.content.Context
 import android.util.AttributeSet
 import app.core.ListenerRegistry
+import app.payment.profile.creator.di.Presentable
+import app.payment.profile.creator.di.Presenter
 import app.rib.actionable.Detachable
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 

@@ -6,11 +6,15 @@ import app.payment.profile.detail.PaymentProfileDetailInteractor
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter
 import lib.ribs.router.holder.RouterHolder as ValueHolder
+import app.screen.transition.anim.BottomSlideTransitions
+import kr.co.talvatix.tada.model.PaymentMethodDTO
+import payment.option.PaymentOptionId
+import payment.option.PaymentOptionType
 
 /**
  * Router of the payment profile detail screen. Builds and holds the payment option selector.
  */
-internal class PaymentProfileDetailRouter(
+class PaymentProfileDetailRouter(
     view: PaymentProfileDetailView,
     interactor: PaymentProfileDetailInteractor,
     component: PaymentProfileDetailBuilder.Component
@@ -29,4 +33,18 @@ internal class PaymentProfileDetailRouter(
      * Holds null while no payment option selector router is held.
      */
     var optionSelectorRouterHolder = ValueHolder<PaymentOptionSelectorRouter?>(null)
+
+    /** Opens the payment option selector, payment methods only, with [paymentMethod] chosen; once at a time. */
+    fun showPaymentOptionSelector(paymentMethod: PaymentMethodDTO?) {
+        if (optionSelectorRouterHolder.isAttached()) return
+        val preselected = paymentMethod?.let { PaymentOptionId(PaymentOptionType.METHOD, it.id) }
+        val initParams = PaymentOptionSelectorBuilder.InitParams(preselected, showOnlyPaymentMethod = true)
+        optionSelectorRouterHolder = attachChild(
+            builder.createRouter(viewGroupHolder.viewGroup, initParams), viewGroupHolder, BottomSlideTransitions())
+    }
+
+    fun detachOptionSelector() {
+        optionSelectorRouterHolder.router?.let { detachChild(it) }
+        optionSelectorRouterHolder = ValueHolder(null)
+    }
 }

@@ -27,12 +27,12 @@ import kr.co.talvatix.tada.widget.TadaImageView
 import kr.co.talvatix.tada.widget.TadaLinearLayout
 import kr.co.talvatix.tada.widget.TadaTextView
 import kr.co.talvatix.tada.widget.TadaToolbar
-import lib.rx.operator.combine.withLatestFrom
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 
 /**
  * View of the payment profile detail screen.
  */
-internal class PaymentProfileDetailView(context: Context, attrs: AttributeSet?) :
+class PaymentProfileDetailView(context: Context, attrs: AttributeSet?) :
     TadaLinearLayout(context, attrs), Detachable {
   private val toolbar by viewPropertyFromFactory<TadaToolbar>(R.id.toolbar)
 

@@ -2,12 +2,12 @@ package kr.co.talvatix.tada.rider.root.main.payment.profile.list
 
 import app.payment.option.selector.PaymentOptionSelectorBuilder
 import app.payment.profile.PaymentProfileListBuilder
-import app.payment.profile.PaymentProfileListInteractor
+import app.payment.profile.PaymentProfileListPresenter as PaymentProfileListInteractor
 import app.payment.profile.creator.di.BusinessPaymentProfileCreatorBuilder
 import app.payment.profile.detail.PaymentProfileDetailBuilder
 import app.payment.profile.detail.PaymentProfileDetailComponentImpl
 import app.payment.profile.detail.PaymentProfileDetailInteractor
-import app.payment.profile.detail.PaymentProfileDetailPresenter
+import app.payment.profile.detail.ProfileObservableProvider as PaymentProfileDetailPresenter
 import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.model.PaymentProfileDTO
@@ -16,6 +16,11 @@ import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOption
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailView
 import lib.ribs.router.holder.RouterHolder
+import app.screen.transition.anim.BottomSlideTransitions
+import app.screen.transition.anim.RightSlideTransitions
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorRouter
+import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationRouter
+import payment.option.PaymentOptionId
 
 class PaymentProfileListRouter(
   view: PaymentProfileListView,
@@ -61,5 +66,43 @@ class PaymentProfileListRouter(
       appComponent, dependency, detailInteractor, detailPresenter, detailView, initParams
     ).routerProvider.get() as PaymentProfileDetailRouter
     attachChild(detailRouter, viewGroupHolder)
+  }
+
+  private var creatorRouter = RouterHolder<BusinessPaymentProfileCreatorRouter>(null)
+  private var cardEditRouter = RouterHolder<BusinessPaymentProfileVerificationRouter>(null)
+
+  /** The screen of the open verification (card edit) step, or null when none is open. */
+  val currentScreenSource: Any?
+    get() = cardEditRouter.router?.screen
+
+  /** Opens the business profile creator, unless it is already open. */
+  fun attachPaymentMethodCreate() {
+    if (creatorRouter.isAttached()) return
+    creatorRouter = attachChild(paymentMethodBuilder.build(viewGroupHolder.viewGroup), viewGroupHolder, RightSlideTransitions())
+  }
+
+  /**
+   * Opens the payment option selector with [preselected] chosen; readOnly shows payment methods
+   * only. False when a selector is already open.
+   */
+  fun attachPaymentOptionSelector(preselected: PaymentOptionId?, readOnly: Boolean): Boolean {
+    if (optionSelectorRouter.isAttached()) return false
+    val initParams = PaymentOptionSelectorBuilder.InitParams(preselected, showOnlyPaymentMethod = readOnly)
+    optionSelectorRouter = attachChild(
+      selectorComponentBuilder.createRouter(viewGroupHolder.viewGroup, initParams), viewGroupHolder, BottomSlideTransitions())
+    return true
+  }
+
+  fun detachOptionSelector() {
+    optionSelectorRouter.router?.let { detachChild(it) }
+    optionSelectorRouter = RouterHolder(null)
+  }
+
+  /** Ends the creator, whose flow is done, and opens the verification step with [params]. */
+  fun attachCardEdit(params: BusinessPaymentProfileVerificationBuilder.InitParams) {
+    creatorRouter.router?.let { detachChild(it) }
+    creatorRouter = RouterHolder(null)
+    if (cardEditRouter.isAttached()) return
+    cardEditRouter = attachChild(cardEditBuilder.build(viewGroupHolder.viewGroup, params), viewGroupHolder, RightSlideTransitions())
   }
 }

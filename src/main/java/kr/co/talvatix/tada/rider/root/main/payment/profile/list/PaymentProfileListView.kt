@@ -6,10 +6,11 @@ import app.core.ListenerRegistry
 import app.di.session.AnalyticsEvent
 import app.payment.profile.PaymentProfileActions
 import app.payment.profile.PaymentProfileItemView
-import app.payment.profile.PaymentProfileListInteractor.ItemDisplayMode
-import app.payment.profile.PaymentProfileListInteractor.SelectionMode
+import app.payment.profile.PaymentProfileListPresenter.ItemDisplayMode
+import app.payment.profile.PaymentProfileListPresenter.SelectionMode
 import app.payment.profile.PaymentProfileListPresenter
 import app.payment.profile.PaymentProfileNewItemView
+import app.payment.profile.PresenterState
 import app.rib.actionable.Detachable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.util.clicks
@@ -27,7 +28,7 @@ class PaymentProfileListView(context: Context, attrs: AttributeSet?) : TadaLinea
   context, attrs
 ), Detachable {
 
-  lateinit var presenter: PaymentProfileListPresenter
+  lateinit var presenter: PresenterState
   lateinit var interactableDelegate: () -> PaymentProfileActions?
 
   private var selectedPaymentProfileId: String? = null

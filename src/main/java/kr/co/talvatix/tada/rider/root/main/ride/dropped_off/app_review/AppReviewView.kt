@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
 import app.rib.actionable.Detachable
 import app.di.session.AnalyticsEvent
-import app.client.core.feature.rider.root.main.ride.droppedoff.appreview.AppReviewInteractable
+import app.review.dropoff.AppReviewPresenter as AppReviewInteractable
 import app.review.dropoff.AppReviewPresenter
 import app.review.dropoff.ReviewAnimationListener
 import app.util.throttledClicks
@@ -27,7 +27,7 @@ class AppReviewView(context: Context, attrs: AttributeSet?) : TadaFrameLayout(co
 
     val container: View by viewProperty(R.id.app_review_container)
     private val bottomContainer: View by viewProperty(R.id.bottom_container)
-    private val animationView: LottieAnimationView by viewProperty(R.id.animation_view)
+    val animationView: LottieAnimationView by viewProperty(R.id.animation_view)
     private val messageView: TextView by viewProperty(R.id.message)
     private val noButton: Button by viewProperty(R.id.no)
     private val yesButton: Button by viewProperty(R.id.yes)

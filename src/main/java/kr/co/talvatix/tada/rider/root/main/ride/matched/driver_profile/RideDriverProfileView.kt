@@ -13,7 +13,7 @@ import app.util.clicks
 import app.util.setGone
 import app.util.setVisible
 import app.util.untilDetach
-import app.util.g1
+import app.util.loadProfileImage
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaLinearLayout
 import androidx.core.content.ContextCompat
@@ -35,7 +35,7 @@ class RideDriverProfileView(context: Context, attrs: AttributeSet?) : TadaLinear
     val interactable: DriverProfileActions? get() = interactableDelegate()
 
     override fun detach() {
-        ride.driver.g1(binding.profileImage)
+        ride.driver.loadProfileImage(binding.profileImage)
         // A missing driver or name formats an empty string.
         val driverName = BoldTextFormatter.formatBold(context, context.getString(R.string.common_driver_name_format, ride.driver?.name ?: ""))
         // A null isSynovia takes the cab layout.
@@ -47,7 +47,7 @@ class RideDriverProfileView(context: Context, attrs: AttributeSet?) : TadaLinear
             val rating = ride.driver?.rating
             val hasRating = rating != null
             // A null tint leaves the rated icon in its own colours.
-            val ratingIconColor = if (hasRating) null else ContextCompat.getColor(context, R.color.gray100)
+            val ratingIconColor = if (hasRating) null else ContextCompat.getColorStateList(context, R.color.gray100)
             val ratingColor = if (hasRating) R.color.tada_blue else R.color.gray250
             val ratingTypeface = if (hasRating) R.font.spoqa_han_sans_bold else R.font.spoqa_han_sans_regular
             binding.synoviaRatingIcon.imageTintList = ratingIconColor

@@ -225,10 +225,10 @@ public final class PaymentManagementComponent implements PaymentManagementViewBu
   @Override
   public void inject(com.uber.rib.core.Interactor interactorArg) {
     PaymentManagementInteractor interactor = (PaymentManagementInteractor) interactorArg;
-    interactor.parentListener = parentListener;
+    interactor.presenter = parentListener;
     LoadingController loadingController = parentComponent.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
-    interactor.loadingController = loadingController;
+    interactor.loadingViewController = loadingController;
     RideContext apiController = appComponent.rideContext();
     Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     interactor.apiController = apiController;
@@ -247,5 +247,26 @@ public final class PaymentManagementComponent implements PaymentManagementViewBu
   @Override
   public PaymentMethodListPresenter.PaymentMethodListListener getListener() {
     return methodListListenerProvider.get();
+  }
+
+  /**
+   * Makes the component from the parts the builder made; create refuses a missing one.
+   */
+  public static final class Builder {
+    public PaymentManagementComponent create(
+        AppComponent appComponent,
+        PaymentManagementViewBuilder.ParentComponent parentComponent,
+        PaymentManagementInteractor interactor,
+        ManagementModel presenter,
+        PaymentManagementView view,
+        PaymentManagementViewBuilder.Singleton singleton) {
+      Preconditions.checkNotNull(appComponent);
+      Preconditions.checkNotNull(parentComponent);
+      Preconditions.checkNotNull(interactor);
+      Preconditions.checkNotNull(presenter);
+      Preconditions.checkNotNull(view);
+      Preconditions.checkNotNull(singleton);
+      return new PaymentManagementComponent(appComponent, parentComponent, interactor, presenter, view, singleton, this);
+    }
   }
 }

@@ -4,15 +4,15 @@ import app.payment.method.deleter.di.DaggerPaymentMethodDeleterComponent
 import app.payment.method.deleter.di.PaymentMethodDeleterBuilder
 import app.payment.method.deleter.di.PaymentMethodDeleterDelegate
 import app.payment.method.deleter.di.PaymentMethodDeleterInteractor
-import app.payment.method.deleter.di.PaymentMethodDeleterPresenter
+import app.payment.method.deleter.di.PaymentMethodDeleterPresentation as PaymentMethodDeleterPresenter
 import app.payment.method.list.presenter.PaymentMethodListDependency
-import app.payment.method.list.presenter.PaymentMethodListInteractor
+import app.payment.method.list.presenter.PaymentMethodListPresenter as PaymentMethodListInteractor
 import app.payment.profile.PaymentProfileListBuilder
-import app.payment.profile.PaymentProfileListInteractor
+import app.payment.profile.PaymentProfileListPresenter as PaymentProfileListInteractor
 import app.rib.actionable.ActionableValueHolder
-import app.rib.actionable.OptionalDataWrapper
+import kr.co.talvatix.libs.kotlin.Optional as OptionalDataWrapper
 import app.rib.interactor.RibInteractor
-import app.rider.api.ThrowableCallback as ApiErrorHandler
+import app.rider.api.ApiErrorHandler
 import app.rider.api.PreferencesStore
 import app.rider.api.RideContext
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -59,7 +59,7 @@ class PaymentManagementInteractor() : RibInteractor<ManagementModel, PaymentMana
         router.attachMethodList()
 
         // Profile list runs in NORMAL mode with no initial selection.
-        val profileListParams = PaymentProfileListBuilder.Params(PaymentProfileListInteractor.Mode.NORMAL, true, true, null, null)
+        val profileListParams = PaymentProfileListBuilder.InitParams(PaymentProfileListInteractor.SelectionMode.NORMAL, true, true, null, null)
         router.attachViewChild(
             router.profileListBuilder.build(router.view.profileListContainer, profileListParams),
             router.view.profileListContainer
@@ -138,8 +138,8 @@ class PaymentManagementInteractor() : RibInteractor<ManagementModel, PaymentMana
         // The presenter and interactor share one presenting state, so they must be created
         // together.
         val presenter = PaymentMethodDeleterPresenter(deleterInteractor.presenting.value)
-        view.setPresenter(presenter)
-        view.setInteractableDelegate(PaymentMethodDeleterDelegate(deleterInteractor))
+        view.presenter = presenter
+        view.interactableDelegate = PaymentMethodDeleterDelegate(deleterInteractor)
 
         // The component is built by hand so the interactor, presenter and view created above are
         // the exact instances it injects.
@@ -166,4 +166,7 @@ class PaymentManagementInteractor() : RibInteractor<ManagementModel, PaymentMana
 
     @Inject
     lateinit var prefs: PreferencesStore
+
+    override val valueStream: io.reactivex.rxjava3.core.Observable<app.lifecycle.ActiveState>
+        get() = valueStream()
 }

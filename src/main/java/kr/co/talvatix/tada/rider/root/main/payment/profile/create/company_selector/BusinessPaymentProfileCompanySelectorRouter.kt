@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector
 
+import app.payment.companyselector.CompanySelectorBuilder
+import app.payment.companyselector.CompanySelectorInteractor
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 
 /**

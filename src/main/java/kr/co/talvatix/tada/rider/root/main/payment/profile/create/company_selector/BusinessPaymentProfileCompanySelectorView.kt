@@ -11,6 +11,11 @@ import app.util.untilDetachObservable
 import app.util.viewProperty
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.ListenerRegistry
+import app.payment.companyselector.CompanyAdapter
+import app.payment.companyselector.CompanyAdapterProvider
+import app.payment.companyselector.CompanySelectInput
+import app.payment.companyselector.CompanySelectorPresenter
+import app.payment.companyselector.selected
 import app.rib.actionable.Detachable
 import kr.co.talvatix.tada.R
 import app.di.session.AnalyticsEvent
@@ -28,7 +33,7 @@ class BusinessPaymentProfileCompanySelectorView(context: Context, attr: Attribut
 
     private val actionButton by viewProperty<TadaButton>(R.id.action)
     private val toolbar by viewProperty<TadaToolbar>(R.id.toolbar)
-    private val companyListAdapter by lazy { CompanyAdapter(context) }
+    private val companyListAdapter by lazy(CompanyAdapterProvider(this))
     private val companyListView by viewProperty<RecyclerView>(R.id.biz_company_list)
 
     override fun onFinishInflate() {

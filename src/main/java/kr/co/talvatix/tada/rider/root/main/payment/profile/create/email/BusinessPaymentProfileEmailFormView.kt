@@ -31,7 +31,7 @@ class BusinessPaymentProfileEmailFormView(
     attrs: AttributeSet?
 ) : EditTextFormLayout(context, attrs), Detachable {
     lateinit var presenter: EmailFormPresenter
-    lateinit var interactableDelegate: () -> EmailFormActions
+    lateinit var interactableDelegate: () -> EmailFormActions?
 
     private val editText: StatefulUnderlineEditText by viewProperty(R.id.edit)
     private val actionButton: TadaButton by viewProperty(R.id.action)

@@ -31,7 +31,7 @@ class BusinessPaymentProfileNameFormView(
     attrs: AttributeSet?
 ) : EditTextFormLayout(context, attrs), Detachable {
     lateinit var presenter: NameFormPresenter
-    lateinit var interactableDelegate: () -> NameFormActions
+    lateinit var interactableDelegate: () -> NameFormActions?
 
     private val editText: StatefulUnderlineEditText by viewProperty(R.id.edit)
     private val actionButton: TadaButton by viewProperty(R.id.action)

@@ -1,0 +1,34 @@
+package app.ride.cancel.matched
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+
+/**
+ * Loads [url] through the prepared Glide [request] and emits the bitmap once, or the load error.
+ */
+internal class ImageSingleSource(
+    private val request: RequestBuilder<Bitmap>,
+    private val url: String
+) : SingleOnSubscribe<Bitmap> {
+
+    override fun subscribe(emitter: SingleEmitter<Bitmap>) {
+        val target = object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                emitter.onSuccess(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                emitter.tryOnError(IllegalStateException("Failed to load $url"))
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        }
+        request.load(url).into(target)
+    }
+}

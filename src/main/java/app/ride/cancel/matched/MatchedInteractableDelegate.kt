@@ -1,0 +1,4 @@
+package app.ride.cancel.matched
+
+/** The matched view's interactable lookup (IfActiveReference), under the name the ride interactor uses. */
+typealias MatchedInteractableDelegate = IfActiveReference
