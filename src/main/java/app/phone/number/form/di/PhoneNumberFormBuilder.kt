@@ -28,6 +28,8 @@ class PhoneNumberFormBuilder(
             RiderApplication.getAppComponent(), dependency, interactor, model, view, initParams)
         component.injectPresenter(model)
         view.presenter = model
+        view.keyboardHeightDetector = component.notificationRouter
+        view.focusEater = component.preferences
         view.interactableDelegate = PhoneNumberFormGetIfActive(interactor)
         return component.routerProvider.get()
     }

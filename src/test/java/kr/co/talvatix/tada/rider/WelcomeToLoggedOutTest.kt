@@ -1,0 +1,48 @@
+package kr.co.talvatix.tada.rider
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.welcome.page.WelcomeAdapter
+import kr.co.talvatix.tada.rider.root.RootRouter
+import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter
+import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A rider who is not signed in ends the welcome pages with the last page's button:
+ * the welcome RIB goes away and the logged-out flow is attached with its intro screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeToLoggedOutTest {
+    @Test
+    fun lastWelcomePageButtonLeadsToLoggedOut() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val root = activity.screenStackRouter.rootRouterHolder.value as RootRouter
+        val welcomeRouter = root.welcomePageV3AttachInfo.router!!
+        val welcome = find(activity.window.decorView, WelcomePageV3View::class.java)!!
+        // The last page's button feeds the adapter's next clicks, which the view hands to the welcome interactor.
+        (welcome.binding.pager.adapter as WelcomeAdapter).nextClicks.onNext(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(welcomeRouter.interactor.isAttached())
+        val loggedOut = root.loggedOutAttachInfo.router
+        assertNotNull(loggedOut)
+        assertTrue(loggedOut!!.interactor.isAttached())
+        assertNotNull(loggedOut.currentRouter)
+        val intro = loggedOut.currentRouter as IntroRouter
+        assertTrue(intro.interactor.isAttached())
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+}
