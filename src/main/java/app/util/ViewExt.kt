@@ -96,7 +96,10 @@ fun EditText.moveCursorToEnd() {
 }
 
 fun TextView.setOnFocusChangeListenerSafe(listener: View.OnFocusChangeListener?) {
-    onFocusChangeListener = listener
+    // A corner view takes focus listeners through its focus dispatcher and rejects any other as its own listener.
+    val host = this as? app.view.corner.FocusChangeSupportHost
+    if (host != null) host.onFocusChangeListenerSupportDelegate.addOnFocusChangeListener(listener)
+    else onFocusChangeListener = listener
 }
 
 fun <T : EditText> editTextsOf(vararg editTexts: T): List<T> = editTexts.toList()
