@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.dialog_form.DialogFormRouter
@@ -59,7 +60,7 @@ class DialogFormBuilder(dependency: DialogFormComponent) : ViewBuilder<DialogFor
     }
 
     /** The dependencies needed for [DialogFormRouter] to be created.  */
-    interface DialogFormComponent : MapViewDependencies {
+    interface DialogFormComponent : MapViewGetters {
         /**
          * The parent supplies the listener that receives submitted and closed text.
          */

@@ -34,7 +34,7 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
     public void inject(Interactor inter) {
         DialogFormPresenter interactor = (DialogFormPresenter)inter;
         interactor.presenter = listener;
-        LoadingController loadingController = this.parentComponent.getCameraController();
+        LoadingController loadingController = this.parentComponent.getLoadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = loadingController;
         DialogFormListener formListener = this.parentComponent.getInteractor();
@@ -46,7 +46,7 @@ public final class DialogFormComponent implements DialogFormBuilder.DialogFormDe
         // Fails with ClassCastException for any View that isn't a DialogFormView; only
         // keyboardHeightDetector is set here.
         DialogFormView view = (DialogFormView)v;
-        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getNotificationRouter();
+        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         view.keyboardHeightDetector = keyboardHeightProvider;
     }

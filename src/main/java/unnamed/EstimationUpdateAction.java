@@ -14,7 +14,7 @@ import kr.co.talvatix.tada.model.StringValue;
  * Logs a surge popup confirmation when invoked, and binder must be a SurgeInfoBinder. Index 0 logs
  * true, indexes 1 and 2 log false, and any other index throws NullPointerException.
  */
-public final class EstimationUpdateAction extends Lambda implements Function0 {
+public final class EstimationUpdateAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
     public final Object binder;
 
@@ -25,7 +25,7 @@ public final class EstimationUpdateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Stays null, so a missing label is logged as null rather than as an empty string.
         String missingLabel = null;
         int i = this.index;

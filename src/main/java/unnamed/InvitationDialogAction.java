@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import kr.co.talvatix.tada.rider.root.main.menu.invitation.JsConfirmHandler;
+import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationView.ChromeClient.JsConfirmHandler;
 
 /**
  * Index 0 confirms and index 1 cancels the callback of the JsConfirmHandler held in target. Each

@@ -32,21 +32,21 @@ public final class LocationEditorIndexLambda extends Lambda implements Function1
                 // The position is looked up at click time, not when the lambda is built, so it
                 // follows inputs that were added or removed in between. When the result is
                 // negative, the click is dropped.
-                int indexOfElement = d1.s.l.J0(v0.a.b.b.e.K(LocationEditorView.accessInputContainer((LocationEditorView) this.target)), (LocationInputView) this.item);
+                int indexOfElement = kotlin.sequences.SequencesKt.indexOf(androidx.core.view.ViewGroupKt.getChildren(((LocationEditorView) this.target).getEditorContainerOf()), (LocationInputView) this.item);
                 if (indexOfElement >= 0) {
                     LocationEditorViewApi interactable = ((LocationEditorView) this.target).getInteractable();
                     if (interactable != null) {
-                        interactable.onInputClicked(indexOfElement);
+                        interactable.setMaxWaypoints(indexOfElement);
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
                 // Same lookup as case 0, but it reports a removal instead of a click.
-                int indexOfElement2 = d1.s.l.J0(v0.a.b.b.e.K(LocationEditorView.accessInputContainer((LocationEditorView) this.target)), (LocationInputView) this.item);
+                int indexOfElement2 = kotlin.sequences.SequencesKt.indexOf(androidx.core.view.ViewGroupKt.getChildren(((LocationEditorView) this.target).getEditorContainerOf()), (LocationInputView) this.item);
                 if (indexOfElement2 >= 0) {
                     LocationEditorViewApi interactable2 = ((LocationEditorView) this.target).getInteractable();
                     if (interactable2 != null) {
-                        interactable2.onInputRemoveClicked(indexOfElement2);
+                        interactable2.setLocationIndex(indexOfElement2);
                     }
                 }
                 return Unit.INSTANCE;

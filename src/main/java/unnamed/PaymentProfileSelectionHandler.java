@@ -38,7 +38,7 @@ public final class PaymentProfileSelectionHandler extends Lambda implements Func
                 }
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (currentMode != 1) {
             if (currentMode == 2) {
@@ -49,7 +49,7 @@ public final class PaymentProfileSelectionHandler extends Lambda implements Func
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
             throw null;
@@ -57,7 +57,7 @@ public final class PaymentProfileSelectionHandler extends Lambda implements Func
             PaymentProfileListView.selectPaymentProfile((PaymentProfileListView) this.view, (PaymentProfileDTO) this.profile);
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

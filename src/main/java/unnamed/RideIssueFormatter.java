@@ -31,7 +31,7 @@ public final class RideIssueFormatter extends Lambda implements Function1 {
                 }
                 alertDialogBuilder.title = ((RideAvailabilityIssue) this.issue).title;
                 alertDialogBuilder.message = ((RideAvailabilityIssue) this.issue).message;
-                // Only index 0 sets loading, and it does so before the shared d1.s.l.v1 call.
+                // Only index 0 sets loading, and it does so before the shared okButton call.
                 alertDialogBuilder.loading = true;
                 AppExtensions.okButton(alertDialogBuilder, null);
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class RideIssueFormatter extends Lambda implements Function1 {
                 alertDialogBuilder2.title = ((RideAvailabilityIssue) this.issue).title;
                 alertDialogBuilder2.message = ((RideAvailabilityIssue) this.issue).message;
                 AppExtensions.okButton(alertDialogBuilder2, null);
-                // Only index 1 adds the d1.s.l.t call. Index 2 is otherwise identical to index 1.
+                // Only index 1 adds the cancelButton call. Index 2 is otherwise identical to index 1.
                 AppExtensions.cancelButton(alertDialogBuilder2, null);
                 return Unit.INSTANCE;
             case 2:

@@ -3,6 +3,7 @@ package unnamed;
 import app.alert.AlertDialogBuilder;
 import app.ride.state.EmptyUnitSupplier;
 import app.ride.state.UnitSupplier;
+import app.util.AppExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +30,7 @@ public final class RideNoticeMapper extends Lambda implements Function1 {
                 AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) receiver;
                 // A null receiver is rejected before any builder field is written.
                 if (alertDialogBuilder == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 UserListRideEstimationsResult.Estimation.Notice notice =
@@ -44,12 +45,12 @@ public final class RideNoticeMapper extends Lambda implements Function1 {
                 }
                 // The body is copied as is, so a null body reaches the builder as null.
                 alertDialogBuilder.message = ((UserListRideEstimationsResult.Estimation.Notice) this.notice).body;
-                d1.s.l.u1(alertDialogBuilder, UnitSupplier.INSTANCE);
+                AppExtensions.okButton(alertDialogBuilder, UnitSupplier.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 AlertDialogBuilder alertDialogBuilder2 = (AlertDialogBuilder) receiver;
                 if (alertDialogBuilder2 == null) {
-                    Intrinsics.throwParameterIsNullException("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 UserListRideEstimationsResult.Estimation.Notice notice2 =
@@ -67,7 +68,7 @@ public final class RideNoticeMapper extends Lambda implements Function1 {
                 alertDialogBuilder2.message = ((UserListRideEstimationsResult.Estimation.Notice) this.notice).body;
                 // Only this variant copies the notice image.
                 alertDialogBuilder2.image = ((UserListRideEstimationsResult.Estimation.Notice) this.notice).image;
-                d1.s.l.u1(alertDialogBuilder2, EmptyUnitSupplier.INSTANCE);
+                AppExtensions.okButton(alertDialogBuilder2, EmptyUnitSupplier.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.ride.fee.RideTier;
+import app.util.AppExtensions;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.talvatix.tada.model.BoolValue;
@@ -24,7 +25,7 @@ public final class RideTypeFilter<T, R> implements Function {
             // A null ride fails here through the Kotlin check, not later inside u0.
             Intrinsics.checkExpressionValueIsNotNull(rideDTO, "it");
             // Mode 0 is true only when u0 returns exactly RideTier.LITE.
-            if (d1.s.l.u0(rideDTO) == RideTier.LITE) {
+            if (AppExtensions.getRideType(rideDTO) == RideTier.LITE) {
                 matches = true;
             }
             return matches;

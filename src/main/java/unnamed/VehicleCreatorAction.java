@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -9,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import app.util.AppExtensions;
 import kr.co.talvatix.tada.R;
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorView;
 
@@ -30,10 +32,10 @@ public final class VehicleCreatorAction extends Lambda implements Function1 {
                         booleanValue ? R.color.tada_navy_light : R.color.gray200));
                 VehicleCreatorView.areaCodeTextOf(creatorView).setTextColor(ContextCompat.getColor(creatorView.getContext(),
                         booleanValue ? R.color.tada_navy_light : R.color.gray300));
-                d1.s.l.N2(VehicleCreatorView.areaCodeContainerOf(creatorView), booleanValue);
+                AppExtensions.setVisibleOrGone(VehicleCreatorView.areaCodeContainerOf(creatorView), booleanValue);
                 return Unit.INSTANCE;
             case 1:
-                Button registerButton = VehicleCreatorView.registerButtonOf((VehicleCreatorView) this.view);
+                View registerButton = VehicleCreatorView.registerButtonOf((VehicleCreatorView) this.view);
                 // Index 1 enables the register button exactly when the flag is true.
                 registerButton.setEnabled(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;

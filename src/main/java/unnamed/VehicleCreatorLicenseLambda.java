@@ -24,14 +24,14 @@ public final class VehicleCreatorLicenseLambda extends Lambda implements Functio
         switch (this.index) {
             case 0:
                 if (((Unit) obj) != null) {
-                    z0.g.b.b<Boolean> bVar = ((VehicleCreatorView) this.target).licensePlateHasAreaCode;
+                    com.jakewharton.rxrelay3.BehaviorRelay<Boolean> bVar = ((VehicleCreatorView) this.target).getLicensePlateHasAreaCode();
                     Intrinsics.checkExpressionValueIsNotNull(bVar, "licensePlateHasAreaCode");
                     // The new value is the negation of the current one, so each click toggles the
                     // area-code flag.
-                    bVar.accept(!bVar.a0().booleanValue());
+                    bVar.accept(!bVar.getValue().booleanValue());
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 1:
                 if (((Unit) obj) != null) {
@@ -41,9 +41,9 @@ public final class VehicleCreatorLicenseLambda extends Lambda implements Functio
                     String text = VehicleCreatorView.licenseAreaFieldOf((VehicleCreatorView) this.target).getText();
                     // String.valueOf yields the text "null" when getText() returns null.
                     String valueOf = String.valueOf(VehicleCreatorView.licensePlateFieldOf((VehicleCreatorView) this.target).getText());
-                    z0.g.b.b<Boolean> bVar2 = ((VehicleCreatorView) this.target).licensePlateHasAreaCode;
+                    com.jakewharton.rxrelay3.BehaviorRelay<Boolean> bVar2 = ((VehicleCreatorView) this.target).getLicensePlateHasAreaCode();
                     Intrinsics.checkExpressionValueIsNotNull(bVar2, "licensePlateHasAreaCode");
-                    Object hasAreaCode = bVar2.a0();
+                    Object hasAreaCode = bVar2.getValue();
                     Intrinsics.checkExpressionValueIsNotNull(hasAreaCode, "licensePlateHasAreaCode.value");
                     // The field values are read at click time, not when the lambda is built.
                     String str = ((Boolean) hasAreaCode) ? text : null;
@@ -53,31 +53,31 @@ public final class VehicleCreatorLicenseLambda extends Lambda implements Functio
                     // With no interactable attached, the built plate string is dropped.
                     VehicleCreatorActions interactable = ((VehicleCreatorView) this.target).getInteractable();
                     if (interactable != null) {
-                        interactable.submitLicensePlate(str + valueOf);
+                        interactable.submit(str + valueOf);
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 2:
                 if (((Unit) obj) != null) {
                     VehicleCreatorActions interactable2 = ((VehicleCreatorView) this.target).getInteractable();
                     if (interactable2 != null) {
-                        interactable2.onVehicleModelClicked();
+                        interactable2.openModelSelector();
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 3:
                 if (((Unit) obj) != null) {
                     VehicleCreatorActions interactable3 = ((VehicleCreatorView) this.target).getInteractable();
                     if (interactable3 != null) {
-                        interactable3.onCloseClicked();
+                        interactable3.goBack();
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             default:
                 throw null;

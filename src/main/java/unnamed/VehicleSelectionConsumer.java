@@ -37,12 +37,12 @@ public final class VehicleSelectionConsumer extends Lambda implements Function1 
             }
             VehicleCreatorView.GearTypeItem gearTypeItem = (VehicleCreatorView.GearTypeItem) selectableItem;
             if (gearTypeItem != null) {
-                UserVehicleDTO.GearType gearType = gearTypeItem.value;
+                UserVehicleDTO.GearType gearType = gearTypeItem.getValue();
                 // A null gear type, or no interactable, also skips the callback without error.
                 if (gearType != null) {
                     VehicleCreatorActions interactable = ((VehicleCreatorView) this.view).getInteractable();
                     if (interactable != null) {
-                        interactable.onGearTypeSelected(gearType);
+                        interactable.selectGearType(gearType);
                     }
                 }
             }
@@ -65,7 +65,7 @@ public final class VehicleSelectionConsumer extends Lambda implements Function1 
             int seats = seatsItem.getValue();
             VehicleCreatorActions seatsInteractable = ((VehicleCreatorView) this.view).getInteractable();
             if (seatsInteractable != null) {
-                seatsInteractable.onSeatsSelected(seats);
+                seatsInteractable.selectSeats(seats);
             }
         }
         return Unit.INSTANCE;

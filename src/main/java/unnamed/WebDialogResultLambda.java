@@ -22,10 +22,10 @@ public final class WebDialogResultLambda extends Lambda implements Function0 {
         // NullPointerException.
         switch (this.index) {
             case 0:
-                ((WebBrowserView.ChromeClient.JsDialogListener) this.target).val$c.confirm();
+                ((android.webkit.JsResult) this.target).confirm();
                 return Unit.INSTANCE;
             case 1:
-                ((WebBrowserView.ChromeClient.JsDialogListener) this.target).val$c.cancel();
+                ((android.webkit.JsResult) this.target).cancel();
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -2,10 +2,23 @@ package app.alert
 
 import app.lifecycle.LifecycleEvent
 import app.lifecycle.LifecycleRibActivity
+import io.reactivex.rxjava3.core.Maybe
 
 class AlertDialogFactory(
     private val activity: LifecycleRibActivity
 ) {
+
+    /**
+     * Shows [block]'s alert as a bottom sheet. The Maybe emits the button tapped and ends empty when the sheet
+     * is closed another way; subscribing shows the sheet, disposing closes it.
+     */
+    fun showAlert(block: AlertBuilder.() -> Unit): Maybe<ButtonResult> {
+        val builder = AlertBuilder(activity).apply(block)
+        val sheet = BottomSheetDialog(activity)
+        sheet.create()
+        sheet.bind(builder)
+        return sheet.observeResult()
+    }
 
     fun buildDialog(block: AlertDialogBuilder.() -> Unit): AlertDialog {
         val destroySignal = activity.valueStream()

@@ -16,6 +16,7 @@ import app.di.FullScreenDialog
 import app.lifecycle.LifecycleEvent
 import app.lifecycle.LifecycleRibActivity
 import app.util.dialogProperty
+import app.util.appGlide
 import app.util.dpToIntPx
 import app.util.observeOnMain
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -87,6 +88,20 @@ class BottomSheetDialog(private val activity: LifecycleRibActivity) :
             0, LinearLayout.LayoutParams.MATCH_PARENT, 1f
         )
         container.addView(button, buttonParams)
+    }
+
+    /**
+     * Fills the sheet from [builder]: title, message, the image at its subtitle (a URL), then its buttons,
+     * negative before positive. cancelable sets whether a tap outside closes the sheet. Call after create(),
+     * which sets the content these views are looked up in.
+     */
+    fun bind(builder: AlertBuilder) {
+        titleView.text = builder.title
+        messageView.text = builder.message
+        builder.subtitle?.let { context.appGlide().load(it).into(imageView) }
+        builder.negativeButton?.let { addButton(it.getText(context), it.style, ButtonResult.NEGATIVE, it.action) }
+        builder.positiveButton?.let { addButton(it.getText(context), it.style, ButtonResult.POSITIVE, it.action) }
+        setCanceledOnTouchOutside(builder.cancelable)
     }
 
     override fun dismiss() {

@@ -466,4 +466,9 @@ class CardFormView(
         val certificationNumber: String
     )
 
+    companion object {
+        /** The identity fields, for the focus callbacks that live outside this class. */
+        @JvmStatic fun registrationNumberFieldOf(view: CardFormView): StatefulUnderlineEditText = view.registrationNumberField
+        @JvmStatic fun birthdayFieldOf(view: CardFormView): StatefulUnderlineEditText = view.birthdayField
+    }
 }

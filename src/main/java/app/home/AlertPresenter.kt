@@ -20,14 +20,14 @@ class AlertPresenter<T, R>(private val presenter: HomeInteractor.apiOnError)
 			title = t.title
 			message = t.message
 
-			negativeButton = AlertBuilder.Button(
+			negativeButton = AlertBuilder.ButtonSpec(
 				text = presenter.interactor.activity.getString(kr.co.talvatix.tada.R.string.common_confirm),
 				style = ButtonStyle.CANCEL,
 				action = EmptyAction
 			)
 
 			// When the issue has no button, the label is empty.
-			positiveButton = AlertBuilder.Button(
+			positiveButton = AlertBuilder.ButtonSpec(
 				text = t.button?.name ?: "",
 				style = ButtonStyle.OK,
 				action = {

@@ -1,6 +1,5 @@
 package app.home
 
-import app.rib.actionable.ActivityStates
 import app.rib.actionable.getIfActive
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
@@ -20,9 +19,9 @@ class GetIfActiveFunction(interactor: HomeInteractor)
 	 * Owner, name and signature together identify the referenced function to Kotlin reflection.
 	 */
 	override fun getOwner(): KDeclarationContainer =
-		Reflection.getOrCreateKotlinPackage(ActivityStates::class.java, "tada-rider_productionRelease")
+		Reflection.getOrCreateKotlinPackage(Class.forName("app.rib.actionable.ActivityStatesKt"), "tada-rider_productionRelease")
 
-	override fun getName(): String = "getIfActive"
+	override val name: String get() = "getIfActive"
 
 	override fun getSignature(): String = "getIfActive(Lcom/uber/rib/core/Interactor;)Lcom/uber/rib/core/Interactor;"
 }

@@ -277,6 +277,14 @@ class HomeInteractor : RibInteractor<TimeFormatter, HomeRouter>(), HomeViewListe
 
   inner class Scope
 
+  /**
+   * The scope the home screen's availability-alert steps (LocationMapper, RouteRequestMapper, AlertPresenter)
+   * run in: it hands them this interactor.
+   */
+  inner class apiOnError {
+    val interactor: HomeInteractor get() = this@HomeInteractor
+  }
+
   /** The my-location button's result listener as the component (HomeDetailProvider) builds it: a [Placeholder]. */
   inner class PopupHandler : LocationResultListener by Placeholder()
 

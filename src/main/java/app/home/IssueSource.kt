@@ -12,7 +12,7 @@ class IssueSource<T>(private val single: Single<UserGetRideAvailabilityResult>) 
 		// Passing the inner subscription to the emitter means disposing the Maybe also disposes
 		// the Single.
 		emitter.setDisposable(single.subscribeBy(onError = { emitter.onError(it) }, onSuccess = {
-			val issue = it.scheduleOption
+			val issue = it.issue
 			if (issue == null) {
 				// With no schedule option, the Maybe completes empty rather than emitting null.
 				emitter.onComplete()

@@ -11,6 +11,6 @@ class LocationMapper<T, R>(private val presenter: HomeInteractor.apiOnError)
 	override fun apply(state: MyLocation): Single<AddressedLocation> {
 		// One address lookup per location; lookup errors pass through the returned Single.
 		return presenter.interactor.getApiController().getAddressedLocation(
-			state.location)
+			state.location!!)
 	}
 }

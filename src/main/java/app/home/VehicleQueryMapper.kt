@@ -16,7 +16,7 @@ class VehicleQueryMapper(private val presenter: HomeInteractor)
 		return presenter
 			.getApiController()
 			.getNearbyVehicles(
-				state.location,
+				state.location!!,
 				RideTier.values().filter { it != RideTier.UNKNOWN }.map { it.name }
 			)
 			.map(VehiclesPairMapper<List<Vehicle>, Pair<Location, List<Vehicle>>>(state))

@@ -10,6 +10,6 @@ class VehiclesPairMapper<T, R>(private val state: MyLocation)
 
 	override fun apply(vehicles: List<Vehicle>): Pair<Location, List<Vehicle>> {
 		// Pairs the vehicles with the location they were queried for.
-		return state.location to vehicles
+		return state.location!! to vehicles
 	}
 }

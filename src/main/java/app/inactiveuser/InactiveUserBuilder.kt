@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
@@ -44,7 +45,7 @@ class InactiveUserBuilder(parentComponent: ParentComponent) : ViewBuilder<View, 
         val maskedName: String
     )
 
-    interface ParentComponent : MapViewDependencies {
+    interface ParentComponent : NamedMapViewDependencies {
 
     }
 

@@ -57,7 +57,7 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
     public void inject(com.uber.rib.core.Interactor presenter) {
         InactiveUserInteractor injectMembersInstance = (InactiveUserInteractor) presenter;
         injectMembersInstance.presenter = this.presenter;
-        LoadingController loadingController = this.parent.getCameraController();
+        LoadingController loadingController = this.parent.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         injectMembersInstance.loadingViewController = loadingController;
         PreferencesStore prefs = this.appComponent.preferencesStore();
@@ -83,14 +83,14 @@ public final class InactiveUserComponent implements InactiveUserBuilder.Builder 
 
     @Override
     public ViewDetacher getDeviceInfo() {
-        ViewDetacher viewDetacher = this.parent.getDeviceInfo();
+        ViewDetacher viewDetacher = this.parent.viewDetacher();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
-        ScreenStackContract screenStackContract = this.parent.getStateHolder();
+        ScreenStackContract screenStackContract = this.parent.screenStackContract();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }

@@ -3,6 +3,7 @@ package app.invitation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import app.rib.actionable.ActionableRouter
 import app.webbrowser.di.WebRequest
 import com.uber.rib.core.ViewBuilder
@@ -31,12 +32,7 @@ class InvitationBuilder(dependency: ParentComponent) :
   interface ParentComponent : InvitationDependency
 
   /** What the invitation's component reads from its parent. */
-  interface InvitationDependency : MapViewDependencies {
-    /** The loading controller (the map dependencies' camera controller). */
-    val loadingController: LoadingController get() = cameraController
-
-    /** The dialog factory (the map dependencies' place repository slot). */
-    val alertDialogFactory: AlertDialogFactory get() = placeRepository
+  interface InvitationDependency : MapViewGetters {
   }
 
   interface Component : ActionableRouter

@@ -91,7 +91,7 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
 
   @Override
   public AlertDialogFactory getPlaceRepository() {
-    AlertDialogFactory alertDialogFactory = dependencies.getPlaceRepository();
+    AlertDialogFactory alertDialogFactory = dependencies.getAlertDialogFactory();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
@@ -117,7 +117,7 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
     // parent is the ProfileViewModel given to this component's constructor, so every interactor
     // injected here shares it.
     instance.presenter = parent;
-    LoadingController loadingController = dependencies.getCameraController();
+    LoadingController loadingController = dependencies.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
     // The activity is only checked for null; it is not injected.
@@ -128,10 +128,10 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
     RideContext apiController = appComponent.getRiderRepository();
     Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
     instance.apiController = apiController;
-    ThrowableCallback apiOnError = dependencies.getLocationPolicy();
+    ThrowableCallback apiOnError = dependencies.getThrowableCallback();
     Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
     instance.apiOnError = apiOnError;
-    AlertDialogFactory alertManager = dependencies.getPlaceRepository();
+    AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();
     Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
     instance.alertManager = alertManager;
     return instance;
@@ -148,7 +148,7 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
 
   @Override
   public ThrowableCallback getLocationPolicy() {
-    ThrowableCallback throwableCallback = dependencies.getLocationPolicy();
+    ThrowableCallback throwableCallback = dependencies.getThrowableCallback();
     Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
     return throwableCallback;
   }
@@ -162,7 +162,7 @@ public final class ProfileComponentImpl implements ProfileViewBuilder.ProfileDep
 
   @Override
   public LoadingController getCameraController() {
-    LoadingController loadingController = dependencies.getCameraController();
+    LoadingController loadingController = dependencies.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.billinghistory.di.BillingHistoryViewBuilder
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import app.profile.editor.ProfileEditorViewBuilder
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.a.a.g2.vehiclemanagement.VehicleManagementBuilder
@@ -37,7 +38,7 @@ class ProfileViewBuilder(dependency: ParentComponent) : ViewBuilder<ProfileView,
             .routerProvider.get()
     }
 
-    interface ParentComponent : MapViewDependencies
+    interface ParentComponent : MapViewGetters
 
     /**
      * Joins the parent components needed by the editor, billing history and vehicle management

@@ -46,9 +46,9 @@ fun <T : Any> Observable<T>.observeOnMainEager(): Observable<T> =
         else Observable.just(item).observeOn(AndroidSchedulers.mainThread())
     }
 
-/** The first item is delivered at once on the emitting thread, the rest on the main thread. */
+/** The first item is delivered at once when it comes on the main thread, every other item on the main thread. */
 fun <T : Any> Observable<T>.observeOnMainEagerFirst(): Observable<T> =
-    publish { shared -> Observable.merge(shared.take(1), shared.skip(1).observeOn(AndroidSchedulers.mainThread())) }
+    publish { shared -> Observable.merge(shared.take(1).observeOnMainEager(), shared.skip(1).observeOn(AndroidSchedulers.mainThread())) }
 
 fun <T : Any> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOn(Schedulers.io())
 

@@ -41,15 +41,15 @@ class RideCouponUpdaterBuilder(
     interface RideCouponUpdaterListener : ActionableRouter, CouponManagementBuilder.ParentComponent {
         // The component (RideCouponUpdaterComponentImpl) implements the map dependencies under
         // these names.
-        fun getCallback(): Callback
+        override fun getCallback(): Callback
 
-        fun getAlertDialogFactory(): AlertDialogFactory
+        override fun getAlertDialogFactory(): AlertDialogFactory
 
-        fun getApiErrorHandler(): ThrowableCallback
+        override fun getApiErrorHandler(): ThrowableCallback
 
-        fun getSettingsResolver(): SettingsResolver
+        override fun getSettingsResolver(): SettingsResolver
 
-        fun getLoadingController(): LoadingController
+        override fun getLoadingController(): LoadingController
 
         fun getInteractorBuilder(): CouponManagementPresenter.CouponListener
 

@@ -3,6 +3,7 @@ package app.coupon.management
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import com.uber.rib.core.ViewBuilder
@@ -75,7 +76,7 @@ public class CouponManagementBuilder(dependency: ParentComponent) :
         public override fun toString(): String = "InitParams(" + "params=" + params +  ", " + "isSelectable=" + isSelectable +  ", " + "selectedCouponId=" + selectedCouponId + ")"
     }
 
-    public interface ParentComponent : MapViewDependencies {
+    public interface ParentComponent : MapViewGetters {
         public val getInteractorBuilder: CouponManagementPresenter.CouponListener
     }
 

@@ -92,7 +92,7 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
     // Fields are written one at a time. If a later lookup fails, the fields already written stay
     // set on the instance.
     instance.presenter = parent;
-    LoadingController loadingController = dependencies.getCameraController();
+    LoadingController loadingController = dependencies.getLoadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     instance.loadingViewController = loadingController;
     // The activity is only checked for null; it is not injected.
@@ -103,13 +103,13 @@ public final class CouponManagementComponentImpl implements CouponManagementBuil
     PreferencesStore prefs = appComponent.getPreferencesStore();
     Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable component method");
     instance.prefs = prefs;
-    ThrowableCallback apiOnError = dependencies.getLocationPolicy();
+    ThrowableCallback apiOnError = dependencies.getThrowableCallback();
     Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
     instance.apiOnError = apiOnError;
     Context context = dependencies.getContext();
     Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     instance.context = context;
-    AlertDialogFactory alertManager = dependencies.getPlaceRepository();
+    AlertDialogFactory alertManager = dependencies.getAlertDialogFactory();
     Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
     instance.alertManager = alertManager;
     CouponManagementPresenter.CouponListener listener = dependencies.getGetInteractorBuilder();

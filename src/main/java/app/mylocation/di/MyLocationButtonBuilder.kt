@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import app.di.BoolCombiner
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 
@@ -25,7 +26,7 @@ class MyLocationButtonBuilder(
 
   interface ParentDependencies : ActionableRouter
 
-  interface MyLocationButtonComponent : MapViewDependencies {
+  interface MyLocationButtonComponent : NamedMapViewDependencies {
     val resultListener: LocationResultListener
     fun getRideRequestRouter(): BoolCombiner
   }

@@ -65,25 +65,25 @@ public final class MyLocationButtonComponent implements MyLocationButtonBuilder.
   public void inject(com.uber.rib.core.Interactor interactor) {
     MyLocationButtonInteractor buttonInteractor = (MyLocationButtonInteractor) interactor;
     buttonInteractor.presenter = presenter;
-    LoadingController loadingController = parentComponent.getCameraController();
+    LoadingController loadingController = parentComponent.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     buttonInteractor.loadingController = loadingController;
     // Only checked for null; the value is not injected.
     Preconditions.checkNotNull(parentComponent.getContext(), "Cannot return null from a non-@Nullable component method");
-    SettingsResolver settingsResolver = parentComponent.getTrackingRegistry();
+    SettingsResolver settingsResolver = parentComponent.settingsResolver();
     Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     buttonInteractor.locationSettingsController = settingsResolver;
     // This value is the only one here that comes from the app component rather than the parent.
     LocationRepository locationRepository = appComponent.locationRepository();
     Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
     buttonInteractor.locationController = locationRepository;
-    PermissionRequester permissionRequester = parentComponent.getNavigator();
+    PermissionRequester permissionRequester = parentComponent.permissionRequester();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     buttonInteractor.permissionDispatcher = permissionRequester;
     BoolCombiner gpsAvailability = parentComponent.getRideRequestRouter();
     Preconditions.checkNotNull(gpsAvailability, "Cannot return null from a non-@Nullable component method");
     buttonInteractor.gpsAvailabilityStream = gpsAvailability;
-    AlertDialogFactory alertDialogFactory = parentComponent.getPlaceRepository();
+    AlertDialogFactory alertDialogFactory = parentComponent.alertDialogFactory();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     buttonInteractor.alertManager = alertDialogFactory;
     LocationResultListener listener = parentComponent.getResultListener();
@@ -93,14 +93,14 @@ public final class MyLocationButtonComponent implements MyLocationButtonBuilder.
 
   @Override
   public ViewDetacher getDeviceInfo() {
-    ViewDetacher viewDetacher = parentComponent.getDeviceInfo();
+    ViewDetacher viewDetacher = parentComponent.viewDetacher();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
-    ScreenStackContract screenStackContract = parentComponent.getStateHolder();
+    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

@@ -42,7 +42,7 @@ public final class BusinessPaymentProfileCompanySelectorComponent implements Com
         // The cast throws ClassCastException for any other com.uber.rib.core.Interactor type.
         CompanySelectorInteractor companySelectorInteractor = (CompanySelectorInteractor) interactor;
         companySelectorInteractor.presenter = this.presenter;
-        LoadingController loadingController = this.parentComponent.getCameraController();
+        LoadingController loadingController = this.parentComponent.getLoadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         companySelectorInteractor.loadingViewController = loadingController;
         // The interactor and the presenter (through injectDependencies) receive the same
@@ -65,14 +65,14 @@ public final class BusinessPaymentProfileCompanySelectorComponent implements Com
 
     @Override
     public ViewDetacher getDeviceInfo() {
-        ViewDetacher viewDetacher = this.parentComponent.getDeviceInfo();
+        ViewDetacher viewDetacher = this.parentComponent.getViewDetacher();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
 
     @Override
     public ScreenStackContract getStateHolder() {
-        ScreenStackContract screenStackContract = this.parentComponent.getStateHolder();
+        ScreenStackContract screenStackContract = this.parentComponent.getScreenStackContract();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }

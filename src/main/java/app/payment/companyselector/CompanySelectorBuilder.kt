@@ -3,6 +3,7 @@ package app.payment.companyselector
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import app.rib.actionable.ActionableRouter
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserListBizCompaniesByEmailResult.BizCompany
@@ -29,7 +30,7 @@ class CompanySelectorBuilder(dependency: CompanySelectorBuilder.ParentDependency
         return inflater.inflate(R.layout.business_payment_profile_company_selector_view, group, false) as BusinessPaymentProfileCompanySelectorView
     }
 
-    interface ParentDependency : MapViewDependencies {
+    interface ParentDependency : MapViewGetters {
         fun companySelectListener(): CompanySelectorInteractor.CompanySelectListener
 
         /** The call the selector's component makes; the creator's component serves a Listener. */

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import app.webbrowser.di.WebBrowserBuilder.WebBrowserDependency
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
@@ -46,7 +47,7 @@ class PaymentMethodCreatorBuilder(dependency: Dependency) :
             false) as PaymentMethodCreatorView
     }
 
-    interface Dependency : MapViewDependencies {
+    interface Dependency : MapViewGetters {
         val listener: PaymentMethodCreatorInteractor.Listener
     }
 

@@ -66,28 +66,28 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 	public MapLifecycleBinder getRouteSource() {
 		// Nothing is stored here. Each call asks the dependency again and runs the non-@Nullable
 		// check on that result, and the other pass-through getters below do the same.
-		MapLifecycleBinder mapLifecycleBinder = listenerHolder.getRouteSource();
+		MapLifecycleBinder mapLifecycleBinder = listenerHolder.getMapLifecycleBinder();
 		Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
 		return mapLifecycleBinder;
 	}
 
 	@Override
 	public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = listenerHolder.getMarkerStyle();
+		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = listenerHolder.getScreenStackNavigator();
 		Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
 		return screenStackNavigator;
 	}
 
 	@Override
 	public AlertDialogFactory getPlaceRepository() {
-		AlertDialogFactory alertDialogFactory = listenerHolder.getPlaceRepository();
+		AlertDialogFactory alertDialogFactory = listenerHolder.getAlertDialogFactory();
 		Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 		return alertDialogFactory;
 	}
 
 	@Override
 	public Callback getPreferences() {
-		Callback callback = listenerHolder.getPreferences();
+		Callback callback = listenerHolder.getCallback();
 		Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
 		return callback;
 	}
@@ -108,21 +108,21 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 
 	@Override
 	public ThrowableCallback getLocationPolicy() {
-		ThrowableCallback throwableCallback = listenerHolder.getLocationPolicy();
+		ThrowableCallback throwableCallback = listenerHolder.getThrowableCallback();
 		Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 		return throwableCallback;
 	}
 
 	@Override
 	public SettingsResolver getTrackingRegistry() {
-		SettingsResolver settingsResolver = listenerHolder.getTrackingRegistry();
+		SettingsResolver settingsResolver = listenerHolder.getSettingsResolver();
 		Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
 		return settingsResolver;
 	}
 
 	@Override
 	public LoadingController getCameraController() {
-		LoadingController loadingController = listenerHolder.getCameraController();
+		LoadingController loadingController = listenerHolder.getLoadingController();
 		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		return loadingController;
 	}
@@ -136,7 +136,7 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 
 	@Override
 	public ViewDetacher getDeviceInfo() {
-		ViewDetacher viewDetacher = listenerHolder.getDeviceInfo();
+		ViewDetacher viewDetacher = listenerHolder.getViewDetacher();
 		Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
 		return viewDetacher;
 	}
@@ -150,42 +150,42 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 
 	@Override
 	public ScreenStackContract getStateHolder() {
-		ScreenStackContract screenStackContract = listenerHolder.getStateHolder();
+		ScreenStackContract screenStackContract = listenerHolder.getScreenStackContract();
 		Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
 		return screenStackContract;
 	}
 
 	@Override
 	public LifecycleEventSource getImageLoader() {
-		LifecycleEventSource lifecycleEventSource = listenerHolder.getImageLoader();
+		LifecycleEventSource lifecycleEventSource = listenerHolder.getLifecycleEventSource();
 		Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
 		return lifecycleEventSource;
 	}
 
 	@Override
 	public PermissionRequester getNavigator() {
-		PermissionRequester permissionRequester = listenerHolder.getNavigator();
+		PermissionRequester permissionRequester = listenerHolder.getPermissionRequester();
 		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
 
 	@Override
 	public ActivityResultHelper getSettings() {
-		ActivityResultHelper activityResultHelper = listenerHolder.getSettings();
+		ActivityResultHelper activityResultHelper = listenerHolder.getActivityResultHelper();
 		Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 		return activityResultHelper;
 	}
 
 	@Override
 	public KeyboardHeightProvider getNotificationRouter() {
-		KeyboardHeightProvider keyboardHeightProvider = listenerHolder.getNotificationRouter();
+		KeyboardHeightProvider keyboardHeightProvider = listenerHolder.getKeyboardHeightProvider();
 		Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
 		return keyboardHeightProvider;
 	}
 
 	@Override
 	public ActivityRef getSessionManager() {
-		ActivityRef activityRef = listenerHolder.getSessionManager();
+		ActivityRef activityRef = listenerHolder.getActivityRef();
 		Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
 		return activityRef;
 	}
@@ -218,14 +218,14 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 		PaymentMethodCreatorInteractor injectedInteractor =
 				(PaymentMethodCreatorInteractor) paymentMethodCreatorInteractor;
 				injectedInteractor.presenter = presenter;
-				LoadingController loadingController = listenerHolder.getCameraController();
+				LoadingController loadingController = listenerHolder.getLoadingController();
 				Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.loadingViewController = loadingController;
 				Preconditions.checkNotNull(listenerHolder.getActivity(), "Cannot return null from a non-@Nullable component method");
-				ActivityResultHelper activityResultHelper = listenerHolder.getSettings();
+				ActivityResultHelper activityResultHelper = listenerHolder.getActivityResultHelper();
 				Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.activityStarter = activityResultHelper;
-				AlertDialogFactory alertDialogFactory = listenerHolder.getPlaceRepository();
+				AlertDialogFactory alertDialogFactory = listenerHolder.getAlertDialogFactory();
 				Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.alertManager = alertDialogFactory;
 				// The repository and the web-link factory come from the app-level component. Every
@@ -233,7 +233,7 @@ public final class PaymentMethodCreatorComponent implements PaymentMethodCreator
 				RideContext riderRepository = parentComponent.getRiderRepository();
 				Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiController = riderRepository;
-				ThrowableCallback throwableCallback = listenerHolder.getLocationPolicy();
+				ThrowableCallback throwableCallback = listenerHolder.getThrowableCallback();
 				Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiOnError = throwableCallback;
 				Context context = listenerHolder.getContext();

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.phonenumber.di.PhoneNumberEditorBuilder.Dependency as PhoneNumberEditorDependency
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberRouter
@@ -19,7 +20,7 @@ class ReverifyPhoneNumberBuilder(dependency: Dependencies) :
      * What the parent must supply: the map view dependencies plus the listener that receives
      * verify and skip results.
      */
-    interface Dependencies : MapViewDependencies {
+    interface Dependencies : MapViewGetters {
         /**
          * 완료 및 스킵 시 결과를 전달받는 리스너.
          */

@@ -100,21 +100,21 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   @Override
   public LifecycleEventSource getLifecycleEventSource() {
-    LifecycleEventSource lifecycleEventSource = dependencies.getImageLoader();
+    LifecycleEventSource lifecycleEventSource = dependencies.getLifecycleEventSource();
     Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
   public KeyboardHeightProvider getKeyboardHeightProvider() {
-    KeyboardHeightProvider keyboardHeightProvider = dependencies.getNotificationRouter();
+    KeyboardHeightProvider keyboardHeightProvider = dependencies.getKeyboardHeightProvider();
     Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }
 
   @Override
   public PermissionRequester getPermissionRequester() {
-    PermissionRequester permissionRequester = dependencies.getNavigator();
+    PermissionRequester permissionRequester = dependencies.getPermissionRequester();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
@@ -139,14 +139,14 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   @Override
   public ActivityResultHelper getActivityResultHelper() {
-    ActivityResultHelper activityResultHelper = dependencies.getSettings();
+    ActivityResultHelper activityResultHelper = dependencies.getActivityResultHelper();
     Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
   public SettingsResolver getSettingsResolver() {
-    SettingsResolver settingsResolver = dependencies.getTrackingRegistry();
+    SettingsResolver settingsResolver = dependencies.getSettingsResolver();
     Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
@@ -176,7 +176,7 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   @Override
   public ScreenStackNavigator getScreenStackNavigator() {
-    ScreenStackNavigator screenStackNavigator = dependencies.getMarkerStyle();
+    ScreenStackNavigator screenStackNavigator = dependencies.getScreenStackNavigator();
     Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
     return screenStackNavigator;
   }
@@ -190,7 +190,7 @@ public final class ReverifyPhoneNumberComponent implements ReverifyDependencies.
 
   @Override
   public Callback getCallback() {
-    Callback callback = dependencies.getPreferences();
+    Callback callback = dependencies.getCallback();
     Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }

@@ -42,6 +42,7 @@ import app.ui.Callback
 import com.uber.rib.core.lifecycle.ActivityCallbackEvent
 import io.reactivex.rxjava3.core.Observable
 import ride.payment.updater.RidePaymentUpdaterListener
+import f.a.a.a.a.map.NamedMapViewDependencies
 
 /**
  * RIB Builder for the ride.
@@ -60,7 +61,7 @@ class RideCancelBuilder(
     /**
      * Bindings the parent must supply to this RIB; the whole object is passed into the component.
      */
-    interface RideCancelDependency : MapViewDependencies {
+    interface RideCancelDependency : NamedMapViewDependencies {
         fun apiClient(): BoolCombiner
         fun rideStore(): MainViewBuilder.AddressedLocationStream
         fun resourceProvider(): MapPointerListener
@@ -68,20 +69,10 @@ class RideCancelBuilder(
         fun cancelFlow(): RideInteractor.RideListener
 
         // The values under the names the ride component (RideComponent) asks for them by.
-        fun alertDialogFactory(): AlertDialogFactory = placeRepository
-        fun callback(): Callback = preferences
-        fun apiErrorHandler(): ThrowableCallback = locationPolicy
-        fun permissionRequester(): PermissionRequester = navigator
         fun mapPointerListener(): MapPointerListener = resourceProvider()
-        fun viewDetacher(): ViewDetacher = deviceInfo
-        fun loadingController(): LoadingController = cameraController
-        fun activityResultHelper(): ActivityResultHelper = settings
         fun activityLifecycle(): Observable<ActivityCallbackEvent> = eventStream
-        fun screenStackContract(): ScreenStackContract = stateHolder
         fun activityLifecycleProvider(): LifecycleEventSource = imageLoader
-        fun settingsResolver(): SettingsResolver = trackingRegistry
         fun activityRef(): ActivityRef = sessionManager
-        fun keyboardHeightProvider(): KeyboardHeightProvider = notificationRouter
         fun screenStackInteractor(): ScreenStackInteractor = markerStyle.screenStackInteractor
     }
 

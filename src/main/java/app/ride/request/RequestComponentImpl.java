@@ -94,7 +94,7 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-        ScreenStackInteractor.ScreenStackNavigator navigator = componentParent.getMarkerStyle();
+        ScreenStackInteractor.ScreenStackNavigator navigator = componentParent.screenStackNavigator();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
@@ -103,14 +103,14 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
     public AlertDialogFactory getPlaceRepository() {
         // J() makes its own call for the interactor's alertManager. Whether both calls give the
         // same object is up to the parent.
-        AlertDialogFactory dialogFactory = componentParent.getPlaceRepository();
+        AlertDialogFactory dialogFactory = componentParent.alertDialogFactory();
         Preconditions.checkNotNull(dialogFactory, "Cannot return null from a non-@Nullable component method");
         return dialogFactory;
     }
 
     @Override
     public PermissionRequester getNavigator() {
-        PermissionRequester permissionRequester = componentParent.getNavigator();
+        PermissionRequester permissionRequester = componentParent.permissionRequester();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
@@ -121,7 +121,7 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
         // before any field is set.
         RequestInteractor instance = (RequestInteractor) interactor;
         instance.presenter = visibleProvider.get();
-        LoadingController loadingController = componentParent.getCameraController();
+        LoadingController loadingController = componentParent.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         instance.loadingViewController = loadingController;
         // The module from the constructor is stored directly as initParams, with no provider in
@@ -147,7 +147,7 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
         Context context = componentParent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         instance.context = context;
-        AlertDialogFactory alertManager = componentParent.getPlaceRepository();
+        AlertDialogFactory alertManager = componentParent.alertDialogFactory();
         Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
         instance.alertManager = alertManager;
         Preconditions.checkNotNull(appComponent.riderState(), "Cannot return null from a non-@Nullable component method");
@@ -191,7 +191,7 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
 
     @Override
     public LifecycleEventSource getImageLoader() {
-        LifecycleEventSource lifecycleEventSource = componentParent.getImageLoader();
+        LifecycleEventSource lifecycleEventSource = componentParent.lifecycleEventSource();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
@@ -205,14 +205,14 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
 
     @Override
     public MapLifecycleBinder getRouteSource() {
-        MapLifecycleBinder mapLifecycleBinder = componentParent.getRouteSource();
+        MapLifecycleBinder mapLifecycleBinder = componentParent.mapLifecycleBinder();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
     public LoadingController getCameraController() {
-        LoadingController loadingController = componentParent.getCameraController();
+        LoadingController loadingController = componentParent.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
@@ -233,7 +233,7 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
 
     @Override
     public SettingsResolver getTrackingRegistry() {
-        SettingsResolver settingsResolver = componentParent.getTrackingRegistry();
+        SettingsResolver settingsResolver = componentParent.settingsResolver();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
@@ -253,7 +253,7 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
 
     @Override
     public ViewDetacher getDeviceInfo() {
-        ViewDetacher viewDetacher = componentParent.getDeviceInfo();
+        ViewDetacher viewDetacher = componentParent.viewDetacher();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
@@ -267,28 +267,28 @@ public final class RequestComponentImpl implements RideRequestRouter.RideRequest
 
     @Override
     public ScreenStackContract getStateHolder() {
-        ScreenStackContract screenStackContract = componentParent.getStateHolder();
+        ScreenStackContract screenStackContract = componentParent.screenStackContract();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
-        ActivityResultHelper activityResultHelper = componentParent.getSettings();
+        ActivityResultHelper activityResultHelper = componentParent.activityResultHelper();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
-        KeyboardHeightProvider keyboardHeightProvider = componentParent.getNotificationRouter();
+        KeyboardHeightProvider keyboardHeightProvider = componentParent.keyboardHeightProvider();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }
 
     @Override
     public Callback getPreferences() {
-        Callback callback = componentParent.getPreferences();
+        Callback callback = componentParent.callback();
         Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return callback;
     }

@@ -2,6 +2,7 @@ package app.ride.request
 
 import app.di.BoolCombiner
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import app.map.overlay.MapPointerListener
 import app.rib.actionable.ActionableRouter
 import android.view.ViewGroup
@@ -37,7 +38,7 @@ class RideRequestRouter(component: RideRequestRouterComponent) : com.uber.rib.co
         }
     }
 
-    interface RideRequestRouterComponent : MapViewDependencies {
+    interface RideRequestRouterComponent : NamedMapViewDependencies {
         fun apiClient(): BoolCombiner
         fun rideStore(): AddressedLocationStream
         fun resourceProvider(): MapPointerListener

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 
@@ -20,7 +21,7 @@ class SingleInputFormBuilder(
 
     interface FormParentDependencies : ActionableRouter
 
-    interface SingleInputFormComponent : MapViewDependencies {
+    interface SingleInputFormComponent : NamedMapViewDependencies {
         val listener: SingleInputFormListener
     }
 

@@ -57,7 +57,7 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Fo
   public void inject(com.uber.rib.core.Interactor interactor) {
     SingleInputFormInteractor formInteractor = (SingleInputFormInteractor) interactor;
     formInteractor.presenter = presenter;
-    LoadingController loadingController = parentComponent.getCameraController();
+    LoadingController loadingController = parentComponent.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     formInteractor.loadingViewController = loadingController;
     SingleInputFormListener listener = parentComponent.getListener();
@@ -74,14 +74,14 @@ public final class SingleInputFormComponent implements SingleInputFormBuilder.Fo
 
   @Override
   public ViewDetacher getDeviceInfo() {
-    ViewDetacher viewDetacher = parentComponent.getDeviceInfo();
+    ViewDetacher viewDetacher = parentComponent.viewDetacher();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
-    ScreenStackContract screenStackContract = parentComponent.getStateHolder();
+    ScreenStackContract screenStackContract = parentComponent.screenStackContract();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserGetQuataTixPopupContentResult
 import kr.co.talvatix.tada.rider.root.main.updated_terms.light.QuataTixLightRouter
@@ -46,7 +47,7 @@ class QuataTixLightBuilder(c1: LightComponent)
     /**
      * Supplies the listener told about dismissal and accepted terms.
      */
-    interface LightComponent : MapViewDependencies {
+    interface LightComponent : MapViewGetters {
         fun getListener(): QuataTixLightInteractor.LightInteractorListener
     }
 

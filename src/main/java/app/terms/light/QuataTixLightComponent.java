@@ -35,7 +35,7 @@ public final class QuataTixLightComponent implements QuataTixLightBuilder.LightD
     public void inject(Interactor inter) {
         QuataTixLightInteractor interactor = (QuataTixLightInteractor)inter;
         interactor.presenter = listener;
-        LoadingController loadingController = this.parentComponent.getCameraController();
+        LoadingController loadingController = this.parentComponent.getLoadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         interactor.loadingViewController = loadingController;
         // Taken from the app-level component, not from parentComponent like the other values.
@@ -49,7 +49,7 @@ public final class QuataTixLightComponent implements QuataTixLightBuilder.LightD
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         interactor.apiOnError = apiErrorHandler;
         // The screen stack navigator is what fills the interactor's webBrowserController field.
-        ScreenStackInteractor.ScreenStackNavigator navigator = this.parentComponent.getMarkerStyle();
+        ScreenStackInteractor.ScreenStackNavigator navigator = this.parentComponent.getScreenStackNavigator();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         interactor.webBrowserController = navigator;
         // The same listenerHolder instance that injectListener gives the presenting object, so the

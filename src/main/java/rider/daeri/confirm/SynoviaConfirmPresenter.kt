@@ -120,6 +120,8 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
     @Inject lateinit var sensorController: SensorController
     @Inject lateinit var alertManager: AlertManager
     @Inject lateinit var eventLogger: EventLogger
+    /** The ride analytics, under the name the surge popup callbacks read it by. */
+    val activityRideAnalytics: EventLogger get() = eventLogger
     @Inject lateinit var initParams: InitParams
     @Inject lateinit var selectedVehicleStream: SelectedVehicleStream
     private var initParamsApplied = false

@@ -7,6 +7,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmRouter
 import app.screen.transition.anim.FadeTransitions
 import dialogform.DialogFormInitParams
+import kr.co.talvatix.libs.android.rib.VCNCRouter
 
 /**
  * Runs when the stream is subscribed and opens the business-reason form.
@@ -26,7 +27,7 @@ internal class BizReasonDialogAction(private val owner: BizReasonContext) : Cons
         // The guard stops a second subscription from stacking another form; the stored attach info
         // lets later checks see the open one.
         if (!router.dialogFormAttachInfo.isAttached) {
-            router.dialogFormAttachInfo = router.attach(router.dialogFormBuilder.build(router.listener.parent, params), router.listener, FadeTransitions(250L), true)
+            router.dialogFormAttachInfo = VCNCRouter.s(router, router.bizReasonFormBuilder.build(router.viewGroupHolder.viewGroup, params), router.viewGroupHolder, FadeTransitions(250L), true)
         }
     }
 

@@ -14,8 +14,14 @@ class RouterContext(val presenter: SynoviaConfirmPresenter)
 /** Gives a router callback the presenter that owns the router. */
 class RouterProvider(val parent: SynoviaConfirmPresenter)
 
-/** Gives a business-reason callback its presenter. */
-class BizReasonContext(val presenter: SynoviaConfirmPresenter)
+/**
+ * Gives a business-reason callback its presenter and the business profile ([vehicleInfo]) the ride is
+ * charged to, which the reason form names.
+ */
+class BizReasonContext(val presenter: SynoviaConfirmPresenter, val vehicleInfo: kr.co.talvatix.tada.model.PaymentProfileDTO)
 
 /** Gives a payment callback its presenter. */
 class PaymentContext(val presenter: SynoviaConfirmPresenter)
+
+/** Gives a surge popup callback its presenter and estimation. */
+typealias SurgeInfoContext = app.mobile.taxi.client.rider.root.main.synovia.request.confirm.SurgePopupHandler

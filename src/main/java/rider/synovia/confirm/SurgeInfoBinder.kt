@@ -4,8 +4,9 @@ import app.alert.AlertDialogBuilder
 import app.util.noButton
 import app.util.yesButton
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
+import unnamed.EstimationUpdateAction
 
-internal class SurgeInfoBinder(private val owner: SurgeInfoContext, private val surgeInfo: UserListRideEstimationsResult.Estimation.SurgeInfo) : (AlertDialogBuilder) -> Unit {
+internal class SurgeInfoBinder(@JvmField val owner: SurgeInfoContext, private val surgeInfo: UserListRideEstimationsResult.Estimation.SurgeInfo) : (AlertDialogBuilder) -> Unit {
     override fun invoke(builder: AlertDialogBuilder) {
         builder.title = surgeInfo.popupTitle
         builder.message = surgeInfo.popupBody

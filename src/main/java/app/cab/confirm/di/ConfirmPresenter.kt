@@ -252,6 +252,9 @@ class ConfirmPresenter : RibInteractor<ConfirmViewPresenter, ConfirmRouter>(), C
     fun onSurgeCancelled(info: Estimation.SurgeInfo) {
     }
 
+    /** The estimation whose surge popup shows [info], while it is still the selected one; the popup's answer is logged for it. */
+    fun surgeEstimation(info: Estimation.SurgeInfo): Estimation? = currentEstimation()?.takeIf { it.surgeInfo == info }
+
     private fun buildRequest(estimation: Estimation, scheduledPickupAt: Long?): RideRequest {
         val profile = presenting.selectedPaymentProfile.value?.value
         return RideRequest(

@@ -43,6 +43,7 @@ import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmRouter
+import f.a.a.a.a.map.MapViewGetters
 
 /**
  * Inflates the confirm screen's view; the parent component supplies the dependencies.
@@ -64,25 +65,25 @@ class ConfirmViewBuilder(
 
         // The names the confirm component (ConfirmComponentImpl) provides its values under; the
         // children's names below read them.
-        fun getMapLifecycleBinder(): MapLifecycleBinder
-        fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator
-        fun getAlertDialogFactory(): AlertDialogFactory
+        override fun getMapLifecycleBinder(): MapLifecycleBinder
+        override fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator
+        override fun getAlertDialogFactory(): AlertDialogFactory
         fun getCouponListener(): CouponListener
-        fun getCallback(): Callback
+        override fun getCallback(): Callback
         fun getDialogFormListener(): DialogFormListener
         fun getBusinessVerificationListener(): BusinessVerificationListener
-        fun getApiErrorHandler(): ThrowableCallback
+        override fun getApiErrorHandler(): ThrowableCallback
         fun getScheduledTimePickerListener(): ScheduledTimePickerListener
-        fun getSettingsResolver(): SettingsResolver
-        fun getLoadingController(): LoadingController
-        fun getViewDetacher(): ViewDetacher
-        fun getScreenStackContract(): ScreenStackContract
-        fun getLifecycleEventSource(): LifecycleEventSource
+        override fun getSettingsResolver(): SettingsResolver
+        override fun getLoadingController(): LoadingController
+        override fun getViewDetacher(): ViewDetacher
+        override fun getScreenStackContract(): ScreenStackContract
+        override fun getLifecycleEventSource(): LifecycleEventSource
         fun getPaymentOptionSelectorListener(): PaymentOptionSelectorListener
-        fun getPermissionRequester(): PermissionRequester
-        fun getActivityResultHelper(): ActivityResultHelper
-        fun getKeyboardHeightProvider(): KeyboardHeightProvider
-        fun getActivityRef(): ActivityRef
+        override fun getPermissionRequester(): PermissionRequester
+        override fun getActivityResultHelper(): ActivityResultHelper
+        override fun getKeyboardHeightProvider(): KeyboardHeightProvider
+        override fun getActivityRef(): ActivityRef
 
         override val routeSource: MapLifecycleBinder get() = getMapLifecycleBinder()
         override val markerStyle: ScreenStackInteractor.ScreenStackNavigator get() = getScreenStackNavigator()
@@ -121,28 +122,14 @@ class ConfirmViewBuilder(
      * Also provides the map dependencies, since it extends MapViewDependencies.
      */
     interface ParentComponent :
-        MapViewDependencies {
+        MapViewGetters {
         fun getCabRequestDependency(): MapPointerListener
         fun getRideRequestRouter(): BoolCombiner
         val confirmInteractorDependency: ConfirmPresenter.Listener
 
         // The names the confirm component asks its parent for these values by.
-        fun getMapLifecycleBinder(): MapLifecycleBinder = routeSource
-        fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator = markerStyle
-        fun getAlertDialogFactory(): AlertDialogFactory = placeRepository
-        fun getCallback(): Callback = preferences
-        fun getLoadingController(): LoadingController = cameraController
-        fun getLifecycleEventSource(): LifecycleEventSource = imageLoader
         fun getMapPointerListener(): MapPointerListener = getCabRequestDependency()
-        fun getActivityRef(): ActivityRef = sessionManager
-        fun getApiErrorHandler(): ThrowableCallback = locationPolicy
         fun getBoolCombiner(): BoolCombiner = getRideRequestRouter()
-        fun getSettingsResolver(): SettingsResolver = trackingRegistry
-        fun getViewDetacher(): ViewDetacher = deviceInfo
-        fun getScreenStackContract(): ScreenStackContract = stateHolder
-        fun getPermissionRequester(): PermissionRequester = navigator
-        fun getActivityResultHelper(): ActivityResultHelper = settings
-        fun getKeyboardHeightProvider(): KeyboardHeightProvider = notificationRouter
     }
 
     /**

@@ -7,6 +7,7 @@ import app.rx.holders.InitialDataHolder
 import kr.co.talvatix.tada.rider.root.main.RouteLocation
 import app.locationeditor.di.LocationEditorBuilder
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import app.map.overlay.MapPointerListener
 import app.mylocation.di.MyLocationButtonBuilder
 import app.rib.actionable.ActionableRouter
@@ -71,7 +72,7 @@ class ConfirmOriginBuilder(dependency: ConfirmOriginBuilder.OriginDependencies)
     /**
      * What the parent must supply beyond the map view dependencies.
      */
-    interface OriginDependencies : MapViewDependencies {
+    interface OriginDependencies : MapViewGetters {
         fun originListener(): ConfirmOriginPresenter.Listener
         fun boolCombiner(): BoolCombiner
         fun addressedLocationStream(): AddressedLocationStream

@@ -96,28 +96,28 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
      */
     @Override
     public MapLifecycleBinder getRouteSource() {
-        Object mapLifecycleBinder = this.parentComponent.getRouteSource();
+        Object mapLifecycleBinder = this.parentComponent.getMapLifecycleBinder();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return (MapLifecycleBinder) mapLifecycleBinder;
     }
 
     @Override
     public ScreenStackNavigator getMarkerStyle() {
-        Object screenStackNavigator = this.parentComponent.getMarkerStyle();
+        Object screenStackNavigator = this.parentComponent.getScreenStackNavigator();
         Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackNavigator) screenStackNavigator;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
-        Object alertDialogFactory = this.parentComponent.getPlaceRepository();
+        Object alertDialogFactory = this.parentComponent.getAlertDialogFactory();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return (AlertDialogFactory) alertDialogFactory;
     }
 
     @Override
     public Callback getPreferences() {
-        Object callback = this.parentComponent.getPreferences();
+        Object callback = this.parentComponent.getCallback();
         Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
         return (Callback) callback;
     }
@@ -133,7 +133,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
         ConfirmOriginPresenter confirmOriginPresenter = (ConfirmOriginPresenter) interactor;
         // userSession and initParams are the constructor's own values, not fetched from a parent.
         confirmOriginPresenter.presenter = this.userSession;
-        Object loadingController = this.parentComponent.getCameraController();
+        Object loadingController = this.parentComponent.getLoadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.loadingViewController = (LoadingController) loadingController;
         // initParams gets the same InteractorListener that injectUserContext stores in the user
@@ -142,7 +142,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
         Object riderRepository = this.appModule.getRiderRepository();
         Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.apiController = (RideContext) riderRepository;
-        Object apiErrorHandler = this.parentComponent.getLocationPolicy();
+        Object apiErrorHandler = this.parentComponent.getApiErrorHandler();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         Object listener = this.parentComponent.originListener();
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
@@ -165,7 +165,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
         Preconditions.checkNotNull(gpsAvailabilityStream, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.gpsAvailabilityStream = (BoolCombiner) gpsAvailabilityStream;
         // alertManager comes from the same parent call as getAlertDialogFactory.
-        Object alertManager = this.parentComponent.getPlaceRepository();
+        Object alertManager = this.parentComponent.getAlertDialogFactory();
         Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
         confirmOriginPresenter.alertManager = (AlertDialogFactory) alertManager;
         // hapticFeedbackGenerator holds the app-level VibrationPlayer.
@@ -188,7 +188,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
 
     @Override
     public ThrowableCallback getLocationPolicy() {
-        Object apiErrorHandler = this.parentComponent.getLocationPolicy();
+        Object apiErrorHandler = this.parentComponent.getApiErrorHandler();
         Preconditions.checkNotNull(apiErrorHandler, "Cannot return null from a non-@Nullable component method");
         return (ThrowableCallback) apiErrorHandler;
     }
@@ -213,7 +213,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
 
     @Override
     public SettingsResolver getTrackingRegistry() {
-        Object settingsResolver = this.parentComponent.getTrackingRegistry();
+        Object settingsResolver = this.parentComponent.getSettingsResolver();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return (SettingsResolver) settingsResolver;
     }
@@ -227,7 +227,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
 
     @Override
     public LoadingController getCameraController() {
-        Object loadingController = this.parentComponent.getCameraController();
+        Object loadingController = this.parentComponent.getLoadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return (LoadingController) loadingController;
     }
@@ -241,7 +241,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
 
     @Override
     public ViewDetacher getDeviceInfo() {
-        Object viewDetacher = this.parentComponent.getDeviceInfo();
+        Object viewDetacher = this.parentComponent.getViewDetacher();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return (ViewDetacher) viewDetacher;
     }
@@ -255,21 +255,21 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
 
     @Override
     public ScreenStackContract getStateHolder() {
-        Object screenStackContract = this.parentComponent.getStateHolder();
+        Object screenStackContract = this.parentComponent.getScreenStackContract();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return (ScreenStackContract) screenStackContract;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
-        Object lifecycleEventSource = this.parentComponent.getImageLoader();
+        Object lifecycleEventSource = this.parentComponent.getLifecycleEventSource();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return (LifecycleEventSource) lifecycleEventSource;
     }
 
     @Override
     public PermissionRequester getNavigator() {
-        Object permissionRequester = this.parentComponent.getNavigator();
+        Object permissionRequester = this.parentComponent.getPermissionRequester();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return (PermissionRequester) permissionRequester;
     }
@@ -282,14 +282,14 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
 
     @Override
     public ActivityResultHelper getSettings() {
-        Object activityResultHelper = this.parentComponent.getSettings();
+        Object activityResultHelper = this.parentComponent.getActivityResultHelper();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return (ActivityResultHelper) activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
-        Object keyboardHeightProvider = this.parentComponent.getNotificationRouter();
+        Object keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return (KeyboardHeightProvider) keyboardHeightProvider;
     }
@@ -302,7 +302,7 @@ public final class ConfirmOriginComponent implements OriginComponentDependencies
 
     @Override
     public ActivityRef getSessionManager() {
-        Object activityRef = this.parentComponent.getSessionManager();
+        Object activityRef = this.parentComponent.getActivityRef();
         Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
         return (ActivityRef) activityRef;
     }

@@ -8,6 +8,7 @@ import app.rider.main.MainViewBuilder.AddressedLocationStream
 import app.rib.actionable.ActionableRouter
 import app.rib.actionable.getIfActive
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListRouter
@@ -47,7 +48,7 @@ class FavoritePlaceListBuilder(component: Component) : ViewBuilder<FavoritePlace
     data class InitParams
     constructor(val style: FavoritePlaceListInteractor.Style)
 
-    interface Component : MapViewDependencies {
+    interface Component : NamedMapViewDependencies {
 
         fun getRouter(): BoolCombiner
 

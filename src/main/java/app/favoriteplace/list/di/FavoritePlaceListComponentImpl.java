@@ -131,7 +131,7 @@ public final class FavoritePlaceListComponentImpl implements ListDependencies {
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = dependency.getMarkerStyle();
+        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = dependency.screenStackNavigator();
         Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
@@ -152,14 +152,14 @@ public final class FavoritePlaceListComponentImpl implements ListDependencies {
 
     @Override
     public LoadingController getCameraController() {
-        LoadingController loadingController = dependency.getCameraController();
+        LoadingController loadingController = dependency.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
-        ActivityResultHelper activityResultHelper = dependency.getSettings();
+        ActivityResultHelper activityResultHelper = dependency.activityResultHelper();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
@@ -180,14 +180,14 @@ public final class FavoritePlaceListComponentImpl implements ListDependencies {
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
-        AlertDialogFactory alertDialogFactory = dependency.getPlaceRepository();
+        AlertDialogFactory alertDialogFactory = dependency.alertDialogFactory();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public PermissionRequester getNavigator() {
-        PermissionRequester permissionRequester = dependency.getNavigator();
+        PermissionRequester permissionRequester = dependency.permissionRequester();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
@@ -221,12 +221,12 @@ public final class FavoritePlaceListComponentImpl implements ListDependencies {
         FavoritePlaceListInteractor interactor = (FavoritePlaceListInteractor) router;
         // Inject the holder dependency
         interactor.presenter = holder;
-        LoadingController loadingController = dependency.getCameraController();
+        LoadingController loadingController = dependency.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         // Inject the loadingViewController dependency
         interactor.loadingViewController = loadingController;
         // Inject the alertManager dependency
-        AlertDialogFactory alertDialogFactory = dependency.getPlaceRepository();
+        AlertDialogFactory alertDialogFactory = dependency.alertDialogFactory();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         interactor.alertManager = alertDialogFactory;
         // Inject the apiController dependency

@@ -8,6 +8,7 @@ import app.favoriteplace.list.di.FavoritePlaceListBuilder
 import app.rib.actionable.ActionableRouter
 import app.rider.main.MainViewBuilder
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementRouter
@@ -41,7 +42,7 @@ class FavoritePlaceManagementBuilder(
     /**
      * The parent supplies map dependencies plus these two.
      */
-    interface ParentDependencies : MapViewDependencies {
+    interface ParentDependencies : NamedMapViewDependencies {
         fun getPresenterDependency(): BoolCombiner
         fun getFlowDependency(): MainViewBuilder.AddressedLocationStream
     }

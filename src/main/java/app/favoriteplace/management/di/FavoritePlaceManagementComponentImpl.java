@@ -130,7 +130,7 @@ public final class FavoritePlaceManagementComponentImpl
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = dependency.getMarkerStyle();
+        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = dependency.screenStackNavigator();
         Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
@@ -151,14 +151,14 @@ public final class FavoritePlaceManagementComponentImpl
 
     @Override
     public LoadingController getCameraController() {
-        LoadingController loadingController = dependency.getCameraController();
+        LoadingController loadingController = dependency.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
-        ActivityResultHelper activityResultHelper = dependency.getSettings();
+        ActivityResultHelper activityResultHelper = dependency.activityResultHelper();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
@@ -179,14 +179,14 @@ public final class FavoritePlaceManagementComponentImpl
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
-        AlertDialogFactory alertDialogFactory = dependency.getPlaceRepository();
+        AlertDialogFactory alertDialogFactory = dependency.alertDialogFactory();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public PermissionRequester getNavigator() {
-        PermissionRequester permissionRequester = dependency.getNavigator();
+        PermissionRequester permissionRequester = dependency.permissionRequester();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
@@ -212,7 +212,7 @@ public final class FavoritePlaceManagementComponentImpl
         FavoritePlaceManagementInteractor interactor = (FavoritePlaceManagementInteractor) router;
         // Inject the holder dependency
         interactor.presenter = holder;
-        LoadingController loadingController = dependency.getCameraController();
+        LoadingController loadingController = dependency.loadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         // Inject the loadingViewController dependency
         interactor.loadingViewController = loadingController;

@@ -11,9 +11,9 @@ interface CanceledPresenterCallbacks {
     /** The cancel button of the timeout screen closes it. */
     fun onCancelClicked() = onClose()
 
-    /** The retry button goes back to request the ride again. */
-    fun onRetryClicked() = onRetry()
+    /** The retry button requests the same ride again (onAccept: the parent re-requests it). */
+    fun onRetryClicked() = onAccept()
 
-    /** The premium suggestion accepts the alternative. */
-    fun onSuggestPremiumClicked() = onAccept()
+    /** The premium suggestion reopens the request as premium (onRetry: the parent's premium path). */
+    fun onSuggestPremiumClicked() = onRetry()
 }

@@ -1,23 +1,23 @@
 package app.ride.canceled.cancelreason
 
-import app.rib.actionable.ActivityStatesKt
+import kotlin.jvm.internal.Reflection
 import app.rib.actionable.getIfActive
-import d1.m.c.u
+import kotlin.reflect.KDeclarationContainer
 
-class GetIfActiveFunction(c: CancelReasonInteractor) : d1.m.c.h(0, c), d1.m.b.a<CancelReasonInteractor?> {
-  override fun b(): CancelReasonInteractor? {
-    return getIfActive(b_4 as CancelReasonInteractor)
+class GetIfActiveFunction(c: CancelReasonInteractor) : kotlin.jvm.internal.FunctionReference(0, c), Function0<Any?> {
+  override fun invoke(): CancelReasonInteractor? {
+    return (receiver as CancelReasonInteractor).getIfActive()
   }
 
-  override fun g(): d1.r.c {
-    return u.b(ActivityStatesKt::class.java, "tada-rider_productionRelease")
+  override fun getOwner(): KDeclarationContainer {
+    return Reflection.getOrCreateKotlinPackage(Class.forName("app.rib.actionable.ActivityStatesKt"), "tada-rider_productionRelease")
   }
 
-  override fun getName(): String {
+  override val name: String get() {
     return "getIfActive"
   }
 
-  override fun l(): String {
+  override fun getSignature(): String {
     // JVM signature of getIfActive; keep it in step if that function's parameter or return type
     // changes.
     return "getIfActive(Lcom/uber/rib/core/Interactor;)Lcom/uber/rib/core/Interactor;"

@@ -57,13 +57,13 @@ public final class CompanyIntroComponent implements CompanyIntroScreen.Parent {
   public void inject(Interactor interactor) {
     CompanyIntroInteractor companyIntroInteractor = (CompanyIntroInteractor) interactor;
     companyIntroInteractor.presenter = this.presenter;
-    LoadingController loadingController = this.component.getCameraController();
+    LoadingController loadingController = this.component.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     companyIntroInteractor.loadingViewController = loadingController;
     Activity activity = this.component.getActivity();
     Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     companyIntroInteractor.activity = activity;
-    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.getMarkerStyle();
+    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
     Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     // The screen-stack navigator is stored in the field named webBrowserController.
     companyIntroInteractor.webBrowserController = navigator;
@@ -74,14 +74,14 @@ public final class CompanyIntroComponent implements CompanyIntroScreen.Parent {
    */
   @Override
   public ViewDetacher getDeviceInfo() {
-    ViewDetacher viewDetacher = this.component.getDeviceInfo();
+    ViewDetacher viewDetacher = this.component.viewDetacher();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
-    ScreenStackContract screenStackContract = this.component.getStateHolder();
+    ScreenStackContract screenStackContract = this.component.screenStackContract();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

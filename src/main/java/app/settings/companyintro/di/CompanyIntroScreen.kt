@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroView
 import com.uber.rib.core.ViewBuilder
@@ -18,7 +19,7 @@ class CompanyIntroScreen(
 
   interface Parent : ActionableRouter
 
-  interface Component : MapViewDependencies {
+  interface Component : NamedMapViewDependencies {
   }
 
   override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View =

@@ -56,10 +56,10 @@ public final class MarketingAgreementComponent implements MarketingAgreementScre
   public void inject(Interactor interactor) {
     MarketingAgreementInteractor marketingAgreementInteractor = (MarketingAgreementInteractor) interactor;
     marketingAgreementInteractor.presenter = this.presenter;
-    LoadingController loadingController = this.component.getCameraController();
+    LoadingController loadingController = this.component.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     marketingAgreementInteractor.loadingViewController = loadingController;
-    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.getMarkerStyle();
+    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
     Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     // The navigator is stored under the field name webBrowserController.
     marketingAgreementInteractor.webBrowserController = navigator;
@@ -77,14 +77,14 @@ public final class MarketingAgreementComponent implements MarketingAgreementScre
 
   @Override
   public ViewDetacher getDeviceInfo() {
-    ViewDetacher viewDetacher = this.component.getDeviceInfo();
+    ViewDetacher viewDetacher = this.component.viewDetacher();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
 
   @Override
   public ScreenStackContract getStateHolder() {
-    ScreenStackContract screenStackContract = this.component.getStateHolder();
+    ScreenStackContract screenStackContract = this.component.screenStackContract();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementView
 import com.uber.rib.core.ViewBuilder
@@ -17,7 +18,7 @@ class MarketingAgreementScreen(
 
   interface Parent : ActionableRouter
 
-  interface Component : MapViewDependencies {
+  interface Component : NamedMapViewDependencies {
     /**
      * Supplies the listener that hears cancel or confirm before this screen detaches.
      */

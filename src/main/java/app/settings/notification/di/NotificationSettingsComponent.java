@@ -77,21 +77,21 @@ public final class NotificationSettingsComponent implements NotificationSettings
    */
   @Override
   public MapLifecycleBinder getRouteSource() {
-    MapLifecycleBinder mapLifecycleBinder = this.component.getRouteSource();
+    MapLifecycleBinder mapLifecycleBinder = this.component.mapLifecycleBinder();
     Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
     return mapLifecycleBinder;
   }
 
   @Override
   public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.getMarkerStyle();
+    ScreenStackInteractor.ScreenStackNavigator navigator = this.component.screenStackNavigator();
     Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }
 
   @Override
   public AlertDialogFactory getPlaceRepository() {
-    AlertDialogFactory alertDialogFactory = this.component.getPlaceRepository();
+    AlertDialogFactory alertDialogFactory = this.component.alertDialogFactory();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     return alertDialogFactory;
   }
@@ -108,7 +108,7 @@ public final class NotificationSettingsComponent implements NotificationSettings
 
   @Override
   public Callback getPreferences() {
-    Callback callback = this.component.getPreferences();
+    Callback callback = this.component.callback();
     Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
     return callback;
   }
@@ -122,7 +122,7 @@ public final class NotificationSettingsComponent implements NotificationSettings
     NotificationSettingsPresenter notificationSettingsPresenter = (NotificationSettingsPresenter) interactor;
     // presentingState is the value given to the constructor, not one read from any component.
     notificationSettingsPresenter.presenter = this.presentingState;
-    LoadingController loadingController = this.component.getCameraController();
+    LoadingController loadingController = this.component.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     notificationSettingsPresenter.loadingViewController = loadingController;
     // Activity and context are only null-checked, not injected
@@ -139,7 +139,7 @@ public final class NotificationSettingsComponent implements NotificationSettings
     notificationSettingsPresenter.apiController = rideContext;
     // The alert dialog factory is read from the Component again here, separately from the
     // getPlaceRepository() override.
-    AlertDialogFactory alertDialogFactory = this.component.getPlaceRepository();
+    AlertDialogFactory alertDialogFactory = this.component.alertDialogFactory();
     Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
     notificationSettingsPresenter.alertManager = alertDialogFactory;
     ThrowableCallback apiErrorHandler = this.component.getLocationPolicy();
@@ -163,14 +163,14 @@ public final class NotificationSettingsComponent implements NotificationSettings
 
   @Override
   public SettingsResolver getTrackingRegistry() {
-    SettingsResolver settingsResolver = this.component.getTrackingRegistry();
+    SettingsResolver settingsResolver = this.component.settingsResolver();
     Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
     return settingsResolver;
   }
 
   @Override
   public LoadingController getCameraController() {
-    LoadingController loadingController = this.component.getCameraController();
+    LoadingController loadingController = this.component.loadingController();
     Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
     return loadingController;
   }
@@ -184,7 +184,7 @@ public final class NotificationSettingsComponent implements NotificationSettings
 
   @Override
   public ViewDetacher getDeviceInfo() {
-    ViewDetacher viewDetacher = this.component.getDeviceInfo();
+    ViewDetacher viewDetacher = this.component.viewDetacher();
     Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
     return viewDetacher;
   }
@@ -202,35 +202,35 @@ public final class NotificationSettingsComponent implements NotificationSettings
 
   @Override
   public ScreenStackContract getStateHolder() {
-    ScreenStackContract screenStackContract = this.component.getStateHolder();
+    ScreenStackContract screenStackContract = this.component.screenStackContract();
     Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
     return screenStackContract;
   }
 
   @Override
   public LifecycleEventSource getImageLoader() {
-    LifecycleEventSource lifecycleEventSource = this.component.getImageLoader();
+    LifecycleEventSource lifecycleEventSource = this.component.lifecycleEventSource();
     Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
     return lifecycleEventSource;
   }
 
   @Override
   public PermissionRequester getNavigator() {
-    PermissionRequester permissionRequester = this.component.getNavigator();
+    PermissionRequester permissionRequester = this.component.permissionRequester();
     Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
     return permissionRequester;
   }
 
   @Override
   public ActivityResultHelper getSettings() {
-    ActivityResultHelper activityResultHelper = this.component.getSettings();
+    ActivityResultHelper activityResultHelper = this.component.activityResultHelper();
     Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
     return activityResultHelper;
   }
 
   @Override
   public KeyboardHeightProvider getNotificationRouter() {
-    KeyboardHeightProvider keyboardHeightProvider = this.component.getNotificationRouter();
+    KeyboardHeightProvider keyboardHeightProvider = this.component.keyboardHeightProvider();
     Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
     return keyboardHeightProvider;
   }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.NamedMapViewDependencies
 import app.settings.marketingagreement.di.MarketingAgreementScreen
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
@@ -22,7 +23,7 @@ class NotificationSettingsScreen(
    */
   interface Parent : ActionableRouter, MarketingAgreementScreen.Component
 
-  interface Component : MapViewDependencies
+  interface Component : NamedMapViewDependencies
 
   /**
    * The cast throws unless the layout root is a NotificationSettingsView.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.payment.method.list.presenter.PaymentMethodListBuilder.PaymentMethodListParent
 import app.rib.actionable.ActionableRouter
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 import com.uber.rib.core.ViewBuilder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.payment.method.deleter.PaymentMethodDeleterRouter
@@ -25,7 +26,7 @@ class PaymentMethodDeleterBuilder(
     /** The builder's scope token, handed to the deleter's component with the other parts. */
     object Singleton
 
-    interface PaymentMethodDeleterParent : MapViewDependencies
+    interface PaymentMethodDeleterParent : MapViewGetters
 
     /**
      * The component is also the list builder's parent, so the deleter can build and attach the

@@ -61,7 +61,7 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 	public MapLifecycleBinder getRouteSource() {
 		// Each call asks the parent again and caches nothing. The other pass-through getters below
 		// follow the same pattern.
-		MapLifecycleBinder mapLifecycleBinder = parent.getRouteSource();
+		MapLifecycleBinder mapLifecycleBinder = parent.getMapLifecycleBinder();
 		Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
 		return mapLifecycleBinder;
 	}
@@ -75,21 +75,21 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 
 	@Override
 	public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parent.getMarkerStyle();
+		ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = parent.getScreenStackNavigator();
 		Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
 		return screenStackNavigator;
 	}
 
 	@Override
 	public AlertDialogFactory getPlaceRepository() {
-		AlertDialogFactory alertDialogFactory = parent.getPlaceRepository();
+		AlertDialogFactory alertDialogFactory = parent.getAlertDialogFactory();
 		Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
 		return alertDialogFactory;
 	}
 
 	@Override
 	public Callback getPreferences() {
-		Callback callback = parent.getPreferences();
+		Callback callback = parent.getCallback();
 		Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
 		return callback;
 	}
@@ -103,21 +103,21 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 
 	@Override
 	public ThrowableCallback getLocationPolicy() {
-		ThrowableCallback throwableCallback = parent.getLocationPolicy();
+		ThrowableCallback throwableCallback = parent.getThrowableCallback();
 		Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 		return throwableCallback;
 	}
 
 	@Override
 	public SettingsResolver getTrackingRegistry() {
-		SettingsResolver settingsResolver = parent.getTrackingRegistry();
+		SettingsResolver settingsResolver = parent.getSettingsResolver();
 		Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
 		return settingsResolver;
 	}
 
 	@Override
 	public LoadingController getCameraController() {
-		LoadingController loadingController = parent.getCameraController();
+		LoadingController loadingController = parent.getLoadingController();
 		Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 		return loadingController;
 	}
@@ -131,7 +131,7 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 
 	@Override
 	public ViewDetacher getDeviceInfo() {
-		ViewDetacher viewDetacher = parent.getDeviceInfo();
+		ViewDetacher viewDetacher = parent.getViewDetacher();
 		Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
 		return viewDetacher;
 	}
@@ -145,42 +145,42 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 
 	@Override
 	public ScreenStackContract getStateHolder() {
-		ScreenStackContract screenStackContract = parent.getStateHolder();
+		ScreenStackContract screenStackContract = parent.getScreenStackContract();
 		Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
 		return screenStackContract;
 	}
 
 	@Override
 	public LifecycleEventSource getImageLoader() {
-		LifecycleEventSource lifecycleEventSource = parent.getImageLoader();
+		LifecycleEventSource lifecycleEventSource = parent.getLifecycleEventSource();
 		Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
 		return lifecycleEventSource;
 	}
 
 	@Override
 	public PermissionRequester getNavigator() {
-		PermissionRequester permissionRequester = parent.getNavigator();
+		PermissionRequester permissionRequester = parent.getPermissionRequester();
 		Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
 		return permissionRequester;
 	}
 
 	@Override
 	public ActivityResultHelper getSettings() {
-		ActivityResultHelper activityResultHelper = parent.getSettings();
+		ActivityResultHelper activityResultHelper = parent.getActivityResultHelper();
 		Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
 		return activityResultHelper;
 	}
 
 	@Override
 	public KeyboardHeightProvider getNotificationRouter() {
-		KeyboardHeightProvider keyboardHeightProvider = parent.getNotificationRouter();
+		KeyboardHeightProvider keyboardHeightProvider = parent.getKeyboardHeightProvider();
 		Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
 		return keyboardHeightProvider;
 	}
 
 	@Override
 	public ActivityRef getSessionManager() {
-		ActivityRef activityRef = parent.getSessionManager();
+		ActivityRef activityRef = parent.getActivityRef();
 		Preconditions.checkNotNull(activityRef, "Cannot return null from a non-@Nullable component method");
 		return activityRef;
 	}
@@ -214,7 +214,7 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 		PaymentMethodDeleterInteractor injectedInteractor =
 				(PaymentMethodDeleterInteractor) methodDeleterInteractor;
 				injectedInteractor.presenter = presentation;
-				LoadingController loadingController = parent.getCameraController();
+				LoadingController loadingController = parent.getLoadingController();
 				Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.loadingViewController = loadingController;
 				// The repository and the rider state come from the app-level component. The
@@ -222,7 +222,7 @@ public final class PaymentMethodDeleterComponent implements PaymentMethodDeleter
 				RideContext riderRepository = parentComponent.getRiderRepository();
 				Preconditions.checkNotNull(riderRepository, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiController = riderRepository;
-				ThrowableCallback throwableCallback = parent.getLocationPolicy();
+				ThrowableCallback throwableCallback = parent.getThrowableCallback();
 				Preconditions.checkNotNull(throwableCallback, "Cannot return null from a non-@Nullable component method");
 				injectedInteractor.apiOnError = throwableCallback;
 				PreferencesStore riderState = parentComponent.getRiderState();

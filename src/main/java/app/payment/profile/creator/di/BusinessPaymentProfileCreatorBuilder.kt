@@ -15,6 +15,7 @@ import app.payment.profile.name.NameFormInteractor
 import app.rib.actionable.ActionableRouter
 import app.rider.api.ThrowableCallback
 import f.a.a.a.a.map.MapViewDependencies
+import f.a.a.a.a.map.MapViewGetters
 
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.RiderApplication
@@ -61,13 +62,13 @@ class BusinessPaymentProfileCreatorBuilder(parent: Parent) : ViewBuilder<View, B
     /**
      * Adds the result listener to the map view dependencies a parent must supply.
      */
-    interface Parent : MapViewDependencies {
+    interface Parent : MapViewGetters {
         val listener2: BusinessPaymentProfileCreatorInteractor.Listener
 
         /** The calls the creator's component makes on its parent. */
         fun getCreatorListener(): BusinessPaymentProfileCreatorInteractor.Listener = listener2
 
-        fun getApiErrorHandler(): ThrowableCallback = locationPolicy
+        override fun getApiErrorHandler(): ThrowableCallback = locationPolicy
 
         fun getAppSettings(): AppSettings = sessionManager
     }
@@ -85,7 +86,7 @@ class BusinessPaymentProfileCreatorBuilder(parent: Parent) : ViewBuilder<View, B
         override val focusEater: app.ui.Callback get() = preferences
 
         /** The forms the creator's component writes; each value is read from its call. */
-        fun getApiErrorHandler(): ThrowableCallback
+        override fun getApiErrorHandler(): ThrowableCallback
 
         override val locationPolicy: ThrowableCallback get() = getApiErrorHandler()
 

@@ -72,28 +72,28 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
         // This getter and the ones like it ask the parent on every call and keep nothing. The
         // result goes to Preconditions.checkNotNull with the non-null component-method message before it is
         // returned.
-        MapLifecycleBinder mapLifecycleBinder = this.parentComponent.getRouteSource();
+        MapLifecycleBinder mapLifecycleBinder = this.parentComponent.getMapLifecycleBinder();
         Preconditions.checkNotNull(mapLifecycleBinder, "Cannot return null from a non-@Nullable component method");
         return mapLifecycleBinder;
     }
 
     @Override
     public ScreenStackInteractor.ScreenStackNavigator getMarkerStyle() {
-        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.parentComponent.getMarkerStyle();
+        ScreenStackInteractor.ScreenStackNavigator screenStackNavigator = this.parentComponent.getScreenStackNavigator();
         Preconditions.checkNotNull(screenStackNavigator, "Cannot return null from a non-@Nullable component method");
         return screenStackNavigator;
     }
 
     @Override
     public AlertDialogFactory getPlaceRepository() {
-        AlertDialogFactory alertDialogFactory = this.parentComponent.getPlaceRepository();
+        AlertDialogFactory alertDialogFactory = this.parentComponent.getAlertDialogFactory();
         Preconditions.checkNotNull(alertDialogFactory, "Cannot return null from a non-@Nullable component method");
         return alertDialogFactory;
     }
 
     @Override
     public Callback getPreferences() {
-        Callback callbackV4 = this.parentComponent.getPreferences();
+        Callback callbackV4 = this.parentComponent.getCallback();
         Preconditions.checkNotNull(callbackV4, "Cannot return null from a non-@Nullable component method");
         return callbackV4;
     }
@@ -106,7 +106,7 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
         // The presenter is this component's own constructor argument and is set without going
         // through the parent.
         businessPaymentProfileCreatorInteractor.presenter = this.presenter;
-        LoadingController loadingController = this.parentComponent.getCameraController();
+        LoadingController loadingController = this.parentComponent.getLoadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         businessPaymentProfileCreatorInteractor.loadingViewController = loadingController;
         // The repository comes from the app component, not the parent, and is stored as
@@ -152,14 +152,14 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
 
     @Override
     public SettingsResolver getTrackingRegistry() {
-        SettingsResolver settingsResolver = this.parentComponent.getTrackingRegistry();
+        SettingsResolver settingsResolver = this.parentComponent.getSettingsResolver();
         Preconditions.checkNotNull(settingsResolver, "Cannot return null from a non-@Nullable component method");
         return settingsResolver;
     }
 
     @Override
     public LoadingController getCameraController() {
-        LoadingController loadingController = this.parentComponent.getCameraController();
+        LoadingController loadingController = this.parentComponent.getLoadingController();
         Preconditions.checkNotNull(loadingController, "Cannot return null from a non-@Nullable component method");
         return loadingController;
     }
@@ -173,7 +173,7 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
 
     @Override
     public ViewDetacher getDeviceInfo() {
-        ViewDetacher viewDetacher = this.parentComponent.getDeviceInfo();
+        ViewDetacher viewDetacher = this.parentComponent.getViewDetacher();
         Preconditions.checkNotNull(viewDetacher, "Cannot return null from a non-@Nullable component method");
         return viewDetacher;
     }
@@ -187,35 +187,35 @@ public final class BusinessPaymentProfileCreatorComponent implements BusinessPay
 
     @Override
     public ScreenStackContract getStateHolder() {
-        ScreenStackContract screenStackContract = this.parentComponent.getStateHolder();
+        ScreenStackContract screenStackContract = this.parentComponent.getScreenStackContract();
         Preconditions.checkNotNull(screenStackContract, "Cannot return null from a non-@Nullable component method");
         return screenStackContract;
     }
 
     @Override
     public LifecycleEventSource getImageLoader() {
-        LifecycleEventSource lifecycleEventSource = this.parentComponent.getImageLoader();
+        LifecycleEventSource lifecycleEventSource = this.parentComponent.getLifecycleEventSource();
         Preconditions.checkNotNull(lifecycleEventSource, "Cannot return null from a non-@Nullable component method");
         return lifecycleEventSource;
     }
 
     @Override
     public PermissionRequester getNavigator() {
-        PermissionRequester permissionRequester = this.parentComponent.getNavigator();
+        PermissionRequester permissionRequester = this.parentComponent.getPermissionRequester();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
         return permissionRequester;
     }
 
     @Override
     public ActivityResultHelper getSettings() {
-        ActivityResultHelper activityResultHelper = this.parentComponent.getSettings();
+        ActivityResultHelper activityResultHelper = this.parentComponent.getActivityResultHelper();
         Preconditions.checkNotNull(activityResultHelper, "Cannot return null from a non-@Nullable component method");
         return activityResultHelper;
     }
 
     @Override
     public KeyboardHeightProvider getNotificationRouter() {
-        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getNotificationRouter();
+        KeyboardHeightProvider keyboardHeightProvider = this.parentComponent.getKeyboardHeightProvider();
         Preconditions.checkNotNull(keyboardHeightProvider, "Cannot return null from a non-@Nullable component method");
         return keyboardHeightProvider;
     }

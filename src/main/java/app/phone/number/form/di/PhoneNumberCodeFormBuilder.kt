@@ -28,6 +28,8 @@ class PhoneNumberCodeFormBuilder(
         component.injectPresenter(presentation)
         view.presenter = presentation
         view.interactableDelegate = GetIfActiveFunction(interactor)
+        view.keyboardHeightDetector = dependency.notificationRouter
+        view.focusEater = dependency.preferences
         return component.routerProvider.get()
     }
 

@@ -12,6 +12,7 @@ data class RideDTO(
     val id: String,
     val type: String,
     val typeDescription: RideTypeDescription?,
+    @JvmField
     val status: RideStatus?,
     val version: Long,
     val sequenceNumber: Long,
@@ -65,6 +66,7 @@ data class RideDTO(
     val uncompletedAccidentReport: AccidentReportDTO?,
     val insuranceDescription : StringValue?,
     val stopovers: List<Stopover>,
+    @JvmField
     val isUsingMechanicalMeter: BoolValue?,
     val synoviaRiderReviewEvent2020Image: Image?,
 ) {

@@ -15,5 +15,6 @@ data class RideEstimation(
   val estimatedCost: Int32Value?,
   val distanceMeters: Int,
   val durationSeconds: Int,
+  @JvmField
   val surgePercentage: Int32Value?,
 )

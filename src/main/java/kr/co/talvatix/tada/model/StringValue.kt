@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Wraps one required, non-null string under the JSON key "value".
  */
 @JsonClass(generateAdapter = true)
-data class StringValue(val value: String)
+data class StringValue(@JvmField val value: String)

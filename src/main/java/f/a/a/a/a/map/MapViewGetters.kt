@@ -1,6 +1,8 @@
 package f.a.a.a.a.map
 
 import app.alert.AlertDialogFactory
+import app.codeform.input.KeyboardHeightProvider
+import app.codeform.input.LoadingController
 import app.core.ActivityRef
 import app.core.ActivityResultHelper
 import app.lifecycle.LifecycleEventSource
@@ -8,7 +10,9 @@ import app.location.settings.SettingsResolver
 import app.map.overlay.MapLifecycleBinder
 import app.permission.request.PermissionRequester
 import app.rib.detach.ViewDetacher
+import app.rider.api.ThrowableCallback
 import app.rider.screenstack.v2.ScreenStackInteractor
+import app.screen.transition.ScreenStackContract
 import app.ui.Callback
 
 /**
@@ -35,6 +39,18 @@ interface MapViewGetters : MapViewDependencies {
     fun getMapLifecycleBinder(): MapLifecycleBinder = routeSource
 
     fun getScreenStackListener(): ScreenStackInteractor.ScreenStackNavigator = markerStyle
+
+    fun getScreenStackNavigator(): ScreenStackInteractor.ScreenStackNavigator = markerStyle
+
+    fun getScreenStackContract(): ScreenStackContract = stateHolder
+
+    fun getLoadingController(): LoadingController = cameraController
+
+    fun getKeyboardHeightProvider(): KeyboardHeightProvider = notificationRouter
+
+    fun getThrowableCallback(): ThrowableCallback = locationPolicy
+
+    fun getApiErrorHandler(): ThrowableCallback = locationPolicy
 }
 
 /**

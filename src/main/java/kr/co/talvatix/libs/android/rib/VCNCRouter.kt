@@ -84,7 +84,7 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
         return RouterHolder(child)
     }
 
-    fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder): RouterHolder<R> =
+    open fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder): RouterHolder<R> =
         attachChild(child, container.viewGroup)
 
     /**

@@ -2,6 +2,7 @@ package kr.co.talvatix.libs.android.rib
 
 import android.view.View
 import app.rib.actionable.Detachable
+import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
 import com.uber.rib.core.ViewRouter
 
@@ -19,9 +20,12 @@ open class VCNCViewRouter<V : View, I : Interactor<*, *>, C>(
     val viewGroupHolder: ViewGroupHolder
         get() = ViewGroupHolder((view.parent as? android.view.ViewGroup) ?: view as android.view.ViewGroup)
 
-    /** A view that sets itself up in [Detachable.detach] does so once its router is attached. */
-    override fun didLoad() {
-        super.didLoad()
+    /**
+     * A view that sets itself up in [Detachable.detach] does so once its router is attached and its interactor
+     * active, so it reads the state the interactor set up in didBecomeActive.
+     */
+    override fun dispatchAttach(savedInstanceState: Bundle?, tag: String) {
+        super.dispatchAttach(savedInstanceState, tag)
         (view as? Detachable)?.detach()
     }
 }

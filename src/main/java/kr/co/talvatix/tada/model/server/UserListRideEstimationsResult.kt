@@ -63,8 +63,11 @@ data class UserListRideEstimationsResult(
 
         @JsonClass(generateAdapter = true)
         data class Notice(
+            @JvmField
             val image: Image?,
+            @JvmField
             val title: StringValue?,
+            @JvmField
             val body: String,
             val id: String
         )

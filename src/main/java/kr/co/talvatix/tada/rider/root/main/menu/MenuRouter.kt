@@ -17,6 +17,10 @@ import app.settings.SettingsViewBuilder
 import kr.co.talvatix.tada.rider.root.main.payment.management.PaymentManagementRouter
 import f.a.a.a.a.a.a.a.payment.management.di.PaymentManagementViewBuilder
 import app.webbrowser.di.WebRequest
+import app.screen.transition.anim.RightSlideTransitions
+import com.uber.rib.core.Router
+import kr.co.talvatix.libs.android.rib.ViewGroupHolder
+import lib.ribs.router.holder.RouterHolder
 
 /**
  * Routes menu entries to child screens. Every child is built with viewGroupHolder.viewGroup and
@@ -43,6 +47,13 @@ class MenuRouter(
     private val settingsBuilder = SettingsViewBuilder(component)
     private val paymentManagementBuilder = PaymentManagementViewBuilder(component)
     private val invitationBuilder = InvitationBuilder(component)
+
+    /**
+     * The menu's screens go on the screen stack over the main screen (sliding in from the right), not into the
+     * drawer's container, which closes as they open.
+     */
+    override fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder): RouterHolder<R> =
+        attachChild(child, container, RightSlideTransitions())
 
     fun openProfile(): ProfileRouter {
         // Build has to come before attach because attachChild takes the built router. The router

@@ -210,10 +210,13 @@ class InvitationView : TadaConstraintLayout, Detachable {
             }
         }
 
-        private inner class JsConfirmHandler(
+        inner class JsConfirmHandler(
             val message: String?,
             val result: JsResult,
         ) : (AlertDialogBuilder) -> Unit {
+            /** The page's pending result, under the name the dialog's button actions read it by. */
+            @JvmField val callback: JsResult = result
+
             override fun invoke(builder: AlertDialogBuilder) {
                 builder.message = message ?: ""
                 builder.okButton { result.confirm() }

@@ -41,13 +41,13 @@ class ProfileView(
     // distinctUntilChanged skips repeated values, so a row is only rewritten when its text
     // actually changes.
     (presenter.presenting.userStream
-          .map(UserFirstNameMapper())
+          .map(UserLastNameMapper())
           .distinctUntilChanged()).observeOnMain().untilDetach(this).subscribe(RowTextUpdater(0))
 
     // This stream feeds index 1, which writes to the number row and formats the value as a phone
     // number.
     (presenter.presenting.userStream
-          .map(UserLastNameMapper())
+          .map(UserEmailMapper())
           .distinctUntilChanged()).observeOnMain().untilDetach(this).subscribe(RowTextUpdater(1))
 
     // A null Optional passes null to setIsValid.
@@ -58,7 +58,7 @@ class ProfileView(
     }
 
     (presenter.presenting.userStream
-          .map(UserEmailMapper())
+          .map(UserFirstNameMapper())
           .distinctUntilChanged()).observeOnMain().untilDetach(this).subscribe(RowTextUpdater(2))
 
     // The raw flag is de-duplicated before inversion; visible is the opposite of hidesVehicle and

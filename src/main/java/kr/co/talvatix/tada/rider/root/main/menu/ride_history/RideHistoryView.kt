@@ -19,6 +19,7 @@ import app.ridehistory.di.RideHistoryPresenter
 import app.ridehistory.di.RideHistoryPresentingHolder
 import app.util.addPaddingForStatusBar
 import app.util.formatTimeMillis
+import app.util.observeOnMain
 import app.util.toSharedFlow
 import app.util.untilDetachObservable
 import app.util.viewLazy
@@ -74,7 +75,7 @@ class RideHistoryView(context: Context, attrs: AttributeSet?) : TadaConstraintLa
                     // become header A, ride, ride, header B, ride.
                 }
             }
-            .untilDetachObservable(this)
+            .observeOnMain().untilDetachObservable(this)
             .subscribeBy(onNext = {
                 historyAdapter.pager.submitData(ViewScopeProvider.from(this).toLifecycleOwner().lifecycle, it)
             })

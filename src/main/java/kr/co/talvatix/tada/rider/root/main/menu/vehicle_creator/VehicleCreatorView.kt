@@ -216,4 +216,16 @@ class VehicleCreatorView(context: Context, attrs: AttributeSet?) :
             return context.getString(R.string.vehicle_seats_format, value)
         }
     }
+
+    companion object {
+        // For callbacks that live outside this class: the area code toggle's image and text, the
+        // area field the toggle shows, and the confirm (register) button.
+        @JvmStatic fun areaCodeIconOf(view: VehicleCreatorView): ImageView = view.areaToggleImage
+        @JvmStatic fun areaCodeTextOf(view: VehicleCreatorView): TextView = view.areaToggleText
+        @JvmStatic fun areaCodeContainerOf(view: VehicleCreatorView): View = view.licenseAreaField
+        @JvmStatic fun registerButtonOf(view: VehicleCreatorView): View = view.confirmButton
+        // The license area and plate fields, read when the plate is submitted.
+        @JvmStatic fun licenseAreaFieldOf(view: VehicleCreatorView): DropdownField = view.licenseAreaField
+        @JvmStatic fun licensePlateFieldOf(view: VehicleCreatorView): StatefulUnderlineEditText = view.licensePlateField
+    }
 }

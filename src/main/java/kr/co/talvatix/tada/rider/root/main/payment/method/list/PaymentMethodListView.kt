@@ -59,7 +59,7 @@ class PaymentMethodListView(
             // 삭제 버튼
             view.deleteButton.clicks2(AnalyticsEvent.PAYMENT_METHOD_ITEM_DELETE)
                 .untilDetachObservable(this)
-                .subscribeBy { setSelectedPaymentMethod(paymentMethod) }
+                .subscribeBy { interactable?.onDeleteMethod(paymentMethod) }
             // 선택 버튼
             if (presenter.initParams.style == SelectionMode.SELECT) {
                 // Whole-row clicks are wired only in SELECT mode.

@@ -199,4 +199,9 @@ class PaymentProfileListView(context: Context, attrs: AttributeSet?) : TadaLinea
 
     ListenerRegistry.notifyListeners(this)
   }
+
+  companion object {
+    /** Selects [item] as a tap on its row does, for row callbacks that live outside this class. */
+    @JvmStatic fun selectPaymentProfile(view: PaymentProfileListView, item: PaymentProfileDTO) = view.selectPaymentProfileIfActive(item)
+  }
 }

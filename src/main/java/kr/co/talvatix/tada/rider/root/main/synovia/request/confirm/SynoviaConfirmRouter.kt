@@ -48,6 +48,9 @@ class SynoviaConfirmRouter(
 
     private val verificationBuilder = DialogFormBuilder(component)
 
+    /** Builds the business reason form (the coupon list's builder stands under [dialogFormBuilder]). */
+    val bizReasonFormBuilder: DialogFormBuilder get() = verificationBuilder
+
     private val vehicleSelectorBuilder = VehicleSelectorViewFactory(component)
 
     private val requestTagSelectorBuilder = TagSelectorViewFactory(component)

@@ -1,0 +1,117 @@
+package kr.co.talvatix.tada.rider
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ridehistory.di.RideHistoryAdapter
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.AddressedLocation
+import kr.co.talvatix.tada.model.PaymentMethodDTO
+import kr.co.talvatix.tada.model.server.UserCancelRideParams
+import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
+import kr.co.talvatix.tada.model.server.UserListRideEstimationsParams
+import kr.co.talvatix.tada.model.server.UserListUserCompactRidesParams
+import kr.co.talvatix.tada.model.server.UserRequestRideParams
+import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementView
+import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
+import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryView
+import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
+import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
+import kr.co.talvatix.tada.view.component.SettingsDescriptionRow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A signed-in rider opens the drawer from home and taps a menu item; the item's screen comes up over the main
+ * screen with the server's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuScreensTest {
+    private lateinit var activity: RootActivity
+
+    /** Signs up, starts the app, opens the drawer with home's menu button and taps the item; returns the screen. */
+    private fun <T : View> openItem(itemId: Int, screen: Class<T>, before: () -> Unit = {}): T {
+        SignedInRider.signUp()
+        before()
+        val (started, main) = SignedInRider.start()
+        activity = started
+        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        SignedInRider.frames(activity)
+        main.menuRouter.router!!.view.findViewById<View>(itemId)!!.performClick()
+        return waitFor { SignedInRider.find(activity.window.decorView, screen)?.takeIf { it.isShown } }
+    }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        repeat(60) {
+            get()?.let { return it }
+            Thread.sleep(50)
+            SignedInRider.frames(activity, 4)
+        }
+        return get().also { assertNotNull(it) }!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private val api get() = RiderApplication.appComponent().riderRepository().api
+    private val user get() = RiderApplication.appComponent().riderState().user.get()!!
+
+    /** A ride the rider requested (card registered, fare estimated) and canceled while pending: it stays in the history. */
+    private fun canceledRide() {
+        api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams("4111111111111111", PaymentMethodDTO.CardExpiry(2030, 12),
+            "12", null, "900101")).blockingGet()
+        val origin = AddressedLocation(126.9779, 37.5663, "City Hall", "Seoul", null)
+        val destination = AddressedLocation(127.0276, 37.4979, "Gangnam Station", "Seoul", null)
+        val estimation = api.listRideEstimations(UserListRideEstimationsParams(origin, destination, null, null, null, null,
+            listOf(), listOf(), listOf(), null, null)).blockingGet().rideEstimations.first { it.estimationToken != null }
+        val ride = api.requestRide(UserRequestRideParams(origin, destination, estimation.rideType!!.value, null, null,
+            estimation.estimationToken!!.value, null, null, null, null, null, null, listOf(), null, listOf())).blockingGet().ride!!
+        api.cancelRide(UserCancelRideParams(ride.id, null)).blockingGet()
+    }
+
+    @Test
+    fun rideHistoryShowsTheServersRides() {
+        val history = openItem(R.id.item_history, RideHistoryView::class.java, ::canceledRide)
+        val list = history.findViewById<RecyclerView>(R.id.history_list)!!
+        val ride = api.listUserCompactRides(UserListUserCompactRidesParams(null, null)).blockingGet().rides.single()
+        // The list holds the server's one ride, under its date header (shown first).
+        val adapter = list.adapter as RideHistoryAdapter
+        val shown = waitFor { (0 until adapter.itemCount).mapNotNull { adapter.getItem(it) as? RideHistoryAdapter.RideHistoryItem.Ride }.singleOrNull() }
+        assertEquals(ride.id, shown.ride.id)
+        assertTrue(adapter.getItem(0) is RideHistoryAdapter.RideHistoryItem.Divider && texts(list).isNotEmpty())
+    }
+
+    @Test
+    fun registeredCouponAppearsInTheList() {
+        val coupons = openItem(R.id.item_coupon, CouponManagementView::class.java)
+        val input = coupons.findViewById<EditText>(R.id.coupon_input)!!
+        "RIDE10".forEach { input.text.append(it) }
+        coupons.findViewById<View>(R.id.btn_add)!!.performClick()
+        val list = coupons.findViewById<RecyclerView>(R.id.my_coupon_list)!!
+        waitFor { texts(list).takeIf { "10% 할인 (최대 3,000원)" in it } }
+    }
+
+    @Test
+    fun settingsShowTheRidersEmail() {
+        val settings = openItem(R.id.item_settings, SettingsView::class.java)
+        val logOut = settings.findViewById<SettingsDescriptionRow>(R.id.row_logout)!!
+        waitFor { logOut.descriptionText.toString().takeIf { it == user.email } }
+        assertTrue(user.email!!.endsWith("@example.com"))
+    }
+
+    @Test
+    fun profileShowsTheRidersNameAndEmail() {
+        val profile = openItem(R.id.profile_container, ProfileView::class.java)
+        val name = profile.findViewById<SettingsDescriptionRow>(R.id.row_name)!!
+        waitFor { name.descriptionText.toString().takeIf { it == "Rider" } }
+        assertEquals(user.email, profile.findViewById<SettingsDescriptionRow>(R.id.row_email)!!.descriptionText.toString())
+    }
+}

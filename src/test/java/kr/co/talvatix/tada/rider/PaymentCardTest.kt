@@ -1,0 +1,87 @@
+package kr.co.talvatix.tada.rider
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.payment.method.list.presenter.PaymentMethodItemView
+import app.payment.method.list.presenter.PaymentMethodNewItemView
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
+import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorView
+import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A signed-in rider opens payment methods from the drawer menu, adds a card through the card form, and the new
+ * card shows in the payment method list; its delete button asks first, and once confirmed the card goes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentCardTest {
+    @Test
+    fun cardAddedThenDeleted() {
+        SignedInRider.signUp()
+        val (activity, main) = SignedInRider.start()
+        val decor = activity.window.decorView
+        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        SignedInRider.frames(activity)
+        main.menuRouter.router!!.view.findViewById<View>(R.id.item_payment)!!.performClick()
+        SignedInRider.frames(activity)
+
+        // The list starts without cards; its "new" row opens the card creator.
+        val list = waitFor(activity) { SignedInRider.find(decor, PaymentMethodListView::class.java) }
+        assertTrue(list.isShown)
+        SignedInRider.find(list, PaymentMethodNewItemView::class.java)!!.performClick()
+        val creator = waitFor(activity) { SignedInRider.find(decor, PaymentMethodCreatorView::class.java) }
+        creator.findViewById<View>(R.id.korean_card_type_view)!!.performClick()
+        SignedInRider.frames(activity)
+
+        // Typed as a user types: card number, expiry (MMYY), first two password digits, birthday.
+        for ((id, text) in listOf(R.id.card_number_field to "4111111111111111", R.id.expiry_field to "1230",
+                R.id.password_field to "12", R.id.birthday_field to "900101")) {
+            val field = creator.findViewById<EditText>(id)!!
+            text.forEach { field.text.append(it) }
+            SignedInRider.frames(activity, 2)
+        }
+        assertTrue(creator.confirmButton.isEnabled)
+        creator.confirmButton.performClick()
+
+        val item = waitFor(activity) { SignedInRider.find(decor, PaymentMethodListView::class.java)
+            ?.let { SignedInRider.find(it, PaymentMethodItemView::class.java) } }
+        // The creator closed and the list shows the new card, named with its last digits.
+        assertNull(SignedInRider.find(decor, PaymentMethodCreatorView::class.java))
+        assertTrue(item.isShown)
+        assertTrue(item.findViewById<TextView>(R.id.card_name)!!.text.contains("1111"))
+
+        // The row's delete button asks for confirmation; confirmed, the card is deleted on the server and leaves the list.
+        item.deleteButton.performClick()
+        SignedInRider.frames(activity, 4)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val delete = activity.getString(R.string.common_delete)
+        waitFor(activity) { findText(dialog.window!!.decorView, delete) }.performClick()
+        waitFor(activity) { if (SignedInRider.find(list, PaymentMethodItemView::class.java) == null) Unit else null }
+        assertTrue(RiderApplication.appComponent().riderState().paymentMethods.get().isNullOrEmpty())
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun <T> waitFor(activity: RootActivity, get: () -> T?): T {
+        repeat(60) {
+            get()?.let { return it }
+            Thread.sleep(50)
+            SignedInRider.frames(activity, 4)
+        }
+        return get().also { assertNotNull(it) }!!
+    }
+}

@@ -1,0 +1,77 @@
+package kr.co.talvatix.tada.rider
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.di.network.UserApiServerTest
+import java.io.File
+import java.security.Security
+import java.time.Duration
+import kr.co.talvatix.tada.model.server.UserCreateUserParams
+import kr.co.talvatix.tada.model.server.UserGetCurrentTermsParams
+import kr.co.talvatix.tada.model.server.UserSendPhoneNumberVerificationCodeParams
+import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberParams
+import kr.co.talvatix.tada.rider.root.RootRouter
+import kr.co.talvatix.tada.rider.root.main.MainRouter
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: a rider signed up through the app's own client (against the server at rider.api.baseUrl), whose
+ * access token is stored as the sign-up stores it, starts the app and waits for Main with home.
+ */
+object SignedInRider {
+    fun signUp() {
+        Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1", "Android Keystore stand-in") {
+            init {
+                put("KeyStore.AndroidKeyStore", "sun.security.pkcs12.PKCS12KeyStore")
+                put("KeyPairGenerator.RSA", UserApiServerTest.AndroidKeyStoreRsa::class.java.name)
+            }
+        })
+        val app = RiderApplication.appComponent()
+        val api = app.riderRepository().api
+        val phone = "010" + (10_000_000..99_999_999).random()
+        val sent = api.sendPhoneNumberVerificationCode(UserSendPhoneNumberVerificationCodeParams(phone, null)).blockingGet()
+        val code = File(System.getProperty("rider.api.smsOutbox")).readLines()
+            .last { it.startsWith("+82" + phone.drop(1) + " ") }.substringAfter(' ')
+        val verified = api.verifyPhoneNumber(UserVerifyPhoneNumberParams(code, sent.verificationToken)).blockingGet()
+        val terms = api.getCurrentTerms(UserGetCurrentTermsParams()).blockingGet()
+        val created = api.createUser(UserCreateUserParams("Rider", "rider$phone@example.com", "secret123",
+            verified.verifiedPhoneNumberToken, null, terms.acceptToken, terms.termsEntries.map { it.id }, false)).blockingGet()
+        // What the sign-up stores (app.signup.RequestInteractor), and the welcome pages seen before it.
+        app.riderCrypto().accessTokenPref.set(created.headers.get("X-GRYPHON-SET-ACCESS-TOKEN"))
+        app.riderState().hasViewedV3WelcomePage.set(true)
+    }
+
+    /** Starts RootActivity and waits (up to 10 s) until Main shows home; returns the activity and Main's router. */
+    fun start(): Pair<RootActivity, MainRouter?> {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val root = activity.screenStackRouter.rootRouterHolder.value as RootRouter
+        var main = root.mainAttachInfo.router
+        for (i in 0 until 100) {
+            if (main?.homeRouter?.router != null) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            main = root.mainAttachInfo.router
+        }
+        return activity to main
+    }
+
+    /** Runs the main loop for the given frames, drawing the screen each time (animations advance only on a draw). */
+    fun frames(activity: RootActivity, count: Int = 40) {
+        val decor = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        repeat(count) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            decor.draw(canvas)
+        }
+    }
+
+    fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+}
