@@ -12,9 +12,3 @@ class ErrorHandlerAction(
         owner.apiOnError(throwable)
     }
 }
-
-/**
- * The coupon code kept while its registration runs (MainInteractor.observeSetting), under the name this handler
- * clears it by once the registration has failed.
- */
-private val app.rider.api.PreferencesStore.loadingState get() = prefilledCouponCode
