@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -16,6 +17,7 @@ import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberParams
 import kr.co.talvatix.tada.rider.root.RootRouter
 import kr.co.talvatix.tada.rider.root.main.MainRouter
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -23,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
  * access token is stored as the sign-up stores it, starts the app and waits for Main with home.
  */
 object SignedInRider {
+    lateinit var controller: ActivityController<RootActivity>
+
     fun signUp() {
         Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1", "Android Keystore stand-in") {
             init {
@@ -45,9 +49,13 @@ object SignedInRider {
         app.riderState().hasViewedV3WelcomePage.set(true)
     }
 
-    /** Starts RootActivity and waits (up to 10 s) until Main shows home; returns the activity and Main's router. */
-    fun start(): Pair<RootActivity, MainRouter?> {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+    /**
+     * Starts RootActivity (with the given launch intent, if any) and waits (up to 10 s) until Main shows home;
+     * returns the activity and Main's router. The activity's controller is kept in [controller] (for new intents).
+     */
+    fun start(intent: Intent? = null): Pair<RootActivity, MainRouter?> {
+        controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        val activity = controller.get()
         val root = activity.screenStackRouter.rootRouterHolder.value as RootRouter
         var main = root.mainAttachInfo.router
         for (i in 0 until 100) {
