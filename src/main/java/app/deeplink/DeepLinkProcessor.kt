@@ -12,7 +12,8 @@ import kr.co.talvatix.tada.R
  * Hosts with a named handler: web opens the wrapped uri in the in-app browser, signup opens the
  * sign-up form with the prefilled email, login opens the phone form with the verified number. Any
  * other host of the app's schemes is handed on as it is (RawUriDeepLinkHandler). Bare paths (from
- * Branch's deep-link path) go by their first segment: rides/<id> opens that ride's history detail.
+ * Branch's deep-link path) go by their first segment, to the handler that reads that path: rides/<id>,
+ * accept?code=, new[/koreanCard], vehicle[/new], notification.
  */
 fun Intent.process(context: Context): DeepLinkWorkflow? {
     val uri = data ?: return null
@@ -21,6 +22,10 @@ fun Intent.process(context: Context): DeepLinkWorkflow? {
     // Branch hands its $deeplink_path on as a bare path (rides/42): such links go by their first segment.
     if (scheme == null) return when (uri.pathSegments.firstOrNull()) {
         "rides" -> RideDeepLinkHandler(this)
+        "accept" -> AcceptInviteDeepLinkHandler(this)
+        "new" -> CardCreatorDeepLinkHandler(this)
+        "vehicle" -> PathDeepLink(this)
+        "notification" -> RideHistoryDeepLinkHandler(this)
         else -> null
     }
     if (scheme != context.getString(R.string.scheme) && scheme != context.getString(R.string.internal_scheme)) {
