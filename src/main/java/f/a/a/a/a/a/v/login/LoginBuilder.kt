@@ -35,6 +35,9 @@ class LoginBuilder(
         component.injectListener(presentation)
         view.presenter = presentation
         view.interactableDelegate = { presenter }
+        // The form layout's keyboard and focus helpers, as the other form builders hand them on.
+        view.keyboardHeightDetector = dependency.notificationRouter
+        view.focusEater = dependency.preferences
         return component.routerProvider.get()
     }
 
