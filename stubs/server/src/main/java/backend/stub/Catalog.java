@@ -113,6 +113,10 @@ final class Catalog {
     static final String MARKETING_TERMS_ID = "marketing";
     static final int TERMS_VERSION = Integer.getInteger("termsVersion", 1);
 
+    /** License areas a plate may start with. */
+    static final List<String> LICENSE_AREAS = List.of("서울", "부산", "대구", "인천", "광주", "대전", "울산", "세종", "경기", "강원",
+            "충북", "충남", "경북", "경남", "전북", "전남", "제주");
+
     static final Map<String, Map<String, List<Integer>>> VEHICLE_MODELS = new LinkedHashMap<>();
 
     private static void model(String maker, String model, Integer... seats) {

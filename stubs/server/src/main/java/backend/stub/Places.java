@@ -122,7 +122,11 @@ final class Places {
             if (models == null || !models.containsKey(model)) throw ApiError.badRequest("등록할 수 없는 차종입니다.");
             if (!models.get(model).contains(seats)) throw ApiError.badRequest(model + "은(는) " + seats + "인승이 없습니다.");
             String plate = c.str("licensePlate").replaceAll("\\s", "");
-            if (!plate.matches("\\d{2,3}[가-힣]\\d{4}")) throw ApiError.badRequest("차량 번호를 확인해 주세요. (예: 12가3456)");
+            // A plate may start with its license area (older plates: 서울12가3456).
+            String area = Catalog.LICENSE_AREAS.stream().filter(plate::startsWith).findFirst().orElse("");
+            if (!plate.substring(area.length()).matches("\\d{2,3}[가-힣]\\d{4}")) {
+                throw ApiError.badRequest("차량 번호를 확인해 주세요. (예: 12가3456)");
+            }
             for (Model.Vehicle v : u.vehicles) {
                 if (v.licensePlate.equals(plate)) throw ApiError.badRequest("이미 등록된 차량입니다.");
             }

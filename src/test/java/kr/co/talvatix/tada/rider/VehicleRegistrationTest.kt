@@ -1,0 +1,115 @@
+package kr.co.talvatix.tada.rider
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.server.UserListUserVehiclesParams
+import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.VehicleCreatorView
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.VehicleAreaSelectorView
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.manufacturer_selector.ManufacturerSelectorView
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.model_selector.ModelSelectorView
+import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementView
+import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A signed-in rider opens vehicle management from the profile, registers a vehicle through the vehicle creator (license
+ * area, manufacturer, model, gear type, plate number), sees it listed and the server has it; then deletes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VehicleRegistrationTest {
+    private lateinit var activity: RootActivity
+    private val decor get() = activity.window.decorView
+    private val api get() = RiderApplication.appComponent().riderRepository().api
+
+    @Test
+    fun vehicleRegisteredListedThenDeleted() {
+        SignedInRider.signUp()
+        val (started, main) = SignedInRider.start()
+        activity = started
+        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        SignedInRider.frames(activity)
+        main.menuRouter.router!!.view.findViewById<View>(R.id.profile_container)!!.performClick()
+        waitFor { SignedInRider.find(decor, ProfileView::class.java)?.takeIf { it.isShown } }
+            .findViewById<View>(R.id.vehicle_row)!!.performClick()
+
+        // Management lists no vehicle yet; its add row opens the creator.
+        val management = waitFor { SignedInRider.find(decor, VehicleManagementView::class.java)?.takeIf { it.isShown } }
+        assertEquals(2, waitFor { management.adapter.itemCount.takeIf { it == 2 } })
+        waitFor { management.findViewById<ViewGroup>(R.id.recycler_view)!!.takeIf { it.childCount == 2 } }.getChildAt(1).performClick()
+        val creator = waitFor { SignedInRider.find(decor, VehicleCreatorView::class.java)?.takeIf { it.isShown } }
+
+        // License area: the toggle shows the area field, which opens the area list.
+        creator.findViewById<View>(R.id.area_toggle_button)!!.performClick()
+        SignedInRider.frames(activity, 4)
+        creator.findViewById<View>(R.id.license_area_field)!!.performClick()
+        tap("서울") { SignedInRider.find(decor, VehicleAreaSelectorView::class.java) }
+        // Manufacturer, then model, from the server's lists.
+        creator.findViewById<View>(R.id.model_field)!!.performClick()
+        tap("현대") { SignedInRider.find(decor, ManufacturerSelectorView::class.java) }
+        tap("아반떼") { SignedInRider.find(decor, ModelSelectorView::class.java) }
+        waitFor { creator.modelField.text?.takeIf { it == "현대 아반떼" } }
+        // Gear type from the bottom selector (seats are preset: the model has one seat count).
+        creator.gearTypeField.performClick()
+        val sheet = { activity.findViewById<ViewGroup>(android.R.id.content)!!.let { it.getChildAt(it.childCount - 1) } }
+        tap(activity.getString(R.string.vehicle_gear_type_auto), sheet)
+        tap(activity.getString(R.string.common_confirm), sheet)
+        val plate = creator.findViewById<EditText>(R.id.license_plate_field)!!
+        "12가3456".forEach { plate.text.append(it) }
+        SignedInRider.frames(activity, 4)
+        creator.findViewById<View>(R.id.btn_confirm)!!.performClick()
+
+        // The creator closes, the list shows the vehicle, and the server has it.
+        waitFor { management.takeIf { SignedInRider.find(decor, VehicleCreatorView::class.java) == null && findText(it, "서울12가3456") != null } }
+        val vehicle = api.listUserVehicles(UserListUserVehiclesParams()).blockingGet().vehicles.single()
+        assertEquals(listOf("현대", "아반떼", "서울12가3456", 5), listOf(vehicle.manufacturer, vehicle.model, vehicle.licensePlate, vehicle.seats))
+
+        // Its delete button asks first; confirmed, the vehicle leaves the list and the server.
+        management.findViewById<View>(R.id.btn_delete)!!.performClick()
+        SignedInRider.frames(activity, 4)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        waitFor { findText(dialog.window!!.decorView, activity.getString(R.string.common_delete)) }.performClick()
+        waitFor { if (findText(management, "서울12가3456") == null) Unit else null }
+        assertTrue(api.listUserVehicles(UserListUserVehiclesParams()).blockingGet().vehicles.isEmpty())
+    }
+
+    /** Waits for the screen [within] gives to show a row with [text], and taps it. */
+    private fun tap(text: String, within: () -> View?) {
+        waitFor { within()?.let { findText(it, text) } }.performClick()
+        SignedInRider.frames(activity, 4)
+    }
+
+    /** The clickable view that holds a text view showing [text]. */
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+            ?.let { found -> if (view.isClickable && !found.isClickable) view else found }
+        else -> null
+    }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        repeat(60) {
+            get()?.let { return it }
+            Thread.sleep(50)
+            SignedInRider.frames(activity, 4)
+        }
+        return get().also { if (it == null) dump(decor, "") ; assertNotNull(it) }!!
+    }
+
+    private fun dump(v: View, indent: String) {
+        val id = try { if (v.id > 0) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "?" }
+        println("DUMP $indent${v.javaClass.simpleName} #$id ${v.width}x${v.height} vis=${v.visibility} shown=${v.isShown} lr=${v.isLayoutRequested} " +
+            ((v as? TextView)?.text ?: "") + ((v as? androidx.recyclerview.widget.RecyclerView)?.let { " items=${it.adapter?.itemCount} lm=${it.layoutManager}" } ?: ""))
+        if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$indent  ") }
+    }
+}
