@@ -103,13 +103,6 @@ class VehicleRegistrationTest {
             Thread.sleep(50)
             SignedInRider.frames(activity, 4)
         }
-        return get().also { if (it == null) dump(decor, "") ; assertNotNull(it) }!!
-    }
-
-    private fun dump(v: View, indent: String) {
-        val id = try { if (v.id > 0) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "?" }
-        println("DUMP $indent${v.javaClass.simpleName} #$id ${v.width}x${v.height} vis=${v.visibility} shown=${v.isShown} lr=${v.isLayoutRequested} " +
-            ((v as? TextView)?.text ?: "") + ((v as? androidx.recyclerview.widget.RecyclerView)?.let { " items=${it.adapter?.itemCount} lm=${it.layoutManager}" } ?: ""))
-        if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$indent  ") }
+        return get().also { assertNotNull(it) }!!
     }
 }
