@@ -1,0 +1,151 @@
+package kr.co.talvatix.tada.rider
+
+import android.view.View
+import android.widget.TextView
+import android.widget.EditText
+import app.payment.method.list.presenter.PaymentMethodItemView
+import app.payment.profile.PaymentProfileItemView
+import app.payment.profile.PaymentProfileNewItemView
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.PaymentMethodDTO
+import kr.co.talvatix.tada.model.PaymentProfileDTO
+import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
+import kr.co.talvatix.tada.model.server.UserListPaymentProfilesParams
+import kr.co.talvatix.tada.model.server.UserSendBusinessPaymentProfileActivationEmailParams
+import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
+import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorView
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorView
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.BusinessPaymentProfileEmailFormView
+import kr.co.talvatix.tada.rider.root.main.payment.profile.create.name.BusinessPaymentProfileNameFormView
+import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfileDetailView
+import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListView
+import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Payment profiles in payment management: the list of personal and business profiles. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentProfileTest {
+    private val api get() = RiderApplication.appComponent().riderRepository().api
+
+    @Test
+    fun personalAndBusinessProfilesListed() {
+        SignedInRider.signUp()
+        addCard("4111111111111111")
+        addBusinessProfile()
+        val (activity, list) = openProfileList()
+
+        val rows = waitFor(activity) { rows(list).takeIf { it.size == 2 } }
+        assertTrue(rows.all { it.isShown })
+        val texts = rows.map { row -> listOf(R.id.profile_tag, R.id.profile_name, R.id.card_name)
+            .map { row.findViewById<TextView>(it)!! }.filter { it.isShown }.joinToString("|") { it.text.toString() } }
+        assertEquals(listOf(true, true), texts.map { it.contains("1111") })
+        assertTrue(texts[1], texts[1].contains("예시상사 (김철수)"))
+    }
+
+    @Test
+    fun profileCardChanged() {
+        SignedInRider.signUp()
+        addCard("4111111111111111")
+        val second = addCard("5555555555554444")
+        addBusinessProfile()
+        val (activity, list) = openProfileList()
+        val decor = activity.window.decorView
+
+        // The personal profile's row opens its detail, which shows its card; the card row opens the selector.
+        waitFor(activity) { rows(list).takeIf { it.size == 2 } }[0].performClick()
+        val detail = waitFor(activity) { SignedInRider.find(decor, PaymentProfileDetailView::class.java) }
+        val cardName = detail.findViewById<TextView>(R.id.card_name)!!
+        waitFor(activity) { cardName.takeIf { it.isShown && it.text.contains("1111") } }
+        waitFor(activity) { detail.findViewById<View>(R.id.row_card)!!.takeIf { it.hasOnClickListeners() } }.performClick()
+        val selector = waitFor(activity) { SignedInRider.find(decor, PaymentOptionSelectorView::class.java) }
+        waitFor(activity) { cards(selector).firstOrNull { it.findViewById<TextView>(R.id.card_name)!!.text.contains("4444") } }
+            .performClick()
+        SignedInRider.frames(activity, 4)
+        selector.findViewById<View>(R.id.action)!!.performClick()
+
+        // The server keeps the new card for the profile; the selector closes and the detail shows it.
+        waitFor(activity) { if (SignedInRider.find(decor, PaymentOptionSelectorView::class.java) == null) Unit else null }
+        waitFor(activity) { cardName.takeIf { it.text.contains("4444") } }
+        val personal = api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
+            .single { it.type == PaymentProfileDTO.AccountType.PERSONAL }
+        assertEquals(second, personal.paymentMethod?.id)
+    }
+
+    @Test
+    fun businessProfileCreated() {
+        SignedInRider.signUp()
+        addCard("4111111111111111")
+        val (activity, list) = openProfileList()
+        val decor = activity.window.decorView
+
+        // The "new profile" row opens the creator: work e-mail, the company found by its domain, the name.
+        waitFor(activity) { SignedInRider.find(list, PaymentProfileNewItemView::class.java) }.performClick()
+        val email = waitFor(activity) { SignedInRider.find(decor, BusinessPaymentProfileEmailFormView::class.java) }
+        type(activity, email, "kim@example.com")
+        val companies = waitFor(activity) { SignedInRider.find(decor, BusinessPaymentProfileCompanySelectorView::class.java) }
+        // The one company of the e-mail's domain is listed, and chosen.
+        waitFor(activity) { texts(companies).firstOrNull { it.text == "예시상사" && it.isShown } }
+        companies.findViewById<View>(R.id.action)!!.performClick()
+        val name = waitFor(activity) { SignedInRider.find(decor, BusinessPaymentProfileNameFormView::class.java) }
+        type(activity, name, "김철수")
+
+        // The activation e-mail is sent: the server holds the new business profile, and the verification step shows.
+        waitFor(activity) { SignedInRider.find(decor, BusinessPaymentProfileVerificationView::class.java)?.takeIf { it.isShown } }
+        val business = api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
+            .single { it.type == PaymentProfileDTO.AccountType.BUSINESS }
+        assertEquals("예시상사 (김철수)", business.name)
+        assertEquals("kim@example.com", business.email)
+    }
+
+    private fun type(activity: RootActivity, form: View, text: String) {
+        val field = SignedInRider.find(form, EditText::class.java)!!
+        text.forEach { field.text.append(it) }
+        SignedInRider.frames(activity, 4)
+        form.findViewById<View>(R.id.action)!!.performClick()
+        SignedInRider.frames(activity, 4)
+    }
+
+    private fun addCard(number: String) = api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams(number,
+        PaymentMethodDTO.CardExpiry(2030, 12), "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet().paymentMethod!!.id
+
+    private fun addBusinessProfile() = api.sendBusinessPaymentProfileActivationEmail(
+        UserSendBusinessPaymentProfileActivationEmailParams("kim@example.com", "biz-1", "김철수")).blockingGet()
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun cards(view: View): List<PaymentMethodItemView> = when (view) {
+        is PaymentMethodItemView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { cards(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(list: PaymentProfileListView) =
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<PaymentProfileItemView>()
+
+    private fun openProfileList(): Pair<RootActivity, PaymentProfileListView> {
+        val (activity, main) = SignedInRider.start()
+        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        SignedInRider.frames(activity)
+        main.menuRouter.router!!.view.findViewById<View>(R.id.item_payment)!!.performClick()
+        SignedInRider.frames(activity)
+        return activity to waitFor(activity) { SignedInRider.find(activity.window.decorView, PaymentProfileListView::class.java) }
+    }
+
+    private fun <T> waitFor(activity: RootActivity, get: () -> T?): T {
+        repeat(60) {
+            get()?.let { return it }
+            Thread.sleep(50)
+            SignedInRider.frames(activity, 4)
+        }
+        return get().also { assertNotNull(it) }!!
+    }
+}
