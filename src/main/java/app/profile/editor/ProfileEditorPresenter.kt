@@ -61,14 +61,14 @@ class ProfileEditorPresenter : RibInteractor<ProfileEditorBuilder, ProfileEditor
   }
 
   /**
-   * The fetched status is not used here. The request is dropped once this presenter goes inactive,
+   * The fetched status is not used here. The request outlives this presenter, which is closed first,
    * and errors go to apiOnError.
    */
   private fun reloadMe() {
     apiController
       .getUserStatus()
       .observeOnMain()
-      .untilInactiveSingle(this)
+      // Not bound to this editor's lifetime, or closing it would drop the refetch.
       .subscribeWithErrorHandler(apiOnError)
   }
 
