@@ -65,7 +65,7 @@ class PaymentProfileListRouter(
     val detailRouter = PaymentProfileDetailComponentImpl(
       appComponent, dependency, detailInteractor, detailPresenter, detailView, initParams
     ).routerProvider.get() as PaymentProfileDetailRouter
-    attachChild(detailRouter, viewGroupHolder, RightSlideTransitions())
+    attachChild(detailRouter, viewGroupHolder)
   }
 
   private var creatorRouter = RouterHolder<BusinessPaymentProfileCreatorRouter>(null)
