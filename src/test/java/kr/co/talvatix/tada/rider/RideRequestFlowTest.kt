@@ -8,22 +8,30 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
+import kr.co.talvatix.tada.model.server.UserGetActiveTripCountParams
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmRouter
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
+import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A signed-in rider with a card taps the home's cab button, types a destination into the location editor, picks the
- * search result, confirms it on the map picker: the request flow checks availability and attaches the confirm step.
- * (Further it does not go yet: the confirm view's setup reads its display before the view is in the window.)
+ * search result, confirms it on the map picker and the confirm step; taps request and confirms the pickup point: the
+ * server has the ride and the pending screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideRequestFlowTest {
     @Test
-    fun riderPicksDestinationAndReachesConfirm() {
+    fun riderRequestsRideAndSeesPending() {
+        // The confirm step's highlighted ride types blink without end (RideTypeItemView's blink set restarts itself
+        // when it ends); with the choreographer not paused, Robolectric runs each frame at once and advances the
+        // clock, so the main loop never drains. Paused, frames run only as the test lets time pass (frames()).
+        ShadowChoreographer.setPaused(true)
         SignedInRider.signUp()
         RiderApplication.appComponent().riderRepository().api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams(
             "4111111111111111", PaymentMethodDTO.CardExpiry(2030, 12), "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet()
@@ -42,6 +50,13 @@ class RideRequestFlowTest {
         val request = main.cabRouter.router!!.requestRouterAttachInfo.router!!
         waitUntil(activity) { request.children.any { it is ConfirmRouter } }
         assertTrue(request.children.filterIsInstance<ConfirmRouter>().single().interactor.isAttached())
+        waitUntil(activity) { decor.findViewById<View>(R.id.btn_request)?.let { it.isShown && it.isEnabled } == true }
+        decor.findViewById<View>(R.id.btn_request)!!.performClick()
+        waitUntil(activity) { SignedInRider.find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.isShown == true }
+        SignedInRider.find(decor, ConfirmOriginView::class.java)!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val api = RiderApplication.appComponent().riderRepository().api
+        waitUntil(activity) { api.getActiveTripCount(UserGetActiveTripCountParams()).blockingGet().activeTripCount == 1 }
+        waitUntil(activity) { SignedInRider.find(decor, PendingView::class.java)?.isShown == true }
     }
 
     private fun waitUntil(activity: RootActivity, condition: () -> Boolean) {
@@ -50,8 +65,13 @@ class RideRequestFlowTest {
             Thread.sleep(50)
             SignedInRider.frames(activity, 3)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out\n" + dump(activity.window.decorView, "") + tree(activity.screenStackRouter.rootRouterHolder.value as com.uber.rib.core.Router<*, *>, ""))
     }
+
+    private fun tree(r: com.uber.rib.core.Router<*, *>, ind: String): String = ind + r.javaClass.simpleName + "\n" + r.children.joinToString("") { tree(it, "$ind ") }
+
+    private fun dump(v: View, ind: String): String = ind + v.javaClass.simpleName + " shown=" + v.isShown + " " + (v as? TextView)?.text + "\n" +
+        (if (v is ViewGroup && v.isShown) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), "$ind ") } else "")
 
     private fun <T : View> visible(v: View, type: Class<T>): List<T> = when {
         !v.isShown -> emptyList()

@@ -1,6 +1,7 @@
 package kr.co.talvatix.libs.android.rib
 
 import android.view.View
+import androidx.core.view.doOnAttach
 import app.rib.actionable.Detachable
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
@@ -22,10 +23,11 @@ open class VCNCViewRouter<V : View, I : Interactor<*, *>, C>(
 
     /**
      * A view that sets itself up in [Detachable.detach] does so once its router is attached and its interactor
-     * active, so it reads the state the interactor set up in didBecomeActive.
+     * active, so it reads the state the interactor set up in didBecomeActive, and once the view is in the window
+     * (the router is attached before its view is added), so it can read its display.
      */
     override fun dispatchAttach(savedInstanceState: Bundle?, tag: String) {
         super.dispatchAttach(savedInstanceState, tag)
-        (view as? Detachable)?.detach()
+        (view as? Detachable)?.let { detachable -> view.doOnAttach { detachable.detach() } }
     }
 }
