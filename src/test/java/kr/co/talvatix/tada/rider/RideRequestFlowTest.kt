@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
+import kr.co.talvatix.tada.model.server.UserGetActiveTripCountParams
+import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmRouter
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
 import org.junit.Assert.assertEquals
@@ -19,8 +21,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A signed-in rider with a card taps the home's cab button, types a destination into the location editor, picks the
- * search result, confirms it on the map picker and the confirm step; taps request: the pickup-point screen shows
- * (requesting from there does not work yet, see below).
+ * search result, confirms it on the map picker and the confirm step; taps request, confirms the pickup point: the
+ * server has the ride and the pending screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideRequestFlowTest {
@@ -51,11 +53,10 @@ class RideRequestFlowTest {
         waitUntil(activity) { decor.findViewById<View>(R.id.btn_request)?.let { it.isShown && it.isEnabled } == true }
         decor.findViewById<View>(R.id.btn_request)!!.performClick()
         waitUntil(activity) { SignedInRider.find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.isShown == true }
-        // Not yet working past here: tapping btn_confirm reaches RideRequestPresenter.requestRide (estimation token set)
-        // and RideContext.requestRide, but the request chain is never subscribed (no u/RequestRide; an exception thrown
-        // while building it, most likely from prefs.currentRideRequest.set or the recents, is swallowed by the Rx error
-        // handler). Once mended, the test goes on: tap btn_confirm, the server's active trip count becomes 1
-        // (api.getActiveTripCount) and PendingView shows.
+        SignedInRider.find(decor, ConfirmOriginView::class.java)!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil(activity) { SignedInRider.find(decor, PendingView::class.java)?.isShown == true }
+        assertEquals(1, RiderApplication.appComponent().riderRepository().api.getActiveTripCount(UserGetActiveTripCountParams())
+            .blockingGet().activeTripCount)
     }
 
     private fun waitUntil(activity: RootActivity, condition: () -> Boolean) {
@@ -64,13 +65,8 @@ class RideRequestFlowTest {
             Thread.sleep(50)
             SignedInRider.frames(activity, 3)
         }
-        throw AssertionError("timed out\n" + dump(activity.window.decorView, "") + tree(activity.screenStackRouter.rootRouterHolder.value as com.uber.rib.core.Router<*, *>, ""))
+        throw AssertionError("timed out")
     }
-
-    private fun tree(r: com.uber.rib.core.Router<*, *>, ind: String): String = ind + r.javaClass.simpleName + "\n" + r.children.joinToString("") { tree(it, "$ind ") }
-
-    private fun dump(v: View, ind: String): String = ind + v.javaClass.simpleName + " shown=" + v.isShown + " " + (v as? TextView)?.text + "\n" +
-        (if (v is ViewGroup && v.isShown) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), "$ind ") } else "")
 
     private fun <T : View> visible(v: View, type: Class<T>): List<T> = when {
         !v.isShown -> emptyList()
