@@ -10,7 +10,8 @@ import kr.co.talvatix.tada.R
  * other schemes.
  *
  * Hosts with a named handler: web opens the wrapped uri in the in-app browser, signup opens the
- * sign-up form with the prefilled email, login opens the phone form with the verified number. Any
+ * sign-up form with the prefilled email, login opens the phone form with the verified number,
+ * favorite_management opens favourite place management (the location editor's link). Any
  * other host of the app's schemes is handed on as it is (RawUriDeepLinkHandler).
  */
 fun Intent.process(context: Context): DeepLinkWorkflow? {
@@ -24,6 +25,7 @@ fun Intent.process(context: Context): DeepLinkWorkflow? {
         context.getString(R.string.deeplink_authority_web) -> UriDeepLinkHandler(this)
         context.getString(R.string.deeplink_authority_signup) -> EmailDeepLinkHandler(this)
         context.getString(R.string.deeplink_authority_login) -> PhoneVerifyDeepLinkHandler(this)
+        context.getString(R.string.deeplink_authority_favorite_management) -> NoOpDeepLinkHandler(this)
         else -> RawUriDeepLinkHandler(this)
     }
 }
