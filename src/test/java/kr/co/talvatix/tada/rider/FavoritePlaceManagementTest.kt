@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListView
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView
 import org.junit.Assert.assertEquals
@@ -37,25 +38,32 @@ class FavoritePlaceManagementTest {
         waitUntil { main!!.interactor.addressedMyLocationStream.get() != null }
         main!!.homeRouter.router!!.view.findViewById<View>(R.id.cab_option)!!.performClick()
         val manage = activity.getString(R.string.location_editor_favorite_management)
-        waitUntil { texts(decor).any { it.text == manage } }
-        (texts(decor).first { it.text == manage }.parent as View).performClick()
+        // The location editor lists the favourite entries last: home, work, then the management entry.
+        val places = waitFor { decor.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == 3 } }
+        places.scrollToPosition(2)
+        waitUntil { texts(places).any { it.text == manage } }
+        (texts(places).first { it.text == manage }.parent as View).performClick()
         // The entry opens the app's own link; the launcher activity (singleTask) gets it as a new intent.
-        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val link = generateSequence { app.nextStartedActivity }.first { it.data != null }
+        assertEquals("tada-rider://favorite_management", link.data.toString())
         Instrumentation().callActivityOnNewIntent(activity, link)
         val management = waitFor { SignedInRider.find(decor, FavoritePlaceManagementView::class.java)?.takeIf { it.isShown } }
         val list = waitFor { SignedInRider.find(management, FavoritePlaceListView::class.java)?.findViewById<RecyclerView>(R.id.place_list_view) }
         waitUntil { list.adapter?.itemCount == 3 }
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitUntil { texts(decor).any { it is EditText && it.isShown } }
-        texts(decor).single { it is EditText && it.isShown }.text = "강남역"
-        val results = decor.findViewById<RecyclerView>(R.id.recycler_view)!!
+        // The editor: search the place, take it on the map picker, name it.
+        val editor = waitFor { SignedInRider.find(decor, FavoritePlaceEditorView::class.java)?.takeIf { it.isShown } }
+        waitUntil { texts(editor).any { it is EditText } }
+        texts(editor).single { it is EditText }.text = "강남역"
+        val results = editor.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { texts(results).any { it.text == "강남역" } }
         results.getChildAt(0).performClick()
-        waitUntil { decor.findViewById<View>(R.id.btn_confirm)?.isShown == true }
-        decor.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        val name = waitFor { decor.findViewById<EditText>(R.id.text_field)?.takeIf { it.isShown } }
+        waitUntil { editor.findViewById<View>(R.id.btn_confirm)?.isShown == true }
+        editor.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val name = waitFor { editor.findViewById<EditText>(R.id.text_field)?.takeIf { it.isShown } }
         name.setText("회사 앞")
-        decor.findViewById<View>(R.id.confirm_button)!!.performClick()
+        editor.findViewById<View>(R.id.confirm_button)!!.performClick()
         waitUntil { texts(list).any { it.text == "회사 앞" } }
         val saved = api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces
         assertEquals(listOf("회사 앞"), saved.map { it.name })
@@ -70,6 +78,11 @@ class FavoritePlaceManagementTest {
         waitUntil { api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces.isEmpty() }
     }
 
+    private fun dump(v: View, indent: String) {
+        println("DBG " + indent + v.javaClass.simpleName + " shown=" + v.isShown + " " + (if (v is TextView) v.text else "") + (if (v is RecyclerView) " items=" + v.adapter?.itemCount + " kids=" + v.childCount else ""))
+        if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$indent  ") }
+    }
+
     private fun waitUntil(condition: () -> Boolean) {
         waitFor { condition().takeIf { it } }
     }
@@ -80,6 +93,7 @@ class FavoritePlaceManagementTest {
             Thread.sleep(50)
             SignedInRider.frames(activity, 3)
         }
+        dump(decor, "")
         throw AssertionError("timed out")
     }
 

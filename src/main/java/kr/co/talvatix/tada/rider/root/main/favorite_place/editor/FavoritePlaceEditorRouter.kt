@@ -20,7 +20,8 @@ class FavoritePlaceEditorRouter(
     view: FavoritePlaceEditorView,
     interactor: FavoritePlaceEditorInteractor,
     component: EditorComponent
-) : VCNCScreenRouter<FavoritePlaceEditorView, FavoritePlaceEditorInteractor, EditorComponent>(view, interactor, component, keepAlive = true) {
+    // Not keepAlive: the editor covers management, which refetches its places when it shows again.
+) : VCNCScreenRouter<FavoritePlaceEditorView, FavoritePlaceEditorInteractor, EditorComponent>(view, interactor, component, keepAlive = false) {
 
     /**
      * Child builders are created from this router's component.

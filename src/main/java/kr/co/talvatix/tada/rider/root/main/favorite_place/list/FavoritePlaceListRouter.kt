@@ -4,6 +4,7 @@ import app.favorite.editor.FavoritePlaceEditorBuilder
 import app.favoriteplace.list.di.FavoritePlaceItem
 import app.favoriteplace.list.di.FavoritePlaceListBuilder.ListDependencies
 import app.favoriteplace.list.di.FavoritePlaceListInteractor
+import app.screen.transition.anim.RightSlideTransitions
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 
 class FavoritePlaceListRouter(
@@ -25,12 +26,13 @@ class FavoritePlaceListRouter(
         item: FavoritePlaceItem?
     ) {
         // Each call builds and attaches another editor, inside parentView rather than this list's
-        // own view.
-        attachChildView(
+        // own view. It is pushed as a screen over management, which refetches the places when it
+        // shows again after the editor closed.
+        attachChild(
             editorViewBuilder.createRouter(
                 viewGroupHolder.viewGroup,
                 FavoritePlaceEditorBuilder.InitParams(item)
-            ), viewGroupHolder.viewGroup
+            ), viewGroupHolder, RightSlideTransitions()
         )
     }
 }
