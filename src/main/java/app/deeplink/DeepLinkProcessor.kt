@@ -16,7 +16,9 @@ import kr.co.talvatix.tada.R
  */
 fun Intent.process(context: Context): DeepLinkWorkflow? {
     val uri = data ?: return null
-    if (action != null && action != Intent.ACTION_VIEW) return null
+    // The app's own links also come as its launch intent with the link as data (the location editor's
+    // favorite_management link), so MAIN is taken like VIEW.
+    if (action != null && action != Intent.ACTION_VIEW && action != Intent.ACTION_MAIN) return null
     val scheme = uri.scheme
     if (scheme != context.getString(R.string.scheme) && scheme != context.getString(R.string.internal_scheme)) {
         return null

@@ -31,7 +31,7 @@ class FavoritePlaceEditorBuilder(component: EditorComponent) : ViewBuilder<View,
 
     /**
      * Builds the editor for [initParams]: its view, interactor, presenter and component; the
-     * caller attaches the router. The location editor starts with no locations.
+     * caller attaches the router. The location editor starts with one empty slot, the place to pick.
      */
     fun createRouter(parentViewGroup: ViewGroup, initParams: InitParams): FavoritePlaceEditorRouter {
         val view = createView(parentViewGroup) as FavoritePlaceEditorView
@@ -42,7 +42,7 @@ class FavoritePlaceEditorBuilder(component: EditorComponent) : ViewBuilder<View,
         val parent = object : EditorBuilder.ParentComponent, EditorComponent by dependency {}
         val component = app.favorite.editor.EditorComponent(
             RiderApplication.appComponent(), parent, interactor, presenter, view, initParams,
-            InitialDataHolder(emptyList<RouteLocation>()), EditorModule()
+            InitialDataHolder(listOf<RouteLocation?>(null)), EditorModule()
         )
         return component.routerProvider.get()
     }

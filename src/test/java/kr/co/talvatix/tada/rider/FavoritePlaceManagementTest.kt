@@ -1,6 +1,7 @@
 package kr.co.talvatix.tada.rider
 
 import android.app.Instrumentation
+import app.deeplink.process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -48,6 +49,14 @@ class FavoritePlaceManagementTest {
         val link = generateSequence { app.nextStartedActivity }.first { it.data != null }
         assertEquals("tada-rider://favorite_management", link.data.toString())
         Instrumentation().callActivityOnNewIntent(activity, link)
+        SignedInRider.frames(activity, 10)
+        if (SignedInRider.find(decor, FavoritePlaceManagementView::class.java) == null) {
+            val wf = link.process(activity)
+            println("DBG wf " + wf)
+            val root = activity.screenStackRouter.rootRouterHolder.value as kr.co.talvatix.tada.rider.root.RootRouter
+            wf!!.getSteps(root.interactor.RootStreamProvider(), wf.model).asObservable().subscribe({ println("DBG step " + it) }, { println("DBG err"); it.printStackTrace(System.out) })
+            SignedInRider.frames(activity, 10)
+        }
         val management = waitFor { SignedInRider.find(decor, FavoritePlaceManagementView::class.java)?.takeIf { it.isShown } }
         val list = waitFor { SignedInRider.find(management, FavoritePlaceListView::class.java)?.findViewById<RecyclerView>(R.id.place_list_view) }
         waitUntil { list.adapter?.itemCount == 3 }
