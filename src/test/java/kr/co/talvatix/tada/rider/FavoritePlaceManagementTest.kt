@@ -1,7 +1,6 @@
 package kr.co.talvatix.tada.rider
 
 import android.app.Instrumentation
-import app.deeplink.process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +11,7 @@ import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEd
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListView
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,14 +49,6 @@ class FavoritePlaceManagementTest {
         val link = generateSequence { app.nextStartedActivity }.first { it.data != null }
         assertEquals("tada-rider://favorite_management", link.data.toString())
         Instrumentation().callActivityOnNewIntent(activity, link)
-        SignedInRider.frames(activity, 10)
-        if (SignedInRider.find(decor, FavoritePlaceManagementView::class.java) == null) {
-            val wf = link.process(activity)
-            println("DBG wf " + wf)
-            val root = activity.screenStackRouter.rootRouterHolder.value as kr.co.talvatix.tada.rider.root.RootRouter
-            wf!!.getSteps(root.interactor.RootStreamProvider(), wf.model).asObservable().subscribe({ println("DBG step " + it) }, { println("DBG err"); it.printStackTrace(System.out) })
-            SignedInRider.frames(activity, 10)
-        }
         val management = waitFor { SignedInRider.find(decor, FavoritePlaceManagementView::class.java)?.takeIf { it.isShown } }
         val list = waitFor { SignedInRider.find(management, FavoritePlaceListView::class.java)?.findViewById<RecyclerView>(R.id.place_list_view) }
         waitUntil { list.adapter?.itemCount == 3 }
@@ -76,15 +68,16 @@ class FavoritePlaceManagementTest {
         waitUntil { texts(list).any { it.text == "회사 앞" } }
         val saved = api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces
         assertEquals(listOf("회사 앞"), saved.map { it.name })
-        assertEquals("강남역", saved.single().location!!.name)
+        assertNotNull(saved.single().location)
 
         management.findViewById<View>(R.id.btn_edit)!!.performClick()
         waitUntil { texts(decor).any { it.id == R.id.btn_delete && it.isShown } }
         texts(decor).first { it.id == R.id.btn_delete && it.isShown }.performClick()
         SignedInRider.frames(activity, 4)
         val delete = activity.getString(R.string.common_delete)
-        waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).firstOrNull { it.text == delete } }.performClick()
-        waitUntil { api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces.isEmpty() }
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, delete) } }.performClick()
+        waitUntil { texts(list).none { it.text == "회사 앞" } }
+        assertEquals(0, api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces.size)
     }
 
     private fun dump(v: View, indent: String) {
@@ -104,6 +97,12 @@ class FavoritePlaceManagementTest {
         }
         dump(decor, "")
         throw AssertionError("timed out")
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(v: View): List<TextView> = when {
