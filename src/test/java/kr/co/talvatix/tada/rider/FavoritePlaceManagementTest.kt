@@ -52,7 +52,7 @@ class FavoritePlaceManagementTest {
         val management = waitFor { SignedInRider.find(decor, FavoritePlaceManagementView::class.java)?.takeIf { it.isShown } }
         val list = waitFor { SignedInRider.find(management, FavoritePlaceListView::class.java)?.findViewById<RecyclerView>(R.id.place_list_view) }
         // Home and work (not set yet), then the add entry.
-        waitFor { list.takeIf { it.adapter?.itemCount == 3 }?.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        waitFor { list.takeIf { it.adapter?.itemCount == 3 }?.also { it.scrollToPosition(2) }?.findViewHolderForAdapterPosition(2) }.itemView.performClick()
         // The editor: search the place, take it on the map picker, name it.
         val editor = waitFor { SignedInRider.find(decor, FavoritePlaceEditorView::class.java)?.takeIf { it.isShown } }
         waitUntil { texts(editor).any { it is EditText } }
