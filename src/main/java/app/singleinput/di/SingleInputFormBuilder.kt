@@ -49,6 +49,8 @@ class SingleInputFormBuilder(
 
         view.presenter = presenter
         view.interactableDelegate = interactor::getIfActive
+        view.keyboardHeightDetector = dependency.notificationRouter
+        view.focusEater = dependency.preferences
 
         val appComponent = RiderApplication.getAppComponent()
 
