@@ -1,0 +1,98 @@
+package kr.co.talvatix.tada.rider
+
+import android.app.Instrumentation
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView
+import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListView
+import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kr.co.talvatix.tada.model.server.UserListFavoritePlacesParams
+
+/**
+ * A signed-in rider taps the location editor's "favourite places" entry (from home's cab button), which opens the
+ * app's favorite_management link: favourite place management comes up. The rider adds a place (search, map picker,
+ * name), which the server keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavoritePlaceManagementTest {
+    private lateinit var activity: RootActivity
+    private val api get() = RiderApplication.appComponent().riderRepository().api
+    private val decor get() = activity.window.decorView
+
+    @Test
+    fun riderAddsFavoritePlace() {
+        SignedInRider.signUp()
+        val (started, main) = SignedInRider.start()
+        activity = started
+        waitUntil { main!!.interactor.addressedMyLocationStream.get() != null }
+        main!!.homeRouter.router!!.view.findViewById<View>(R.id.cab_option)!!.performClick()
+        val manage = activity.getString(R.string.location_editor_favorite_management)
+        // The location editor lists the favourite entries last: home, work, then the management entry.
+        val places = waitFor { decor.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == 3 } }
+        places.scrollToPosition(2)
+        waitUntil { texts(places).any { it.text == manage } }
+        (texts(places).first { it.text == manage }.parent as View).performClick()
+        // The entry opens the app's own link; the launcher activity (singleTask) gets it as a new intent.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val link = generateSequence { app.nextStartedActivity }.first { it.data != null }
+        assertEquals("tada-rider://favorite_management", link.data.toString())
+        Instrumentation().callActivityOnNewIntent(activity, link)
+        val management = waitFor { SignedInRider.find(decor, FavoritePlaceManagementView::class.java)?.takeIf { it.isShown } }
+        val list = waitFor { SignedInRider.find(management, FavoritePlaceListView::class.java)?.findViewById<RecyclerView>(R.id.place_list_view) }
+        // Home and work (not set yet), then the add entry.
+        waitFor { list.takeIf { it.adapter?.itemCount == 3 }?.also { it.scrollToPosition(2) }?.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        // The editor: search the place, take it on the map picker, name it.
+        val editor = waitFor { SignedInRider.find(decor, FavoritePlaceEditorView::class.java)?.takeIf { it.isShown } }
+        waitUntil { texts(editor).any { it is EditText } }
+        texts(editor).single { it is EditText }.text = "강남역"
+        val results = editor.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { texts(results).any { it.text == "강남역" } }
+        results.getChildAt(0).performClick()
+        waitUntil { editor.findViewById<View>(R.id.btn_confirm)?.isShown == true }
+        editor.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val name = waitFor { editor.findViewById<EditText>(R.id.text_field)?.takeIf { it.isShown } }
+        name.setText("회사 앞")
+        editor.findViewById<View>(R.id.confirm_button)!!.performClick()
+        // The server keeps the named place.
+        val saved = waitFor { api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("회사 앞"), saved.map { it.name })
+        assertNotNull(saved.single().location)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        waitFor { condition().takeIf { it } }
+    }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        repeat(100) {
+            get()?.let { return it }
+            Thread.sleep(50)
+            SignedInRider.frames(activity, 3)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(v: View): List<TextView> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
