@@ -83,12 +83,6 @@ class FavoritePlaceManagementTest {
         throw AssertionError("timed out")
     }
 
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun texts(v: View): List<TextView> = when {
         !v.isShown -> emptyList()
         v is TextView -> listOf(v)

@@ -20,7 +20,7 @@ class FavoritePlaceEditorRouter(
     view: FavoritePlaceEditorView,
     interactor: FavoritePlaceEditorInteractor,
     component: EditorComponent
-    // Not keepAlive: the editor covers management, which refetches its places when it shows again.
+    // Not keepAlive: the editor is pushed as a screen that covers management.
 ) : VCNCScreenRouter<FavoritePlaceEditorView, FavoritePlaceEditorInteractor, EditorComponent>(view, interactor, component, keepAlive = false) {
 
     /**

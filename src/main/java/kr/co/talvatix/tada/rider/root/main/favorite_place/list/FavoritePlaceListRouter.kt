@@ -26,8 +26,7 @@ class FavoritePlaceListRouter(
         item: FavoritePlaceItem?
     ) {
         // Each call builds and attaches another editor, inside parentView rather than this list's
-        // own view. It is pushed as a screen over management, which refetches the places when it
-        // shows again after the editor closed.
+        // own view. It is pushed as a screen over management.
         attachChild(
             editorViewBuilder.createRouter(
                 viewGroupHolder.viewGroup,
