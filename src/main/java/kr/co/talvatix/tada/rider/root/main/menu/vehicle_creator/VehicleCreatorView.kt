@@ -186,14 +186,12 @@ class VehicleCreatorView(context: Context, attrs: AttributeSet?) :
             .safeSubscribeBy(onNext = { licensePlateHasAreaCode.accept(licensePlateHasAreaCode.value != true) })
         confirmButton.clicks(AnalyticsEvent.REGISTER_VEHICLE_CONFIRM)
             .untilDetachObservable(this)
-            .safeSubscribeBy(onNext = { interactable.confirm(licensePlateText()) })
+            .safeSubscribeBy(onNext = {
+                // The plate as registered: the chosen license area leads the typed number while the area toggle is on.
+                interactable.confirm((if (licensePlateHasAreaCode.value == true) licenseAreaField.text.orEmpty() else "") +
+                        licensePlateField.text.toString())
+            })
     }
-
-    /**
-     * The plate as registered: the chosen license area leads the typed number while the area toggle is on.
-     */
-    private fun licensePlateText(): String =
-        (if (licensePlateHasAreaCode.value == true) licenseAreaField.text.orEmpty() else "") + licensePlateField.text.toString()
 
     class GearTypeItem(
         value: UserVehicleDTO.GearType,
