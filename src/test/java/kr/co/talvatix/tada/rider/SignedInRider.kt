@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.di.network.UserApiServerTest
 import java.io.File
 import java.security.Security
@@ -80,6 +81,32 @@ object SignedInRider {
     fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** Runs the started activity's frames (up to about 10 s) until [get] gives a value, and returns it. */
+    fun <T> waitFor(get: () -> T?): T {
+        repeat(150) {
+            get()?.let { return it }
+            Thread.sleep(50)
+            frames(controller.get(), 4)
+        }
+        return get() ?: throw AssertionError("timed out")
+    }
+
+    /** The texts shown under [view]. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown view with [text], or the clickable row that holds it. */
+    fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+            ?.let { found -> if (view.isClickable && !found.isClickable) view else found }
         else -> null
     }
 }
