@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.waitFor
+import kr.co.talvatix.tada.rider.SignedInRider.texts
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -27,21 +29,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private lateinit var activity: RootActivity
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(150) {
-            get()?.let { return it }
-            Thread.sleep(50)
-            SignedInRider.frames(activity, 4)
-        }
-        return get().also { assertNotNull(it) }!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun rideLinkShowsThatRidesHistoryDetail() {

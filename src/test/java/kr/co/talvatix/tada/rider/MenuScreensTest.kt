@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.waitFor
+import kr.co.talvatix.tada.rider.SignedInRider.texts
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -44,21 +46,6 @@ class MenuScreensTest {
         SignedInRider.frames(activity)
         main.menuRouter.router!!.view.findViewById<View>(itemId)!!.performClick()
         return waitFor { SignedInRider.find(activity.window.decorView, screen)?.takeIf { it.isShown } }
-    }
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(60) {
-            get()?.let { return it }
-            Thread.sleep(50)
-            SignedInRider.frames(activity, 4)
-        }
-        return get().also { assertNotNull(it) }!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private val api get() = RiderApplication.appComponent().riderRepository().api

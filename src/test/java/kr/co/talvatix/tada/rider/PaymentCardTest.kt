@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.waitFor
+import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -35,10 +37,10 @@ class PaymentCardTest {
         SignedInRider.frames(activity)
 
         // The list starts without cards; its "new" row opens the card creator.
-        val list = waitFor(activity) { SignedInRider.find(decor, PaymentMethodListView::class.java) }
+        val list = waitFor { SignedInRider.find(decor, PaymentMethodListView::class.java) }
         assertTrue(list.isShown)
         SignedInRider.find(list, PaymentMethodNewItemView::class.java)!!.performClick()
-        val creator = waitFor(activity) { SignedInRider.find(decor, PaymentMethodCreatorView::class.java) }
+        val creator = waitFor { SignedInRider.find(decor, PaymentMethodCreatorView::class.java) }
         creator.findViewById<View>(R.id.korean_card_type_view)!!.performClick()
         SignedInRider.frames(activity)
 
@@ -52,7 +54,7 @@ class PaymentCardTest {
         assertTrue(creator.confirmButton.isEnabled)
         creator.confirmButton.performClick()
 
-        val item = waitFor(activity) { SignedInRider.find(decor, PaymentMethodListView::class.java)
+        val item = waitFor { SignedInRider.find(decor, PaymentMethodListView::class.java)
             ?.let { SignedInRider.find(it, PaymentMethodItemView::class.java) } }
         // The creator closed and the list shows the new card, named with its last digits.
         assertNull(SignedInRider.find(decor, PaymentMethodCreatorView::class.java))
@@ -65,23 +67,8 @@ class PaymentCardTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val delete = activity.getString(R.string.common_delete)
-        waitFor(activity) { findText(dialog.window!!.decorView, delete) }.performClick()
-        waitFor(activity) { if (SignedInRider.find(list, PaymentMethodItemView::class.java) == null) Unit else null }
+        waitFor { findText(dialog.window!!.decorView, delete) }.performClick()
+        waitFor { if (SignedInRider.find(list, PaymentMethodItemView::class.java) == null) Unit else null }
         assertTrue(RiderApplication.appComponent().riderState().paymentMethods.get().isNullOrEmpty())
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun <T> waitFor(activity: RootActivity, get: () -> T?): T {
-        repeat(60) {
-            get()?.let { return it }
-            Thread.sleep(50)
-            SignedInRider.frames(activity, 4)
-        }
-        return get().also { assertNotNull(it) }!!
     }
 }

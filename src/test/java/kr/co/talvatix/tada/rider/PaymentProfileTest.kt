@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.waitFor
+import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
 import android.widget.TextView
 import android.widget.EditText
@@ -39,7 +41,7 @@ class PaymentProfileTest {
         addBusinessProfile()
         val (activity, list) = openProfileList()
 
-        val rows = waitFor(activity) { rows(list).takeIf { it.size == 2 } }
+        val rows = waitFor { rows(list).takeIf { it.size == 2 } }
         assertTrue(rows.all { it.isShown })
         val texts = rows.map { row -> listOf(R.id.profile_tag, R.id.profile_name, R.id.card_name)
             .map { row.findViewById<TextView>(it)!! }.filter { it.isShown }.joinToString("|") { it.text.toString() } }
@@ -57,20 +59,20 @@ class PaymentProfileTest {
         val decor = activity.window.decorView
 
         // The personal profile's row opens its detail, which shows its card; the card row opens the selector.
-        waitFor(activity) { rows(list).takeIf { it.size == 2 } }[0].performClick()
-        val detail = waitFor(activity) { SignedInRider.find(decor, PaymentProfileDetailView::class.java) }
+        waitFor { rows(list).takeIf { it.size == 2 } }[0].performClick()
+        val detail = waitFor { SignedInRider.find(decor, PaymentProfileDetailView::class.java) }
         val cardName = detail.findViewById<TextView>(R.id.card_name)!!
-        waitFor(activity) { cardName.takeIf { it.isShown && it.text.contains("1111") } }
-        waitFor(activity) { detail.findViewById<View>(R.id.row_card)!!.takeIf { it.hasOnClickListeners() } }.performClick()
-        val selector = waitFor(activity) { SignedInRider.find(decor, PaymentOptionSelectorView::class.java) }
-        waitFor(activity) { cards(selector).firstOrNull { it.findViewById<TextView>(R.id.card_name)!!.text.contains("4444") } }
+        waitFor { cardName.takeIf { it.isShown && it.text.contains("1111") } }
+        waitFor { detail.findViewById<View>(R.id.row_card)!!.takeIf { it.hasOnClickListeners() } }.performClick()
+        val selector = waitFor { SignedInRider.find(decor, PaymentOptionSelectorView::class.java) }
+        waitFor { cards(selector).firstOrNull { it.findViewById<TextView>(R.id.card_name)!!.text.contains("4444") } }
             .performClick()
         SignedInRider.frames(activity, 4)
         selector.findViewById<View>(R.id.action)!!.performClick()
 
         // The server keeps the new card for the profile; the selector closes and the detail shows it.
-        waitFor(activity) { if (SignedInRider.find(decor, PaymentOptionSelectorView::class.java) == null) Unit else null }
-        waitFor(activity) { cardName.takeIf { it.text.contains("4444") } }
+        waitFor { if (SignedInRider.find(decor, PaymentOptionSelectorView::class.java) == null) Unit else null }
+        waitFor { cardName.takeIf { it.text.contains("4444") } }
         val personal = api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
             .single { it.type == PaymentProfileDTO.AccountType.PERSONAL }
         assertEquals(second, personal.paymentMethod?.id)
@@ -84,18 +86,18 @@ class PaymentProfileTest {
         val decor = activity.window.decorView
 
         // The "new profile" row opens the creator: work e-mail, the company found by its domain, the name.
-        waitFor(activity) { SignedInRider.find(list, PaymentProfileNewItemView::class.java) }.performClick()
-        val email = waitFor(activity) { SignedInRider.find(decor, BusinessPaymentProfileEmailFormView::class.java) }
+        waitFor { SignedInRider.find(list, PaymentProfileNewItemView::class.java) }.performClick()
+        val email = waitFor { SignedInRider.find(decor, BusinessPaymentProfileEmailFormView::class.java) }
         type(activity, email, "kim@example.com")
-        val companies = waitFor(activity) { SignedInRider.find(decor, BusinessPaymentProfileCompanySelectorView::class.java) }
+        val companies = waitFor { SignedInRider.find(decor, BusinessPaymentProfileCompanySelectorView::class.java) }
         // The one company of the e-mail's domain is listed, and chosen.
-        waitFor(activity) { texts(companies).firstOrNull { it.text == "예시상사" && it.isShown } }
+        waitFor { findText(companies, "예시상사") }
         companies.findViewById<View>(R.id.action)!!.performClick()
-        val name = waitFor(activity) { SignedInRider.find(decor, BusinessPaymentProfileNameFormView::class.java) }
+        val name = waitFor { SignedInRider.find(decor, BusinessPaymentProfileNameFormView::class.java) }
         type(activity, name, "김철수")
 
         // The activation e-mail is sent: the server holds the new business profile, and the verification step shows.
-        waitFor(activity) { SignedInRider.find(decor, BusinessPaymentProfileVerificationView::class.java)?.takeIf { it.isShown } }
+        waitFor { SignedInRider.find(decor, BusinessPaymentProfileVerificationView::class.java)?.takeIf { it.isShown } }
         val business = api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
             .single { it.type == PaymentProfileDTO.AccountType.BUSINESS }
         assertEquals("예시상사 (김철수)", business.name)
@@ -116,12 +118,6 @@ class PaymentProfileTest {
     private fun addBusinessProfile() = api.sendBusinessPaymentProfileActivationEmail(
         UserSendBusinessPaymentProfileActivationEmailParams("kim@example.com", "biz-1", "김철수")).blockingGet()
 
-    private fun texts(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun cards(view: View): List<PaymentMethodItemView> = when (view) {
         is PaymentMethodItemView -> listOf(view)
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { cards(view.getChildAt(it)) }
@@ -137,15 +133,6 @@ class PaymentProfileTest {
         SignedInRider.frames(activity)
         main.menuRouter.router!!.view.findViewById<View>(R.id.item_payment)!!.performClick()
         SignedInRider.frames(activity)
-        return activity to waitFor(activity) { SignedInRider.find(activity.window.decorView, PaymentProfileListView::class.java) }
-    }
-
-    private fun <T> waitFor(activity: RootActivity, get: () -> T?): T {
-        repeat(60) {
-            get()?.let { return it }
-            Thread.sleep(50)
-            SignedInRider.frames(activity, 4)
-        }
-        return get().also { assertNotNull(it) }!!
+        return activity to waitFor { SignedInRider.find(activity.window.decorView, PaymentProfileListView::class.java) }
     }
 }

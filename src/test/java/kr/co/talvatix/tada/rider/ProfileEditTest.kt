@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import android.view.View
 import android.widget.EditText
 import kr.co.talvatix.tada.R
@@ -29,15 +30,6 @@ class ProfileEditTest {
         SignedInRider.frames(activity)
         main.menuRouter.router!!.view.findViewById<View>(R.id.profile_container)!!.performClick()
         return waitFor { SignedInRider.find(activity.window.decorView, ProfileView::class.java)?.takeIf { it.isShown } }
-    }
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(60) {
-            get()?.let { return it }
-            Thread.sleep(50)
-            SignedInRider.frames(activity, 4)
-        }
-        return get().also { assertNotNull(it) }!!
     }
 
     private fun submit(form: View, text: String) {

@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.waitFor
+import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -90,19 +92,4 @@ class VehicleRegistrationTest {
     }
 
     /** The clickable view that holds a text view showing [text]. */
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-            ?.let { found -> if (view.isClickable && !found.isClickable) view else found }
-        else -> null
-    }
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(60) {
-            get()?.let { return it }
-            Thread.sleep(50)
-            SignedInRider.frames(activity, 4)
-        }
-        return get().also { assertNotNull(it) }!!
-    }
 }
