@@ -1,7 +1,6 @@
 package kr.co.talvatix.tada.rider
 
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
-import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -51,7 +50,7 @@ class AccountTest {
         SignedInRider.frames(activity, 4)
         // The confirmation's log-out button (the title reads the same, the button is the clickable one).
         val logOut = activity.getString(R.string.settings_logout_alert_logout_btn)
-        waitFor { findText(ShadowDialog.getLatestDialog().window!!.decorView, logOut) }.performClick()
+        waitFor { findClickableText(ShadowDialog.getLatestDialog().window!!.decorView, logOut) }.performClick()
 
         val loggedOut = waitFor { SignedInRider.find(activity.window.decorView, LoggedOutView::class.java)?.takeIf { it.isShown } }
         assertTrue(root.loggedOutAttachInfo.router!!.interactor.isAttached())
@@ -99,5 +98,11 @@ class AccountTest {
     private fun submit(form: View, text: String) {
         form.findViewById<EditText>(R.id.edit)!!.setText(text)
         form.findViewById<View>(R.id.action)!!.performClick()
+    }
+
+    private fun findClickableText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.hasOnClickListeners() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findClickableText(view.getChildAt(it), text) }
+        else -> null
     }
 }
