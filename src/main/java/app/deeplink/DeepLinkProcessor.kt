@@ -11,7 +11,8 @@ import kr.co.talvatix.tada.R
  *
  * Hosts with a named handler: web opens the wrapped uri in the in-app browser, signup opens the
  * sign-up form with the prefilled email, login opens the phone form with the verified number,
- * favorite_management opens favourite place management (the location editor's link). Any
+ * favorite_management opens favourite place management (the location editor's link), unpaid opens the
+ * unpaid screen for the first failed payment (the in-app browser's link). Any
  * other host of the app's schemes is handed on as it is (RawUriDeepLinkHandler). Bare paths (from
  * Branch's deep-link path) go by their first segment, to the handler that reads that path: rides/<id>,
  * accept?code=, new[/koreanCard], vehicle[/new], notification.
@@ -39,6 +40,7 @@ fun Intent.process(context: Context): DeepLinkWorkflow? {
         context.getString(R.string.deeplink_authority_signup) -> EmailDeepLinkHandler(this)
         context.getString(R.string.deeplink_authority_login) -> PhoneVerifyDeepLinkHandler(this)
         context.getString(R.string.deeplink_authority_favorite_management) -> NoOpDeepLinkHandler(this)
+        context.getString(R.string.deeplink_authority_unpaid) -> NoOpDeepLinkHandlerAlt(this)
         else -> RawUriDeepLinkHandler(this)
     }
 }

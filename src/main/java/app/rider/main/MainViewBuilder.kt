@@ -19,6 +19,7 @@ import app.reverify.phone.ReverifyPhoneNumberBuilder
 import f.a.a.a.a.a.a.quatatix.QuataTixBuilder
 import app.review.dropoff.AppReviewBuilder
 import app.favoriteplace.management.di.FavoritePlaceManagementBuilder
+import app.rib.actionable.ActionableRouter
 
 class MainViewBuilder(dependency: MainViewBuilder.MainParent) : com.uber.rib.core.ViewBuilder<MainView, com.uber.rib.core.Router<*, *>, MainViewBuilder.MainParent>(dependency) {
     /**
@@ -57,7 +58,10 @@ class MainViewBuilder(dependency: MainViewBuilder.MainParent) : com.uber.rib.cor
         SynoviaBuilder.Component, UnpaidBuilder.Component,
         PaymentMethodCreatorBuilder.Dependency, ReverifyPhoneNumberBuilder.Dependencies,
         QuataTixBuilder.AvailabilityDependencies, AppReviewBuilder.ParentComponent,
-        FavoritePlaceManagementBuilder.ParentDependencies {
+        FavoritePlaceManagementBuilder.ParentDependencies,
+        // A router of the screen stack it holds: the screens Main opens (favourite place management, unpaid, terms)
+        // are pushed on that stack, so they get their screen lifecycle (management refetches its places on it).
+        ActionableRouter {
 
         // The names this screen's component (DaggerMainComponent) serves the main interactor's
         // listeners and states by.

@@ -295,6 +295,24 @@ final class Payments {
         return p;
     }
 
+    /** A fare charged to the user's personal profile that the card company declined (the /stub/FailedPayment test hook). */
+    static Model.Payment declinedFare(State s, Model.User u, int amount) {
+        Model.PaymentProfile profile = personalProfile(s, u);
+        Model.Payment p = new Model.Payment();
+        p.id = s.newId("payment");
+        p.userId = u.id;
+        p.amount = amount;
+        p.createdAt = s.now();
+        p.description = "운행 요금";
+        p.paymentMethodId = profile.paymentMethodId;
+        p.paymentProfileId = profile.id;
+        p.status = "FAILED";
+        p.pgErrorMessage = "카드사에서 승인을 거절했습니다.";
+        s.payments.put(p.id, p);
+        State.LOG.info("payment " + p.id + " " + Rides.won(amount) + " declined (stub)");
+        return p;
+    }
+
     /** Charges the ride's fare to its payment method. */
     static void charge(State s, Model.Ride r, int amount, String description) {
         if (amount <= 0) return;

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the HTTP side. POST /u/<Method> with a JSON body answers JSON; the
 // token goes out in X-GRYPHON-SET-ACCESS-TOKEN; an error is an HTTP status with an ErrorDTO body.
-// GET /mail/<kind>/<token> opens a link from a logged e-mail.
+// GET /mail/<kind>/<token> opens a link from a logged e-mail. POST /stub/FailedPayment (a test hook, no app call) gives
+// the signed-in user a fare the card company declined.
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -51,6 +52,14 @@ final class RestServer {
                 }
                 State.LOG.info("u/" + method + " -> 200");
                 send(ex, 200, Json.write(reply), call.setAccessToken);
+            } else if (path.equals("/stub/FailedPayment") && "POST".equals(ex.getRequestMethod())) {
+                Call call = new Call("stub/FailedPayment", Json.parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)),
+                        ex.getRequestHeaders().getFirst("Authorization"), null, backend.state);
+                JsonNode reply;
+                synchronized (backend.state) {
+                    reply = Json.obj("payment", Dto.payment(backend.state, Payments.declinedFare(backend.state, call.user(), call.integer("amount", 15300))));
+                }
+                send(ex, 200, Json.write(reply), null);
             } else if (path.startsWith("/mail/") && "GET".equals(ex.getRequestMethod())) {
                 String[] parts = path.split("/");
                 String text;

@@ -1,12 +1,19 @@
 package kr.co.talvatix.tada.rider
 
 import android.app.Instrumentation
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.AddressedLocation
+import kr.co.talvatix.tada.model.FavoritePlaceDTO
+import kr.co.talvatix.tada.model.StringValue
+import kr.co.talvatix.tada.model.server.UserCreateFavoritePlaceParams
+import kr.co.talvatix.tada.rider.root.main.favorite_place.deleter.FavoritePlaceDeleterView
 import kr.co.talvatix.tada.rider.root.main.favorite_place.editor.FavoritePlaceEditorView
 import kr.co.talvatix.tada.rider.root.main.favorite_place.list.FavoritePlaceListView
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView
@@ -17,12 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import kr.co.talvatix.tada.model.server.UserListFavoritePlacesParams
 
 /**
  * A signed-in rider taps the location editor's "favourite places" entry (from home's cab button), which opens the
  * app's favorite_management link: favourite place management comes up. The rider adds a place (search, map picker,
- * name), which the server keeps.
+ * name), which the server keeps and the management list shows once the editor closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoritePlaceManagementTest {
@@ -68,6 +76,30 @@ class FavoritePlaceManagementTest {
         val saved = waitFor { api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("회사 앞"), saved.map { it.name })
         assertNotNull(saved.single().location)
+        // The editor closes; management, visible again, refetches: the new place follows home and work.
+        waitUntil { !editor.isShown && list.adapter?.itemCount == 4 }
+        list.scrollToPosition(3)
+        waitUntil { texts(list).any { it.text == "회사 앞" } }
+    }
+
+    @Test
+    fun riderDeletesFavoritePlace() {
+        SignedInRider.signUp()
+        api.createFavoritePlace(UserCreateFavoritePlaceParams(FavoritePlaceDTO.Type.CUSTOM, StringValue("회사 앞"),
+            AddressedLocation(127.0276, 37.4979, "강남역", "서울 강남구", null))).blockingGet()
+        activity = SignedInRider.start().first
+        SignedInRider.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tada-rider://favorite_management")))
+        val management = waitFor { SignedInRider.find(decor, FavoritePlaceManagementView::class.java)?.takeIf { it.isShown } }
+        // Management fetches the saved place: the edit button shows and opens the deleter, whose row has a delete button.
+        waitFor { management.findViewById<View>(R.id.btn_edit)?.takeIf { it.isShown } }.performClick()
+        val deleter = waitFor { SignedInRider.find(decor, FavoritePlaceDeleterView::class.java)?.takeIf { it.isShown } }
+        waitFor { deleter.findViewById<View>(R.id.btn_delete)?.takeIf { it.isShown } }.performClick()
+        SignedInRider.frames(activity, 4)
+        val dialog = ShadowDialog.getLatestDialog()
+        waitFor { SignedInRider.findText(dialog.window!!.decorView, activity.getString(R.string.common_delete)) }.performClick()
+        // The server drops the place; the deleter, with no place left, closes.
+        waitUntil { api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces.isEmpty() }
+        waitUntil { !deleter.isShown }
     }
 
     private fun waitUntil(condition: () -> Boolean) {
