@@ -30,7 +30,8 @@ import kr.co.talvatix.tada.model.server.UserListFavoritePlacesParams
 /**
  * A signed-in rider taps the location editor's "favourite places" entry (from home's cab button), which opens the
  * app's favorite_management link: favourite place management comes up. The rider adds a place (search, map picker,
- * name), which the server keeps and the management list shows once the editor closes.
+ * name), which the server keeps and the management list shows once the editor closes. A saved place is deleted from
+ * management's edit mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoritePlaceManagementTest {
