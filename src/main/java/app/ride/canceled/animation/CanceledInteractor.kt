@@ -60,13 +60,13 @@ class CanceledInteractor : RibInteractor<PresentingState, CanceledRouter>(), Can
         // it earlier throws.
         component.ride = ride
         val cancellationCause = ride.cancellationCause
-        // A missing cause closes the screen the same way as FAILED_NO_PRICED_RIDE_TYPES; causes
+        // A missing cause closes the screen the same way as UNSPECIFIED; causes
         // not listed show nothing and leave the screen open.
         when (cancellationCause?.value) {
-            null, RideCancellationCause.Reason.FAILED_NO_PRICED_RIDE_TYPES -> {
+            null, RideCancellationCause.Reason.UNSPECIFIED -> {
                 close()
             }
-            RideCancellationCause.Reason.FAILED_NO_DRIVERS -> {
+            RideCancellationCause.Reason.DISPATCH_TIMEOUT -> {
                 // Completes before the lookup starts, so subscribers get the signal whether or not
                 // the lookup succeeds.
                 component.cancelSubject.onComplete()
@@ -81,7 +81,7 @@ class CanceledInteractor : RibInteractor<PresentingState, CanceledRouter>(), Can
                             component.alternativeTypes.onNext(it)
                         }
             }
-            RideCancellationCause.Reason.NO_SHOW_FEE -> {
+            RideCancellationCause.Reason.DRIVER_CANCELLED -> {
                 val receipt = ride.receipt
                 // Checks run in order: a receipt comes before an accident, and an accident before
                 // a wrong rider. Every alert is non-cancelable, so OK is the only way to close.
@@ -132,7 +132,7 @@ class CanceledInteractor : RibInteractor<PresentingState, CanceledRouter>(), Can
                     }.show()
                 }
             }
-            RideCancellationCause.Reason.DRIVER_CANCELED_RIDE_AFTER_ACCEPT -> {
+            RideCancellationCause.Reason.RIDER_CANCELLED -> {
                 // The reason picker opens only for an accepted ride when the rider has not already
                 // canceled with a reason; every other case closes.
                 if (ride.acceptedAt != null) {

@@ -10,8 +10,6 @@ data class RideCancellationCause (
      * Names map to JSON strings exactly; unknown strings fail parsing.
      */
     enum class Reason {
-        UNSPECIFIED, DISPATCH_TIMEOUT, DRIVER_CANCELLED, RIDER_CANCELLED, SYSTEM_CANCELLED,
-        // The causes the canceled screen tells apart.
-        FAILED_NO_PRICED_RIDE_TYPES, FAILED_NO_DRIVERS, NO_SHOW_FEE, DRIVER_CANCELED_RIDE_AFTER_ACCEPT
+        UNSPECIFIED, DISPATCH_TIMEOUT, DRIVER_CANCELLED, RIDER_CANCELLED, SYSTEM_CANCELLED
     }
 }
