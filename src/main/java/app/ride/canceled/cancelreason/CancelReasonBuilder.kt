@@ -32,6 +32,7 @@ class CancelReasonBuilder(p0: CancelReasonBuilder.ParentComponent) :
     val args = CancelReasonArgs(interactor.presenting, view.context)
     view.presenter = args
     view.interactableDelegate = { interactor.getIfActive() }
+    view.keyboardHeightDetector = dependency.notificationRouter
     return CancelReasonComponentImpl(
       RiderApplication.appComponent(), dependency, interactor, args, view, initParams,
       CancelReasonComponentImpl.Builder()

@@ -57,11 +57,12 @@ class RideCancelTest {
 
         val reasons = SignedInRider.waitFor { SignedInRider.find(decor, CancelReasonView::class.java)?.takeIf { it.isShown } }
         reasons.findViewById<View>(R.id.reason_too_late_eta)!!.performClick()
-        reasons.findViewById<View>(R.id.submit)!!.performClick()
-        SignedInRider.waitFor { main.homeRouter.router?.view?.findViewById<View>(R.id.cab_option)?.takeIf { it.isShown } }
-        val ride = app.riderRepository().api.getRide(UserGetRideParams(rideId)).blockingGet().ride!!
+        SignedInRider.waitFor { reasons.findViewById<View>(R.id.submit)!!.takeIf { it.isEnabled } }.performClick()
+        val ride = SignedInRider.waitFor { app.riderRepository().api.getRide(UserGetRideParams(rideId)).blockingGet().ride!!
+            .takeIf { it.cancellationReasonType?.user != null } }
         assertEquals(RideDTO.RideStatus.CANCELED, ride.status)
         assertEquals("TOO_LATE_ETA", ride.cancellationReasonType?.user?.name)
+        SignedInRider.waitFor { main.homeRouter.router?.view?.findViewById<View>(R.id.cab_option)?.takeIf { it.isShown } }
     }
 
     private fun shownEditText(view: View): EditText? = when {
