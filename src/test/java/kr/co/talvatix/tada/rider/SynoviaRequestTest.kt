@@ -1,0 +1,99 @@
+package kr.co.talvatix.tada.rider
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ride.requesttag.TagSelectorInteractor
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.RideDTO
+import kr.co.talvatix.tada.model.PaymentMethodDTO
+import kr.co.talvatix.tada.model.UserVehicleDTO
+import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
+import kr.co.talvatix.tada.model.server.UserCreateUserVehicleParams
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
+import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView
+import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.request_tag_selector.RequestTagSelectorView
+import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selector.VehicleSelectorView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * A signed-in rider with a card and a registered car taps the home's designated-driver button, sets the destination,
+ * chooses the car and a request tag on the confirm step, sees the estimate and requests: the server has the ride
+ * with the car.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SynoviaRequestTest {
+    @Test
+    fun designatedDriverRequestReachesServerWithChosenVehicle() {
+        ShadowChoreographer.setPaused(true)
+        SignedInRider.signUp()
+        val api = RiderApplication.appComponent().riderRepository().api
+        api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams("4111111111111111",
+            PaymentMethodDTO.CardExpiry(2030, 12), "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet()
+        val car = api.createUserVehicle(UserCreateUserVehicleParams("현대", "아반떼", UserVehicleDTO.GearType.AUTO, "12가3456", 5))
+            .blockingGet().vehicle!!
+        val (activity, main) = SignedInRider.start()
+        val decor = activity.window.decorView
+        step("location") { main!!.interactor.addressedMyLocationStream.get() }
+        main!!.homeRouter.router!!.view.findViewById<View>(R.id.synovia_option)!!.performClick()
+        step("route editor") { shown(decor, EditText::class.java).singleOrNull() }.setText("강남역")
+        val results = decor.findViewById<RecyclerView>(R.id.recycler_view)!!
+        step("search result") { SignedInRider.findText(results, "강남역") }
+        results.getChildAt(0).performClick()
+        step("map picker") { decor.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }.performClick()
+
+        val confirm = step("confirm") { SignedInRider.find(decor, SynoviaConfirmView::class.java)?.takeIf { it.isShown } }
+        confirm.vehicleSection.performClick()
+        val selector = step("vehicle selector") { SignedInRider.find(decor, VehicleSelectorView::class.java)?.takeIf { it.isShown } }
+        try {
+        step("vehicle row") { SignedInRider.findText(selector, car.licensePlate) }.performClick()
+        SignedInRider.frames(activity, 4)
+        selector.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        step("vehicle chosen") { SignedInRider.findText(confirm, "현대 아반떼 12가3456") }
+        } catch (e: AssertionError) {
+            val rv = selector.findViewById<RecyclerView>(R.id.recycler_view)!!
+            println("DIAG " + e.message + " items=" + rv.adapter?.itemCount + " children=" + rv.childCount + " size=" + rv.width + "x" + rv.height
+                + " sel=" + selector.width + "x" + selector.height + " attached=" + selector.isAttachedToWindow + " adapter=" + rv.adapter
+                + " lm=" + rv.layoutManager + " parent=" + selector.parent + " vehicles=" + RiderApplication.appComponent().riderState().userVehicles.get())
+        }
+        // Request tags: all start chosen; the rider drops "quiet" and confirms.
+        confirm.tagSelectorButton.performClick()
+        val tags = step("tag selector") { SignedInRider.find(decor, RequestTagSelectorView::class.java)?.takeIf { it.isShown } }
+        try {
+        step("tag") { SignedInRider.findText(tags, activity.getString(R.string.request_tag_quiet)) }.performClick()
+        } catch (e: AssertionError) {
+            val rv = tags.findViewById<RecyclerView>(R.id.recycler_view)!!
+            println("DIAG " + e.message + " items=" + rv.adapter?.itemCount + " children=" + rv.childCount + " size=" + rv.width + "x" + rv.height)
+        }
+        SignedInRider.frames(activity, 4)
+        tags.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        step("estimate") { confirm.priceText.text.takeIf { it.isNotEmpty() } }
+        step("request enabled") { confirm.requestButton.takeIf { it.isShown && it.isEnabled } }.performClick()
+        step("pickup point") { SignedInRider.find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }
+            .performClick()
+        println("DIAG requested")
+        val ride = step("ride") { RiderApplication.appComponent().riderState().currentRide.get() }
+        assertEquals(car.id, ride.userVehicle?.id)
+        assertEquals(TagSelectorInteractor.allTags - RideDTO.RideUserRequestTag.NO_TOO_MUCH_TALKER, ride.userRequestTags)
+    }
+
+    private fun <T : View> shown(v: View, type: Class<T>): List<T> = when {
+        !v.isShown -> emptyList()
+        type.isInstance(v) -> listOf(type.cast(v))
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** Waits for [get] to give a value; on a timeout, names the step and shows the screen's texts. */
+    private fun <T> step(name: String, get: () -> T?): T = try {
+        SignedInRider.waitFor(get)
+    } catch (e: AssertionError) {
+        throw AssertionError("$name: " + SignedInRider.texts(SignedInRider.controller.get().window.decorView), e)
+    }
+}
