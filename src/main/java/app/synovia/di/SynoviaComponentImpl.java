@@ -285,6 +285,8 @@ public final class SynoviaComponentImpl implements SynoviaBuilder.Builder {
      * reassigns every field.
      */
     private SynoviaInteractor injectSynoviaInteractor(SynoviaInteractor instance) {
+        // The request's and the estimate's calls show the shared loading view through it.
+        instance.loadingViewController = getCameraController();
         instance.webBrowserController = getMarkerStyle();
         instance.activityRef =
                 Preconditions.checkNotNull(

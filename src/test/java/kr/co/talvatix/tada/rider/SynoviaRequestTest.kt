@@ -51,33 +51,20 @@ class SynoviaRequestTest {
         val confirm = step("confirm") { SignedInRider.find(decor, SynoviaConfirmView::class.java)?.takeIf { it.isShown } }
         confirm.vehicleSection.performClick()
         val selector = step("vehicle selector") { SignedInRider.find(decor, VehicleSelectorView::class.java)?.takeIf { it.isShown } }
-        try {
         step("vehicle row") { SignedInRider.findText(selector, car.licensePlate) }.performClick()
         SignedInRider.frames(activity, 4)
         selector.findViewById<View>(R.id.btn_confirm)!!.performClick()
         step("vehicle chosen") { SignedInRider.findText(confirm, "현대 아반떼 12가3456") }
-        } catch (e: AssertionError) {
-            val rv = selector.findViewById<RecyclerView>(R.id.recycler_view)!!
-            println("DIAG " + e.message + " items=" + rv.adapter?.itemCount + " children=" + rv.childCount + " size=" + rv.width + "x" + rv.height
-                + " sel=" + selector.width + "x" + selector.height + " attached=" + selector.isAttachedToWindow + " adapter=" + rv.adapter
-                + " lm=" + rv.layoutManager + " parent=" + selector.parent + " vehicles=" + RiderApplication.appComponent().riderState().userVehicles.get())
-        }
         // Request tags: all start chosen; the rider drops "quiet" and confirms.
         confirm.tagSelectorButton.performClick()
         val tags = step("tag selector") { SignedInRider.find(decor, RequestTagSelectorView::class.java)?.takeIf { it.isShown } }
-        try {
         step("tag") { SignedInRider.findText(tags, activity.getString(R.string.request_tag_quiet)) }.performClick()
-        } catch (e: AssertionError) {
-            val rv = tags.findViewById<RecyclerView>(R.id.recycler_view)!!
-            println("DIAG " + e.message + " items=" + rv.adapter?.itemCount + " children=" + rv.childCount + " size=" + rv.width + "x" + rv.height)
-        }
         SignedInRider.frames(activity, 4)
         tags.findViewById<View>(R.id.btn_confirm)!!.performClick()
         step("estimate") { confirm.priceText.text.takeIf { it.isNotEmpty() } }
         step("request enabled") { confirm.requestButton.takeIf { it.isShown && it.isEnabled } }.performClick()
         step("pickup point") { SignedInRider.find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }
             .performClick()
-        println("DIAG requested")
         val ride = step("ride") { RiderApplication.appComponent().riderState().currentRide.get() }
         assertEquals(car.id, ride.userVehicle?.id)
         assertEquals(TagSelectorInteractor.allTags - RideDTO.RideUserRequestTag.NO_TOO_MUCH_TALKER, ride.userRequestTags)
