@@ -127,6 +127,7 @@ class ConfirmPresenter : RibInteractor<ConfirmViewPresenter, ConfirmRouter>(), C
             couponId = coupon?.id,
             paymentMethodId = profile?.paymentMethod?.id,
             paymentProfileId = profile?.id,
+            rideRequestTypes = listOf(RideTiming.NOW, RideTiming.SCHEDULE),
             isSynovia = false,
             vehicleId = null,
         )

@@ -40,9 +40,10 @@ final class Rides {
             String couponId = c.sv("couponId");
             var issue = Places.availabilityIssue(origin, destination, waypoints);
             List<ObjectNode> out = new ArrayList<>();
-            for (String type : types) {
-                Catalog.RideType t = Catalog.rideType(type);
-                for (String timing : timings) {
+            // Grouped by timing (the app heads each group), ride types in order within each.
+            for (String timing : timings) {
+                for (String type : types) {
+                    Catalog.RideType t = Catalog.rideType(type);
                     Model.Estimation e = estimate(s, u, t, origin, destination, waypoints, couponId);
                     int cost = discounted(s, u, couponId, type, e.cost);
                     int eta = nearestEtaSeconds(s, origin, type);
