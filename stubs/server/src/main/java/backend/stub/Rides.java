@@ -239,7 +239,8 @@ final class Rides {
             boolean firstReview = s.rides.values().stream().noneMatch(x -> x.userId.equals(u.id) && x.review != null);
             review(s, u, r, c.integer("rideRating", 0), c.strings("rideRatingTags"), c.sv("reason"), c.node("tip"),
                     "RIDE_ALREADY_REVIEWED");
-            boolean ask = firstReview && r.review.rating >= 4;
+            // Ratings come in half-star steps, twice the stars (4 stars = 8).
+            boolean ask = firstReview && r.review.rating >= 8;
             return Json.obj("shouldAskAppSatisfaction", Json.value(ask));
         });
         b.on("ReviewTrip", c -> {
@@ -507,7 +508,7 @@ final class Rides {
                                JsonNode tip, String alreadyCode) {
         if (!"DROPPED_OFF".equals(r.status)) throw ApiError.badRequest("운행이 끝난 호출만 평가할 수 있습니다.");
         if (r.review != null) throw new ApiError(400, alreadyCode, "이미 평가한 호출입니다.");
-        if (rating < 1 || rating > 5) throw ApiError.badRequest("평점은 1~5점입니다.");
+        if (rating < 1 || rating > 10) throw ApiError.badRequest("평점은 1~10점(별 0.5~5개)입니다.");
         if (tip != null && !tip.isNull()) {
             int amount = tip.path("amount").asInt();
             if (!TIP_AMOUNTS.contains(amount)) throw ApiError.badRequest("선택할 수 없는 팁 금액입니다.");
