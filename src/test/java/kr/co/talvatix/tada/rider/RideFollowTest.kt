@@ -61,9 +61,13 @@ class RideFollowTest {
         assertTrue(SignedInRider.texts(matched).toString(), ride.vehicle!!.licensePlate in SignedInRider.texts(matched))
 
         // Arrival, pick-up and drop-off follow (30-40 s after the request); then the review screen shows.
-        val review = (1..4).firstNotNullOfOrNull {
-            runCatching { SignedInRider.waitFor { SignedInRider.find(decor, ReviewView::class.java)?.takeIf { it.isShown } } }.getOrNull()
-        } ?: throw AssertionError("no review screen: " + SignedInRider.texts(decor))
+        // Waited on by the clock (up to 60 s), not by a count of waits, whose length depends on the machine.
+        var shown: ReviewView? = null
+        val end = System.currentTimeMillis() + 60_000
+        while (shown == null && System.currentTimeMillis() < end) {
+            shown = runCatching { SignedInRider.waitFor { SignedInRider.find(decor, ReviewView::class.java)?.takeIf { it.isShown } } }.getOrNull()
+        }
+        val review = shown ?: throw AssertionError("no review screen: " + SignedInRider.texts(decor))
         ReviewView.peekRatingStarsView(review).rating = 4f
         SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
         // The server has the review (twice the stars), and the app goes back home.
