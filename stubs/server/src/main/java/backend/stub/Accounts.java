@@ -295,6 +295,23 @@ final class Accounts {
         return Json.obj();
     }
 
+    /** An operator's change to the account with [email]: "dormant" or "unverify-phone". */
+    static boolean operate(State s, String change, String email) {
+        Model.User u = s.userByEmail(email);
+        if (u == null) return false;
+        switch (change) {
+            case "dormant":
+                u.active = false;
+                s.sessions.values().removeIf(u.id::equals);
+                return true;
+            case "unverify-phone":
+                u.phoneVerified = false;
+                return true;
+            default:
+                return false;
+        }
+    }
+
     static String mask(String text) {
         int at = text.indexOf('@');
         String head = at > 0 ? text.substring(0, at) : text;

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the HTTP side. POST /u/<Method> with a JSON body answers JSON; the
 // token goes out in X-GRYPHON-SET-ACCESS-TOKEN; an error is an HTTP status with an ErrorDTO body.
-// GET /mail/<kind>/<token> opens a link from a logged e-mail.
+// GET /mail/<kind>/<token> opens a link from a logged e-mail. POST /stub/<change>/<e-mail> changes an account as the
+// operators would (dormant: set aside as unused; unverify-phone: its phone number has to be verified again).
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -58,6 +59,13 @@ final class RestServer {
                     text = parts.length == 4 ? Payments.openMailLink(backend.state, parts[2], parts[3]) : null;
                 }
                 sendText(ex, text == null ? 404 : 200, text == null ? "링크가 올바르지 않거나 만료되었습니다." : text);
+            } else if (path.startsWith("/stub/") && "POST".equals(ex.getRequestMethod())) {
+                String[] parts = path.split("/");
+                boolean done;
+                synchronized (backend.state) {
+                    done = parts.length == 4 && Accounts.operate(backend.state, parts[2], parts[3]);
+                }
+                sendText(ex, done ? 200 : 404, done ? "ok" : "no such account or change");
             } else {
                 send(ex, 404, Json.write(ApiError.badRequest("no such endpoint: " + ex.getRequestMethod() + " " + path).toJson()), null);
             }

@@ -1,6 +1,7 @@
 package kr.co.talvatix.tada.rider
 
 import app.init.BaseApplication
+import app.parcel.ParcelableValue
 import app.rider.api.AppComponent
 import app.rider.api.RiderSettings
 
@@ -42,6 +43,8 @@ class RiderApplication : BaseApplication() {
     super.onCreate()
     // Sets instance and builds the application component before any caller reaches it.
     appComponent.appComponent
+    // The JSON parser that ParcelableValue (and the web pages' bridge calls it reads) use.
+    ParcelableValue.moshi = component.jsonParser()
   }
 
   private val appComponent: RiderSettings by lazy {

@@ -1,0 +1,60 @@
+package kr.co.talvatix.tada.rider
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
+import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormView
+import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormView
+import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberView
+import kr.co.talvatix.tada.view.CodeFormView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The server's user status says the rider's phone number is not verified: the main screen asks, the rider agrees
+ * and verifies a number with the SMS code on the reverify screen; the server has the number verified.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReverifyPhoneTest {
+    @Test
+    fun riderReverifiesThePhoneNumberWhenTheServerAsks() {
+        SignedInRider.signUp()
+        val api = RiderApplication.appComponent().riderRepository().api
+        val email = api.getUserStatus(UserGetUserStatusParams()).blockingGet().user!!.email
+        // The operators ask for the number again (the stand-in server's account change).
+        val connection = URL(System.getProperty("rider.api.baseUrl") + "stub/unverify-phone/$email").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        assertEquals(200, connection.responseCode)
+
+        val (activity, _) = SignedInRider.start()
+        val decor = activity.window.decorView
+        val alert = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val buttons = alert.window!!.decorView.findViewById<ViewGroup>(R.id.button_container)!!
+        (0 until buttons.childCount).map { buttons.getChildAt(it) }.last { it.hasOnClickListeners() }.performClick()
+
+        val screen = SignedInRider.waitFor { SignedInRider.find(decor, ReverifyPhoneNumberView::class.java)?.takeIf { it.isShown } }
+        val number = "010" + (10_000_000..99_999_999).random()
+        val form = SignedInRider.waitFor { SignedInRider.find(screen, PhoneNumberFormView::class.java) }
+        form.findViewById<EditText>(R.id.edit)!!.setText(number)
+        form.findViewById<View>(R.id.action)!!.performClick()
+        val codeForm = SignedInRider.find(SignedInRider.waitFor { SignedInRider.find(screen, PhoneNumberCodeFormView::class.java) },
+            CodeFormView::class.java)!!
+        val code = SignedInRider.waitFor { File(System.getProperty("rider.api.smsOutbox")).readLines()
+            .lastOrNull { it.startsWith("+82" + number.drop(1) + " ") } }.substringAfter(' ')
+        codeForm.editTexts.forEachIndexed { i, edit -> edit.setText(code[i].toString()) }
+
+        SignedInRider.waitFor { screen.takeIf { it.parent == null } }
+        val status = api.getUserStatus(UserGetUserStatusParams()).blockingGet()
+        assertTrue(status.userStatus!!.isPhoneNumberVerified)
+        assertEquals("82" + number.drop(1), status.user!!.phoneNumber.filter { it.isDigit() })
+    }
+}
