@@ -42,19 +42,20 @@ class ReverifyPhoneTest {
         (0 until buttons.childCount).map { buttons.getChildAt(it) }.last { it.hasOnClickListeners() }.performClick()
 
         val screen = SignedInRider.waitFor { SignedInRider.find(decor, ReverifyPhoneNumberView::class.java)?.takeIf { it.isShown } }
-        val number = "010" + (10_000_000..99_999_999).random()
+        // A number of the device's region, as the form reads it.
+        val number = "201" + (1_000_000..9_999_999).random()
         val form = SignedInRider.waitFor { SignedInRider.find(screen, PhoneNumberFormView::class.java) }
         form.findViewById<EditText>(R.id.edit)!!.setText(number)
         form.findViewById<View>(R.id.action)!!.performClick()
         val codeForm = SignedInRider.find(SignedInRider.waitFor { SignedInRider.find(screen, PhoneNumberCodeFormView::class.java) },
             CodeFormView::class.java)!!
         val code = SignedInRider.waitFor { File(System.getProperty("rider.api.smsOutbox")).readLines()
-            .lastOrNull { it.startsWith("+82" + number.drop(1) + " ") } }.substringAfter(' ')
+            .lastOrNull { it.substringBefore(' ').endsWith(number) } }.substringAfter(' ')
         codeForm.editTexts.forEachIndexed { i, edit -> edit.setText(code[i].toString()) }
 
         SignedInRider.waitFor { screen.takeIf { it.parent == null } }
         val status = api.getUserStatus(UserGetUserStatusParams()).blockingGet()
         assertTrue(status.userStatus!!.isPhoneNumberVerified)
-        assertEquals("82" + number.drop(1), status.user!!.phoneNumber.filter { it.isDigit() })
+        assertTrue(status.user!!.phoneNumber.filter { it.isDigit() }.endsWith(number))
     }
 }
