@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the HTTP side. POST /u/<Method> with a JSON body answers JSON; the
 // token goes out in X-GRYPHON-SET-ACCESS-TOKEN; an error is an HTTP status with an ErrorDTO body.
-// GET /mail/<kind>/<token> opens a link from a logged e-mail.
+// GET /mail/<kind>/<token> opens a link from a logged e-mail. POST /stub/new-terms (with the rider's token) publishes new
+// terms for that rider only: the terms they accepted become the previous version, so the app asks for the new ones.
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -58,6 +59,13 @@ final class RestServer {
                     text = parts.length == 4 ? Payments.openMailLink(backend.state, parts[2], parts[3]) : null;
                 }
                 sendText(ex, text == null ? 404 : 200, text == null ? "링크가 올바르지 않거나 만료되었습니다." : text);
+            } else if (path.equals("/stub/new-terms") && "POST".equals(ex.getRequestMethod())) {
+                Call call = new Call("NewTerms", Json.obj(), ex.getRequestHeaders().getFirst("Authorization"),
+                        ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
+                synchronized (backend.state) {
+                    call.user().acceptedTermsVersion = Catalog.TERMS_VERSION - 1;
+                }
+                send(ex, 200, Json.write(Json.obj()), null);
             } else {
                 send(ex, 404, Json.write(ApiError.badRequest("no such endpoint: " + ex.getRequestMethod() + " " + path).toJson()), null);
             }

@@ -129,6 +129,7 @@ class NotificationSettingsView(
         // arrive while `isInformativeUpdating` is set and are dropped.
         informativeNotificationToggle.toggleSwitch
             .checkedChanges()
+            .skipInitialValue()
             .untilDetachObservable(this)
             .subscribeBy {
                 if (!isInformativeUpdating) {

@@ -1,0 +1,71 @@
+package kr.co.talvatix.tada.rider
+
+import android.view.View
+import java.net.HttpURLConnection
+import java.net.URL
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.server.UserGetPreferencesParams
+import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
+import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
+import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
+import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
+import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView
+import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverView
+import kr.co.talvatix.tada.view.component.SettingsToggleRow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A signed-in rider turns off marketing pushes in the notification settings, and accepts the updated terms the server
+ * asks for at start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val api get() = RiderApplication.appComponent().riderRepository().api
+
+    private fun <T : View> shown(activity: RootActivity, type: Class<T>): T =
+        SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, type)?.takeIf { it.isShown } }
+
+    @Test
+    fun marketingPushSettingReachesTheServer() {
+        SignedInRider.signUp()
+        val (activity, main) = SignedInRider.start()
+        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        SignedInRider.frames(activity)
+        main.menuRouter.router!!.view.findViewById<View>(R.id.item_settings)!!.performClick()
+        shown(activity, SettingsView::class.java).findViewById<View>(R.id.row_notification_settings)!!.performClick()
+        val notifications = shown(activity, NotificationSettingsView::class.java)
+        // The rider agreed to marketing at sign-up: the toggles show the server's preferences, then push is turned off.
+        val push = notifications.findViewById<SettingsToggleRow>(R.id.row_marketing_notification_toggle)!!
+        SignedInRider.waitFor { push.toggleSwitch.isChecked.takeIf { it } }
+        push.performClick()
+        val preferences = SignedInRider.waitFor {
+            api.getPreferences(UserGetPreferencesParams()).blockingGet().preferences?.takeIf { !it.isMarketingNotificationEnabled }
+        }
+        // Only that setting changed (opening the screen sent nothing).
+        assertEquals(listOf(true, true, true), listOf(preferences.isMarketingEmailEnabled, preferences.isMarketingSmsEnabled,
+            preferences.isInformativeNotificationEnabled))
+    }
+
+    @Test
+    fun updatedTermsAreAcceptedAtStart() {
+        SignedInRider.signUp()
+        // The stand-in publishes new terms for this rider.
+        val token = RiderApplication.appComponent().riderCrypto().accessTokenPref.get()
+        val connection = URL(System.getProperty("rider.api.baseUrl") + "stub/new-terms").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        assertEquals(200, connection.responseCode)
+        val activity = SignedInRider.start().first
+        shown(activity, QuataTixCoverView::class.java).actionButton.performClick()
+        val agreement = shown(activity, QuataTixAgreementView::class.java)
+        agreement.findViewById<View>(R.id.agree_all_text)!!.performClick()
+        agreement.findViewById<View>(R.id.action)!!.performClick()
+        SignedInRider.waitFor {
+            api.getUserStatus(UserGetUserStatusParams()).blockingGet().userStatus?.takeIf { !it.hasQuataTix }
+        }
+        SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, QuataTixAgreementView::class.java)?.takeIf { !it.isShown } ?: Unit }
+    }
+}
