@@ -3,6 +3,8 @@
 // GET /mail/<kind>/<token> opens a link from a logged e-mail. Test hooks (no app call): POST /stub/FailedPayment gives
 // the signed-in user a fare the card company declined; POST /stub/<change>/<e-mail> changes an account as the
 // operators would (dormant: set aside as unused; unverify-phone: its phone number has to be verified again).
+// POST /stub/new-terms (with the rider's token) publishes new terms for that rider only: the terms they accepted
+// become the previous version, so the app asks for the new ones.
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -68,6 +70,13 @@ final class RestServer {
                     text = parts.length == 4 ? Payments.openMailLink(backend.state, parts[2], parts[3]) : null;
                 }
                 sendText(ex, text == null ? 404 : 200, text == null ? "링크가 올바르지 않거나 만료되었습니다." : text);
+            } else if (path.equals("/stub/new-terms") && "POST".equals(ex.getRequestMethod())) {
+                Call call = new Call("NewTerms", Json.obj(), ex.getRequestHeaders().getFirst("Authorization"),
+                        ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
+                synchronized (backend.state) {
+                    call.user().acceptedTermsVersion = Catalog.TERMS_VERSION - 1;
+                }
+                send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.startsWith("/stub/") && "POST".equals(ex.getRequestMethod())) {
                 String[] parts = path.split("/");
                 boolean done;
