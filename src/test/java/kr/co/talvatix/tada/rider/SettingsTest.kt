@@ -8,14 +8,17 @@ import kr.co.talvatix.tada.model.server.UserGetPreferencesParams
 import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
+import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeView
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverView
 import kr.co.talvatix.tada.view.component.SettingsToggleRow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A signed-in rider turns off marketing pushes in the notification settings, and accepts the updated terms the server
@@ -67,5 +70,19 @@ class SettingsTest {
             api.getUserStatus(UserGetUserStatusParams()).blockingGet().userStatus?.takeIf { !it.hasQuataTix }
         }
         SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, QuataTixAgreementView::class.java)?.takeIf { !it.isShown } ?: Unit }
+    }
+
+    @Test
+    fun openSourceNoticesShowTheLibraries() {
+        SignedInRider.signUp()
+        val (activity, main) = SignedInRider.start()
+        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        SignedInRider.frames(activity)
+        main.menuRouter.router!!.view.findViewById<View>(R.id.item_settings)!!.performClick()
+        shown(activity, SettingsView::class.java).findViewById<View>(R.id.row_oss_notice)!!.performClick()
+        val webView = SignedInRider.find(shown(activity, OssNoticeView::class.java), android.webkit.WebView::class.java)!!
+        val page = SignedInRider.waitFor { shadowOf(webView).lastLoadedUrl }
+        val notices = activity.assets.open(page.removePrefix("file:///android_asset/")).reader().readText()
+        assertTrue(notices.contains("RxJava") && notices.contains("Apache License 2.0"))
     }
 }
