@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import android.app.Instrumentation
 import android.content.Intent
 import android.net.Uri
@@ -105,15 +106,6 @@ class FavoritePlaceManagementTest {
 
     private fun waitUntil(condition: () -> Boolean) {
         waitFor { condition().takeIf { it } }
-    }
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(100) {
-            get()?.let { return it }
-            Thread.sleep(50)
-            SignedInRider.frames(activity, 3)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun texts(v: View): List<TextView> = when {
