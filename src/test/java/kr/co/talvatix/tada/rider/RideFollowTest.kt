@@ -13,7 +13,6 @@ import kr.co.talvatix.tada.model.server.UserGetRideReviewParams
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmRouter
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
 import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
-import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
 import kr.co.talvatix.tada.rider.root.main.review.ReviewView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,8 +65,8 @@ internal fun followRideToReview(): Triple<View, ReviewView, String> {
     SignedInRider.waitFor { decor.findViewById<View>(R.id.btn_request)?.takeIf { it.isShown && it.isEnabled } }.performClick()
     SignedInRider.waitFor { SignedInRider.find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }
         .performClick()
-    SignedInRider.waitFor { SignedInRider.find(decor, PendingView::class.java)?.takeIf { it.isShown } }
-    val rideId = app.riderState().rideHandler.currentRide.get()!!.id
+    // The pending screen may never show: the server can match the ride within milliseconds of the request.
+    val rideId = SignedInRider.waitFor { app.riderState().rideHandler.currentRide.get() }.id
 
     // Matched (the server dispatches a car one step after the request): the sheet shows the driver and the car.
     val ride = SignedInRider.waitFor { api.getRide(UserGetRideParams(rideId)).blockingGet().ride?.takeIf { it.driver != null } }
