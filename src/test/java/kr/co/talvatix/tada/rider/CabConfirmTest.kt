@@ -2,22 +2,31 @@ package kr.co.talvatix.tada.rider
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.cab.confirm.di.ConfirmRideTypeHeaderView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentMethodDTO
+import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
+import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
 import kr.co.talvatix.tada.rider.SignedInRider.find
 import kr.co.talvatix.tada.rider.SignedInRider.texts
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueView
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker.TimePickerDateColumnView
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker.TimePickerRecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** The cab confirm step (reached as in RideRequestFlowTest): a ride type's catalogue. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +63,23 @@ class CabConfirmTest {
         find(decor, ConfirmView::class.java)!!.findViewById<View>(R.id.info_icon)!!.performClick()
         val catalogue = waitFor { find(decor, RideCatalogueView::class.java)?.takeIf { "가까운 택시를 빠르게 배차합니다" in texts(it) } }
         assertTrue("라이트" in texts(catalogue))
+    }
+
+    @Test
+    fun riderSchedulesRideForTomorrow() {
+        val rows = find(decor, ConfirmView::class.java)!!.rideTypeItemsContainerOf
+        val header = (0 until rows.childCount).first { (rows.getChildAt(it) as? ConfirmRideTypeHeaderView)?.text ==
+            decor.context.getString(R.string.confirm_ride_type_header_schedule) }
+        rows.getChildAt(header + 1).performClick()
+        decor.findViewById<View>(R.id.btn_request)!!.performClick()
+        val dates = waitFor { find(decor, TimePickerDateColumnView::class.java)?.let { find(it, TimePickerRecyclerView::class.java) } }
+        // The picker opens at today; the date column scrolled one row picks tomorrow (the hour column starts at 1 o'clock or later).
+        waitFor { dates.takeIf { it.height > 0 } }.smoothScrollToPosition(1)
+        waitFor { decor.findViewById<TextView>(R.id.estimation_price)?.takeIf { "~" in it.text } }
+        waitFor { decor.findViewById<View>(R.id.confirm_time)?.takeIf { it.isEnabled } }.performClick()
+        waitFor { find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.yes_button) }.performClick()
+        val ride = waitFor { RiderApplication.appComponent().riderRepository().api.getUserStatus(UserGetUserStatusParams()).blockingGet().scheduledRide }
+        assertEquals(RideDTO.RideStatus.CONFIRMED, ride.status)
     }
 }
