@@ -18,6 +18,9 @@ final class Rides {
     static final long ESTIMATION_TTL_MS = 10 * 60 * 1000;
     static final double DISPATCH_RADIUS = 5000;
     static final int DISPATCH_ATTEMPTS = 6;
+    /** Trips longer than this are turned down by all but PREMIUM drivers; such a request times out after fewer attempts. */
+    static final double LONG_TRIP_METERS = 40_000;
+    static final int DECLINED_DISPATCH_ATTEMPTS = 2;
     static final long MIN_SCHEDULE_AHEAD_MS = 30 * 60 * 1000;
     static final List<Integer> TIP_AMOUNTS = List.of(1000, 2000, 3000, 5000);
 
@@ -486,15 +489,27 @@ final class Rides {
     }
 
     static List<String> alternatives(State s, Model.Ride r) {
+        if (!"CANCELED".equals(r.status)) return new ArrayList<>();
+        return alternativeTypes(s, r);
+    }
+
+    /** The other ride types (of the same kind) that a free car near the origin would take the trip in. */
+    static List<String> alternativeTypes(State s, Model.Ride r) {
         List<String> out = new ArrayList<>();
-        if (!"CANCELED".equals(r.status)) return out;
         Catalog.RideType own = Catalog.rideType(r.type);
         for (Catalog.RideType t : Catalog.RIDE_TYPES.values()) {
-            if (!t.value.equals(r.type) && t.synovia == own.synovia && nearestFreeCar(s, r.origin, t.value) != null) {
+            if (!t.value.equals(r.type) && t.synovia == own.synovia && !declinedByDrivers(t.value, r.origin, r.destination)
+                    && nearestFreeCar(s, r.origin, t.value) != null) {
                 out.add(t.value);
             }
         }
         return out;
+    }
+
+    /** Whether the drivers of the type turn the trip down: a cab trip (not PREMIUM) longer than LONG_TRIP_METERS. */
+    static boolean declinedByDrivers(String type, Model.Loc origin, Model.Loc destination) {
+        if (destination == null || "PREMIUM".equals(type) || Catalog.rideType(type).synovia) return false;
+        return Geo.distance(origin, destination) > LONG_TRIP_METERS;
     }
 
     static ObjectNode tipPolicy(Model.Ride r) {

@@ -78,7 +78,9 @@ final class Simulator {
 
     private void dispatch(Model.Ride r) {
         r.dispatchAttempts++;
-        Model.FleetCar car = Rides.nearestFreeCar(s, r.origin, r.type);
+        // Drivers of the common types turn down long trips (Rides.declinedByDrivers): such a request finds nobody.
+        boolean declined = Rides.declinedByDrivers(r.type, r.origin, r.destination);
+        Model.FleetCar car = declined ? null : Rides.nearestFreeCar(s, r.origin, r.type);
         if (car != null) {
             car.busyWithRide = r.id;
             r.car = car;
@@ -90,21 +92,28 @@ final class Simulator {
             s.rideChanged(r);
             return;
         }
-        if (r.dispatchAttempts >= Rides.DISPATCH_ATTEMPTS) {
+        int attempts = declined ? Rides.DECLINED_DISPATCH_ATTEMPTS : Rides.DISPATCH_ATTEMPTS;
+        // The alternative is suggested while the ride is still pending (the app offers it on the pending screen),
+        // one attempt before the request times out.
+        if (r.dispatchAttempts == attempts - 1) suggestAlternative(r);
+        if (r.dispatchAttempts >= attempts) {
             Rides.cancel(s, r, "DISPATCH_TIMEOUT", "NO_CANCELLATION_FEE", 0);
-            Model.User u = s.users.get(r.userId);
-            for (String type : Rides.alternatives(s, r)) {
-                Model.AlternativeSuggestion a = new Model.AlternativeSuggestion();
-                a.token = s.newToken();
-                a.userId = u.id;
-                a.fromRideId = r.id;
-                a.rideType = type;
-                a.estimation = Rides.estimate(s, u, Catalog.rideType(type), r.origin, r.destination, r.waypoints, null);
-                s.suggestions.put(a.token, a);
-                s.publish(r.id, "DATA", Json.write(Json.obj("alternativeRideSuggestion", Json.obj("rideType", type,
-                        "estimation", Dto.estimation(a.estimation, a.estimation.cost, null), "token", a.token))));
-                break;
-            }
+        }
+    }
+
+    private void suggestAlternative(Model.Ride r) {
+        Model.User u = s.users.get(r.userId);
+        for (String type : Rides.alternativeTypes(s, r)) {
+            Model.AlternativeSuggestion a = new Model.AlternativeSuggestion();
+            a.token = s.newToken();
+            a.userId = u.id;
+            a.fromRideId = r.id;
+            a.rideType = type;
+            a.estimation = Rides.estimate(s, u, Catalog.rideType(type), r.origin, r.destination, r.waypoints, null);
+            s.suggestions.put(a.token, a);
+            s.publish(r.id, "DATA", Json.write(Json.obj("alternativeRideSuggestion", Json.obj("rideType", type,
+                    "estimation", Dto.estimation(a.estimation, a.estimation.cost, null), "token", a.token))));
+            break;
         }
     }
 
