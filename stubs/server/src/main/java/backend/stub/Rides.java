@@ -441,14 +441,14 @@ final class Rides {
         if (scheduledAt != null && scheduledAt < s.now() + MIN_SCHEDULE_AHEAD_MS - 60_000) {
             throw new ApiError(400, "UNAVAILABLE_TIME", "예약은 30분 이후부터 가능합니다.");
         }
-        s.estimations.remove(e.token);
+        // The estimation stays good until it expires: the app retries a request that timed out with the same one.
         Model.Ride r = new Model.Ride();
         r.id = s.newId("ride");
         r.userId = u.id;
         r.type = t.value;
         r.status = scheduledAt != null ? "CONFIRMED" : "PENDING";
         r.version = 1;
-        r.sequenceNumber = 1;
+        r.sequenceNumber = s.rideSequence.incrementAndGet();
         r.createdAt = s.now();
         r.origin = origin;
         r.destination = destination;

@@ -15,6 +15,8 @@ final class State {
     final String baseUrl;
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(1000);
+    /** Ride sequence numbers run on across rides (the app drops a ride whose number is below the last it saw). */
+    final AtomicLong rideSequence = new AtomicLong();
 
     final Map<String, Model.User> users = Model.map();
     final Map<String, String> sessions = Model.map();
@@ -169,7 +171,7 @@ final class State {
     /** Sends the ride's new state to its stream after a change. */
     void rideChanged(Model.Ride ride) {
         ride.version++;
-        ride.sequenceNumber++;
+        ride.sequenceNumber = rideSequence.incrementAndGet();
         publish(ride.id, "DATA", Json.write(Json.obj("rideChanged", Json.obj("ride", Dto.ride(this, ride)))));
     }
 }
