@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider
 
+import app.rider.cab.flow.ScheduledRideSuccessDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -81,5 +82,7 @@ class CabConfirmTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.yes_button) }.performClick()
         val ride = waitFor { RiderApplication.appComponent().riderRepository().api.getUserStatus(UserGetUserStatusParams()).blockingGet().scheduledRide }
         assertEquals(RideDTO.RideStatus.CONFIRMED, ride.status)
+        // The app tells the rider the ride is booked.
+        waitFor { (ShadowDialog.getLatestDialog() as? ScheduledRideSuccessDialog)?.takeIf { it.isShowing } }
     }
 }
