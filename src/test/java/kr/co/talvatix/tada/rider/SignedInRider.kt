@@ -51,7 +51,8 @@ object SignedInRider {
     }
 
     /**
-     * Starts RootActivity (with the given launch intent, if any) and waits (up to 10 s) until Main shows home;
+     * Starts RootActivity (with the given launch intent, if any) and waits (up to 10 s) until Main shows home and the
+     * user is stored;
      * returns the activity and Main's router. The activity's controller is kept in [controller] (for new intents).
      */
     fun start(intent: Intent? = null): Pair<RootActivity, MainRouter?> {
@@ -60,7 +61,7 @@ object SignedInRider {
         val root = activity.screenStackRouter.rootRouterHolder.value as RootRouter
         var main = root.mainAttachInfo.router
         for (i in 0 until 100) {
-            if (main?.homeRouter?.router != null) break
+            if (main?.homeRouter?.router != null && RiderApplication.appComponent().riderState().user.get() != null) break
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
             main = root.mainAttachInfo.router
