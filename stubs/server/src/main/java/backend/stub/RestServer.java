@@ -5,6 +5,7 @@
 // operators would (dormant: set aside as unused; unverify-phone: its phone number has to be verified again).
 // POST /stub/new-terms (with the rider's token) publishes new terms for that rider only: the terms they accepted
 // become the previous version, so the app asks for the new ones.
+// GET /stub/push-token (with the rider's token) answers the push token the app last registered for that rider.
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -77,6 +78,14 @@ final class RestServer {
                     call.user().acceptedTermsVersion = Catalog.TERMS_VERSION - 1;
                 }
                 send(ex, 200, Json.write(Json.obj()), null);
+            } else if (path.equals("/stub/push-token") && "GET".equals(ex.getRequestMethod())) {
+                Call call = new Call("PushToken", Json.obj(), ex.getRequestHeaders().getFirst("Authorization"),
+                        ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
+                String token;
+                synchronized (backend.state) {
+                    token = call.user().pushToken;
+                }
+                sendText(ex, token == null ? 404 : 200, token == null ? "no push token" : token);
             } else if (path.startsWith("/stub/") && "POST".equals(ex.getRequestMethod())) {
                 String[] parts = path.split("/");
                 boolean done;
