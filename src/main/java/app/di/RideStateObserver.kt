@@ -12,7 +12,7 @@ import kr.co.talvatix.tada.model.server.UserSubscribeRideEvent
  * Each accept call ignores its value and opens three new subscriptions, each ending when resources
  * goes inactive.
  */
-class RideStateObserver<T : Any>(
+class RideStateObserver<T>(
     val store: RideRepository<*>,
     val resources: RibInteractor<*, *>,
     val listener: RideRepository.RideState,

@@ -10,7 +10,7 @@ import autodispose2.lifecycle.LifecycleScopes
  * Adapts any LifecycleSource to AutoDispose; eventsFunction chooses the value that ends a scope
  * begun at each value.
  */
-class LifecycleScopeProviderImpl<T : Any>(private val source: LifecycleSource<T>, private val eventsFunction: CorrespondingEventsFunction<T>) :
+class LifecycleScopeProviderImpl<T>(private val source: LifecycleSource<T>, private val eventsFunction: CorrespondingEventsFunction<T>) :
     LifecycleScopeProvider<T> {
 
     override fun correspondingEvents(): CorrespondingEventsFunction<T> {

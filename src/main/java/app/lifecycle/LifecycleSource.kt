@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Exposes a current value and a stream of values.
  */
-interface LifecycleSource<T : Any> {
+interface LifecycleSource<T> {
 
     fun currentValue(): T?
 

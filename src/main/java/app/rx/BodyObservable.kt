@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * A body emitting observable.
  */
-class BodyObservable<T : Any>(val source: Observable<Response<T>>) : Observable<T>() {
+class BodyObservable<T>(val source: Observable<Response<T>>) : Observable<T>() {
   override fun subscribeActual(observer: Observer<in T>) {
     source.subscribe(BodyObserver(observer))
   }
@@ -21,7 +21,7 @@ class BodyObservable<T : Any>(val source: Observable<Response<T>>) : Observable<
    * Unwraps 2xx responses to their bodies and turns any other response into an HttpException
    * error.
    */
-  class BodyObserver<R : Any>(val downstream: Observer<in R>) : Observer<Response<R>> {
+  class BodyObserver<R>(val downstream: Observer<in R>) : Observer<Response<R>> {
     var terminated = false
 
     override fun onSubscribe(d: Disposable) = downstream.onSubscribe(d)

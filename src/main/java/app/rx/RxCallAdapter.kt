@@ -13,7 +13,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.lang.reflect.Type
 
-class RxCallAdapter<R : Any> constructor(
+class RxCallAdapter<R> constructor(
   val responseType: Type,
   val scheduler: Scheduler?,
   val isCompletable: Boolean,

@@ -40,7 +40,7 @@ class BraneRoInteractor
     : RibInteractor<BraneRoPresenter, BraneRoRouter>(), MapPickerContract {
 
     // Maps every emission to the same constant value.
-    class ConstantMapper<T : Any, R : Any> private constructor(private val result: R) : Function<T, R> {
+    class ConstantMapper<T, R> private constructor(private val result: R) : Function<T, R> {
 
         companion object {
             val alwaysTrue = ConstantMapper<Any, Boolean>(true)

@@ -2,7 +2,7 @@ package app.codeform.input
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class EnumLogConsumer<T : Any>(
+class EnumLogConsumer<T>(
   private val enumSupplier: () -> Any,
   private val logAction: (Any?) -> Unit
 ) : Consumer<T> {

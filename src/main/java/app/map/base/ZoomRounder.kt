@@ -4,7 +4,7 @@ import com.naver.maps.map.NaverMap
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.roundToInt
 
-class ZoomRounder<T : Any, R : Any>(private val map: NaverMap) : Function<T, R> {
+class ZoomRounder<T, R>(private val map: NaverMap) : Function<T, R> {
 
   override fun apply(it: T): R {
     // Ignores the input and rounds the current zoom to one decimal, e.g. 14.27 becomes 14.3.

@@ -4,7 +4,7 @@ import app.util.showLoading
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Supplier
 
-internal class MaybeLoadingSupplier<T : Any>(val ribInteractor : RibInteractor<*, *>, val source : Maybe<T>,
+internal class MaybeLoadingSupplier<T>(val ribInteractor : RibInteractor<*, *>, val source : Maybe<T>,
 																			val showLoading : Boolean, val timeoutMillis : Long, val tag : String?) : Supplier<Maybe<T>> {
 	override fun get(): Maybe<T> {
 		// Runs at subscribe time, giving each subscriber its own loading request.

@@ -124,12 +124,12 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 		return Completable.defer(CompletableLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
 	}
 
-	fun <T : Any> Single<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
+	fun <T> Single<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
 								  tag : String? = null): Single<T> {
 		return Single.defer(SingleLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
 	}
 
-	fun <T : Any> Maybe<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
+	fun <T> Maybe<T>.bindLoading(showLoading : Boolean = false, timeout : Long = TimeUnit.SECONDS.toMillis(60),
 								 tag : String? = null): Maybe<T> {
 		return Maybe.defer(MaybeLoadingSupplier(this@RibInteractor, this, showLoading, timeout, tag))
 	}

@@ -9,7 +9,7 @@ import app.util.untilInactiveSingle
 import io.reactivex.rxjava3.functions.BiConsumer
 import kr.co.talvatix.tada.model.server.UserGetRideDriverVirtualPhoneNumberResult
 
-internal class ResultConsumer<T1 : Any, T2 : Any>(private val presenter: DriverProfilePresenter) : BiConsumer<T1, T2> {
+internal class ResultConsumer<T1, T2>(private val presenter: DriverProfilePresenter) : BiConsumer<T1, T2> {
     override
     fun accept(permissionStatus: T1, throwable: T2): Unit {
         val permissionStatus = permissionStatus as PermissionRequester.PermissionStatus?

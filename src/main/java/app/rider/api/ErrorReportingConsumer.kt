@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talvatix.tada.rx.NoLogException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class ErrorReportingConsumer<T : Any>(
+class ErrorReportingConsumer<T>(
     val errorHandler: (Throwable) -> Unit,
     val reporter: FirebaseCrashlytics,
 ) : Consumer<T> {

@@ -5,7 +5,7 @@ import app.rider.api.RideContext as RiderRepository
 import io.reactivex.rxjava3.functions.Consumer
 import kr.co.talvatix.tada.model.server.UserGetNoticeVersionResult
 
-class NoticeVersionHandler<T : Any>(
+class NoticeVersionHandler<T>(
     val owner: RiderRepository,
 ) : Consumer<T> {
     override fun accept(value: T) {

@@ -5,7 +5,7 @@ import app.rider.api.RideContext as RiderRepository
 import app.ride.state.ClientVersionStatus
 import io.reactivex.rxjava3.functions.Consumer
 
-class ResultForwarder<T : Any>(
+class ResultForwarder<T>(
     val owner: RiderRepository,
 ) : Consumer<T> {
     /**

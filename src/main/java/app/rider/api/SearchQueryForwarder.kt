@@ -4,7 +4,7 @@ package app.rider.api
 import app.rider.api.RideContext as RiderRepository
 import io.reactivex.rxjava3.functions.Consumer
 
-class SearchQueryForwarder<T : Any>(
+class SearchQueryForwarder<T>(
     val owner: RiderRepository,
 ) : Consumer<T> {
     /**

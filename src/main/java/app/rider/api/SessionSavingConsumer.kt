@@ -2,7 +2,7 @@ package app.rider.api
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class SessionSavingConsumer<T : Any> internal constructor(private val authenticateFunction:
+internal class SessionSavingConsumer<T> internal constructor(private val authenticateFunction:
         AuthenticateFunction, private val key: String?) : Consumer<T> {
     override fun accept(t: T) {
 

@@ -2,7 +2,7 @@ package app.rider.api
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class UserActivationConsumer<T : Any> internal constructor(
+internal class UserActivationConsumer<T> internal constructor(
     private val mapper: UserActivationMapper,
     private val userId: String?
 ) : Consumer<T> {

@@ -4,7 +4,7 @@ package app.rider.api
 import app.rider.api.RideContext as RiderRepository
 import io.reactivex.rxjava3.functions.Consumer
 
-class VehicleDeleteHandler<T : Any>(
+class VehicleDeleteHandler<T>(
     val owner: RiderRepository,
     val vehicleId: String,
 ) : Consumer<T> {

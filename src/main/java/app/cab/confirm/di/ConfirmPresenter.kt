@@ -649,7 +649,7 @@ class ConfirmPresenter : RibInteractor<ConfirmViewPresenter, ConfirmRouter>(), C
         }
     }
 
-    internal class RideEstimationCombiner<T1 : Any, T2 : Any, R : Any>(
+    internal class RideEstimationCombiner<T1, T2, R>(
         private val kind: Int
     ) : BiFunction<T1, T2, R> {
 

@@ -2,7 +2,7 @@ package app.cab.confirm.di
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class PaymentResultConsumer<T : Any>(
+class PaymentResultConsumer<T>(
     val owner: ReviewInteractor
 ) : Consumer<T> {
     /**

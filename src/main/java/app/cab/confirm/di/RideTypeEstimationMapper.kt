@@ -3,7 +3,7 @@ package app.cab.confirm.di
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsResult
 
-class RideTypeEstimationMapper<T : Any, R : Any>(
+class RideTypeEstimationMapper<T, R>(
     val rideType: UserListRideEstimationsResult.Estimation.RideType,
 ) : Function<T, R> {
 

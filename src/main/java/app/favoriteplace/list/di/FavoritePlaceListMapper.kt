@@ -3,7 +3,7 @@ package app.favoriteplace.list.di
 import io.reactivex.rxjava3.functions.Function
 import kr.co.talvatix.tada.model.FavoritePlaceDTO
 
-class FavoritePlaceListMapper<T : Any, R : Any>(
+class FavoritePlaceListMapper<T, R>(
     val params: ManagementParams
 ) : Function<T, R> {
     override fun apply(t: T): R {

@@ -4,7 +4,7 @@ import app.map.base.MyLocationMode
 import app.map.base.MapController
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class MyLocationVisibilityConsumer<T : Any>(
+internal class MyLocationVisibilityConsumer<T>(
     private val mapView: MapController<*, *>,
     private val visibility: MyLocationMode
 ) : Consumer<T> {

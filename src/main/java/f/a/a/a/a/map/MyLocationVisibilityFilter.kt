@@ -3,7 +3,7 @@ package f.a.a.a.a.map
 import app.map.base.MyLocationMode
 import io.reactivex.rxjava3.functions.Predicate
 
-internal class MyLocationVisibilityFilter<T : Any>(
+internal class MyLocationVisibilityFilter<T>(
     private val visibility: MyLocationMode
 ) : Predicate<T> {
     /**
