@@ -1,0 +1,87 @@
+package kr.co.talvatix.tada.rider
+
+import android.view.View
+import android.webkit.WebView
+import app.webbrowser.di.WebRequest
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.server.UserGetPreferencesParams
+import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
+import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroView
+import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementView
+import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
+import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
+import kr.co.talvatix.tada.rider.root.web.WebBrowserView
+import kr.co.talvatix.tada.view.component.SettingsToggleRow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * From the settings page, a signed-in rider agrees to marketing when turning a marketing channel back on, opens the
+ * company homepage, and opens the account deletion page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsMoreTest {
+    private val app get() = RiderApplication.appComponent()
+
+    private fun <T : View> shown(activity: RootActivity, type: Class<T>): T =
+        SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, type)?.takeIf { it.isShown } }
+
+    /** Signs up, starts the app and opens the settings page from the menu. */
+    private fun openSettings(): Pair<RootActivity, SettingsView> {
+        SignedInRider.signUp()
+        val (activity, main) = SignedInRider.start()
+        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        SignedInRider.frames(activity)
+        main.menuRouter.router!!.view.findViewById<View>(R.id.item_settings)!!.performClick()
+        return activity to shown(activity, SettingsView::class.java)
+    }
+
+    @Test
+    fun marketingAgreementTurnsPushBackOn() {
+        val (activity, settings) = openSettings()
+        // The rider has turned every marketing channel off (set through the app's client).
+        app.riderRepository().updatePreferences(false, false, false).blockingGet()
+        settings.findViewById<View>(R.id.row_notification_settings)!!.performClick()
+        shown(activity, NotificationSettingsView::class.java)
+            .findViewById<SettingsToggleRow>(R.id.row_marketing_notification_toggle)!!.performClick()
+        val agreement = shown(activity, MarketingAgreementView::class.java)
+        // Confirm is enabled only once both boxes are checked.
+        val confirm = agreement.findViewById<View>(R.id.confirm_action)!!
+        agreement.findViewById<View>(R.id.marketing_check)!!.performClick()
+        assertFalse(confirm.isEnabled)
+        agreement.findViewById<View>(R.id.privacy_check)!!.performClick()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        val preferences = SignedInRider.waitFor {
+            app.riderRepository().api.getPreferences(UserGetPreferencesParams()).blockingGet().preferences
+                ?.takeIf { it.isMarketingNotificationEnabled }
+        }
+        assertEquals(listOf(false, false), listOf(preferences.isMarketingEmailEnabled, preferences.isMarketingSmsEnabled))
+        SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, MarketingAgreementView::class.java)?.takeIf { !it.isShown } ?: Unit }
+    }
+
+    @Test
+    fun companyIntroOpensTheHomepage() {
+        val (activity, settings) = openSettings()
+        settings.findViewById<View>(R.id.row_company_intro)!!.performClick()
+        shown(activity, CompanyIntroView::class.java).homepageRow.performClick()
+        val webView = shown(activity, WebBrowserView::class.java).findViewById<WebView>(R.id.web_view)!!
+        assertEquals(activity.getString(R.string.homepage), SignedInRider.waitFor { shadowOf(webView).lastLoadedUrl })
+        assertTrue(activity.getString(R.string.homepage).startsWith("https://"))
+    }
+
+    @Test
+    fun deleteAccountOpensTheSupportPage() {
+        val (activity, settings) = openSettings()
+        settings.findViewById<View>(R.id.row_delete_account)!!.performClick()
+        val request = shown(activity, WebBrowserView::class.java).presenter.initParams.request
+        // The support site is posted the rider's access token.
+        assertEquals(WebRequest.PostRequest("https://support.rideservice.example/r",
+            mapOf("accessToken" to app.riderCrypto().accessTokenPref.get()!!)), request)
+    }
+}
