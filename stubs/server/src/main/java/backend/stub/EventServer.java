@@ -175,6 +175,12 @@ final class EventServer {
         @Override
         public synchronized void onEvent(String type, String body) {
             if (closed) return;
+            if ("DROP".equals(type)) {
+                // The test hook's lost connection: the stream ends with an error, as a dropped connection would.
+                close();
+                out.onError(io.grpc.Status.UNAVAILABLE.withDescription("connection lost").asRuntimeException());
+                return;
+            }
             try {
                 out.onNext(new Event("ERROR".equals(type) ? 1 : "PING".equals(type) ? 2 : 0, body));
             } catch (RuntimeException e) {

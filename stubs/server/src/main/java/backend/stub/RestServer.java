@@ -5,6 +5,8 @@
 // operators would (dormant: set aside as unused; unverify-phone: its phone number has to be verified again).
 // POST /stub/new-terms (with the rider's token) publishes new terms for that rider only: the terms they accepted
 // become the previous version, so the app asks for the new ones.
+// POST /stub/drop-ride-events (with the rider's token) cuts the rider's open ride-event streams with an error, as a lost
+// connection would; the app subscribes again.
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -75,6 +77,14 @@ final class RestServer {
                         ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
                 synchronized (backend.state) {
                     call.user().acceptedTermsVersion = Catalog.TERMS_VERSION - 1;
+                }
+                send(ex, 200, Json.write(Json.obj()), null);
+            } else if (path.equals("/stub/drop-ride-events") && "POST".equals(ex.getRequestMethod())) {
+                Call call = new Call("DropRideEvents", Json.obj(), ex.getRequestHeaders().getFirst("Authorization"),
+                        ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
+                synchronized (backend.state) {
+                    Model.User u = call.user();
+                    for (Model.Ride r : backend.state.rides.values()) if (r.userId.equals(u.id)) backend.state.publish(r.id, "DROP", "");
                 }
                 send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.startsWith("/stub/") && "POST".equals(ex.getRequestMethod())) {

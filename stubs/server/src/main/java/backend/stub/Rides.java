@@ -196,6 +196,8 @@ final class Rides {
             Model.AlternativeSuggestion a = s.suggestions.remove(c.str("alternativeRideSuggestionToken"));
             if (a == null || !a.userId.equals(u.id)) throw ApiError.notFound("alternative ride suggestion");
             Model.Ride from = s.rides.get(a.fromRideId);
+            // The suggested ride takes the place of the one still being dispatched.
+            if ("PENDING".equals(from.status)) cancel(s, from, "RIDER_CANCELLED", "NO_CANCELLATION_FEE", 0);
             return Json.obj("ride", Dto.ride(s, createRide(s, u, a.estimation, from.origin, from.destination, from.waypoints,
                     from.paymentMethodId, from.paymentProfileId, null, from.bizReason, from.userVehicleId, from.requestTags, null)));
         });
