@@ -10,6 +10,7 @@ import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
 import kr.co.talvatix.tada.model.server.UserGetRideParams
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
+import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView
 import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,6 +40,25 @@ class PremiumSuggestionTest {
         val ride = app.riderRepository().api.getRide(UserGetRideParams(newId)).blockingGet().ride!!
         assertEquals("PREMIUM", ride.type)
         assertEquals("인천국제공항", ride.destination?.name)
+    }
+
+    /** Left pending, the request times out; the canceled screen suggests premium, which reopens the request as such. */
+    @Test
+    fun riderTakesPremiumAfterNoDriverFound() {
+        val decor = requestCabRide("인천국제공항")
+        val app = RiderApplication.appComponent()
+        val canceledId = SignedInRider.waitFor { app.riderState().rideHandler.currentRide.get()?.id }
+        val premium = SignedInRider.waitFor { SignedInRider.find(decor, CanceledView::class.java)?.findViewById<View>(R.id.premium_suggestion)
+            ?.takeIf { it.isShown } }
+        premium.performClick()
+        // The confirm step again, with premium chosen once its estimation is in.
+        SignedInRider.waitFor { decor.findViewById<View>(R.id.btn_request)?.takeIf { it.isShown && it.isEnabled && SignedInRider.texts(it).any { t -> "프리미엄" in t } } }
+            .performClick()
+        SignedInRider.waitFor { SignedInRider.find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }
+            .performClick()
+
+        val newId = SignedInRider.waitFor { app.riderState().rideHandler.currentRide.get()?.id?.takeIf { it != canceledId } }
+        assertEquals("PREMIUM", app.riderRepository().api.getRide(UserGetRideParams(newId)).blockingGet().ride!!.type)
     }
 }
 
