@@ -6,6 +6,8 @@
 // POST /stub/new-terms (with the rider's token) publishes new terms for that rider only: the terms they accepted
 // become the previous version, so the app asks for the new ones.
 // GET /stub/push-token (with the rider's token) answers the push token the app last registered for that rider.
+// POST /stub/drop-ride-events (with the rider's token) cuts the rider's open ride-event streams with an error, as a lost
+// connection would; the app subscribes again.
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -86,6 +88,14 @@ final class RestServer {
                     token = call.user().pushToken;
                 }
                 sendText(ex, token == null ? 404 : 200, token == null ? "no push token" : token);
+            } else if (path.equals("/stub/drop-ride-events") && "POST".equals(ex.getRequestMethod())) {
+                Call call = new Call("DropRideEvents", Json.obj(), ex.getRequestHeaders().getFirst("Authorization"),
+                        ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
+                synchronized (backend.state) {
+                    Model.User u = call.user();
+                    for (Model.Ride r : backend.state.rides.values()) if (r.userId.equals(u.id)) backend.state.publish(r.id, "DROP", "");
+                }
+                send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.startsWith("/stub/") && "POST".equals(ex.getRequestMethod())) {
                 String[] parts = path.split("/");
                 boolean done;
