@@ -15,7 +15,6 @@ import kr.co.talvatix.tada.rider.root.logged_out.LoggedOutView
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter
 import kr.co.talvatix.tada.rider.root.logged_out.login.LoginView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import kr.co.talvatix.tada.view.CodeFormView
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
@@ -42,17 +41,15 @@ class AccountTest {
         activity = started
         val root = activity.screenStackRouter.rootRouterHolder.value as RootRouter
         val token = app.riderCrypto().accessTokenPref.get()!!
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(R.id.item_settings)!!.performClick()
-        val settings = waitFor { SignedInRider.find(activity.window.decorView, SettingsView::class.java)?.takeIf { it.isShown } }
+        SignedInRider.openMenuItem(main!!, R.id.item_settings)
+        val settings = SignedInRider.waitForShown(SettingsView::class.java)
         settings.findViewById<View>(R.id.row_logout)!!.performClick()
         SignedInRider.frames(activity, 4)
         // The confirmation's log-out button (the title reads the same, the button is the clickable one).
         val logOut = activity.getString(R.string.settings_logout_alert_logout_btn)
         waitFor { findClickableText(ShadowDialog.getLatestDialog().window!!.decorView, logOut) }.performClick()
 
-        val loggedOut = waitFor { SignedInRider.find(activity.window.decorView, LoggedOutView::class.java)?.takeIf { it.isShown } }
+        val loggedOut = SignedInRider.waitForShown(LoggedOutView::class.java)
         assertTrue(root.loggedOutAttachInfo.router!!.interactor.isAttached())
         assertNull(main.view.parent)
         assertTrue(root.loggedOutAttachInfo.router!!.currentRouter is IntroRouter && loggedOut.isShown)
@@ -79,7 +76,7 @@ class AccountTest {
         // The code the server sends now (the sign-up's code came before it).
         val codes = { File(System.getProperty("rider.api.smsOutbox")).readLines().filter { it.startsWith("$phone ") } }
         val sent = codes().size
-        submit(waitFor { SignedInRider.find(decor, PhoneNumberFormView::class.java) }, phone)
+        SignedInRider.submit(waitFor { SignedInRider.find(decor, PhoneNumberFormView::class.java) }, phone)
         val codeForm = SignedInRider.find(waitFor { SignedInRider.find(decor, PhoneNumberCodeFormView::class.java) },
             CodeFormView::class.java)!!
         val code = waitFor { codes().drop(sent).lastOrNull() }.substringAfter(' ')
@@ -93,11 +90,6 @@ class AccountTest {
         assertTrue(newMain.interactor.isAttached() && newMain.view.isShown)
         assertNotNull(app.riderCrypto().accessTokenPref.get())
         assertNull(SignedInRider.find(decor, LoggedOutView::class.java))
-    }
-
-    private fun submit(form: View, text: String) {
-        form.findViewById<EditText>(R.id.edit)!!.setText(text)
-        form.findViewById<View>(R.id.action)!!.performClick()
     }
 
     private fun findClickableText(view: View, text: String): View? = when {

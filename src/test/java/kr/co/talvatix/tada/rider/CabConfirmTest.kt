@@ -2,21 +2,15 @@ package kr.co.talvatix.tada.rider
 
 import app.rider.cab.flow.ScheduledRideSuccessDialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import app.cab.confirm.di.ConfirmRideTypeHeaderView
 import kr.co.talvatix.tada.R
-import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.RideDTO
-import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
 import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
 import kr.co.talvatix.tada.rider.SignedInRider.find
 import kr.co.talvatix.tada.rider.SignedInRider.texts
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView
-import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueView
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker.TimePickerDateColumnView
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker.TimePickerRecyclerView
@@ -26,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** The cab confirm step (reached as in RideRequestFlowTest): a ride type's catalogue. */
@@ -36,27 +29,11 @@ class CabConfirmTest {
 
     @Before
     fun toConfirmStep() {
-        ShadowChoreographer.setPaused(true)
-        SignedInRider.signUp()
-        RiderApplication.appComponent().riderRepository().api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams(
-            "4111111111111111", PaymentMethodDTO.CardExpiry(2030, 12), "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet()
-        val (activity, main) = SignedInRider.start()
+        val (activity, main) = SignedInRider.startWithCard()
         decor = activity.window.decorView
-        waitFor { main!!.interactor.addressedMyLocationStream.get() }
-        main!!.homeRouter.router!!.view.findViewById<View>(R.id.cab_option)!!.performClick()
-        waitFor { shownEditText(decor) }.setText("강남역")
-        val results = decor.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { results.getChildAt(0)?.takeIf { "강남역" in texts(it) } }.performClick()
-        waitFor { decor.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }.performClick()
-        waitFor { decor.findViewById<View>(R.id.btn_request)?.takeIf { it.isShown && it.isEnabled } }
+        SignedInRider.pickDestination(main).performClick()
+        SignedInRider.requestButton()
         waitFor { SignedInRider.findText(decor, decor.context.getString(R.string.confirm_ride_type_header_schedule)) }
-    }
-
-    private fun shownEditText(v: View): EditText? = when {
-        !v.isShown -> null
-        v is EditText -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shownEditText(v.getChildAt(it)) }
-        else -> null
     }
 
     @Test
@@ -78,9 +55,9 @@ class CabConfirmTest {
         waitFor { dates.takeIf { it.height > 0 } }.smoothScrollToPosition(1)
         waitFor { decor.findViewById<TextView>(R.id.estimation_price)?.takeIf { "~" in it.text } }
         waitFor { decor.findViewById<View>(R.id.confirm_time)?.takeIf { it.isEnabled } }.performClick()
-        waitFor { find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }.performClick()
+        SignedInRider.confirmPickup()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.yes_button) }.performClick()
-        val ride = waitFor { RiderApplication.appComponent().riderRepository().api.getUserStatus(UserGetUserStatusParams()).blockingGet().scheduledRide }
+        val ride = waitFor { SignedInRider.api.getUserStatus(UserGetUserStatusParams()).blockingGet().scheduledRide }
         assertEquals(RideDTO.RideStatus.CONFIRMED, ride.status)
         // The app tells the rider the ride is booked.
         waitFor { (ShadowDialog.getLatestDialog() as? ScheduledRideSuccessDialog)?.takeIf { it.isShowing } }

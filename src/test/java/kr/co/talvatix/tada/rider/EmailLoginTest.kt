@@ -3,8 +3,6 @@ package kr.co.talvatix.tada.rider
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import java.net.HttpURLConnection
-import java.net.URL
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.RootRouter
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormView
@@ -39,15 +37,13 @@ class EmailLoginTest {
     @Test
     fun dormantRiderReactivatesTheAccount() {
         val main = loginWithEmail(dormant = true)
-        val inactive = SignedInRider.waitFor { SignedInRider.find(decor(), InactiveUserView::class.java)?.takeIf { it.isShown } }
+        val inactive = SignedInRider.waitForShown(InactiveUserView::class.java)
         // The server's masked name and e-mail of the account.
         assertEquals("R****", inactive.findViewById<TextView>(R.id.name)!!.text.toString())
         assertTrue(inactive.findViewById<TextView>(R.id.email)!!.text.matches(Regex("rider\\*+@example.com")))
         inactive.findViewById<View>(R.id.enable_btn)!!.performClick()
         assertNewMain(main)
     }
-
-    private fun decor() = SignedInRider.controller.get().window.decorView
 
     /** Signs up, starts, ends the session and logs in by e-mail (the account set aside first if [dormant]). */
     private fun loginWithEmail(dormant: Boolean): MainRouter {
@@ -56,12 +52,12 @@ class EmailLoginTest {
         val root = root()
         val email = app.riderState().user.get()!!.email!!
         app.sessionReset().logout()
-        if (dormant) operate("dormant", email)
+        if (dormant) SignedInRider.postToStub("dormant/$email")
         SignedInRider.waitFor { root.loggedOutAttachInfo.router?.currentRouter as? IntroRouter }
             .view.findViewById<View>(R.id.action_button)!!.performClick()
-        SignedInRider.waitFor { SignedInRider.find(decor(), PhoneNumberFormView::class.java) }
+        SignedInRider.waitFor { SignedInRider.find(SignedInRider.decor, PhoneNumberFormView::class.java) }
             .findViewById<View>(R.id.email_login)!!.performClick()
-        val login = SignedInRider.waitFor { SignedInRider.find(decor(), LoginView::class.java)?.takeIf { it.isShown } }
+        val login = SignedInRider.waitForShown(LoginView::class.java)
         login.findViewById<EditText>(R.id.edit_id)!!.setText(email)
         login.findViewById<EditText>(R.id.edit_password)!!.setText("secret123")
         login.findViewById<View>(R.id.action)!!.performClick()
@@ -75,14 +71,6 @@ class EmailLoginTest {
         assertNotSame(old, newMain)
         assertTrue(newMain.interactor.isAttached() && newMain.view.isShown)
         assertNotNull(app.riderCrypto().accessTokenPref.get())
-        assertNull(SignedInRider.find(decor(), LoggedOutView::class.java))
-    }
-
-    /** The stand-in server's operator change to the account (POST stub/<change>/<e-mail>). */
-    private fun operate(change: String, email: String) {
-        val connection = URL(System.getProperty("rider.api.baseUrl") + "stub/$change/$email")
-            .openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        assertEquals(200, connection.responseCode)
+        assertNull(SignedInRider.find(SignedInRider.decor, LoggedOutView::class.java))
     }
 }

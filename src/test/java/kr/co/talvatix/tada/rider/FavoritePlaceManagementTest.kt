@@ -1,11 +1,12 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.waitUntil
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import android.app.Instrumentation
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +38,6 @@ import kr.co.talvatix.tada.model.server.UserListFavoritePlacesParams
 @RunWith(RobolectricTestRunner::class)
 class FavoritePlaceManagementTest {
     private lateinit var activity: RootActivity
-    private val api get() = RiderApplication.appComponent().riderRepository().api
     private val decor get() = activity.window.decorView
 
     @Test
@@ -51,23 +51,21 @@ class FavoritePlaceManagementTest {
         // The location editor lists the favourite entries last: home, work, then the management entry.
         val places = waitFor { decor.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == 3 } }
         places.scrollToPosition(2)
-        waitUntil { texts(places).any { it.text == manage } }
-        (texts(places).first { it.text == manage }.parent as View).performClick()
+        (waitFor { SignedInRider.shown(places, TextView::class.java).firstOrNull { it.text == manage } }.parent as View).performClick()
         // The entry opens the app's own link; the launcher activity (singleTask) gets it as a new intent.
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val link = generateSequence { app.nextStartedActivity }.first { it.data != null }
         assertEquals("tada-rider://favorite_management", link.data.toString())
         Instrumentation().callActivityOnNewIntent(activity, link)
-        val management = waitFor { SignedInRider.find(decor, FavoritePlaceManagementView::class.java)?.takeIf { it.isShown } }
+        val management = SignedInRider.waitForShown(FavoritePlaceManagementView::class.java)
         val list = waitFor { SignedInRider.find(management, FavoritePlaceListView::class.java)?.findViewById<RecyclerView>(R.id.place_list_view) }
         // Home and work (not set yet), then the add entry.
         waitFor { list.takeIf { it.adapter?.itemCount == 3 }?.also { it.scrollToPosition(2) }?.findViewHolderForAdapterPosition(2) }.itemView.performClick()
         // The editor: search the place, take it on the map picker, name it.
-        val editor = waitFor { SignedInRider.find(decor, FavoritePlaceEditorView::class.java)?.takeIf { it.isShown } }
-        waitUntil { texts(editor).any { it is EditText } }
-        texts(editor).single { it is EditText }.text = "강남역"
+        val editor = SignedInRider.waitForShown(FavoritePlaceEditorView::class.java)
+        waitFor { SignedInRider.shown(editor, EditText::class.java).singleOrNull() }.setText("강남역")
         val results = editor.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitUntil { texts(results).any { it.text == "강남역" } }
+        waitFor { SignedInRider.findText(results, "강남역") }
         results.getChildAt(0).performClick()
         waitUntil { editor.findViewById<View>(R.id.btn_confirm)?.isShown == true }
         editor.findViewById<View>(R.id.btn_confirm)!!.performClick()
@@ -81,7 +79,7 @@ class FavoritePlaceManagementTest {
         // The editor closes; management, visible again, refetches: the new place follows home and work.
         waitUntil { !editor.isShown && list.adapter?.itemCount == 4 }
         list.scrollToPosition(3)
-        waitUntil { texts(list).any { it.text == "회사 앞" } }
+        waitFor { SignedInRider.findText(list, "회사 앞") }
     }
 
     @Test
@@ -91,10 +89,10 @@ class FavoritePlaceManagementTest {
             AddressedLocation(127.0276, 37.4979, "강남역", "서울 강남구", null))).blockingGet()
         activity = SignedInRider.start().first
         SignedInRider.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tada-rider://favorite_management")))
-        val management = waitFor { SignedInRider.find(decor, FavoritePlaceManagementView::class.java)?.takeIf { it.isShown } }
+        val management = SignedInRider.waitForShown(FavoritePlaceManagementView::class.java)
         // Management fetches the saved place: the edit button shows and opens the deleter, whose row has a delete button.
         waitFor { management.findViewById<View>(R.id.btn_edit)?.takeIf { it.isShown } }.performClick()
-        val deleter = waitFor { SignedInRider.find(decor, FavoritePlaceDeleterView::class.java)?.takeIf { it.isShown } }
+        val deleter = SignedInRider.waitForShown(FavoritePlaceDeleterView::class.java)
         waitFor { deleter.findViewById<View>(R.id.btn_delete)?.takeIf { it.isShown } }.performClick()
         SignedInRider.frames(activity, 4)
         val dialog = ShadowDialog.getLatestDialog()
@@ -102,16 +100,5 @@ class FavoritePlaceManagementTest {
         // The server drops the place; the deleter, with no place left, closes.
         waitUntil { api.listFavoritePlaces(UserListFavoritePlacesParams()).blockingGet().favoritePlaces.isEmpty() }
         waitUntil { !deleter.isShown }
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        waitFor { condition().takeIf { it } }
-    }
-
-    private fun texts(v: View): List<TextView> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,14 +1,13 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.webkit.WebView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserListCouponsParams
 import kr.co.talvatix.tada.rider.root.main.menu.invitation.InvitationView
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,11 +27,8 @@ class InvitationTest {
     fun riderInvitesFriendsFromTheMenu() {
         SignedInRider.signUp()
         val (activity, main) = SignedInRider.start()
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        SignedInRider.waitFor { main.menuRouter.router!!.view.findViewById<View>(R.id.item_invitation)!!.takeIf { it.isShown } }
-            .performClick()
-        val invitation = SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, InvitationView::class.java)?.takeIf { it.isShown } }
+        SignedInRider.openMenuItem(main!!, R.id.item_invitation)
+        val invitation = SignedInRider.waitForShown(InvitationView::class.java)
         val webView = shadowOf(invitation.findViewById<WebView>(R.id.web_view)!!)
         val page = SignedInRider.waitFor { webView.lastLoadedUrl }
         assertTrue(page, page.startsWith(System.getProperty("rider.api.baseUrl") + "web/") && page.endsWith("/web/invitation"))
@@ -53,7 +49,6 @@ class InvitationTest {
         SignedInRider.signUp()
         // A friend's shared invitation link, as Branch hands its deep-link path on at a cold start.
         SignedInRider.start(Intent(Intent.ACTION_VIEW, Uri.parse("accept?code=RIDE10")))
-        val api = RiderApplication.appComponent().riderRepository().api
         SignedInRider.waitFor {
             api.listCoupons(UserListCouponsParams(null, null, null, null, null, null, null, null, null, null, false)).blockingGet()
                 .coupons.firstOrNull { it.couponCode == "RIDE10" }

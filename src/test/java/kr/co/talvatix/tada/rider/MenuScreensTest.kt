@@ -1,28 +1,20 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.texts
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ridehistory.di.RideHistoryAdapter
 import kr.co.talvatix.tada.R
-import kr.co.talvatix.tada.model.AddressedLocation
-import kr.co.talvatix.tada.model.PaymentMethodDTO
-import kr.co.talvatix.tada.model.server.UserCancelRideParams
-import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
-import kr.co.talvatix.tada.model.server.UserListRideEstimationsParams
 import kr.co.talvatix.tada.model.server.UserListUserCompactRidesParams
-import kr.co.talvatix.tada.model.server.UserRequestRideParams
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementView
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import kr.co.talvatix.tada.view.component.SettingsDescriptionRow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,39 +26,19 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreensTest {
-    private lateinit var activity: RootActivity
-
     /** Signs up, starts the app, opens the drawer with home's menu button and taps the item; returns the screen. */
     private fun <T : View> openItem(itemId: Int, screen: Class<T>, before: () -> Unit = {}): T {
         SignedInRider.signUp()
         before()
-        val (started, main) = SignedInRider.start()
-        activity = started
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(itemId)!!.performClick()
-        return waitFor { SignedInRider.find(activity.window.decorView, screen)?.takeIf { it.isShown } }
+        SignedInRider.openMenuItem(SignedInRider.start().second!!, itemId)
+        return SignedInRider.waitForShown(screen)
     }
 
-    private val api get() = RiderApplication.appComponent().riderRepository().api
     private val user get() = RiderApplication.appComponent().riderState().user.get()!!
-
-    /** A ride the rider requested (card registered, fare estimated) and canceled while pending: it stays in the history. */
-    private fun canceledRide() {
-        api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams("4111111111111111", PaymentMethodDTO.CardExpiry(2030, 12),
-            "12", null, "900101")).blockingGet()
-        val origin = AddressedLocation(126.9779, 37.5663, "City Hall", "Seoul", null)
-        val destination = AddressedLocation(127.0276, 37.4979, "Gangnam Station", "Seoul", null)
-        val estimation = api.listRideEstimations(UserListRideEstimationsParams(origin, destination, null, null, null, null,
-            listOf(), listOf(), listOf(), null, null)).blockingGet().rideEstimations.first { it.estimationToken != null }
-        val ride = api.requestRide(UserRequestRideParams(origin, destination, estimation.rideType!!.value, null, null,
-            estimation.estimationToken!!.value, null, null, null, null, null, null, listOf(), null, listOf())).blockingGet().ride!!
-        api.cancelRide(UserCancelRideParams(ride.id, null)).blockingGet()
-    }
 
     @Test
     fun rideHistoryShowsTheServersRides() {
-        val history = openItem(R.id.item_history, RideHistoryView::class.java, ::canceledRide)
+        val history = openItem(R.id.item_history, RideHistoryView::class.java) { SignedInRider.canceledRide() }
         val list = history.findViewById<RecyclerView>(R.id.history_list)!!
         val ride = api.listUserCompactRides(UserListUserCompactRidesParams(null, null)).blockingGet().rides.single()
         // The list holds the server's one ride, under its date header (shown first).

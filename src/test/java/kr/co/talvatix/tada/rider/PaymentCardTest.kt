@@ -3,16 +3,13 @@ package kr.co.talvatix.tada.rider
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.payment.method.list.presenter.PaymentMethodItemView
 import app.payment.method.list.presenter.PaymentMethodNewItemView
 import kr.co.talvatix.tada.R
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorView
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,9 +28,7 @@ class PaymentCardTest {
         SignedInRider.signUp()
         val (activity, main) = SignedInRider.start()
         val decor = activity.window.decorView
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(R.id.item_payment)!!.performClick()
+        SignedInRider.openMenuItem(main!!, R.id.item_payment)
         SignedInRider.frames(activity)
 
         // The list starts without cards; its "new" row opens the card creator.
@@ -68,7 +63,7 @@ class PaymentCardTest {
         assertTrue(dialog.isShowing)
         val delete = activity.getString(R.string.common_delete)
         waitFor { findText(dialog.window!!.decorView, delete) }.performClick()
-        waitFor { if (SignedInRider.find(list, PaymentMethodItemView::class.java) == null) Unit else null }
+        SignedInRider.waitUntil { SignedInRider.find(list, PaymentMethodItemView::class.java) == null }
         assertTrue(RiderApplication.appComponent().riderState().paymentMethods.get().isNullOrEmpty())
     }
 }

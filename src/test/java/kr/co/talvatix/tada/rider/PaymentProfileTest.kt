@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
@@ -9,12 +10,9 @@ import app.payment.method.list.presenter.PaymentMethodItemView
 import app.payment.profile.PaymentProfileItemView
 import app.payment.profile.PaymentProfileNewItemView
 import kr.co.talvatix.tada.R
-import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.PaymentProfileDTO
-import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
 import kr.co.talvatix.tada.model.server.UserListPaymentProfilesParams
 import kr.co.talvatix.tada.model.server.UserSendBusinessPaymentProfileActivationEmailParams
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorView
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.company_selector.BusinessPaymentProfileCompanySelectorView
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.email.BusinessPaymentProfileEmailFormView
@@ -23,7 +21,6 @@ import kr.co.talvatix.tada.rider.root.main.payment.profile.detail.PaymentProfile
 import kr.co.talvatix.tada.rider.root.main.payment.profile.list.PaymentProfileListView
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +29,10 @@ import org.robolectric.RobolectricTestRunner
 /** Payment profiles in payment management: the list of personal and business profiles. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentProfileTest {
-    private val api get() = RiderApplication.appComponent().riderRepository().api
-
     @Test
     fun personalAndBusinessProfilesListed() {
         SignedInRider.signUp()
-        addCard("4111111111111111")
+        SignedInRider.addTestCard()
         addBusinessProfile()
         val (activity, list) = openProfileList()
 
@@ -52,8 +47,8 @@ class PaymentProfileTest {
     @Test
     fun profileCardChanged() {
         SignedInRider.signUp()
-        addCard("4111111111111111")
-        val second = addCard("5555555555554444")
+        SignedInRider.addTestCard()
+        val second = SignedInRider.addTestCard("5555555555554444")
         addBusinessProfile()
         val (activity, list) = openProfileList()
         val decor = activity.window.decorView
@@ -65,13 +60,13 @@ class PaymentProfileTest {
         waitFor { cardName.takeIf { it.isShown && it.text.contains("1111") } }
         waitFor { detail.findViewById<View>(R.id.row_card)!!.takeIf { it.hasOnClickListeners() } }.performClick()
         val selector = waitFor { SignedInRider.find(decor, PaymentOptionSelectorView::class.java) }
-        waitFor { cards(selector).firstOrNull { it.findViewById<TextView>(R.id.card_name)!!.text.contains("4444") } }
+        waitFor { SignedInRider.shown(selector, PaymentMethodItemView::class.java).firstOrNull { it.findViewById<TextView>(R.id.card_name)!!.text.contains("4444") } }
             .performClick()
         SignedInRider.frames(activity, 4)
         selector.findViewById<View>(R.id.action)!!.performClick()
 
         // The server keeps the new card for the profile; the selector closes and the detail shows it.
-        waitFor { if (SignedInRider.find(decor, PaymentOptionSelectorView::class.java) == null) Unit else null }
+        SignedInRider.waitUntil { SignedInRider.find(decor, PaymentOptionSelectorView::class.java) == null }
         waitFor { cardName.takeIf { it.text.contains("4444") } }
         val personal = api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
             .single { it.type == PaymentProfileDTO.AccountType.PERSONAL }
@@ -81,7 +76,7 @@ class PaymentProfileTest {
     @Test
     fun businessProfileCreated() {
         SignedInRider.signUp()
-        addCard("4111111111111111")
+        SignedInRider.addTestCard()
         val (activity, list) = openProfileList()
         val decor = activity.window.decorView
 
@@ -97,7 +92,7 @@ class PaymentProfileTest {
         type(activity, name, "김철수")
 
         // The activation e-mail is sent: the server holds the new business profile, and the verification step shows.
-        waitFor { SignedInRider.find(decor, BusinessPaymentProfileVerificationView::class.java)?.takeIf { it.isShown } }
+        SignedInRider.waitForShown(BusinessPaymentProfileVerificationView::class.java)
         val business = api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
             .single { it.type == PaymentProfileDTO.AccountType.BUSINESS }
         assertEquals("예시상사 (김철수)", business.name)
@@ -112,26 +107,15 @@ class PaymentProfileTest {
         SignedInRider.frames(activity, 4)
     }
 
-    private fun addCard(number: String) = api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams(number,
-        PaymentMethodDTO.CardExpiry(2030, 12), "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet().paymentMethod!!.id
-
     private fun addBusinessProfile() = api.sendBusinessPaymentProfileActivationEmail(
         UserSendBusinessPaymentProfileActivationEmailParams("kim@example.com", "biz-1", "김철수")).blockingGet()
-
-    private fun cards(view: View): List<PaymentMethodItemView> = when (view) {
-        is PaymentMethodItemView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { cards(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun rows(list: PaymentProfileListView) =
         (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<PaymentProfileItemView>()
 
     private fun openProfileList(): Pair<RootActivity, PaymentProfileListView> {
         val (activity, main) = SignedInRider.start()
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(R.id.item_payment)!!.performClick()
+        SignedInRider.openMenuItem(main!!, R.id.item_payment)
         SignedInRider.frames(activity)
         return activity to waitFor { SignedInRider.find(activity.window.decorView, PaymentProfileListView::class.java) }
     }

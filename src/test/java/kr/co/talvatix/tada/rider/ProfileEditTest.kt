@@ -2,7 +2,6 @@ package kr.co.talvatix.tada.rider
 
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import android.view.View
-import android.widget.EditText
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserVerifyPasswordParams
 import kr.co.talvatix.tada.rider.root.info.email.EmailFormView
@@ -10,9 +9,7 @@ import kr.co.talvatix.tada.rider.root.info.name.NameFormView
 import kr.co.talvatix.tada.rider.root.info.password.PasswordFormView
 import kr.co.talvatix.tada.rider.root.main.menu.profile.billing_history.BillingHistoryView
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import kr.co.talvatix.tada.view.component.SettingsDescriptionRow
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +23,8 @@ class ProfileEditTest {
         SignedInRider.signUp()
         val (started, main) = SignedInRider.start()
         activity = started
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(R.id.profile_container)!!.performClick()
-        return waitFor { SignedInRider.find(activity.window.decorView, ProfileView::class.java)?.takeIf { it.isShown } }
-    }
-
-    private fun submit(form: View, text: String) {
-        form.findViewById<EditText>(R.id.edit)!!.setText(text)
-        form.findViewById<View>(R.id.action)!!.performClick()
+        SignedInRider.openMenuItem(main!!, R.id.profile_container)
+        return SignedInRider.waitForShown(ProfileView::class.java)
     }
 
     @Test
@@ -42,12 +32,12 @@ class ProfileEditTest {
         val profile = openProfile()
         val name = profile.findViewById<SettingsDescriptionRow>(R.id.row_name)!!
         name.performClick()
-        submit(waitFor { SignedInRider.find(activity.window.decorView, NameFormView::class.java)?.takeIf { it.isShown } }, "Renamed")
+        SignedInRider.submit(SignedInRider.waitForShown(NameFormView::class.java), "Renamed")
         waitFor { name.descriptionText.toString().takeIf { it == "Renamed" && SignedInRider.find(activity.window.decorView, NameFormView::class.java) == null } }
         val email = profile.findViewById<SettingsDescriptionRow>(R.id.row_email)!!
         val newEmail = "new." + email.descriptionText
         email.performClick()
-        submit(waitFor { SignedInRider.find(activity.window.decorView, EmailFormView::class.java)?.takeIf { it.isShown } }, newEmail)
+        SignedInRider.submit(SignedInRider.waitForShown(EmailFormView::class.java), newEmail)
         waitFor { email.descriptionText.toString().takeIf { it == newEmail } }
     }
 
@@ -55,18 +45,18 @@ class ProfileEditTest {
     fun changedPasswordIsAcceptedByTheServer() {
         val profile = openProfile()
         profile.findViewById<View>(R.id.row_password)!!.performClick()
-        val old = waitFor { SignedInRider.find(activity.window.decorView, PasswordFormView::class.java)?.takeIf { it.isShown } }
-        submit(old, "secret123")
-        submit(waitFor { SignedInRider.find(activity.window.decorView, PasswordFormView::class.java)?.takeIf { it !== old && it.isShown } }, "newpass456")
+        val old = SignedInRider.waitForShown(PasswordFormView::class.java)
+        SignedInRider.submit(old, "secret123")
+        SignedInRider.submit(waitFor { SignedInRider.find(activity.window.decorView, PasswordFormView::class.java)?.takeIf { it !== old && it.isShown } }, "newpass456")
         waitFor { profile.takeIf { SignedInRider.find(activity.window.decorView, PasswordFormView::class.java) == null } }
-        RiderApplication.appComponent().riderRepository().api.verifyPassword(UserVerifyPasswordParams("newpass456")).blockingGet()
+        SignedInRider.api.verifyPassword(UserVerifyPasswordParams("newpass456")).blockingGet()
     }
 
     @Test
     fun billingHistoryShowsNoBillings() {
         val profile = openProfile()
         profile.findViewById<View>(R.id.row_billing_history)!!.performClick()
-        val history = waitFor { SignedInRider.find(activity.window.decorView, BillingHistoryView::class.java)?.takeIf { it.isShown } }
+        val history = SignedInRider.waitForShown(BillingHistoryView::class.java)
         waitFor { history.findViewById<View>(R.id.empty_text)!!.takeIf { it.isShown } }
     }
 }

@@ -30,6 +30,6 @@ class PushNotificationTest {
             posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString()))
         // The tap: the notification's intent reaches the running RootActivity.
         SignedInRider.controller.newIntent(shadowOf(posted.contentIntent).savedIntent)
-        SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, NotificationSettingsView::class.java)?.takeIf { it.isShown } }
+        SignedInRider.waitForShown(NotificationSettingsView::class.java)
     }
 }

@@ -1,18 +1,16 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberCodeFormView
 import kr.co.talvatix.tada.rider.root.info.phone_number.form.PhoneNumberFormView
 import kr.co.talvatix.tada.rider.root.main.reverify.ReverifyPhoneNumberView
 import kr.co.talvatix.tada.view.CodeFormView
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +26,9 @@ class ReverifyPhoneTest {
     @Test
     fun riderReverifiesThePhoneNumberWhenTheServerAsks() {
         SignedInRider.signUp()
-        val api = RiderApplication.appComponent().riderRepository().api
         val email = api.getUserStatus(UserGetUserStatusParams()).blockingGet().user!!.email
         // The operators ask for the number again (the stand-in server's account change).
-        val connection = URL(System.getProperty("rider.api.baseUrl") + "stub/unverify-phone/$email").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        assertEquals(200, connection.responseCode)
+        SignedInRider.postToStub("unverify-phone/$email")
 
         val (activity, _) = SignedInRider.start()
         val decor = activity.window.decorView
@@ -41,7 +36,7 @@ class ReverifyPhoneTest {
         val buttons = alert.window!!.decorView.findViewById<ViewGroup>(R.id.button_container)!!
         (0 until buttons.childCount).map { buttons.getChildAt(it) }.last { it.hasOnClickListeners() }.performClick()
 
-        val screen = SignedInRider.waitFor { SignedInRider.find(decor, ReverifyPhoneNumberView::class.java)?.takeIf { it.isShown } }
+        val screen = SignedInRider.waitForShown(ReverifyPhoneNumberView::class.java)
         // A number of the device's region, as the form reads it.
         val number = "201" + (1_000_000..9_999_999).random()
         val form = SignedInRider.waitFor { SignedInRider.find(screen, PhoneNumberFormView::class.java) }

@@ -1,5 +1,6 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import android.view.View
 import app.review.TipAmountView
 import kr.co.talvatix.tada.R
@@ -21,11 +22,10 @@ class RideTipTest {
     fun riderTipsDriverWhenReviewing() {
         val (decor, review, rideId) = followRideToReview()
         ReviewView.peekRatingStarsView(review).rating = 5f
-        val tip = SignedInRider.waitFor { SignedInRider.find(review, TipAmountView::class.java)?.takeIf { it.isShown } }
+        val tip = SignedInRider.waitForShown(TipAmountView::class.java, review)
         tip.performClick()
         SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
-        SignedInRider.waitFor { Unit.takeIf { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true } }
-        val api = RiderApplication.appComponent().riderRepository().api
+        SignedInRider.waitUntil { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true }
         val paid = api.listRideExtraPayments(UserListRideExtraPaymentsParams(rideId)).blockingGet().extraPayments
         assertEquals(listOf(RideExtraPaymentType.TIP to tip.amount), paid.map { it.type to it.receipt?.totalPriceKRW })
     }

@@ -24,12 +24,6 @@ class RootActivityStartTest {
         assertTrue(root!!.interactor.isAttached())
         val child = root.children.single()
         assertTrue(child.interactor.isAttached())
-        assertNotNull(findWelcome(activity.window.decorView))
-    }
-
-    private fun findWelcome(view: android.view.View): WelcomePageV3View? = when (view) {
-        is WelcomePageV3View -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWelcome(view.getChildAt(it)) }
-        else -> null
+        assertNotNull(SignedInRider.find(activity.window.decorView, WelcomePageV3View::class.java))
     }
 }

@@ -1,15 +1,13 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import android.view.View
-import java.net.HttpURLConnection
-import java.net.URL
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserGetPreferencesParams
 import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeView
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverView
 import kr.co.talvatix.tada.view.component.SettingsToggleRow
@@ -26,20 +24,13 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private val api get() = RiderApplication.appComponent().riderRepository().api
-
-    private fun <T : View> shown(activity: RootActivity, type: Class<T>): T =
-        SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, type)?.takeIf { it.isShown } }
-
     @Test
     fun marketingPushSettingReachesTheServer() {
         SignedInRider.signUp()
         val (activity, main) = SignedInRider.start()
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(R.id.item_settings)!!.performClick()
-        shown(activity, SettingsView::class.java).findViewById<View>(R.id.row_notification_settings)!!.performClick()
-        val notifications = shown(activity, NotificationSettingsView::class.java)
+        SignedInRider.openMenuItem(main!!, R.id.item_settings)
+        SignedInRider.waitForShown(SettingsView::class.java).findViewById<View>(R.id.row_notification_settings)!!.performClick()
+        val notifications = SignedInRider.waitForShown(NotificationSettingsView::class.java)
         // The rider agreed to marketing at sign-up: the toggles show the server's preferences, then push is turned off.
         val push = notifications.findViewById<SettingsToggleRow>(R.id.row_marketing_notification_toggle)!!
         SignedInRider.waitFor { push.toggleSwitch.isChecked.takeIf { it } }
@@ -56,14 +47,10 @@ class SettingsTest {
     fun updatedTermsAreAcceptedAtStart() {
         SignedInRider.signUp()
         // The stand-in publishes new terms for this rider.
-        val token = RiderApplication.appComponent().riderCrypto().accessTokenPref.get()
-        val connection = URL(System.getProperty("rider.api.baseUrl") + "stub/new-terms").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        assertEquals(200, connection.responseCode)
+        SignedInRider.postToStub("new-terms")
         val activity = SignedInRider.start().first
-        shown(activity, QuataTixCoverView::class.java).actionButton.performClick()
-        val agreement = shown(activity, QuataTixAgreementView::class.java)
+        SignedInRider.waitForShown(QuataTixCoverView::class.java).actionButton.performClick()
+        val agreement = SignedInRider.waitForShown(QuataTixAgreementView::class.java)
         agreement.findViewById<View>(R.id.agree_all_text)!!.performClick()
         agreement.findViewById<View>(R.id.action)!!.performClick()
         SignedInRider.waitFor {
@@ -76,11 +63,9 @@ class SettingsTest {
     fun openSourceNoticesShowTheLibraries() {
         SignedInRider.signUp()
         val (activity, main) = SignedInRider.start()
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(R.id.item_settings)!!.performClick()
-        shown(activity, SettingsView::class.java).findViewById<View>(R.id.row_oss_notice)!!.performClick()
-        val webView = SignedInRider.find(shown(activity, OssNoticeView::class.java), android.webkit.WebView::class.java)!!
+        SignedInRider.openMenuItem(main!!, R.id.item_settings)
+        SignedInRider.waitForShown(SettingsView::class.java).findViewById<View>(R.id.row_oss_notice)!!.performClick()
+        val webView = SignedInRider.find(SignedInRider.waitForShown(OssNoticeView::class.java), android.webkit.WebView::class.java)!!
         val page = SignedInRider.waitFor { shadowOf(webView).lastLoadedUrl }
         val notices = activity.assets.open(page.removePrefix("file:///android_asset/")).reader().readText()
         assertTrue(notices.contains("RxJava") && notices.contains("Apache License 2.0"))

@@ -1,25 +1,41 @@
 package kr.co.talvatix.tada.rider
 
+import org.junit.Assert.assertEquals
+import java.net.URL
+import java.net.HttpURLConnection
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.network.UserApiServerTest
 import java.io.File
 import java.security.Security
 import java.time.Duration
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.AddressedLocation
+import kr.co.talvatix.tada.model.PaymentMethodDTO
+import kr.co.talvatix.tada.model.RideDTO
+import kr.co.talvatix.tada.model.server.UserCancelRideParams
+import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
 import kr.co.talvatix.tada.model.server.UserCreateUserParams
 import kr.co.talvatix.tada.model.server.UserGetCurrentTermsParams
+import kr.co.talvatix.tada.model.server.UserListRideEstimationsParams
+import kr.co.talvatix.tada.model.server.UserRequestRideParams
 import kr.co.talvatix.tada.model.server.UserSendPhoneNumberVerificationCodeParams
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberParams
 import kr.co.talvatix.tada.rider.root.RootRouter
 import kr.co.talvatix.tada.rider.root.main.MainRouter
+import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
+import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Test helper: a rider signed up through the app's own client (against the server at rider.api.baseUrl), whose
@@ -28,13 +44,24 @@ import org.robolectric.Shadows.shadowOf
 object SignedInRider {
     lateinit var controller: ActivityController<RootActivity>
 
-    fun signUp() {
+    /** The app's client (of the signed-up rider, once [signUp] stored the token). */
+    val api get() = RiderApplication.appComponent().riderRepository().api
+
+    /** The started activity's window decor view. */
+    val decor: View get() = controller.get().window.decorView
+
+    /** The device's Android Keystore, which this JVM lacks, keeps the key that encrypts the stored access token. */
+    fun addKeyStore() {
         Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1", "Android Keystore stand-in") {
             init {
                 put("KeyStore.AndroidKeyStore", "sun.security.pkcs12.PKCS12KeyStore")
                 put("KeyPairGenerator.RSA", UserApiServerTest.AndroidKeyStoreRsa::class.java.name)
             }
         })
+    }
+
+    fun signUp() {
+        addKeyStore()
         val app = RiderApplication.appComponent()
         val api = app.riderRepository().api
         val phone = "010" + (10_000_000..99_999_999).random()
@@ -95,6 +122,11 @@ object SignedInRider {
         return get() ?: throw AssertionError("timed out")
     }
 
+    /** Runs the started activity's frames (up to about 10 s) until [condition] holds. */
+    fun waitUntil(condition: () -> Boolean) {
+        waitFor { Unit.takeIf { condition() } }
+    }
+
     /** The texts shown under [view]. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -109,5 +141,106 @@ object SignedInRider {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
             ?.let { found -> if (view.isClickable && !found.isClickable) view else found }
         else -> null
+    }
+
+    /**
+     * Posts [body] (if any) to the stand-in server's test hook stub/[path], with the stored access token (if any);
+     * the server answers 200.
+     */
+    fun postToStub(path: String, body: String? = null) {
+        val call = URL(System.getProperty("rider.api.baseUrl") + "stub/" + path).openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        RiderApplication.appComponent().riderCrypto().accessTokenPref.get()?.let { call.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            call.doOutput = true
+            call.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals(200, call.responseCode)
+    }
+
+    /** Types [text] into the form's field and taps its action button. */
+    fun submit(form: View, text: String) {
+        form.findViewById<EditText>(R.id.edit)!!.setText(text)
+        form.findViewById<View>(R.id.action)!!.performClick()
+    }
+
+    /** The shown views of [type] under [view]. */
+    fun <T : View> shown(view: View, type: Class<T>): List<T> = when {
+        !view.isShown -> emptyList()
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** Waits for a shown view of [type] under [within] (the started activity's window by default), and returns it. */
+    fun <T : View> waitForShown(type: Class<T>, within: View = decor): T = waitFor { find(within, type)?.takeIf { it.isShown } }
+
+    /** Opens the drawer with home's menu button and taps the menu's item [itemId]. */
+    fun openMenuItem(main: MainRouter, itemId: Int) {
+        find(main.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        frames(controller.get())
+        waitFor { main.menuRouter.router!!.view.findViewById<View>(itemId)!!.takeIf { it.isShown } }.performClick()
+    }
+
+    /** Adds a test card (the card [number]) through the client, as the rider's payment method; gives its id. */
+    fun addTestCard(number: String = "4111111111111111"): String = api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams(number,
+        PaymentMethodDTO.CardExpiry(2030, 12), "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet().paymentMethod!!.id
+
+    /** A ride from City Hall to Gangnam Station requested through the client (with the test card added first, if [withCard]). */
+    fun requestRideThroughClient(withCard: Boolean = true): RideDTO {
+        if (withCard) addTestCard()
+        val origin = AddressedLocation(126.9779, 37.5663, "City Hall", "Seoul", null)
+        val destination = AddressedLocation(127.0276, 37.4979, "Gangnam Station", "Seoul", null)
+        val estimation = api.listRideEstimations(UserListRideEstimationsParams(origin, destination, null, null, null, null,
+            listOf(), listOf(), listOf(), null, null)).blockingGet().rideEstimations.first { it.estimationToken != null }
+        return api.requestRide(UserRequestRideParams(origin, destination, estimation.rideType!!.value, null, null,
+            estimation.estimationToken!!.value, null, null, null, null, null, null, listOf(), null, listOf())).blockingGet().ride!!
+    }
+
+    /** A ride requested through the client (card added) and canceled while pending: it stays in the history. */
+    fun canceledRide(): RideDTO = requestRideThroughClient().also { api.cancelRide(UserCancelRideParams(it.id, null)).blockingGet() }
+
+    /**
+     * Signs up, adds the test card and starts the app, for a ride requested on the screens. The confirm step's
+     * highlighted ride types blink without end (RideTypeItemView's blink set restarts itself when it ends); with the
+     * choreographer not paused, Robolectric runs each frame at once and advances the clock, so the main loop never
+     * drains. Paused, frames run only as the test lets time pass (frames()).
+     */
+    fun startWithCard(): Pair<RootActivity, MainRouter> {
+        ShadowChoreographer.setPaused(true)
+        signUp()
+        addTestCard()
+        val (activity, main) = start()
+        return activity to main!!
+    }
+
+    /**
+     * From home: taps the cab button, types [destination] into the location editor and picks the search result; gives
+     * the map picker's confirm button, shown.
+     */
+    fun pickDestination(main: MainRouter, destination: String = "강남역"): View {
+        waitFor { main.interactor.addressedMyLocationStream.get() }
+        main.homeRouter.router!!.view.findViewById<View>(R.id.cab_option)!!.performClick()
+        waitFor { decor.findViewById<TextView>(R.id.location_text)?.text?.takeIf { it.isNotEmpty() } }
+        waitFor { shown(decor, EditText::class.java).singleOrNull() }.setText(destination)
+        val results = decor.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { findText(results, destination) }
+        results.getChildAt(0).performClick()
+        return waitFor { decor.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }
+    }
+
+    /** The confirm step's request button, once shown and enabled. */
+    fun requestButton(): View = waitFor { decor.findViewById<View>(R.id.btn_request)?.takeIf { it.isShown && it.isEnabled } }
+
+    /** Confirms the pickup point (the step after the request button). */
+    fun confirmPickup() {
+        waitFor { find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }.performClick()
+    }
+
+    /** Requests a cab to [destination] on the screens: destination, map picker, confirm step, request, pickup point. */
+    fun requestCab(main: MainRouter, destination: String = "강남역") {
+        pickDestination(main, destination).performClick()
+        requestButton().performClick()
+        confirmPickup()
     }
 }

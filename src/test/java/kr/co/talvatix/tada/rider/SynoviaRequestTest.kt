@@ -1,16 +1,12 @@
 package kr.co.talvatix.tada.rider
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ride.requesttag.TagSelectorInteractor
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
-import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.UserVehicleDTO
-import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
 import kr.co.talvatix.tada.model.server.UserCreateUserVehicleParams
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView
@@ -33,16 +29,14 @@ class SynoviaRequestTest {
     fun designatedDriverRequestReachesServerWithChosenVehicle() {
         ShadowChoreographer.setPaused(true)
         SignedInRider.signUp()
-        val api = RiderApplication.appComponent().riderRepository().api
-        api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams("4111111111111111",
-            PaymentMethodDTO.CardExpiry(2030, 12), "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet()
-        val car = api.createUserVehicle(UserCreateUserVehicleParams("현대", "아반떼", UserVehicleDTO.GearType.AUTO, "12가3456", 5))
+        SignedInRider.addTestCard()
+        val car = SignedInRider.api.createUserVehicle(UserCreateUserVehicleParams("현대", "아반떼", UserVehicleDTO.GearType.AUTO, "12가3456", 5))
             .blockingGet().vehicle!!
         val (activity, main) = SignedInRider.start()
         val decor = activity.window.decorView
         step("location") { main!!.interactor.addressedMyLocationStream.get() }
         main!!.homeRouter.router!!.view.findViewById<View>(R.id.synovia_option)!!.performClick()
-        step("route editor") { shown(decor, EditText::class.java).singleOrNull() }.setText("강남역")
+        step("route editor") { SignedInRider.shown(decor, EditText::class.java).singleOrNull() }.setText("강남역")
         val results = decor.findViewById<RecyclerView>(R.id.recycler_view)!!
         step("search result") { SignedInRider.findText(results, "강남역") }
         results.getChildAt(0).performClick()
@@ -68,13 +62,6 @@ class SynoviaRequestTest {
         val ride = step("ride") { RiderApplication.appComponent().riderState().currentRide.get() }
         assertEquals(car.id, ride.userVehicle?.id)
         assertEquals(TagSelectorInteractor.allTags - RideDTO.RideUserRequestTag.NO_TOO_MUCH_TALKER, ride.userRequestTags)
-    }
-
-    private fun <T : View> shown(v: View, type: Class<T>): List<T> = when {
-        !v.isShown -> emptyList()
-        type.isInstance(v) -> listOf(type.cast(v))
-        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it), type) }
-        else -> emptyList()
     }
 
     /** Waits for [get] to give a value; on a timeout, names the step and shows the screen's texts. */

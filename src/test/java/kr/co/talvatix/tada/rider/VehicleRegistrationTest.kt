@@ -1,11 +1,11 @@
 package kr.co.talvatix.tada.rider
 
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserListUserVehiclesParams
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
@@ -14,9 +14,7 @@ import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.area_selector.Ve
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.manufacturer_selector.ManufacturerSelectorView
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_creator.model_selector.ModelSelectorView
 import kr.co.talvatix.tada.rider.root.main.menu.vehicle_management.VehicleManagementView
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,24 +29,21 @@ import org.robolectric.shadows.ShadowDialog
 class VehicleRegistrationTest {
     private lateinit var activity: RootActivity
     private val decor get() = activity.window.decorView
-    private val api get() = RiderApplication.appComponent().riderRepository().api
 
     @Test
     fun vehicleRegisteredListedThenDeleted() {
         SignedInRider.signUp()
         val (started, main) = SignedInRider.start()
         activity = started
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(R.id.profile_container)!!.performClick()
-        waitFor { SignedInRider.find(decor, ProfileView::class.java)?.takeIf { it.isShown } }
+        SignedInRider.openMenuItem(main!!, R.id.profile_container)
+        SignedInRider.waitForShown(ProfileView::class.java)
             .findViewById<View>(R.id.vehicle_row)!!.performClick()
 
         // Management lists no vehicle yet; its add row opens the creator.
-        val management = waitFor { SignedInRider.find(decor, VehicleManagementView::class.java)?.takeIf { it.isShown } }
+        val management = SignedInRider.waitForShown(VehicleManagementView::class.java)
         assertEquals(2, waitFor { management.adapter.itemCount.takeIf { it == 2 } })
         waitFor { management.findViewById<ViewGroup>(R.id.recycler_view)!!.takeIf { it.childCount == 2 } }.getChildAt(1).performClick()
-        val creator = waitFor { SignedInRider.find(decor, VehicleCreatorView::class.java)?.takeIf { it.isShown } }
+        val creator = SignedInRider.waitForShown(VehicleCreatorView::class.java)
 
         // License area: the toggle shows the area field, which opens the area list.
         creator.findViewById<View>(R.id.area_toggle_button)!!.performClick()
@@ -81,7 +76,7 @@ class VehicleRegistrationTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         waitFor { findText(dialog.window!!.decorView, activity.getString(R.string.common_delete)) }.performClick()
-        waitFor { if (findText(management, "서울12가3456") == null) Unit else null }
+        SignedInRider.waitUntil { findText(management, "서울12가3456") == null }
         assertTrue(api.listUserVehicles(UserListUserVehiclesParams()).blockingGet().vehicles.isEmpty())
     }
 

@@ -1,8 +1,6 @@
 package kr.co.talvatix.tada.rider
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import app.welcome.page.WelcomeAdapter
 import kr.co.talvatix.tada.rider.root.RootRouter
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter
@@ -27,7 +25,7 @@ class WelcomeToLoggedOutTest {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val root = activity.screenStackRouter.rootRouterHolder.value as RootRouter
         val welcomeRouter = root.welcomePageV3AttachInfo.router!!
-        val welcome = find(activity.window.decorView, WelcomePageV3View::class.java)!!
+        val welcome = SignedInRider.find(activity.window.decorView, WelcomePageV3View::class.java)!!
         // The last page's button feeds the adapter's next clicks, which the view hands to the welcome interactor.
         (welcome.binding.pager.adapter as WelcomeAdapter).nextClicks.onNext(Unit)
         shadowOf(Looper.getMainLooper()).idle()
@@ -38,11 +36,5 @@ class WelcomeToLoggedOutTest {
         assertNotNull(loggedOut.currentRouter)
         val intro = loggedOut.currentRouter as IntroRouter
         assertTrue(intro.interactor.isAttached())
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
     }
 }
