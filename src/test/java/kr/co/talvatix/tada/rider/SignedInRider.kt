@@ -1,8 +1,5 @@
 package kr.co.talvatix.tada.rider
 
-import org.junit.Assert.assertEquals
-import java.net.URL
-import java.net.HttpURLConnection
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,17 +11,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.network.UserApiServerTest
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.security.Security
 import java.time.Duration
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.RideDTO
+import kr.co.talvatix.tada.model.StringValue
 import kr.co.talvatix.tada.model.server.UserCancelRideParams
 import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
 import kr.co.talvatix.tada.model.server.UserCreateUserParams
 import kr.co.talvatix.tada.model.server.UserGetCurrentTermsParams
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsParams
+import kr.co.talvatix.tada.model.server.UserPrepareCancelRideParams
 import kr.co.talvatix.tada.model.server.UserRequestRideParams
 import kr.co.talvatix.tada.model.server.UserSendPhoneNumberVerificationCodeParams
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberParams
@@ -32,6 +33,7 @@ import kr.co.talvatix.tada.rider.root.RootRouter
 import kr.co.talvatix.tada.rider.root.main.MainRouter
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -197,8 +199,16 @@ object SignedInRider {
             estimation.estimationToken!!.value, null, null, null, null, null, null, listOf(), null, listOf())).blockingGet().ride!!
     }
 
-    /** A ride requested through the client (card added) and canceled while pending: it stays in the history. */
-    fun canceledRide(): RideDTO = requestRideThroughClient().also { api.cancelRide(UserCancelRideParams(it.id, null)).blockingGet() }
+    /**
+     * A ride requested through the client (card added) and canceled while pending: it stays in the history. Should the
+     * server dispatch it at once (a step can fall right after the request), the cancel takes the token it prepares.
+     */
+    fun canceledRide(): RideDTO = requestRideThroughClient().also { ride ->
+        runCatching { api.cancelRide(UserCancelRideParams(ride.id, null)).blockingGet() }.getOrElse {
+            val token = api.prepareCancelRide(UserPrepareCancelRideParams(ride.id)).blockingGet().cancelRideToken
+            api.cancelRide(UserCancelRideParams(ride.id, StringValue(token))).blockingGet()
+        }
+    }
 
     /**
      * Signs up, adds the test card and starts the app, for a ride requested on the screens. The confirm step's
