@@ -4,12 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import kr.co.talvatix.tada.R
-import kr.co.talvatix.tada.model.AddressedLocation
-import kr.co.talvatix.tada.model.PaymentMethodDTO
-import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
 import kr.co.talvatix.tada.model.server.UserGetRideDriverVirtualPhoneNumberParams
-import kr.co.talvatix.tada.model.server.UserListRideEstimationsParams
-import kr.co.talvatix.tada.model.server.UserRequestRideParams
 import kr.co.talvatix.tada.rider.SignedInRider.find
 import kr.co.talvatix.tada.rider.SignedInRider.findText
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
@@ -34,26 +29,18 @@ class DriverCallTest {
     fun callButtonCallsTheDriversVirtualNumber() {
         ShadowChoreographer.setPaused(true)
         SignedInRider.signUp()
-        val api = RiderApplication.appComponent().riderRepository().api
-        api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams("4111111111111111", PaymentMethodDTO.CardExpiry(2030, 12),
-            "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet()
-        val origin = AddressedLocation(126.9779, 37.5663, "City Hall", "Seoul", null)
-        val destination = AddressedLocation(127.0276, 37.4979, "Gangnam Station", "Seoul", null)
-        val estimation = api.listRideEstimations(UserListRideEstimationsParams(origin, destination, null, null, null, null,
-            listOf(), listOf(), listOf(), null, null)).blockingGet().rideEstimations.first { it.estimationToken != null }
-        val ride = api.requestRide(UserRequestRideParams(origin, destination, estimation.rideType!!.value, null, null,
-            estimation.estimationToken!!.value, null, null, null, null, null, null, listOf(), null, listOf())).blockingGet().ride!!
+        val ride = SignedInRider.requestRideThroughClient()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
 
         val activity = SignedInRider.start().first
-        val profile = waitFor { find(activity.window.decorView, RideDriverProfileView::class.java)?.takeIf { it.isShown && it.isAttachedToWindow } }
+        val profile = waitFor { find(SignedInRider.decor, RideDriverProfileView::class.java)?.takeIf { it.isShown && it.isAttachedToWindow } }
         val call = profile.findViewById<View>(R.id.call_button)!!
         waitFor { call.takeIf { it.hasOnClickListeners() } }.performClick()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(SignedInRider.texts(dialog.window!!.decorView).contains(activity.getString(R.string.matched_call_confirm)))
         findText(dialog.window!!.decorView, activity.getString(R.string.common_ok))!!.performClick()
         val intent = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CALL || it.action == Intent.ACTION_DIAL } }
-        val number = api.getRideDriverVirtualPhoneNumber(UserGetRideDriverVirtualPhoneNumberParams(ride.id)).blockingGet().driverVirtualPhoneNumber
+        val number = SignedInRider.api.getRideDriverVirtualPhoneNumber(UserGetRideDriverVirtualPhoneNumberParams(ride.id)).blockingGet().driverVirtualPhoneNumber
         assertEquals("tel:$number", intent.data.toString())
     }
 }

@@ -9,9 +9,9 @@ import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
-import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import kr.co.talvatix.tada.view.component.SettingsToggleRow
+import kr.co.talvatix.tada.rider.SignedInRider.waitForShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,17 +28,12 @@ import org.robolectric.Shadows.shadowOf
 class SettingsMoreTest {
     private val app get() = RiderApplication.appComponent()
 
-    private fun <T : View> shown(activity: RootActivity, type: Class<T>): T =
-        SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, type)?.takeIf { it.isShown } }
-
     /** Signs up, starts the app and opens the settings page from the menu. */
     private fun openSettings(): Pair<RootActivity, SettingsView> {
         SignedInRider.signUp()
         val (activity, main) = SignedInRider.start()
-        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
-        SignedInRider.frames(activity)
-        main.menuRouter.router!!.view.findViewById<View>(R.id.item_settings)!!.performClick()
-        return activity to shown(activity, SettingsView::class.java)
+        SignedInRider.openMenuItem(main!!, R.id.item_settings)
+        return activity to waitForShown(SettingsView::class.java)
     }
 
     @Test
@@ -47,9 +42,9 @@ class SettingsMoreTest {
         // The rider has turned every marketing channel off (set through the app's client).
         app.riderRepository().updatePreferences(false, false, false).blockingGet()
         settings.findViewById<View>(R.id.row_notification_settings)!!.performClick()
-        shown(activity, NotificationSettingsView::class.java)
+        waitForShown(NotificationSettingsView::class.java)
             .findViewById<SettingsToggleRow>(R.id.row_marketing_notification_toggle)!!.performClick()
-        val agreement = shown(activity, MarketingAgreementView::class.java)
+        val agreement = waitForShown(MarketingAgreementView::class.java)
         // Confirm is enabled only once both boxes are checked.
         val confirm = agreement.findViewById<View>(R.id.confirm_action)!!
         agreement.findViewById<View>(R.id.marketing_check)!!.performClick()
@@ -62,15 +57,15 @@ class SettingsMoreTest {
                 ?.takeIf { it.isMarketingNotificationEnabled }
         }
         assertEquals(listOf(false, false), listOf(preferences.isMarketingEmailEnabled, preferences.isMarketingSmsEnabled))
-        SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, MarketingAgreementView::class.java)?.takeIf { !it.isShown } ?: Unit }
+        SignedInRider.waitUntil { !agreement.isShown }
     }
 
     @Test
     fun companyIntroOpensTheHomepage() {
         val (activity, settings) = openSettings()
         settings.findViewById<View>(R.id.row_company_intro)!!.performClick()
-        shown(activity, CompanyIntroView::class.java).homepageRow.performClick()
-        val webView = shown(activity, WebBrowserView::class.java).findViewById<WebView>(R.id.web_view)!!
+        waitForShown(CompanyIntroView::class.java).homepageRow.performClick()
+        val webView = waitForShown(WebBrowserView::class.java).findViewById<WebView>(R.id.web_view)!!
         assertEquals(activity.getString(R.string.homepage), SignedInRider.waitFor { shadowOf(webView).lastLoadedUrl })
         assertTrue(activity.getString(R.string.homepage).startsWith("https://"))
     }
@@ -79,7 +74,7 @@ class SettingsMoreTest {
     fun deleteAccountOpensTheSupportPage() {
         val (activity, settings) = openSettings()
         settings.findViewById<View>(R.id.row_delete_account)!!.performClick()
-        val request = shown(activity, WebBrowserView::class.java).presenter.initParams.request
+        val request = waitForShown(WebBrowserView::class.java).presenter.initParams.request
         // The support site is posted the rider's access token.
         assertEquals(WebRequest.PostRequest("https://support.rideservice.example/r",
             mapOf("accessToken" to app.riderCrypto().accessTokenPref.get()!!)), request)
