@@ -167,7 +167,7 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
                             .untilInactiveSingle(this)
                             .subscribeBy(
                                     apiOnError,
-                                    {
+                                    onSuccess = {
                                         alertManager.buildDialog(EmailSentAlertDefault).show()
                                     }
                             )
@@ -182,7 +182,7 @@ class BusinessPaymentProfileVerificationPresenter : LeafInteractor<VerificationV
                             .untilInactiveSingle(this)
                             .subscribeBy(
                                     apiOnError,
-                                    {
+                                    onSuccess = {
                                         alertManager.buildDialog { val b = this
                                             b.title = b.context.getString(R.string.business_payment_profile_email_sent_alert_title)
                                             // Move to EMAIL_SENT only after the user taps OK,

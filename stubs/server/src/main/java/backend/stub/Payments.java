@@ -141,6 +141,14 @@ final class Payments {
             if (company == null || !email.toLowerCase().endsWith("@" + company[2])) {
                 throw new ApiError(400, "BUSINESS_PAYMENT_PROFILE_ACTIVATION_UNAVAILBLE", "회사 이메일 주소를 입력해 주세요.");
             }
+            // A re-send for a profile still waiting for activation mails the same link again (the app keeps checking its token).
+            for (Model.PaymentProfile p : u.paymentProfiles) {
+                if ("DEACTIVATED".equals(p.status) && email.equalsIgnoreCase(p.email) && company[0].equals(p.companyId)) {
+                    p.name = company[1] + " (" + Accounts.validateName(c.str("employeeName")) + ")";
+                    mail(s, email, "업무용 프로필 활성화", "activate/" + p.activationStatusToken);
+                    return Json.obj("activationStatusToken", p.activationStatusToken);
+                }
+            }
             Model.PaymentProfile p = new Model.PaymentProfile();
             p.id = s.newId("profile");
             p.name = company[1] + " (" + Accounts.validateName(c.str("employeeName")) + ")";
