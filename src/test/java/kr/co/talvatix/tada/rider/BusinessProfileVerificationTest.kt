@@ -63,12 +63,11 @@ class BusinessProfileVerificationTest {
         waitFor { findText(alert.window!!.decorView, activity.getString(R.string.business_payment_profile_email_sent_alert_title)) }
         waitFor { findText(alert.window!!.decorView, activity.getString(R.string.common_ok)) }.performClick()
 
-        // The rider opens the e-mail's link outside the app, then comes back to it.
+        // The rider opens the e-mail's link outside the app, then comes back to it (the window hidden, then shown again).
         val token = ((step.interactable as BusinessPaymentProfileVerificationPresenter).initParams as InitParams.Verification).token
-        decor.visibility = View.INVISIBLE
-        SignedInRider.frames(activity, 4)
+        decor.dispatchWindowVisibilityChanged(View.GONE)
         URL(System.getProperty("rider.api.baseUrl") + "mail/activate/" + token).readText()
-        decor.visibility = View.VISIBLE
+        decor.dispatchWindowVisibilityChanged(View.VISIBLE)
         val verified = step.findViewById<View>(R.id.verified_view)!!
         waitFor { verified.takeIf { it.isShown } }
         verified.findViewById<View>(R.id.action)!!.performClick()
