@@ -5,10 +5,12 @@ import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
 import android.widget.TextView
-import android.widget.EditText
 import app.payment.method.list.presenter.PaymentMethodItemView
 import app.payment.profile.PaymentProfileItemView
 import app.payment.profile.PaymentProfileNewItemView
+import app.payment.verify.business.BusinessPaymentProfileVerificationBuilder.InitParams
+import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter
+import java.net.URL
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.model.server.UserListPaymentProfilesParams
@@ -25,8 +27,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Payment profiles in payment management: the list of personal and business profiles. */
+/**
+ * Payment profiles in payment management: the list of personal and business profiles; a business profile created
+ * and verified by its work e-mail.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentProfileTest {
     @Test
@@ -74,7 +80,7 @@ class PaymentProfileTest {
     }
 
     @Test
-    fun businessProfileCreated() {
+    fun businessProfileCreatedAndVerified() {
         SignedInRider.signUp()
         SignedInRider.addTestCard()
         val (activity, list) = openProfileList()
@@ -83,28 +89,42 @@ class PaymentProfileTest {
         // The "new profile" row opens the creator: work e-mail, the company found by its domain, the name.
         waitFor { SignedInRider.find(list, PaymentProfileNewItemView::class.java) }.performClick()
         val email = waitFor { SignedInRider.find(decor, BusinessPaymentProfileEmailFormView::class.java) }
-        type(activity, email, "kim@example.com")
+        SignedInRider.type(email, "kim@example.com")
         val companies = waitFor { SignedInRider.find(decor, BusinessPaymentProfileCompanySelectorView::class.java) }
         // The one company of the e-mail's domain is listed, and chosen.
         waitFor { findText(companies, "예시상사") }
         companies.findViewById<View>(R.id.action)!!.performClick()
         val name = waitFor { SignedInRider.find(decor, BusinessPaymentProfileNameFormView::class.java) }
-        type(activity, name, "김철수")
+        SignedInRider.type(name, "김철수")
 
         // The activation e-mail is sent: the server holds the new business profile, and the verification step shows.
-        SignedInRider.waitForShown(BusinessPaymentProfileVerificationView::class.java)
+        val step = SignedInRider.waitForShown(BusinessPaymentProfileVerificationView::class.java)
         val business = api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
             .single { it.type == PaymentProfileDTO.AccountType.BUSINESS }
         assertEquals("예시상사 (김철수)", business.name)
         assertEquals("kim@example.com", business.email)
-    }
 
-    private fun type(activity: RootActivity, form: View, text: String) {
-        val field = SignedInRider.find(form, EditText::class.java)!!
-        text.forEach { field.text.append(it) }
-        SignedInRider.frames(activity, 4)
-        form.findViewById<View>(R.id.action)!!.performClick()
-        SignedInRider.frames(activity, 4)
+        // The e-mail sent step shows the address; re-sending tells the rider the e-mail went out again.
+        val sent = step.findViewById<View>(R.id.email_sent_view)!!
+        waitFor { findText(sent, "kim@example.com") }
+        sent.findViewById<View>(R.id.resend)!!.performClick()
+        val alert = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        waitFor { findText(alert.window!!.decorView, activity.getString(R.string.business_payment_profile_email_sent_alert_title)) }
+        waitFor { findText(alert.window!!.decorView, activity.getString(R.string.common_ok)) }.performClick()
+
+        // The rider opens the e-mail's link outside the app, then comes back to it (the window hidden, then shown again):
+        // the step shows the profile verified, and its button opens the profile's detail.
+        val token = ((step.interactable as BusinessPaymentProfileVerificationPresenter).initParams as InitParams.Verification).token
+        decor.dispatchWindowVisibilityChanged(View.GONE)
+        URL(System.getProperty("rider.api.baseUrl") + "mail/activate/" + token).readText()
+        decor.dispatchWindowVisibilityChanged(View.VISIBLE)
+        val verified = step.findViewById<View>(R.id.verified_view)!!
+        waitFor { verified.takeIf { it.isShown } }
+        verified.findViewById<View>(R.id.action)!!.performClick()
+        SignedInRider.waitForShown(PaymentProfileDetailView::class.java)
+        val businessProfiles = api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
+            .filter { it.type == PaymentProfileDTO.AccountType.BUSINESS }
+        assertEquals(listOf(false), businessProfiles.map { it.needsVerification })
     }
 
     private fun addBusinessProfile() = api.sendBusinessPaymentProfileActivationEmail(

@@ -4,12 +4,10 @@ import kr.co.talvatix.tada.rider.SignedInRider.api
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.profile.PaymentProfileItemView
-import java.net.URL
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.model.server.UserGetRideParams
 import kr.co.talvatix.tada.model.server.UserRegisterCouponParams
-import kr.co.talvatix.tada.model.server.UserSendBusinessPaymentProfileActivationEmailParams
 import kr.co.talvatix.tada.rider.SignedInRider.find
 import kr.co.talvatix.tada.rider.SignedInRider.findText
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
@@ -34,10 +32,7 @@ class RideUpdaterTest {
         ShadowChoreographer.setPaused(true)
         SignedInRider.signUp()
         SignedInRider.addTestCard()
-        // The business profile, activated by opening the link of its activation e-mail.
-        val token = api.sendBusinessPaymentProfileActivationEmail(
-            UserSendBusinessPaymentProfileActivationEmailParams("kim@example.com", "biz-1", "김철수")).blockingGet().activationStatusToken
-        URL(System.getProperty("rider.api.baseUrl") + "mail/activate/" + token).readText()
+        SignedInRider.activeBusinessProfile()
         val ride = SignedInRider.requestRideThroughClient(withCard = false)
 
         val decor = SignedInRider.start().first.window.decorView

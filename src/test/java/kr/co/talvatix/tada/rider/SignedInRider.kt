@@ -27,6 +27,7 @@ import kr.co.talvatix.tada.model.server.UserGetCurrentTermsParams
 import kr.co.talvatix.tada.model.server.UserListRideEstimationsParams
 import kr.co.talvatix.tada.model.server.UserPrepareCancelRideParams
 import kr.co.talvatix.tada.model.server.UserRequestRideParams
+import kr.co.talvatix.tada.model.server.UserSendBusinessPaymentProfileActivationEmailParams
 import kr.co.talvatix.tada.model.server.UserSendPhoneNumberVerificationCodeParams
 import kr.co.talvatix.tada.model.server.UserVerifyPhoneNumberParams
 import kr.co.talvatix.tada.rider.root.RootRouter
@@ -160,6 +161,15 @@ object SignedInRider {
         assertEquals(200, call.responseCode)
     }
 
+    /** Types [text] into the form's field a character at a time, as a keyboard does, and taps its action button. */
+    fun type(form: View, text: String) {
+        val field = find(form, EditText::class.java)!!
+        text.forEach { field.text.append(it) }
+        frames(controller.get(), 4)
+        form.findViewById<View>(R.id.action)!!.performClick()
+        frames(controller.get(), 4)
+    }
+
     /** Types [text] into the form's field and taps its action button. */
     fun submit(form: View, text: String) {
         form.findViewById<EditText>(R.id.edit)!!.setText(text)
@@ -188,15 +198,26 @@ object SignedInRider {
     fun addTestCard(number: String = "4111111111111111"): String = api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams(number,
         PaymentMethodDTO.CardExpiry(2030, 12), "12", PaymentMethodDTO.CardOwnerType.PERSONAL, "900101")).blockingGet().paymentMethod!!.id
 
-    /** A ride from City Hall to Gangnam Station requested through the client (with the test card added first, if [withCard]). */
-    fun requestRideThroughClient(withCard: Boolean = true): RideDTO {
+    /** A business profile (kim@example.com at company biz-1), activated by opening the link of its activation e-mail. */
+    fun activeBusinessProfile() {
+        val token = api.sendBusinessPaymentProfileActivationEmail(
+            UserSendBusinessPaymentProfileActivationEmailParams("kim@example.com", "biz-1", "김철수")).blockingGet().activationStatusToken
+        URL(System.getProperty("rider.api.baseUrl") + "mail/activate/" + token).readText()
+    }
+
+    /**
+     * A ride from City Hall to Gangnam Station requested through the client (with the test card added first, if
+     * [withCard]), paid with the payment profile [paymentProfileId] for [bizReason], if given.
+     */
+    fun requestRideThroughClient(withCard: Boolean = true, paymentProfileId: String? = null, bizReason: String? = null): RideDTO {
         if (withCard) addTestCard()
         val origin = AddressedLocation(126.9779, 37.5663, "City Hall", "Seoul", null)
         val destination = AddressedLocation(127.0276, 37.4979, "Gangnam Station", "Seoul", null)
         val estimation = api.listRideEstimations(UserListRideEstimationsParams(origin, destination, null, null, null, null,
             listOf(), listOf(), listOf(), null, null)).blockingGet().rideEstimations.first { it.estimationToken != null }
         return api.requestRide(UserRequestRideParams(origin, destination, estimation.rideType!!.value, null, null,
-            estimation.estimationToken!!.value, null, null, null, null, null, null, listOf(), null, listOf())).blockingGet().ride!!
+            estimation.estimationToken!!.value, null, null, paymentProfileId?.let(::StringValue), bizReason?.let(::StringValue), null, null,
+            listOf(), null, listOf())).blockingGet().ride!!
     }
 
     /**
