@@ -1,0 +1,64 @@
+package kr.co.talvatix.tada.rider
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import java.net.URLEncoder
+import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.AddressedLocation
+import kr.co.talvatix.tada.model.PaymentMethodDTO
+import kr.co.talvatix.tada.model.RideDTO
+import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
+import kr.co.talvatix.tada.model.server.UserGetRideParams
+import kr.co.talvatix.tada.model.server.UserGetRideReviewParams
+import kr.co.talvatix.tada.model.server.UserListRideEstimationsParams
+import kr.co.talvatix.tada.model.server.UserRequestRideParams
+import kr.co.talvatix.tada.rider.root.main.review.ReviewView
+import kr.co.talvatix.tada.rider.root.web.WebBrowserView
+import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A web page in the in-app browser opens the trip review for a finished ride; the rider's stars reach the server. */
+@RunWith(RobolectricTestRunner::class)
+class TripReviewTest {
+    @Test
+    fun webPageOpensTripReviewAndTheReviewReachesTheServer() {
+        SignedInRider.signUp()
+        val api = RiderApplication.appComponent().riderRepository().api
+        api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams("4111111111111111", PaymentMethodDTO.CardExpiry(2030, 12),
+            "12", null, "900101")).blockingGet()
+        val origin = AddressedLocation(126.9779, 37.5663, "City Hall", "Seoul", null)
+        val destination = AddressedLocation(127.0276, 37.4979, "Gangnam Station", "Seoul", null)
+        val estimation = api.listRideEstimations(UserListRideEstimationsParams(origin, destination, null, null, null, null,
+            listOf(), listOf(), listOf(), null, null)).blockingGet().rideEstimations.first { it.estimationToken != null }
+        val ride = api.requestRide(UserRequestRideParams(origin, destination, estimation.rideType!!.value, null, null,
+            estimation.estimationToken!!.value, null, null, null, null, null, null, listOf(), null, listOf())).blockingGet().ride!!
+        val end = System.currentTimeMillis() + 90_000
+        while (api.getRide(UserGetRideParams(ride.id)).blockingGet().ride?.status != RideDTO.RideStatus.DROPPED_OFF) {
+            if (System.currentTimeMillis() > end) throw AssertionError("ride not dropped off")
+            Thread.sleep(1000)
+        }
+        val activity = SignedInRider.start().first
+        val app = RuntimeEnvironment.getApplication()
+        SignedInRider.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.Builder().scheme(app.getString(R.string.scheme))
+            .authority(app.getString(R.string.deeplink_authority_web))
+            .appendQueryParameter("uri", URLEncoder.encode("https://example.com/trips", "UTF-8")).build()))
+        val browser = SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, WebBrowserView::class.java)?.takeIf { it.isShown } }
+        // The page's bridge call, as its script makes it: tada.userOpenWelneLia('{"tripId":...}').
+        val bridge = shadowOf(browser.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("tada")
+        bridge.javaClass.getMethod("userOpenWelneLia", String::class.java).invoke(bridge, "{\"tripId\":\"${ride.id}\"}")
+        val review = SignedInRider.waitFor {
+            SignedInRider.find(activity.window.decorView, WelneLiaView::class.java)?.let { SignedInRider.find(it, ReviewView::class.java) }?.takeIf { it.isShown }
+        }
+        ReviewView.peekRatingStarsView(review).rating = 4f
+        SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
+        SignedInRider.waitFor { Unit.takeIf { SignedInRider.find(activity.window.decorView, WelneLiaView::class.java) == null } }
+        assertEquals(8, api.getRideReview(UserGetRideReviewParams(ride.id)).blockingGet().review!!.rating)
+    }
+}
