@@ -26,7 +26,7 @@ class AppReviewTest {
         val (decor, review, _) = followRideToReview()
         ReviewView.peekRatingStarsView(review).rating = 4f
         SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
-        SignedInRider.waitFor { Unit.takeIf { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true } }
+        SignedInRider.waitUntil { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true }
         // The next start of the app, the rider having let it use the location (the first-start steps ask for it).
         SignedInRider.controller.pause().stop().destroy()
         val app = RuntimeEnvironment.getApplication()
@@ -42,6 +42,6 @@ class AppReviewTest {
         sheet.findViewById<View>(R.id.yes)!!.performClick()
         val store = SignedInRider.waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("market://details?id=" + app.packageName, store.dataString)
-        SignedInRider.waitFor { Unit.takeIf { !sheet.isAttachedToWindow } }
+        SignedInRider.waitUntil { !sheet.isAttachedToWindow }
     }
 }

@@ -6,14 +6,10 @@ import android.view.View
 import android.webkit.WebView
 import java.net.URLEncoder
 import kr.co.talvatix.tada.R
-import kr.co.talvatix.tada.model.AddressedLocation
-import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.RideDTO
-import kr.co.talvatix.tada.model.server.UserCreatePaymentMethodWithCardParams
 import kr.co.talvatix.tada.model.server.UserGetRideParams
 import kr.co.talvatix.tada.model.server.UserGetRideReviewParams
-import kr.co.talvatix.tada.model.server.UserListRideEstimationsParams
-import kr.co.talvatix.tada.model.server.UserRequestRideParams
+import kr.co.talvatix.tada.rider.SignedInRider.api
 import kr.co.talvatix.tada.rider.root.main.review.ReviewView
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaView
@@ -30,15 +26,7 @@ class TripReviewTest {
     @Test
     fun webPageOpensTripReviewAndTheReviewReachesTheServer() {
         SignedInRider.signUp()
-        val api = RiderApplication.appComponent().riderRepository().api
-        api.createPaymentMethodWithCard(UserCreatePaymentMethodWithCardParams("4111111111111111", PaymentMethodDTO.CardExpiry(2030, 12),
-            "12", null, "900101")).blockingGet()
-        val origin = AddressedLocation(126.9779, 37.5663, "City Hall", "Seoul", null)
-        val destination = AddressedLocation(127.0276, 37.4979, "Gangnam Station", "Seoul", null)
-        val estimation = api.listRideEstimations(UserListRideEstimationsParams(origin, destination, null, null, null, null,
-            listOf(), listOf(), listOf(), null, null)).blockingGet().rideEstimations.first { it.estimationToken != null }
-        val ride = api.requestRide(UserRequestRideParams(origin, destination, estimation.rideType!!.value, null, null,
-            estimation.estimationToken!!.value, null, null, null, null, null, null, listOf(), null, listOf())).blockingGet().ride!!
+        val ride = SignedInRider.requestRideThroughClient()
         val end = System.currentTimeMillis() + 90_000
         while (api.getRide(UserGetRideParams(ride.id)).blockingGet().ride?.status != RideDTO.RideStatus.DROPPED_OFF) {
             if (System.currentTimeMillis() > end) throw AssertionError("ride not dropped off")
@@ -58,7 +46,7 @@ class TripReviewTest {
         }
         ReviewView.peekRatingStarsView(review).rating = 4f
         SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
-        SignedInRider.waitFor { Unit.takeIf { SignedInRider.find(activity.window.decorView, WelneLiaView::class.java) == null } }
+        SignedInRider.waitUntil { SignedInRider.find(activity.window.decorView, WelneLiaView::class.java) == null }
         assertEquals(8, api.getRideReview(UserGetRideReviewParams(ride.id)).blockingGet().review!!.rating)
     }
 }
