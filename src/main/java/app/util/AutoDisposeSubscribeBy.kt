@@ -1,6 +1,5 @@
 package app.util
 
-import autodispose2.CompletableSubscribeProxy
 import autodispose2.MaybeSubscribeProxy
 import autodispose2.ObservableSubscribeProxy
 import autodispose2.SingleSubscribeProxy
@@ -29,8 +28,3 @@ fun <T : Any> MaybeSubscribeProxy<T>.subscribeBy(
     onComplete: () -> Unit = {},
     onSuccess: (T) -> Unit = {}
 ): Disposable = subscribe({ onSuccess(it) }, { onError(it) }, { onComplete() })
-
-fun CompletableSubscribeProxy.subscribeBy(
-    onError: (Throwable) -> Unit = unhandledError,
-    onComplete: () -> Unit = {}
-): Disposable = subscribe({ onComplete() }, { onError(it) })

@@ -25,8 +25,6 @@ fun Context.dpToPixels(dp: Int): Int = dpToIntPx(dp)
 
 fun Context.dpToPx(dp: Float): Int = dpToFloatPx(dp).roundToInt()
 
-fun Context.dpToPx(dp: Int): Int = dpToIntPx(dp)
-
 fun Context.pxToDp(px: Int): Float = px / resources.displayMetrics.density
 
 // Colors, fonts and drawing

@@ -49,8 +49,6 @@ fun <T : Any> Single<T>.autoDispose(source: ActiveStateSource): Maybe<T> = until
 
 fun <T : Any> Maybe<T>.autoDispose(source: ActiveStateSource): Maybe<T> = untilInactiveMaybe(source)
 
-fun Completable.autoDispose(source: ActiveStateSource): Completable = untilInactiveCompletable(source)
-
 // Until a view is detached from its window
 
 private fun View.detachSignal(): Observable<Unit> = detaches().take(1)
@@ -62,10 +60,6 @@ fun <T : Any> Single<T>.untilDetachSingle(view: View): Maybe<T> = toMaybe().take
 fun Completable.untilDetachCompletable(view: View): Completable = takeUntil(view.detachSignal().ignoreElements())
 
 fun <T : Any> Observable<T>.untilDetach(view: View): Observable<T> = untilDetachObservable(view)
-
-fun <T : Any> Single<T>.untilDetach(view: View): Maybe<T> = untilDetachSingle(view)
-
-fun Completable.untilDetach(view: View): Completable = untilDetachCompletable(view)
 
 fun <T : Any> Observable<T>.bindUntilDetach(view: View): Observable<T> = untilDetachObservable(view)
 

@@ -57,8 +57,6 @@ fun getPaymentProfileCardText(profile: PaymentProfileDTO, context: Context): Str
 /** The method's source by its type; null when the type or its part is missing (unknown method). */
 fun PaymentMethodDTO.toPaymentMethodWrapper(): PaymentSource? = paymentSourceOf(type, card, bizCard, bizCredit)
 
-fun RidePaymentMethodDTO.toPaymentMethodWrapper(): PaymentSource? = paymentSourceOf(type, card, bizCard, bizCredit)
-
 private fun paymentSourceOf(
     type: PaymentMethodDTO.PaymentMethodType?,
     card: PaymentMethodDTO.Card?,

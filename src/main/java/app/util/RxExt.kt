@@ -50,11 +50,7 @@ fun <T : Any> Observable<T>.observeOnMainEager(): Observable<T> =
 fun <T : Any> Observable<T>.observeOnMainEagerFirst(): Observable<T> =
     publish { shared -> Observable.merge(shared.take(1).observeOnMainEager(), shared.skip(1).observeOn(AndroidSchedulers.mainThread())) }
 
-fun <T : Any> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOn(Schedulers.io())
-
 fun <T : Any> Single<T>.subscribeOnIo(): Single<T> = subscribeOn(Schedulers.io())
-
-fun <T : Any> Maybe<T>.subscribeOnIo(): Maybe<T> = subscribeOn(Schedulers.io())
 
 fun Completable.subscribeOnIo(): Completable = subscribeOn(Schedulers.io())
 

@@ -1,9 +1,7 @@
 package app.rx.actions
 
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -19,28 +17,13 @@ object RxSubscriptions {
     private val ignoredError: (Throwable) -> Unit = {}
 
     fun <T : Any> subscribeBy(source: Observable<T>, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}, onNext: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onNext)
-    fun <T : Any> subscribeBy(source: Single<T>, onError: (Throwable) -> Unit = unhandledError, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onSuccess)
-    fun <T : Any> subscribeBy(source: Maybe<T>, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onSuccess)
-    fun subscribeBy(source: Completable, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete)
 
     fun <T : Any> subscribe(source: Observable<T>, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}, onNext: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onNext)
-    fun <T : Any> subscribe(source: Single<T>, onError: (Throwable) -> Unit = unhandledError, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onSuccess)
     fun <T : Any> subscribe(source: Maybe<T>, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onSuccess)
-    fun subscribe(source: Completable, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete)
 
-    fun <T : Any> subscribeWithError(source: Observable<T>, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}, onNext: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onNext)
-    fun <T : Any> subscribeWithError(source: Single<T>, onError: (Throwable) -> Unit = unhandledError, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onSuccess)
     fun <T : Any> subscribeWithError(source: Maybe<T>, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onSuccess)
-    fun subscribeWithError(source: Completable, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete)
 
-    fun <T : Any> subscribeWithErrorHandler(source: Observable<T>, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}, onNext: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onNext)
-    fun <T : Any> subscribeWithErrorHandler(source: Single<T>, onError: (Throwable) -> Unit = unhandledError, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onSuccess)
     fun <T : Any> subscribeWithErrorHandler(source: Maybe<T>, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onSuccess)
-    fun subscribeWithErrorHandler(source: Completable, onError: (Throwable) -> Unit = unhandledError, onComplete: () -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete)
 
     fun <T : Any> subscribeSafely(source: Observable<T>, onError: (Throwable) -> Unit = ignoredError, onComplete: () -> Unit = {}, onNext: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onNext)
-    fun <T : Any> subscribeSafely(source: Single<T>, onError: (Throwable) -> Unit = ignoredError, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onSuccess)
-    fun <T : Any> subscribeSafely(source: Maybe<T>, onError: (Throwable) -> Unit = ignoredError, onComplete: () -> Unit = {}, onSuccess: (T) -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete, onSuccess)
-    fun subscribeSafely(source: Completable, onError: (Throwable) -> Unit = ignoredError, onComplete: () -> Unit = {}): Disposable = source.subscribeBy(onError, onComplete)
-
 }

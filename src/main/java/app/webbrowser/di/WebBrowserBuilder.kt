@@ -55,7 +55,6 @@ class WebBrowserBuilder(dependency: WebBrowserDependency) :
     interface WebBrowserDependency : MapViewDependencies {
         val eximbayListener: WebBrowserPresenter.EximbayListener
 
-        fun webBrowserListener(): WebBrowserPresenter.EximbayListener = eximbayListener
         fun mapLifecycleBinder() = routeSource
         fun screenStackNavigator() = markerStyle
         fun alertDialogFactory() = placeRepository

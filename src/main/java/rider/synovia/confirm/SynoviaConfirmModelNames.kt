@@ -2,7 +2,6 @@ package rider.synovia.confirm
 
 import app.rider.api.RideContext
 import app.rx.holders.InitialDataHolder
-import io.reactivex.rxjava3.core.Completable
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.RideAvailabilityIssue
 import kr.co.talvatix.tada.model.RideEstimation
@@ -53,10 +52,6 @@ val PaymentMethodDTO.Card.isExpired: Boolean
 
 /** Replaces the held value. */
 fun <T : Any> InitialDataHolder<T>.update(value: T) = set(value)
-
-/** Sets the payment method of a payment profile. */
-fun RideContext.updatePaymentMethod(paymentProfileId: String, paymentMethodId: String): Completable =
-    updatePaymentMethodOfPaymentProfile(paymentProfileId, paymentMethodId)
 
 /** Reloads the payment profiles, which are stored as they arrive. */
 fun RideContext.listPayments() = listPaymentProfiles()

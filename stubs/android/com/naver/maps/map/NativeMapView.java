@@ -30,7 +30,6 @@ public final class NativeMapView {
     int width;
     int height;
     boolean connected;
-    boolean paused;
     LatLngBounds extent;
     double minZoom = 0.0;
     double maxZoom = 21.0;
@@ -40,9 +39,6 @@ public final class NativeMapView {
     IndoorView indoorView;
     String mapType = "basic";
     boolean mapLayerEnabled = true;
-    int symbolScale;
-    int backgroundColor;
-    int mapTypeIndex;
     final Set<String> layerGroups = new HashSet<>();
 
     public NativeMapView(MapView mapView, MapRenderer renderer, String clientId) {
@@ -135,7 +131,6 @@ public final class NativeMapView {
 
     /** The view was paused. */
     public void I() {
-        paused = true;
     }
 
     /** Low memory: the engine keeps no caches to drop. */
@@ -197,16 +192,13 @@ public final class NativeMapView {
 
     /** Symbol scale in device pixels. */
     public void H(int scale) {
-        symbolScale = scale;
     }
 
     /** Background colour. */
     public void z(int color) {
-        backgroundColor = color;
     }
 
     public void E(int index) {
-        mapTypeIndex = index;
     }
 
     /** Switches a layer group on or off. */
