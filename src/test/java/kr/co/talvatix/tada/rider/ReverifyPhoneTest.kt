@@ -2,7 +2,6 @@ package kr.co.talvatix.tada.rider
 
 import kr.co.talvatix.tada.rider.SignedInRider.api
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import java.io.File
 import kr.co.talvatix.tada.R
@@ -32,9 +31,11 @@ class ReverifyPhoneTest {
 
         val (activity, _) = SignedInRider.start()
         val decor = activity.window.decorView
-        val alert = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val buttons = alert.window!!.decorView.findViewById<ViewGroup>(R.id.button_container)!!
-        (0 until buttons.childCount).map { buttons.getChildAt(it) }.last { it.hasOnClickListeners() }.performClick()
+        // The main screen asks whether to verify the number now; the rider answers OK.
+        val alert = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.takeIf { activity.getString(R.string.main_phone_number_not_verified) in SignedInRider.texts(it) } }
+        SignedInRider.waitFor { SignedInRider.findText(alert, activity.getString(R.string.common_ok))?.takeIf { it.hasOnClickListeners() } }
+            .performClick()
 
         val screen = SignedInRider.waitForShown(ReverifyPhoneNumberView::class.java)
         // A number of the device's region, as the form reads it.
