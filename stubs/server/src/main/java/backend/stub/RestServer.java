@@ -8,6 +8,8 @@
 // GET /stub/push-token (with the rider's token) answers the push token the app last registered for that rider.
 // POST /stub/drop-ride-events (with the rider's token) cuts the rider's open ride-event streams with an error, as a lost
 // connection would; the app subscribes again.
+// POST /stub/latest-client-version with a version (e.g. 99.0.0) in the body makes it the latest client version, so an
+// older app is told to upgrade; with an empty body the latest version is the starting one again (-DlatestClientVersion).
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -95,6 +97,10 @@ final class RestServer {
                     Model.User u = call.user();
                     for (Model.Ride r : backend.state.rides.values()) if (r.userId.equals(u.id)) backend.state.publish(r.id, "DROP", "");
                 }
+                send(ex, 200, Json.write(Json.obj()), null);
+            } else if (path.equals("/stub/latest-client-version") && "POST".equals(ex.getRequestMethod())) {
+                String version = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+                backend.state.latestClientVersion = version.isEmpty() ? System.getProperty("latestClientVersion", "1.0.0") : version;
                 send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.startsWith("/stub/") && "POST".equals(ex.getRequestMethod())) {
                 String[] parts = path.split("/");

@@ -32,7 +32,7 @@ final class State {
     /** Card registrations started on the web page, by issue-token request id: user id, payment method id once done. */
     final Map<String, String[]> issueTokenRequests = Model.map();
     final long noticeVersion = Long.getLong("noticeVersion", 1);
-    final String latestClientVersion = System.getProperty("latestClientVersion", "1.0.0");
+    volatile String latestClientVersion = System.getProperty("latestClientVersion", "1.0.0");
 
     /** Listeners of the ride-event stream, by ride id. */
     final Map<String, List<RideListener>> listeners = new java.util.concurrent.ConcurrentHashMap<>();
