@@ -1,7 +1,10 @@
 package app.ride.state
 
+import com.squareup.moshi.JsonClass
 import kr.co.talvatix.tada.model.server.UserGetClientVersionStatusResult
 
+// Stored in the preferences (latestVersionStatus) through ClientVersionStatusJsonAdapter.
+@JsonClass(generateAdapter = true)
 class ClientVersionStatus(result: UserGetClientVersionStatusResult) {
 
     val status: UserGetClientVersionStatusResult.Status? = result.status
@@ -11,7 +14,8 @@ class ClientVersionStatus(result: UserGetClientVersionStatusResult) {
      * The time is taken at construction. Two instances built from the same result are equal only
      * if they were created in the same millisecond.
      */
-    val updateTime: Long = System.currentTimeMillis()
+    var updateTime: Long = System.currentTimeMillis()
+        internal set
 
     override fun equals(other: Any?): Boolean {
         return this === other || (other is ClientVersionStatus
