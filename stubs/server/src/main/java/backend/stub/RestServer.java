@@ -9,7 +9,8 @@
 // POST /stub/drop-ride-events (with the rider's token) cuts the rider's open ride-event streams with an error, as a lost
 // connection would; the app subscribes again.
 // POST /stub/latest-client-version with a version (e.g. 99.0.0) in the body makes it the latest client version, so an
-// older app is told to upgrade; with an empty body the latest version is the starting one again (-DlatestClientVersion).
+// older app is told to upgrade; with an empty body the latest version is the starting one again
+// (-DlatestClientVersion, 0.0.0 by default: the app's version under test, so it is up to date).
 package backend.stub;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -100,7 +101,7 @@ final class RestServer {
                 send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.equals("/stub/latest-client-version") && "POST".equals(ex.getRequestMethod())) {
                 String version = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-                backend.state.latestClientVersion = version.isEmpty() ? System.getProperty("latestClientVersion", "1.0.0") : version;
+                backend.state.latestClientVersion = version.isEmpty() ? State.START_CLIENT_VERSION : version;
                 send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.startsWith("/stub/") && "POST".equals(ex.getRequestMethod())) {
                 String[] parts = path.split("/");

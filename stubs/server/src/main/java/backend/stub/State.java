@@ -32,7 +32,9 @@ final class State {
     /** Card registrations started on the web page, by issue-token request id: user id, payment method id once done. */
     final Map<String, String[]> issueTokenRequests = Model.map();
     final long noticeVersion = Long.getLong("noticeVersion", 1);
-    volatile String latestClientVersion = System.getProperty("latestClientVersion", "1.0.0");
+    /** The latest client version at start; 0.0.0 is the app's version under test (its manifest names none). */
+    static final String START_CLIENT_VERSION = System.getProperty("latestClientVersion", "0.0.0");
+    volatile String latestClientVersion = START_CLIENT_VERSION;
 
     /** Listeners of the ride-event stream, by ride id. */
     final Map<String, List<RideListener>> listeners = new java.util.concurrent.ConcurrentHashMap<>();
