@@ -64,7 +64,7 @@ class PreferencesStore(storage: PreferenceDelegate) : ReactiveStore<PreferencesS
     val recentUserVehicleId = stringItem(Domain.LOGGED_IN, "recentUserVehicleId")
     val adId = stringItem(Domain.LOGGED_IN, "adId")
     val fcmToken = stringItem(Domain.LOGGED_IN, "fcmToken")
-    val shouldGetTutorialContent = booleanItem(Domain.LOGGED_IN, "shouldGetTutorialContent", false)
+    val shouldGetTutorialContent = booleanItem(Domain.LOGGED_IN, "shouldGetTutorialContent", true)
     val lastNoticeVersion = longItem(Domain.LOGGED_IN, "lastNoticeVersion", 0L)
     val lastGetNoticeVersionDate = longItem(Domain.LOGGED_IN, "lastGetNoticeVersionDate", 0L)
     val shouldShowNoticeBadge = booleanItem(Domain.LOGGED_IN, "shouldShowNoticeBadge", false)

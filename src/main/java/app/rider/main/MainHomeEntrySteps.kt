@@ -2,6 +2,7 @@ package app.rider.main
 
 import android.Manifest
 import app.rx.holders.update
+import app.util.observeOnMain
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Action
@@ -34,6 +35,8 @@ internal class HomeEntryFirstRunStep(
                 interactor.locationController.getLocationStream()
                     .firstOrError()
                     .flatMap(TutorialContentFetcher(interactor))
+                    // The answer comes on the IO thread; the popup is built and shown on the main thread.
+                    .observeOnMain()
                     .flatMapCompletable(TutorialCouponMapper(interactor))
             } else {
                 Completable.complete()
