@@ -1,9 +1,7 @@
 package kr.co.talvatix.tada.rider
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.review.ReviewView
 import kr.co.talvatix.tada.rider.root.main.ride.dropped_off.app_review.AppReviewView
@@ -13,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * A rider's first review of four stars or more makes the server ask for the app's rating: at the next start the
@@ -29,13 +26,8 @@ class AppReviewTest {
         SignedInRider.waitUntil { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true }
         // The next start of the app, the rider having let it use the location (the first-start steps ask for it).
         SignedInRider.controller.pause().stop().destroy()
+        val activity = SignedInRider.startWithLocation().first
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = SignedInRider.start().first
-        // The location settings check finds GPS off here (no Play services): the alert's OK lets the steps go on.
-        val alert = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val buttons = alert.window!!.decorView.findViewById<ViewGroup>(R.id.button_container)!!
-        (0 until buttons.childCount).map { buttons.getChildAt(it) }.last { it.hasOnClickListeners() }.performClick()
         val sheet = SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, AppReviewView::class.java)?.takeIf { it.isShown } }
         sheet.findViewById<View>(R.id.yes)!!.performClick()
         SignedInRider.frames(activity)

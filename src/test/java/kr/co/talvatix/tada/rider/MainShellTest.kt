@@ -1,16 +1,12 @@
 package kr.co.talvatix.tada.rider
 
-import android.Manifest
 import android.view.View
-import android.view.ViewGroup
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserRegisterCouponParams
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 
@@ -25,12 +21,7 @@ class MainShellTest {
         SignedInRider.signUp()
         // The coupon a sign-up agreeing to the marketing event is given, registered here through the client.
         SignedInRider.api.registerCoupon(UserRegisterCouponParams("WELCOME5000")).blockingGet()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        SignedInRider.start()
-        // The location settings check finds GPS off here (no Play services): the alert's OK lets the steps go on.
-        val alert = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val buttons = alert.window!!.decorView.findViewById<ViewGroup>(R.id.button_container)!!
-        (0 until buttons.childCount).map { buttons.getChildAt(it) }.last { it.hasOnClickListeners() }.performClick()
+        val alert = SignedInRider.startWithLocation().second
         val popup = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== alert && it.isShowing } }
         val texts = SignedInRider.texts(popup.window!!.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("가입을 환영합니다", "가입 환영 5,000원 할인 쿠폰이 지급되었습니다.")))

@@ -1,5 +1,7 @@
 package kr.co.talvatix.tada.rider
 
+import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -36,9 +38,11 @@ import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOri
 import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Test helper: a rider signed up through the app's own client (against the server at rider.api.baseUrl), whose
@@ -123,6 +127,19 @@ object SignedInRider {
             frames(controller.get(), 4)
         }
         return get() ?: throw AssertionError("timed out")
+    }
+
+    /**
+     * Starts the app for a rider who lets it use the location (the first-start steps ask for it). The location settings
+     * check finds GPS off here (no Play services): the alert's OK lets the steps go on. Gives the activity and the alert.
+     */
+    fun startWithLocation(): Pair<RootActivity, Dialog> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = start().first
+        val alert = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val buttons = alert.window!!.decorView.findViewById<ViewGroup>(R.id.button_container)!!
+        (0 until buttons.childCount).map { buttons.getChildAt(it) }.last { it.hasOnClickListeners() }.performClick()
+        return activity to alert
     }
 
     /** Runs the started activity's frames (up to about 10 s) until [condition] holds. */
