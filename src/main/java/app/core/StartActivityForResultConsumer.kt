@@ -9,12 +9,12 @@ class StartActivityForResultConsumer(
     private val intent: Intent,
     private val requestCode: Int,
     private val options: Bundle?
-): Consumer<Any> {
+): Consumer<Any?> {
     /**
      * Runs on subscribe and ignores its argument, so every subscription launches the activity
      * again.
      */
-    override fun accept(disposable: Any) {
+    override fun accept(disposable: Any?) {
         helper.activity.startActivityForResult(intent, requestCode, options)
     }
 }

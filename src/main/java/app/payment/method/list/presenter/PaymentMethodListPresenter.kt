@@ -62,7 +62,7 @@ class PaymentMethodListPresenter :
   override fun onMethodSelected(value: PaymentMethodDTO) {
     // BehaviorSubject cannot carry null, so a missing id is wrapped as an empty Optional meaning
     // "no selection".
-    presenting.selectedPaymentMethodId.onNext(Optional(value.id))
+    presenting.selectedPaymentMethodId.onNext(Optional(value?.id))
   }
 
   override fun onAddMethod() {
