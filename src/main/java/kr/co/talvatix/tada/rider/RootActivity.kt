@@ -249,7 +249,7 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
         }
     }
 
-    object IntentTimestampMapper: Function<Intent, Pair<Intent?, Long>> {
-        override fun apply(t: Intent) = Pair(t, System.currentTimeMillis())
+    object IntentTimestampMapper: Function<Intent?, Pair<Intent?, Long>> {
+        override fun apply(t: Intent?) = Pair(t, System.currentTimeMillis())
     }
 }

@@ -31,7 +31,7 @@ class RequestRouter(
   /**
    * This starts with no router, and detachRouteEditor reads its router to find what to detach.
    */
-  internal var routeEditorAttachInfo = AttachInfo<RouteEditorRouter>(null)
+  var routeEditorAttachInfo = AttachInfo<RouteEditorRouter>(null)
 
   var confirmAttachInfo = AttachInfo<ConfirmRouter>(null)
 

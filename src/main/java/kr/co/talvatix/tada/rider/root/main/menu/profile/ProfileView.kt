@@ -118,9 +118,9 @@ class ProfileView(
    */
   private inner class RowTextUpdater(
     private val index: Int
-  ) : Consumer<Any> {
+  ) : Consumer<Any?> {
 
-    override fun accept(it: Any) {
+    override fun accept(it: Any?) {
       when (index) {
         0 -> nameRow.descriptionText =
           (it as Optional<String?>?)?.value

@@ -2,7 +2,7 @@ package f.a.a.a.a.a.a.g2.vehiclecreator.manufacturerselector
 
 import app.rib.actionable.getIfActive
 
-class ManufacturerIfActiveFunctionReference(
+internal class ManufacturerIfActiveFunctionReference(
         private val receiver: ManufacturerSelectorPresenter
 ) : () -> ManufacturerSelectorPresenter? {
 

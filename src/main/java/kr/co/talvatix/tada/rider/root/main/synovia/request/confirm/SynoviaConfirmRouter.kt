@@ -44,7 +44,7 @@ class SynoviaConfirmRouter(
 
     private val paymentOptionBuilder = PaymentOptionSelectorBuilder(component)
 
-    val dialogFormBuilder = CouponManagementBuilder(component)
+    private val dialogFormBuilder = CouponManagementBuilder(component)
 
     private val verificationBuilder = DialogFormBuilder(component)
 
