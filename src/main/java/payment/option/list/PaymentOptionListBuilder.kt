@@ -27,7 +27,7 @@ class PaymentOptionListBuilder(
         val interactor =
             PaymentOptionListInteractor()
         val appComponent = RiderApplication.appComponent()
-        return PaymentOptionListComponentImpl(appComponent, dependency, interactor, parentViewGroup, initParams)
+        return PaymentOptionListComponent(appComponent, dependency, interactor, parentViewGroup, initParams)
             .routerProvider.get()
     }
 
