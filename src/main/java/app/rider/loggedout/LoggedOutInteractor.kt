@@ -60,7 +60,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
 
   lateinit var eventLogger: RideAnalytics
 
-  internal lateinit var urls: WebLinkFactory
+  lateinit var urls: WebLinkFactory
 
   private var verifiedPhoneNumber: String? = null
 

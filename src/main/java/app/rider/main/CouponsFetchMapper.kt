@@ -6,13 +6,13 @@ import app.alert.AlertDialog
 
 internal class CouponsFetchMapper(
     private val interactor: MainInteractor
-) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     /**
      * Ordinal 0 completes at once, and ordinal 1 refreshes the menu coupons and waits for detach.
      * With no menu router attached, it completes at once.
      */
-    override fun apply(type: Any): Any {
+    override fun apply(type: Any?): Any? {
         // A null action gives a null ordinal, which falls to the else branch and throws.
         type as AlertDialog.AlertAction?
         return when (type?.ordinal) {

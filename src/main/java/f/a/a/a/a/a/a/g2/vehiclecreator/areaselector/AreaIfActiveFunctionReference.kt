@@ -2,7 +2,7 @@ package f.a.a.a.a.a.a.g2.vehiclecreator.areaselector
 
 import app.rib.actionable.getIfActive
 
-class AreaIfActiveFunctionReference(
+internal class AreaIfActiveFunctionReference(
 
         private val receiver: AreaSelectorPresenter
 ) : () -> AreaSelectorPresenter? {
