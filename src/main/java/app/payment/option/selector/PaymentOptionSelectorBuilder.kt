@@ -46,7 +46,7 @@ class PaymentOptionSelectorBuilder(
         view.presenter = presenter
         view.interactableDelegate = interactor::getIfActive
 
-        val component = app.payment.option.selector.PaymentOptionSelectorComponentImpl(
+        val component = app.payment.option.selector.PaymentOptionSelectorComponent(
                 RiderApplication.appComponent(), dependency, interactor, presenter, view, initParams)
 
         // Runs only after build(), because it needs the finished component. Until then, members

@@ -3,36 +3,39 @@ package app.payment.option.selector;
 import android.app.Activity;
 import android.content.Context;
 
-import app.client.rider.data.source.ApiService;
-import app.client.rider.data.source.UserRepository;
-import app.client.rider.data.source.billing.store.BillingRepository;
-import app.client.rider.data.source.event.EventTracker;
-import app.client.rider.data.source.network.NetworkClient;
-import app.client.rider.data.source.place.PlaceRepository;
-import app.client.rider.data.source.session.SessionRepository;
-import app.client.rider.data.source.settings.SettingsRepository;
-import app.client.rider.ui.common.ScreenLauncher;
-import app.client.rider.ui.common.ScreenRouter;
-import app.client.rider.ui.root.RootComponent;
-import app.client.rider.ui.root.RootNavigator;
-import app.client.rider.ui.root.RootSettings;
+import app.alert.AlertDialogFactory;
+import app.codeform.input.KeyboardHeightProvider;
+import app.codeform.input.LoadingController;
+import app.core.ActivityRef;
+import app.core.ActivityResultHelper;
+import app.lifecycle.LifecycleEventSource;
+import app.location.settings.SettingsResolver;
+import app.map.overlay.MapLifecycleBinder;
 import payment.option.list.PaymentOptionListInteractor;
-import app.client.rider.ui.root.main.home.payment.profile.selector.picker.ProfileSelectorListener;
-import app.client.rider.ui.root.service.ServiceHub;
-import app.client.rider.ui.root.state.StateStore;
-import app.client.rider.ui.root.support.view.ViewSupport;
+import app.payment.verify.business.BusinessPaymentProfileVerificationPresenter;
+import app.permission.request.PermissionRequester;
+import app.rib.detach.ViewDetacher;
+import app.rider.api.AppComponent;
+import app.rider.api.RideContext;
+import app.rider.api.ThrowableCallback;
+import app.rider.screenstack.v2.ScreenStackInteractor.ScreenStackNavigator;
+import app.screen.transition.ScreenStackContract;
+import app.ui.Callback;
+
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.lifecycle.ActivityCallbackEvent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.reactivex.rxjava3.core.o;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Provider;
 
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorRouter;
 import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorView;
 
-import z0.c.a.t.j;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the payment option selector. Unlike the list, the presenter is passed in by the caller
@@ -42,17 +45,17 @@ import z0.c.a.t.j;
 public final class PaymentOptionSelectorComponent implements PaymentOptionSelectorBuilder.PaymentOptionSelectorComponent {
     public final PaymentOptionSelectorPresenter presenter;
     public final PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency;
-    public final RootComponent rootComponent;
-    public final PaymentOptionSelectorBuilder.PaymentOptionSelectorInitParams initParams;
+    public final AppComponent rootComponent;
+    public final PaymentOptionSelectorBuilder.InitParams initParams;
     public Provider<PaymentOptionSelectorBuilder.PaymentOptionSelectorComponent> componentProvider;
     public Provider<PaymentOptionSelectorView> viewProvider;
     public Provider<PaymentOptionSelectorInteractor> interactorProvider;
     public Provider<PaymentOptionSelectorRouter> routerProvider;
     public Provider<PaymentOptionSelectorInteractor.SelectionEventHandler> selectionEventHandlerProvider;
-    public Provider<ProfileSelectorListener> profileListenerProvider;
+    public Provider<PaymentOptionSelectorInteractor.PaymentProfileListener> profileListenerProvider;
 
-    // the last parameter is unused; it only marks this constructor
-    public PaymentOptionSelectorComponent(RootComponent rootComponent, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency, PaymentOptionSelectorInteractor interactor, PaymentOptionSelectorPresenter presenter, PaymentOptionSelectorView view, PaymentOptionSelectorBuilder.PaymentOptionSelectorInitParams initParams, PaymentOptionSelectorComponentAccess access) {
+    @SuppressWarnings("unchecked")
+    public PaymentOptionSelectorComponent(AppComponent rootComponent, PaymentOptionSelectorBuilder.PaymentOptionSelectorDependency dependency, PaymentOptionSelectorInteractor interactor, PaymentOptionSelectorPresenter presenter, PaymentOptionSelectorView view, PaymentOptionSelectorBuilder.InitParams initParams) {
         this.presenter = presenter;
         this.dependency = dependency;
         this.rootComponent = rootComponent;
@@ -73,80 +76,82 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
     }
 
     @Override
-    public StateStore stateStore() {
-        StateStore store = dependency.stateStore();
-        j.J(store, "Cannot return null from a non-@Nullable component method");
+    public ScreenStackContract getStateHolder() {
+        ScreenStackContract store = dependency.getStateHolder();
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
         return store;
     }
 
     @Override
-    public ViewSupport viewSupport() {
-        ViewSupport support = dependency.viewSupport();
-        j.J(support, "Cannot return null from a non-@Nullable component method");
+    public ViewDetacher getDeviceInfo() {
+        ViewDetacher support = dependency.getDeviceInfo();
+        Preconditions.checkNotNull(support, "Cannot return null from a non-@Nullable component method");
         return support;
     }
 
     @Override
-    public ServiceHub serviceHub() {
-        ServiceHub hub = dependency.serviceHub();
-        j.J(hub, "Cannot return null from a non-@Nullable component method");
+    public LoadingController getCameraController() {
+        LoadingController hub = dependency.getCameraController();
+        Preconditions.checkNotNull(hub, "Cannot return null from a non-@Nullable component method");
         return hub;
     }
 
     @Override
-    public SessionRepository sessionRepository() {
-        SessionRepository repository = dependency.sessionRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+    public ActivityRef getSessionManager() {
+        ActivityRef repository = dependency.getSessionManager();
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     /**
      * Fills the fields of the interactor handed in. Any other type fails the cast with
-     * ClassCastException. serviceHub and rootNavigator are fetched from dependency on every call,
-     * and rootSettings comes from rootComponent.
+     * ClassCastException. alertManager, listener and apiOnError are fetched from dependency on every
+     * call, and apiController comes from rootComponent.
      */
     @Override
-    public void J(z0.k.a.a.g interactor) {
+    public void inject(Interactor interactor) {
         PaymentOptionSelectorInteractor target = (PaymentOptionSelectorInteractor) interactor;
         // This is the presenter given to the constructor, not a cached or newly built one.
         target.presenter = presenter;
-        ScreenRouter screenRouter = dependency.screenRouter();
-        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
-        target.screenRouter = screenRouter;
-        PaymentOptionSelectorInteractor.Listener listener = dependency.paymentOptionSelectorListener();
-        j.J(listener, "Cannot return null from a non-@Nullable component method");
+        AlertDialogFactory alertManager = dependency.getPlaceRepository();
+        Preconditions.checkNotNull(alertManager, "Cannot return null from a non-@Nullable component method");
+        target.alertManager = alertManager;
+        PaymentOptionSelectorInteractor.PaymentOptionSelectorListener listener = dependency.getInteractorListener();
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         target.listener = listener;
-        ServiceHub hub = dependency.serviceHub();
-        j.J(hub, "Cannot return null from a non-@Nullable component method");
-        target.serviceHub = hub;
-        RootSettings rootSettings = rootComponent.rootSettings();
-        j.J(rootSettings, "Cannot return null from a non-@Nullable component method");
-        target.rootSettings = rootSettings;
+        ThrowableCallback apiOnError = dependency.getLocationPolicy();
+        Preconditions.checkNotNull(apiOnError, "Cannot return null from a non-@Nullable component method");
+        target.apiOnError = apiOnError;
+        RideContext apiController = rootComponent.getRideContext();
+        Preconditions.checkNotNull(apiController, "Cannot return null from a non-@Nullable component method");
+        target.apiController = apiController;
         target.initParams = initParams;
         // only checked, the session itself is not injected
-        j.J(rootComponent.rootSession(), "Cannot return null from a non-@Nullable component method");
-        RootNavigator navigator = dependency.rootNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
-        target.rootNavigator = navigator;
+        Preconditions.checkNotNull(rootComponent.getPreferencesStore(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Activity activity() {
-        Activity activity = dependency.activity();
-        j.J(activity, "Cannot return null from a non-@Nullable component method");
+    public Activity getActivity() {
+        Activity activity = dependency.getActivity();
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
         return activity;
     }
 
     @Override
-    public ProfileSelectorListener profileSelectorListener() {
+    public PaymentOptionSelectorRouter getRouter() {
+        return routerProvider.get();
+    }
+
+    @Override
+    public BusinessPaymentProfileVerificationPresenter.Listener getListener5() {
         // Returns the cached PaymentProfileListener, so every caller gets the same one.
         return profileListenerProvider.get();
     }
 
     @Override
-    public RootNavigator rootNavigator() {
-        RootNavigator navigator = dependency.rootNavigator();
-        j.J(navigator, "Cannot return null from a non-@Nullable component method");
+    public PermissionRequester getNavigator() {
+        PermissionRequester navigator = dependency.getNavigator();
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 
@@ -154,89 +159,90 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
      * Sets only initParams. A target that is not a PaymentOptionSelectorPresenter fails the cast
      * with ClassCastException.
      */
-    public void injectPresenter(Object target) {
+    @Override
+    public void injectSelectorListener(PaymentOptionSelectorPresenter target) {
         ((PaymentOptionSelectorPresenter) target).initParams = initParams;
     }
 
     @Override
-    public NetworkClient networkClient() {
-        NetworkClient client = dependency.networkClient();
-        j.J(client, "Cannot return null from a non-@Nullable component method");
+    public LifecycleEventSource getImageLoader() {
+        LifecycleEventSource client = dependency.getImageLoader();
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }
 
     @Override
-    public ScreenRouter screenRouter() {
-        ScreenRouter screenRouter = dependency.screenRouter();
-        j.J(screenRouter, "Cannot return null from a non-@Nullable component method");
+    public ScreenStackNavigator getMarkerStyle() {
+        ScreenStackNavigator screenRouter = dependency.getMarkerStyle();
+        Preconditions.checkNotNull(screenRouter, "Cannot return null from a non-@Nullable component method");
         return screenRouter;
     }
 
     @Override
-    public Context context() {
-        Context context = dependency.context();
-        j.J(context, "Cannot return null from a non-@Nullable component method");
+    public Context getContext() {
+        Context context = dependency.getContext();
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
-    public BillingRepository billingRepository() {
-        BillingRepository repository = dependency.billingRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+    public MapLifecycleBinder getRouteSource() {
+        MapLifecycleBinder repository = dependency.getRouteSource();
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
-    public o<z0.k.a.a.w.a> lifecycleEvents() {
-        o<z0.k.a.a.w.a> events = dependency.lifecycleEvents();
-        j.J(events, "Cannot return null from a non-@Nullable component method");
+    public Observable<ActivityCallbackEvent> getEventStream() {
+        Observable<ActivityCallbackEvent> events = dependency.getEventStream();
+        Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable component method");
         return events;
     }
 
     @Override
-    public PlaceRepository placeRepository() {
-        PlaceRepository repository = dependency.placeRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+    public AlertDialogFactory getPlaceRepository() {
+        AlertDialogFactory repository = dependency.getPlaceRepository();
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
-    public EventTracker eventTracker() {
-        EventTracker tracker = dependency.eventTracker();
-        j.J(tracker, "Cannot return null from a non-@Nullable component method");
+    public SettingsResolver getTrackingRegistry() {
+        SettingsResolver tracker = dependency.getTrackingRegistry();
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
         return tracker;
     }
 
     @Override
-    public SettingsRepository settingsRepository() {
-        SettingsRepository repository = dependency.settingsRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+    public ActivityResultHelper getSettings() {
+        ActivityResultHelper repository = dependency.getSettings();
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
-    public ApiService apiService() {
-        ApiService service = dependency.apiService();
-        j.J(service, "Cannot return null from a non-@Nullable component method");
+    public ThrowableCallback getLocationPolicy() {
+        ThrowableCallback service = dependency.getLocationPolicy();
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
         return service;
     }
 
     @Override
-    public ScreenLauncher screenLauncher() {
-        ScreenLauncher launcher = dependency.screenLauncher();
-        j.J(launcher, "Cannot return null from a non-@Nullable component method");
+    public KeyboardHeightProvider getNotificationRouter() {
+        KeyboardHeightProvider launcher = dependency.getNotificationRouter();
+        Preconditions.checkNotNull(launcher, "Cannot return null from a non-@Nullable component method");
         return launcher;
     }
 
     @Override
-    public UserRepository userRepository() {
-        UserRepository repository = dependency.userRepository();
-        j.J(repository, "Cannot return null from a non-@Nullable component method");
+    public Callback getPreferences() {
+        Callback repository = dependency.getPreferences();
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         return repository;
     }
 
     @Override
-    public PaymentOptionListInteractor.Listener paymentOptionListListener() {
+    public PaymentOptionListInteractor.Listener getListener() {
         // Returns the cached SelectionEventHandler, so every caller gets the same handler bound to
         // this component's interactor.
         return selectionEventHandlerProvider.get();

@@ -8,6 +8,7 @@ class PaymentOptionSelectorPresenter(
     /**
      * Stays null until assigned; this class never sets it.
      */
+    @JvmField
     var initParams: PaymentOptionSelectorBuilder.InitParams? = null
 
 }
