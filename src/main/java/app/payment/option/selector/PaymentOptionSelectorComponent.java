@@ -142,10 +142,15 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
         return routerProvider.get();
     }
 
-    @Override
-    public BusinessPaymentProfileVerificationPresenter.Listener getListener5() {
+    public BusinessPaymentProfileVerificationPresenter.Listener profileSelectorListener() {
         // Returns the cached PaymentProfileListener, so every caller gets the same one.
         return profileListenerProvider.get();
+    }
+
+    /** The business verification reports to profileSelectorListener(). */
+    @Override
+    public BusinessPaymentProfileVerificationPresenter.Listener getListener5() {
+        return profileSelectorListener();
     }
 
     @Override
@@ -241,10 +246,15 @@ public final class PaymentOptionSelectorComponent implements PaymentOptionSelect
         return repository;
     }
 
-    @Override
-    public PaymentOptionListInteractor.Listener getListener() {
+    public PaymentOptionListInteractor.Listener paymentOptionListListener() {
         // Returns the cached SelectionEventHandler, so every caller gets the same handler bound to
         // this component's interactor.
         return selectionEventHandlerProvider.get();
+    }
+
+    /** The option list reports to paymentOptionListListener(). */
+    @Override
+    public PaymentOptionListInteractor.Listener getListener() {
+        return paymentOptionListListener();
     }
 }
