@@ -5,15 +5,12 @@ import kr.co.talvatix.tada.rider.SignedInRider.texts
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
-import java.net.URLEncoder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
-import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A link from another app (or a tapped push) opens the app on the screen it names. */
@@ -36,10 +33,7 @@ class DeepLinkTest {
         SignedInRider.signUp()
         SignedInRider.start()
         // A tapped push while the app runs: the poster wraps a web link as scheme://web?uri=<encoded page>.
-        val app = RuntimeEnvironment.getApplication()
-        SignedInRider.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.Builder().scheme(app.getString(R.string.scheme))
-            .authority(app.getString(R.string.deeplink_authority_web)).appendQueryParameter("uri", URLEncoder.encode(page, "UTF-8")).build()))
-        val browser = SignedInRider.waitForShown(WebBrowserView::class.java)
+        val browser = SignedInRider.openWebLink(page)
         val webView = browser.findViewById<WebView>(R.id.web_view)!!
         assertEquals(page, waitFor { shadowOf(webView).lastLoadedUrl })
     }

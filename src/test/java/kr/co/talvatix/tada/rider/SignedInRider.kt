@@ -3,6 +3,7 @@ package kr.co.talvatix.tada.rider
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -15,9 +16,11 @@ import app.di.network.UserApiServerTest
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.security.Security
 import java.time.Duration
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import kr.co.talvatix.tada.model.AddressedLocation
 import kr.co.talvatix.tada.model.PaymentMethodDTO
 import kr.co.talvatix.tada.model.RideDTO
@@ -203,6 +206,14 @@ object SignedInRider {
 
     /** Waits for a shown view of [type] under [within] (the started activity's window by default), and returns it. */
     fun <T : View> waitForShown(type: Class<T>, within: View = decor): T = waitFor { find(within, type)?.takeIf { it.isShown } }
+
+    /** Hands the running app [page] as a tapped push's web link (scheme://web?uri=<encoded page>); returns the browser shown. */
+    fun openWebLink(page: String): WebBrowserView {
+        val app = RuntimeEnvironment.getApplication()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.Builder().scheme(app.getString(R.string.scheme))
+            .authority(app.getString(R.string.deeplink_authority_web)).appendQueryParameter("uri", URLEncoder.encode(page, "UTF-8")).build()))
+        return waitForShown(WebBrowserView::class.java)
+    }
 
     /** Opens the drawer with home's menu button and taps the menu's item [itemId]. */
     fun openMenuItem(main: MainRouter, itemId: Int) {

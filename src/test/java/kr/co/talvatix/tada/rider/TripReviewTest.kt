@@ -1,23 +1,18 @@
 package kr.co.talvatix.tada.rider
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.webkit.WebView
-import java.net.URLEncoder
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.server.UserGetRideParams
 import kr.co.talvatix.tada.model.server.UserGetRideReviewParams
 import kr.co.talvatix.tada.rider.SignedInRider.api
 import kr.co.talvatix.tada.rider.root.main.review.ReviewView
-import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import kr.co.talvatix.tada.rider.root.web.trip_review.WelneLiaView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A web page in the in-app browser opens the trip review for a finished ride; the rider's stars reach the server. */
@@ -33,11 +28,7 @@ class TripReviewTest {
             Thread.sleep(1000)
         }
         val activity = SignedInRider.start().first
-        val app = RuntimeEnvironment.getApplication()
-        SignedInRider.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.Builder().scheme(app.getString(R.string.scheme))
-            .authority(app.getString(R.string.deeplink_authority_web))
-            .appendQueryParameter("uri", URLEncoder.encode("https://example.com/trips", "UTF-8")).build()))
-        val browser = SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, WebBrowserView::class.java)?.takeIf { it.isShown } }
+        val browser = SignedInRider.openWebLink("https://example.com/trips")
         // The page's bridge call, as its script makes it: tada.userOpenWelneLia('{"tripId":...}').
         val bridge = shadowOf(browser.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("tada")
         bridge.javaClass.getMethod("userOpenWelneLia", String::class.java).invoke(bridge, "{\"tripId\":\"${ride.id}\"}")
