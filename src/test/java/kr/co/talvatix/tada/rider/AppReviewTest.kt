@@ -21,8 +21,7 @@ class AppReviewTest {
     @Test
     fun satisfiedRiderGoesToTheStoreReview() {
         val (decor, review, _) = followRideToReview()
-        ReviewView.peekRatingStarsView(review).rating = 4f
-        SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
+        rateAndConfirm(review, 4f)
         SignedInRider.waitUntil { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true }
         // The next start of the app, the rider having let it use the location (the first-start steps ask for it).
         SignedInRider.controller.pause().stop().destroy()

@@ -23,8 +23,7 @@ class RideFollowTest {
     @Test
     fun riderFollowsRideAndReviewsIt() {
         val (decor, review, rideId) = followRideToReview()
-        ReviewView.peekRatingStarsView(review).rating = 4f
-        SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
+        rateAndConfirm(review, 4f)
         // The server has the review (twice the stars), and the app goes back home.
         SignedInRider.waitUntil { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true }
         assertEquals(8, api.getRideReview(UserGetRideReviewParams(rideId)).blockingGet().review!!.rating)
@@ -35,6 +34,12 @@ class RideFollowTest {
  * The steps of [RideFollowTest]: a signed-in rider with a card requests a cab ride and follows it to drop-off.
  * Gives the window's decor view, the review screen then shown and the ride's id.
  */
+/** Gives the ride [stars] on the review sheet and confirms it. */
+internal fun rateAndConfirm(review: ReviewView, stars: Float) {
+    ReviewView.peekRatingStarsView(review).rating = stars
+    SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
+}
+
 internal fun followRideToReview(): Triple<View, ReviewView, String> {
     val (activity, main) = SignedInRider.startWithCard()
     val app = RiderApplication.appComponent()

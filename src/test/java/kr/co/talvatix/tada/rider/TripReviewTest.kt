@@ -1,6 +1,5 @@
 package kr.co.talvatix.tada.rider
 
-import android.view.View
 import android.webkit.WebView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
@@ -35,8 +34,7 @@ class TripReviewTest {
         val review = SignedInRider.waitFor {
             SignedInRider.find(activity.window.decorView, WelneLiaView::class.java)?.let { SignedInRider.find(it, ReviewView::class.java) }?.takeIf { it.isShown }
         }
-        ReviewView.peekRatingStarsView(review).rating = 4f
-        SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
+        rateAndConfirm(review, 4f)
         SignedInRider.waitUntil { SignedInRider.find(activity.window.decorView, WelneLiaView::class.java) == null }
         assertEquals(8, api.getRideReview(UserGetRideReviewParams(ride.id)).blockingGet().review!!.rating)
     }
