@@ -81,7 +81,10 @@ class AccountTest {
             CodeFormView::class.java)!!
         val code = waitFor { codes().drop(sent).lastOrNull() }.substringAfter(' ')
         codeForm.editTexts.forEachIndexed { i, edit -> edit.setText(code[i].toString()) }
-        val login = waitFor { SignedInRider.find(decor, LoginView::class.java) }
+        // The log-in screen stands alone: the code form slid out and the phone number editor is detached.
+        val loggedOut = root.loggedOutAttachInfo.router!!
+        val login = waitFor { SignedInRider.find(loggedOut.view.container, LoginView::class.java)
+            ?.takeIf { loggedOut.view.container.childCount == 1 && loggedOut.children.size == 1 } }
         login.findViewById<EditText>(R.id.edit_password)!!.setText("secret123")
         login.findViewById<View>(R.id.action)!!.performClick()
 

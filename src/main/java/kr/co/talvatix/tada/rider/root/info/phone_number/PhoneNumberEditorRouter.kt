@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kr.co.talvatix.libs.android.rib.VCNCRouter
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import org.slf4j.LoggerFactory
@@ -34,7 +35,8 @@ class PhoneNumberEditorRouter(
 ) {
     private val moveBuilder: PhoneNumberFormBuilder = PhoneNumberFormBuilder(listener)
     private val fadeBuilder: PhoneNumberCodeFormBuilder = PhoneNumberCodeFormBuilder(listener)
-    val viewSubject: PublishSubject<View> = PublishSubject.create<View>()
+    /** The form shown last, kept for the parent's transition, which subscribes after the form is attached. */
+    val viewSubject: BehaviorSubject<View> = BehaviorSubject.create<View>()
     private var moveDisposable: Disposable? = null
     private var attachedRouter: VCNCViewRouter<*, *, *>? = null
 
@@ -56,10 +58,8 @@ class PhoneNumberEditorRouter(
         val previous = attachedRouter
         attachChild(router, container)
         attachedRouter = router
-        if (previous == null) {
-            // The parent's transition waits for the first form's view.
-            viewSubject.onNext(router.view)
-        } else {
+        viewSubject.onNext(router.view)
+        if (previous != null) {
             pendingDetachedRouter?.let { detachChild(it) }
             pendingDetachedRouter = previous
             animateViewSwap(router, previous, toRight)
