@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.screen.transition.ScreenLifecycle
 import app.ui.state.ViewState
 import app.util.untilInactiveObservable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -178,8 +179,11 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 	@JvmName("deferSingleOf")
 	fun <T : Any> deferSingle(source : Single<T>): Single<T> = source.bindLoading()
 
-	/** deferSingle under the shorter name some callers use. */
-	fun <T : Any> Single<T>.defer(): Single<T> = deferSingle()
+	/**
+	 * deferSingle under the shorter name some callers use, subscribed on the main thread: the loading view is shown
+	 * there even when the call is chained after a request on another thread (as flatMap does).
+	 */
+	fun <T : Any> Single<T>.defer(): Single<T> = deferSingle().subscribeOn(AndroidSchedulers.mainThread())
 
 	/** Feeds [source] into [subject] until this interactor becomes inactive (as sync). */
 	fun <T : Any> syncObservable(source : Observable<T>, subject : Subject<T>): Disposable = source.sync(subject)

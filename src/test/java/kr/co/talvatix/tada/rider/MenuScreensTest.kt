@@ -15,10 +15,12 @@ import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
 import kr.co.talvatix.tada.view.component.SettingsDescriptionRow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in rider opens the drawer from home and taps a menu item; the item's screen comes up over the main
@@ -51,11 +53,16 @@ class MenuScreensTest {
     @Test
     fun registeredCouponAppearsInTheList() {
         val coupons = openItem(R.id.item_coupon, CouponManagementView::class.java)
+        val list = coupons.findViewById<RecyclerView>(R.id.my_coupon_list)!!
+        // The list has loaded (its empty row shows) before the code is registered.
+        waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
         val input = coupons.findViewById<EditText>(R.id.coupon_input)!!
         "RIDE10".forEach { input.text.append(it) }
         coupons.findViewById<View>(R.id.btn_add)!!.performClick()
-        val list = coupons.findViewById<RecyclerView>(R.id.my_coupon_list)!!
+        // The success message and the new list show, and the loading dim is lifted again.
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).any { it.endsWith("쿠폰이 등록되었습니다.") } } }
         waitFor { texts(list).takeIf { "10% 할인 (최대 3,000원)" in it } }
+        assertFalse(SignedInRider.decor.findViewById<View>(R.id.loading_dim)!!.isShown)
     }
 
     @Test
