@@ -74,11 +74,9 @@ class SettingsInteractor : RibInteractor<VersionCheckState, SettingsRouter>(), S
         router.attachOssNotice()
     }
 
-    /**
-     * The dev settings row; it is gone unless [VersionCheckState.canVisibleDevSettings] is set, and
-     * the dev settings screen has no interactor here, so the click opens nothing.
-     */
+    /** The dev settings row (shown only when [VersionCheckState.canVisibleDevSettings] is set): opens the dev settings. */
     override fun checkPresenting() {
+        router.attachDevSettings()
     }
 
     override fun openNotificationSettings() {

@@ -31,8 +31,8 @@ class SettingsViewBuilder(dependency: ParentComponent) :
         val interactor = SettingsInteractor()
         val context = parentViewGroup.context
         val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
-        // No dev build is made here, so the dev settings row stays hidden.
-        val state = VersionCheckState(interactor.presenting, appVersion, false)
+        // The dev settings row shows in a developer build only (started with -Drider.devBuild=true).
+        val state = VersionCheckState(interactor.presenting, appVersion, java.lang.Boolean.getBoolean("rider.devBuild"))
         view.presenter = state
         view.interactableDelegate = { interactor.getIfActive() }
         return SettingsComponentImpl(RiderApplication.appComponent(), dependency, interactor, state, view)

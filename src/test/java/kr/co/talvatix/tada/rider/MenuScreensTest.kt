@@ -71,6 +71,8 @@ class MenuScreensTest {
         val logOut = settings.findViewById<SettingsDescriptionRow>(R.id.row_logout)!!
         waitFor { logOut.descriptionText.toString().takeIf { it == user.email } }
         assertTrue(user.email!!.endsWith("@example.com"))
+        // Not a developer build: no dev settings row.
+        assertFalse(settings.findViewById<View>(R.id.row_dev_settings)!!.isShown)
     }
 
     @Test

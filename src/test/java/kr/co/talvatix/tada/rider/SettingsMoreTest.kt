@@ -2,11 +2,13 @@ package kr.co.talvatix.tada.rider
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import app.webbrowser.di.WebRequest
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserGetPreferencesParams
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroView
+import kr.co.talvatix.tada.rider.root.main.menu.settings.dev_settings.DevSettingsView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.MarketingAgreementView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the settings page, a signed-in rider agrees to marketing when turning a marketing channel back on, opens the
- * company homepage, and opens the account deletion page.
+ * company homepage, opens the account deletion page, and in a developer build opens a typed address from the dev settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMoreTest {
@@ -78,5 +80,23 @@ class SettingsMoreTest {
         // The support site is posted the rider's access token.
         assertEquals(WebRequest.PostRequest("https://support.rideservice.example/r",
             mapOf("accessToken" to app.riderCrypto().accessTokenPref.get()!!)), request)
+    }
+
+    @Test
+    fun devSettingsOpenTheTypedAddressWithTheToken() {
+        // A developer build (started with -Drider.devBuild=true) shows the dev settings row.
+        System.setProperty("rider.devBuild", "true")
+        val settings = try { openSettings().second } finally { System.clearProperty("rider.devBuild") }
+        settings.findViewById<View>(R.id.row_dev_settings)!!.performClick()
+        val dev = waitForShown(DevSettingsView::class.java)
+        val page = System.getProperty("rider.api.baseUrl") + "web/dev"
+        dev.findViewById<EditText>(R.id.url_address)!!.setText(page)
+        dev.findViewById<View>(R.id.access_token_checkbox)!!.performClick()
+        dev.findViewById<View>(R.id.url_open)!!.performClick()
+        val request = waitForShown(WebBrowserView::class.java).presenter.initParams.request
+        assertEquals(WebRequest.PostRequest(page, mapOf("accessToken" to app.riderCrypto().accessTokenPref.get()!!)), request)
+        // What the toolbar's up button calls.
+        dev.interactable!!.close()
+        SignedInRider.waitUntil { !dev.isShown }
     }
 }

@@ -10,12 +10,16 @@ import app.settings.companyintro.di.CompanyIntroInteractor
 import app.settings.companyintro.di.CompanyIntroPresenter
 import app.settings.companyintro.di.CompanyIntroScreen
 import menu.settings.devsettings.DevSettingsScreen
+import menu.settings.devsettings.DevSetting
+import menu.settings.devsettings.DevSettingsInteractor
+import menu.settings.devsettings.DevSettingsModel
 import app.settings.notification.di.NotificationSettingsComponent
 import app.settings.notification.di.NotificationSettingsPresenter
 import app.settings.notification.di.NotificationSettingsScreen
 import app.settings.notification.di.PresentingFunction
 import app.settings.notification.di.PresentingState
 import app.settings.oss.notice.GetIfActiveFunction
+import app.rib.actionable.getIfActive
 import app.settings.oss.notice.OssNoticeBuilder
 import app.settings.oss.notice.OssNoticeComponent
 import app.settings.oss.notice.OssNoticeInteractor
@@ -28,6 +32,8 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroRouter
 import kr.co.talvatix.tada.rider.root.main.menu.settings.company_intro.CompanyIntroView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeRouter
+import kr.co.talvatix.tada.rider.root.main.menu.settings.dev_settings.DevSettingsRouter
+import kr.co.talvatix.tada.rider.root.main.menu.settings.dev_settings.DevSettingsView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsRouter
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
 
@@ -97,6 +103,17 @@ class SettingsRouter(view: SettingsView, interactor: SettingsInteractor, compone
         view.interactableDelegate = GetIfActiveFunction(interactor)
         val router = OssNoticeComponent(RiderApplication.appComponent(), ossNoticeBuilder.dependency, interactor, presenter, view)
             .routerProvider.get()
+        attachChild(router, viewGroupHolder)
+        return router
+    }
+
+    /** Builds the dev settings screen over this screen, its address field showing the last address opened, and attaches it. */
+    fun attachDevSettings(): DevSettingsRouter {
+        val view = devSettingsScreen.createView(viewGroupHolder.viewGroup) as DevSettingsView
+        val devSettings = DevSettingsInteractor(interactor.webBrowserController, interactor.urls, interactor.prefs)
+        view.presenter = DevSettingsModel(DevSetting("devOpenWebBrowserUrl", interactor.prefs.devOpenWebBrowserUrl.get()))
+        view.interactableDelegate = { devSettings.getIfActive() }
+        val router = DevSettingsRouter(view, devSettings)
         attachChild(router, viewGroupHolder)
         return router
     }
