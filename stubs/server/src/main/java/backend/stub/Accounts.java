@@ -223,7 +223,7 @@ final class Accounts {
             }
             Model.AcceptToken t = acceptToken(s);
             return Json.obj("title", "약관이 변경되었습니다", "description", "서비스를 계속 이용하려면 변경된 약관에 동의해 주세요.",
-                    "termsEntries", termsEntries(s), "acceptToken", t.token, "isSkipAvailable", false, "type", "HEAVY");
+                    "termsEntries", termsEntries(s), "acceptToken", t.token, "isSkipAvailable", false, "type", u.termsPopupType);
         });
         b.on("AcceptQuataTix", c -> {
             Model.User u = c.user();
@@ -260,17 +260,49 @@ final class Accounts {
         b.on("GetWebRedirectUrl", c -> {
             c.user();
             String deeplink = c.str("deeplink");
+            // A web page is its own address; an app link's path is served under web/.
             String path = deeplink.replaceFirst("^[a-zA-Z][a-zA-Z0-9+.-]*://", "");
-            return Json.obj("redirectUrl", s.baseUrl + "web/" + path);
+            return Json.obj("redirectUrl", deeplink.matches("(?i)https?://.*") ? deeplink : s.baseUrl + "web/" + path);
         });
         b.on("LogEvent", c -> log(c, "event " + c.optStr("eventKey") + " " + c.optStr("payload")));
         b.on("LogAppReview", c -> log(c, "app review " + c.bool("isAppReviewed")));
         b.on("LogAppSatisfaction", c -> log(c, "app satisfaction " + c.bool("isUserSatisfied")));
         b.on("ListUserSubscriptionBillings", c -> {
-            c.user();
-            // No subscription product can be bought through this API, so there are no billings.
-            return Json.obj("billings", List.of());
+            Model.User u = c.user();
+            boolean unexpiredOnly = Boolean.TRUE.equals(c.boolValue("unexpiredOnly"));
+            List<ObjectNode> out = new ArrayList<>();
+            for (Model.Billing bl : u.billings) {
+                if (unexpiredOnly && bl.expiresAt <= s.now()) continue;
+                Model.PaymentMethod m = null;
+                for (Model.PaymentMethod pm : u.paymentMethods) if (pm.id.equals(bl.paymentMethodId)) m = pm;
+                out.add(0, Json.obj("id", bl.id, "subscriptionProductName", bl.product, "paymentMethod", Dto.paymentMethod(m),
+                        "status", bl.status, "receipt", Json.obj("price", bl.amount, "total", bl.amount), "billingCount", bl.count,
+                        "validAfter", Json.value(bl.chargedAt), "expiresAt", Json.value(bl.expiresAt), "chargedAt", Json.value(bl.chargedAt)));
+            }
+            return Json.obj("billings", out);
         });
+    }
+
+    /**
+     * Bills the rider's subscription to [product] for a month from now (test hook /stub/subscription-billing; no app call
+     * buys one), charged to the personal profile's card: it fails when there is no active card.
+     */
+    static void bill(State s, Model.User u, String product, int amount) {
+        Model.Billing bl = new Model.Billing();
+        bl.id = s.newId("billing");
+        bl.product = product;
+        bl.amount = amount;
+        bl.paymentMethodId = Payments.personalProfile(s, u).paymentMethodId;
+        bl.status = "FAILED";
+        for (Model.PaymentMethod m : u.paymentMethods) {
+            if (m.id.equals(bl.paymentMethodId) && !m.deleted && "ACTIVE".equals(m.status)) bl.status = "COMPLETED";
+        }
+        bl.count = 1;
+        for (Model.Billing o : u.billings) if (o.product.equals(product)) bl.count++;
+        bl.chargedAt = s.now();
+        bl.expiresAt = bl.chargedAt + 30L * 24 * 3600 * 1000;
+        u.billings.add(bl);
+        State.LOG.info("billing " + bl.id + " " + product + " " + bl.status);
     }
 
     private static JsonNode log(Call c, String what) {

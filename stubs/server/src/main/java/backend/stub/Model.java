@@ -72,6 +72,20 @@ final class Model {
         final List<Coupon> coupons = new ArrayList<>();
         final List<Favorite> favorites = new ArrayList<>();
         final List<Vehicle> vehicles = new ArrayList<>();
+        final List<Billing> billings = new ArrayList<>();
+        String termsPopupType = "HEAVY";
+    }
+
+    /** A subscription billing: the product, the card charged, the month it pays for and its place in the product's billings. */
+    static final class Billing {
+        String id;
+        String product;
+        String paymentMethodId;
+        String status;
+        int amount;
+        int count;
+        long chargedAt;
+        long expiresAt;
     }
 
     static final class Verification {

@@ -4,7 +4,9 @@
 // the signed-in user a fare the card company declined; POST /stub/<change>/<e-mail> changes an account as the
 // operators would (dormant: set aside as unused; unverify-phone: its phone number has to be verified again).
 // POST /stub/new-terms (with the rider's token) publishes new terms for that rider only: the terms they accepted
-// become the previous version, so the app asks for the new ones.
+// become the previous version, so the app asks for the new ones, in the popup the body names (LIGHT; HEAVY by default).
+// POST /stub/subscription-billing (with the rider's token; optional JSON {"product": ..., "amount": ...}) bills the
+// rider's subscription for a month on the rider's card, as the subscription service would; it shows in the billing history.
 // GET /stub/push-token (with the rider's token) answers the push token the app last registered for that rider.
 // POST /stub/drop-ride-events (with the rider's token) cuts the rider's open ride-event streams with an error, as a lost
 // connection would; the app subscribes again.
@@ -69,6 +71,14 @@ final class RestServer {
                     reply = Json.obj("payment", Dto.payment(backend.state, Payments.declinedFare(backend.state, call.user(), call.integer("amount", 15300))));
                 }
                 send(ex, 200, Json.write(reply), null);
+            } else if (path.equals("/stub/subscription-billing") && "POST".equals(ex.getRequestMethod())) {
+                Call call = new Call("stub/subscription-billing", Json.parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)),
+                        ex.getRequestHeaders().getFirst("Authorization"), null, backend.state);
+                synchronized (backend.state) {
+                    Accounts.bill(backend.state, call.user(), call.optStr("product") == null ? "월간 이용권" : call.optStr("product"),
+                            call.integer("amount", 9900));
+                }
+                send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.startsWith("/mail/") && "GET".equals(ex.getRequestMethod())) {
                 String[] parts = path.split("/");
                 String text;
@@ -79,8 +89,10 @@ final class RestServer {
             } else if (path.equals("/stub/new-terms") && "POST".equals(ex.getRequestMethod())) {
                 Call call = new Call("NewTerms", Json.obj(), ex.getRequestHeaders().getFirst("Authorization"),
                         ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
+                String popup = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
                 synchronized (backend.state) {
                     call.user().acceptedTermsVersion = Catalog.TERMS_VERSION - 1;
+                    call.user().termsPopupType = "LIGHT".equals(popup) ? "LIGHT" : "HEAVY";
                 }
                 send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.equals("/stub/push-token") && "GET".equals(ex.getRequestMethod())) {

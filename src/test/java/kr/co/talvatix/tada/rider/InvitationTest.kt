@@ -31,7 +31,7 @@ class InvitationTest {
         val invitation = SignedInRider.waitForShown(InvitationView::class.java)
         val webView = shadowOf(invitation.findViewById<WebView>(R.id.web_view)!!)
         val page = SignedInRider.waitFor { webView.lastLoadedUrl }
-        assertTrue(page, page.startsWith(System.getProperty("rider.api.baseUrl") + "web/") && page.endsWith("/web/invitation"))
+        assertEquals(System.getProperty("rider.api.baseUrl") + "web/invitation", page)
 
         // What the page's script calls on its share button.
         (webView.getJavascriptInterface("tada") as InvitationView.JsBridge).openShareDialog("""{"dialogTitle":{"value":"Invite friends"},

@@ -53,10 +53,13 @@ class ProfileEditTest {
     }
 
     @Test
-    fun billingHistoryShowsNoBillings() {
+    fun billingHistoryListsTheRidersBillings() {
         val profile = openProfile()
+        // The stand-in bills the rider's subscription on the rider's card.
+        SignedInRider.addTestCard()
+        SignedInRider.postToStub("subscription-billing", """{"product":"월간 이용권","amount":9900}""")
         profile.findViewById<View>(R.id.row_billing_history)!!.performClick()
         val history = SignedInRider.waitForShown(BillingHistoryView::class.java)
-        waitFor { history.findViewById<View>(R.id.empty_text)!!.takeIf { it.isShown } }
+        waitFor { SignedInRider.texts(history.findViewById<View>(R.id.billing_list)!!).takeIf { "월간 이용권" in it && "9,900원" in it } }
     }
 }

@@ -10,6 +10,7 @@ import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.N
 import kr.co.talvatix.tada.rider.root.main.menu.settings.oss.OssNoticeView
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.cover.QuataTixCoverView
+import kr.co.talvatix.tada.rider.root.main.updated_terms.light.QuataTixLightView
 import kr.co.talvatix.tada.view.component.SettingsToggleRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A signed-in rider turns off marketing pushes in the notification settings, and accepts the updated terms the server
- * asks for at start.
+ * asks for at start (in the heavy cover and agreement, or the light popup).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -57,6 +58,20 @@ class SettingsTest {
             api.getUserStatus(UserGetUserStatusParams()).blockingGet().userStatus?.takeIf { !it.hasQuataTix }
         }
         SignedInRider.waitFor { SignedInRider.find(activity.window.decorView, QuataTixAgreementView::class.java)?.takeIf { !it.isShown } ?: Unit }
+    }
+
+    @Test
+    fun lightTermsPopupIsAcceptedAtStart() {
+        SignedInRider.signUp()
+        // The stand-in publishes new terms for this rider, to be shown in the light popup.
+        SignedInRider.postToStub("new-terms", "LIGHT")
+        SignedInRider.start()
+        val light = SignedInRider.waitForShown(QuataTixLightView::class.java)
+        light.findViewById<View>(R.id.agree_all_text)!!.performClick()
+        light.findViewById<View>(R.id.action)!!.performClick()
+        SignedInRider.waitFor {
+            api.getUserStatus(UserGetUserStatusParams()).blockingGet().userStatus?.takeIf { !it.hasQuataTix }
+        }
     }
 
     @Test
