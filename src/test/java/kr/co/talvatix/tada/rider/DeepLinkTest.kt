@@ -5,13 +5,24 @@ import kr.co.talvatix.tada.rider.SignedInRider.texts
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import app.rider.api.ToastView
+import app.webbrowser.di.WebRequest
+import com.naver.maps.map.app.LegalNoticeActivity
+import com.naver.maps.map.app.OpenSourceLicenseActivity
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView
+import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementView
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
+import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView
+import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** A link from another app (or a tapped push) opens the app on the screen it names. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +47,61 @@ class DeepLinkTest {
         val browser = SignedInRider.openWebLink(page)
         val webView = browser.findViewById<WebView>(R.id.web_view)!!
         assertEquals(page, waitFor { shadowOf(webView).lastLoadedUrl })
+    }
+
+    private fun link(hostAndQuery: String) = Intent(Intent.ACTION_VIEW, Uri.parse("tada-rider://$hostAndQuery"))
+
+    @Test
+    fun licenseLinksStartTheMapSdksNotices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        SignedInRider.signUp()
+        // The legal notice link starts the app; the licence link comes to it while it runs.
+        SignedInRider.start(link("license?activity=legal"))
+        waitFor { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == LegalNoticeActivity::class.java.name } }
+        // RootActivity takes a link to the same host within a second of the last one as a repeat.
+        Thread.sleep(1000)
+        SignedInRider.controller.newIntent(link("license?activity=oss"))
+        waitFor { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == OpenSourceLicenseActivity::class.java.name } }
+    }
+
+    @Test
+    fun helpAndTripLinksOpenTheirPagesInTheBrowser() {
+        SignedInRider.signUp()
+        SignedInRider.start()
+        val token = RiderApplication.appComponent().riderCrypto().accessTokenPref.get()!!
+        // Each site is posted the access token and the page to go on to.
+        for ((link, site, next) in listOf(Triple("help?next=%2Ffaq%2F3", "https://support.rideservice.example/r", "/faq/3"),
+                Triple("trip?next=%2Ftrips%2F7", "https://trip.rideservice.example/r", "/trips/7"))) {
+            SignedInRider.controller.newIntent(link(link))
+            val expected = WebRequest.PostRequest(site, mapOf("accessToken" to token, "nextUrl" to next))
+            waitFor { SignedInRider.shown(SignedInRider.decor, WebBrowserView::class.java).firstOrNull { it.presenter.initParams.request == expected } }
+        }
+    }
+
+    @Test
+    fun toastHomeAndTermsLinksReachTheMainScreen() {
+        SignedInRider.signUp()
+        // The toast link starts the app: its text shows once the main screen is there.
+        SignedInRider.start(link("toast?text=%EC%95%88%EB%85%95"))
+        waitFor { (ShadowToast.getLatestToast()?.view as? ToastView)?.textView?.text?.takeIf { it.toString() == "안녕" } }
+        // The home link follows HomeDeepLink's chain: main, its menu, and the menu's coupons.
+        SignedInRider.controller.newIntent(link("home"))
+        SignedInRider.waitForShown(CouponManagementView::class.java)
+        // With new terms published, the terms link brings up their agreement (the cover left out).
+        SignedInRider.postToStub("new-terms")
+        SignedInRider.controller.newIntent(link("terms"))
+        SignedInRider.waitForShown(QuataTixAgreementView::class.java)
+    }
+
+    @Test
+    fun rejectedLinkLeavesLaterLinksOpening() {
+        SignedInRider.signUp()
+        SignedInRider.start()
+        // A web link without its uri is rejected, and the scheme alone (no host) does nothing: the next link still opens.
+        SignedInRider.controller.newIntent(link("web"))
+        SignedInRider.controller.newIntent(link(""))
+        SignedInRider.controller.newIntent(link("favorite_management"))
+        SignedInRider.waitForShown(FavoritePlaceManagementView::class.java)
+        assertTrue(SignedInRider.shown(SignedInRider.decor, WebBrowserView::class.java).isEmpty())
     }
 }
