@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * A ride paid with an active business profile, with a business reason, is under way (requested through the client; the
  * app restores it at its start). On the matched screen the reason row's edit button opens the reason form, pre-filled:
- * the new reason entered there reaches the server and the row shows it.
+ * the new reason entered there reaches the server and the row shows it; so does another one, entered the next time.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideBizReasonTest {
     @Test
-    fun bizReasonChangedDuringTheRide() {
+    fun bizReasonChangedTwiceDuringTheRide() {
         ShadowChoreographer.setPaused(true)
         SignedInRider.signUp()
         SignedInRider.addTestCard()
@@ -37,15 +37,17 @@ class RideBizReasonTest {
         SignedInRider.start()
         val matched = waitFor { find(SignedInRider.decor, MatchedView::class.java)?.takeIf { it.isShown && it.isAttachedToWindow } }
         val row = matched.findViewById<View>(R.id.biz_reason_item)!!
-        waitFor { findText(row, "고객 미팅") }
-        waitFor { row.findViewById<View>(R.id.action_button)!!.takeIf { it.hasOnClickListeners() } }.performClick()
-        val form = SignedInRider.waitForShown(DialogFormView::class.java)
-        find(form, EditText::class.java)!!.setText("거래처 방문")
-        SignedInRider.frames(SignedInRider.controller.get(), 4)
-        findText(form, "Biz reason edit alert input")!!.performClick()
+        for ((old, new) in listOf("고객 미팅" to "거래처 방문", "거래처 방문" to "현장 점검")) {
+            waitFor { findText(row, old) }
+            waitFor { row.findViewById<View>(R.id.action_button)!!.takeIf { it.hasOnClickListeners() } }.performClick()
+            val form = SignedInRider.waitForShown(DialogFormView::class.java)
+            find(form, EditText::class.java)!!.setText(new)
+            SignedInRider.frames(SignedInRider.controller.get(), 4)
+            findText(form, form.context.getString(R.string.biz_reason_edit_alert_input))!!.performClick()
 
-        waitFor { api.getRide(UserGetRideParams(ride.id)).blockingGet().ride!!.bizReason?.takeIf { it.value == "거래처 방문" } }
-        waitFor { findText(row, "거래처 방문") }
-        SignedInRider.waitUntil { find(SignedInRider.decor, DialogFormView::class.java) == null }
+            waitFor { api.getRide(UserGetRideParams(ride.id)).blockingGet().ride!!.bizReason?.takeIf { it.value == new } }
+            waitFor { findText(row, new) }
+            SignedInRider.waitUntil { find(SignedInRider.decor, DialogFormView::class.java) == null }
+        }
     }
 }
