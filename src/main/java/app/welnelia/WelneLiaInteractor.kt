@@ -182,7 +182,7 @@ class WelneLiaInteractor : RibInteractor<PresenterHolder, WelneLiaRouter>(), Wel
                     tripId = initParams.trip.id,
                     tripRating = (rating * 2).toInt(),
                     tripRatingTags = emptyList(),
-                    reason = description?.toStringValue(),
+                    reason = description.ifEmpty { null }?.toStringValue(),
                     tip = tipParam
                 )
             )

@@ -67,7 +67,7 @@ class RideReviewInteractor : RibInteractor<com.uber.rib.core.EmptyPresenter, Dro
                 rideId = initParams.ride.id,
                 rideRating = (rating * 2).toInt(),
                 rideRatingTags = emptyList(),
-                reason = msg.toStringValue(),
+                reason = msg.ifEmpty { null }?.toStringValue(),
                 tip = tip,
                 preventSameDriverMatching = BoolValue(false)
             ))

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A web page in the in-app browser opens the trip review for a finished ride; the rider's stars reach the server. */
+/**
+ * A web page in the in-app browser opens the trip review for a finished ride; the rider's five stars reach the server,
+ * with no comment, none having been written.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TripReviewTest {
     @Test
@@ -34,8 +37,9 @@ class TripReviewTest {
         val review = SignedInRider.waitFor {
             SignedInRider.find(activity.window.decorView, WelneLiaView::class.java)?.let { SignedInRider.find(it, ReviewView::class.java) }?.takeIf { it.isShown }
         }
-        rateAndConfirm(review, 4f)
+        rateAndConfirm(review, 5f)
         SignedInRider.waitUntil { SignedInRider.find(activity.window.decorView, WelneLiaView::class.java) == null }
-        assertEquals(8, api.getRideReview(UserGetRideReviewParams(ride.id)).blockingGet().review!!.rating)
+        val stored = api.getRideReview(UserGetRideReviewParams(ride.id)).blockingGet().review!!
+        assertEquals(10 to null, stored.rating to stored.reason)
     }
 }

@@ -24,7 +24,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import java.util.UUID
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaFrameLayout
 import kr.co.talvatix.tada.widget.TadaLinearLayout
@@ -70,9 +69,6 @@ class ReviewView(
     /** 0 until the rider picks a rating. */
     private val rating = BehaviorSubject.createDefault(0F)
 
-    /** One key per screen, so a resent tip is not charged twice. */
-    private val requestId = UUID.randomUUID().toString()
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val initParams = presenter.initParams
@@ -107,7 +103,7 @@ class ReviewView(
             .subscribeBy {
                 val rate = rating.value ?: 0F
                 if (rate >= 5F) {
-                    interactable?.submitTip(rate, perfectView.lastSelectedAmountOfTip ?: 0, requestId)
+                    interactable?.submitTip(rate, perfectView.lastSelectedAmountOfTip ?: 0, presenter.presenting.customComment.value?.value.orEmpty())
                 } else {
                     interactable?.submitFeedback(rate, improvementsView.getSelectedTags(), improvementsView.preventMatching)
                 }
