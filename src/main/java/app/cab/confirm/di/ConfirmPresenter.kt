@@ -102,16 +102,10 @@ class ConfirmPresenter : RibInteractor<ConfirmViewPresenter, ConfirmRouter>(), C
         loadingViewController = loadingController
         bizReasonSubject.onNext(Optional(initParams.savedBizReason))
         presenting.selectedCoupon.onNext(Optional(initParams.preselectedCoupon))
-        val profiles = riderState.paymentProfiles.value
-        presenting.shouldShowPaymentProfile.onNext(NonEmptyListFilter.INSTANCE.apply(profiles))
-        presenting.selectedPaymentProfile.onNext(
-            Optional(
-                profiles.firstOrNull { it.id == initParams.preselectedPaymentProfileId }
-                    ?: profiles.firstOrNull { it.type == PaymentProfileDTO.AccountType.PERSONAL }
-                    ?: profiles.firstOrNull()
-            )
-        )
+        checkCurrentState(this).subscribe()
         loadEstimations(false)
+        // The stored profiles may be missing or old (a log-in on a new install, a card added elsewhere).
+        ListPaymentsAction(this).invoke()
     }
 
     /**
@@ -351,6 +345,8 @@ class ConfirmPresenter : RibInteractor<ConfirmViewPresenter, ConfirmRouter>(), C
                     }
                 }
             }
+                // The sheet stores the profiles it lists, a business profile made there among them.
+                .andThen(Completable.defer { checkCurrentState(this@ConfirmPresenter) })
                 .andThen(Completable.defer { loadEstimations(false) })
                 .untilInactive(this@ConfirmPresenter)
                 .subscribeBy(onError = apiErrorHandler, onComplete = { router.detachPaymentOptionSelector() })
@@ -408,11 +404,21 @@ class ConfirmPresenter : RibInteractor<ConfirmViewPresenter, ConfirmRouter>(), C
     }
 
     companion object {
-        /** Re-reads the chosen payment profile from the stored profiles. */
+        /**
+         * Re-reads the chosen payment profile from the stored profiles; with none chosen (or one no longer stored), the
+         * preselected one, else the personal one, else the first.
+         */
         fun checkCurrentState(interactor: ConfirmPresenter): Completable = Completable.fromAction {
             val selectedId = interactor.presenting.selectedPaymentProfile.value?.value?.id
             val profiles = interactor.riderState.paymentProfiles.value
-            interactor.presenting.selectedPaymentProfile.onNext(Optional(profiles.firstOrNull { it.id == selectedId }))
+            interactor.presenting.selectedPaymentProfile.onNext(
+                Optional(
+                    profiles.firstOrNull { it.id == selectedId }
+                        ?: profiles.firstOrNull { it.id == interactor.initParams.preselectedPaymentProfileId }
+                        ?: profiles.firstOrNull { it.type == PaymentProfileDTO.AccountType.PERSONAL }
+                        ?: profiles.firstOrNull()
+                )
+            )
             interactor.presenting.shouldShowPaymentProfile.onNext(NonEmptyListFilter.INSTANCE.apply(profiles))
         }
 

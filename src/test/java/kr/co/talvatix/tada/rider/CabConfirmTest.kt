@@ -4,9 +4,12 @@ import app.rider.cab.flow.ScheduledRideSuccessDialog
 import android.view.View
 import android.widget.TextView
 import app.cab.confirm.di.ConfirmRideTypeHeaderView
+import app.payment.profile.PaymentProfileItemView
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.PaymentProfileDTO
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
+import kr.co.talvatix.tada.model.server.UserListPaymentProfilesParams
 import kr.co.talvatix.tada.rider.SignedInRider.find
 import kr.co.talvatix.tada.rider.SignedInRider.texts
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
@@ -14,6 +17,7 @@ import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ride_catalogue.RideCatalogueView
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker.TimePickerDateColumnView
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.scheduled_ride_time_picker.time_picker.TimePickerRecyclerView
+import kr.co.talvatix.tada.rider.root.main.payment.option.selector.PaymentOptionSelectorView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The cab confirm step (reached as in RideRequestFlowTest): a ride type's catalogue. */
+/**
+ * The cab confirm step (reached as in RideRequestFlowTest) of a rider whose card the app has not listed yet (added
+ * through the client, as after a log-in on a new install): the payment row, a ride type's catalogue, a scheduled ride.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CabConfirmTest {
     private lateinit var decor: View
@@ -34,6 +41,25 @@ class CabConfirmTest {
         SignedInRider.pickDestination(main).performClick()
         SignedInRider.requestButton()
         waitFor { SignedInRider.findText(decor, decor.context.getString(R.string.confirm_ride_type_header_schedule)) }
+    }
+
+    @Test
+    fun riderSeesTheirCard() {
+        waitFor { SignedInRider.findText(decor, "VISA") }
+    }
+
+    /** A business profile activated meanwhile (elsewhere) is listed in the payment sheet; chosen, it shows by name. */
+    @Test
+    fun riderChoosesBusinessProfile() {
+        SignedInRider.activeBusinessProfile()
+        decor.findViewById<View>(R.id.payment_option_container)!!.performClick()
+        val selector = SignedInRider.waitForShown(PaymentOptionSelectorView::class.java)
+        waitFor { SignedInRider.shown(selector, PaymentProfileItemView::class.java).takeIf { it.size == 2 } }[1].performClick()
+        SignedInRider.frames(SignedInRider.controller.get(), 4)
+        selector.findViewById<View>(R.id.action)!!.performClick()
+        val business = SignedInRider.api.listPaymentProfiles(UserListPaymentProfilesParams()).blockingGet().paymentProfiles
+            .single { it.type == PaymentProfileDTO.AccountType.BUSINESS }
+        waitFor { SignedInRider.findText(decor, decor.context.getString(R.string.payment_profile_business_format, business.name)) }
     }
 
     @Test
