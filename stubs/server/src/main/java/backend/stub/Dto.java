@@ -125,9 +125,9 @@ final class Dto {
                 "cancellationFeeDescription", Json.value("배차 후 " + Rides.FREE_CANCEL_SECONDS + "초가 지나 취소하면 취소 수수료가 부과됩니다."),
                 "cancellationFeeCondition", Json.value("배차 " + Rides.FREE_CANCEL_SECONDS + "초 후 취소")));
         out.add(Json.obj("cancellationFeeType", Json.obj("value", "NO_SHOW_CANCELLATION_FEE"),
-                "cancellationPenaltyDurationSeconds", 0, "cancellationFeeKrw", t.noShowFee,
-                "cancellationFeeDescription", Json.value("차량 도착 후 취소하면 노쇼 수수료가 부과됩니다."),
-                "cancellationFeeCondition", Json.value("차량 도착 후 취소")));
+                "cancellationPenaltyDurationSeconds", Rides.NO_SHOW_GRACE_SECONDS, "cancellationFeeKrw", t.noShowFee,
+                "cancellationFeeDescription", Json.value("차량 도착 후 " + Rides.NO_SHOW_GRACE_SECONDS / 60 + "분이 지나 취소하면 노쇼 수수료가 부과됩니다."),
+                "cancellationFeeCondition", Json.value("차량 도착 " + Rides.NO_SHOW_GRACE_SECONDS / 60 + "분 후 취소")));
         return out;
     }
 

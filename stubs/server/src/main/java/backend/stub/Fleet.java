@@ -50,7 +50,8 @@ final class Fleet {
             car.lng = (y - 0.5 + r.nextDouble()) * CELL;
             car.bearing = r.nextInt(360);
             car.speed = 0;
-            car.rating = 4.5 + r.nextInt(6) / 10.0;
+            // On the app's 10-point scale (twice the stars), as riders' reviews are: 9.0 to 10.0.
+            car.rating = 9 + r.nextInt(6) / 5.0;
             s.fleet.put(car.id, car);
         }
     }

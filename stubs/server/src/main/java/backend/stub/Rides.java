@@ -15,6 +15,8 @@ final class Rides {
 
     static final Set<String> ACTIVE = Set.of("CONFIRMED", "PENDING", "ACCEPTED", "ARRIVED", "PICKED_UP");
     static final int FREE_CANCEL_SECONDS = 60;
+    /** How long the driver waits at the pickup: a cancel after that costs the no-show fee. */
+    static final int NO_SHOW_GRACE_SECONDS = 300;
     static final long ESTIMATION_TTL_MS = 10 * 60 * 1000;
     static final double DISPATCH_RADIUS = 5000;
     static final int DISPATCH_ATTEMPTS = 6;
@@ -91,7 +93,7 @@ final class Rides {
                     Json.obj("title", "거리요금", "content", won(t.perKm) + " / km"),
                     Json.obj("title", "시간요금", "content", won(t.perMinute) + " / 분"),
                     Json.obj("title", "취소 수수료", "content", won(t.cancellationFee),
-                            "detail", Json.value("배차 " + FREE_CANCEL_SECONDS + "초 후 취소 시, 차량 도착 후 취소 시 " + won(t.noShowFee))));
+                            "detail", Json.value("배차 " + FREE_CANCEL_SECONDS + "초 후 취소 시, 차량 도착 " + NO_SHOW_GRACE_SECONDS / 60 + "분 후 취소 시 " + won(t.noShowFee))));
             return Json.obj("rideType", t.value, "name", t.name, "description", t.description, "lines", lines);
         });
 
@@ -135,10 +137,10 @@ final class Rides {
             Catalog.RideType t = Catalog.rideType(r.type);
             r.cancelToken = s.newToken();
             r.cancelTokenStatus = r.status;
-            if ("ARRIVED".equals(r.status)) {
+            if ("ARRIVED".equals(r.status) && s.now() - r.arrivedAt > NO_SHOW_GRACE_SECONDS * 1000L) {
                 r.cancelTokenFeeType = "NO_SHOW_CANCELLATION_FEE";
                 r.cancelTokenFee = t.noShowFee;
-            } else if ("ACCEPTED".equals(r.status) && s.now() - r.acceptedAt > FREE_CANCEL_SECONDS * 1000L) {
+            } else if (r.acceptedAt != null && s.now() - r.acceptedAt > FREE_CANCEL_SECONDS * 1000L) {
                 r.cancelTokenFeeType = "CANCELLATION_FEE";
                 r.cancelTokenFee = t.cancellationFee;
             } else {

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A signed-in rider requests a cab ride (the steps of RideRequestFlowTest) and follows it: the matched screen shows
- * the driver and the car; after drop-off the review screen shows, the rider gives stars and submits, and the
- * server has the review.
+ * the driver and the car, and at the car's arrival the arrival title (the no-show one waits for the grace time); after
+ * drop-off the review screen shows, the rider gives stars and submits, and the server has the review.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideFollowTest {
@@ -56,11 +56,15 @@ internal fun followRideToReview(): Triple<View, ReviewView, String> {
 
     // Arrival, pick-up and drop-off follow (30-40 s after the request); then the review screen shows.
     // Waited on by the clock (up to 60 s), not by a count of waits, whose length depends on the machine.
-    var shown: ReviewView? = null
     val end = System.currentTimeMillis() + 60_000
-    while (shown == null && System.currentTimeMillis() < end) {
-        shown = runCatching { SignedInRider.waitForShown(ReviewView::class.java) }.getOrNull()
+    fun <T> byClock(get: () -> T?): T? {
+        var shown: T? = null
+        while (shown == null && System.currentTimeMillis() < end) shown = runCatching { SignedInRider.waitFor(get) }.getOrNull()
+        return shown
     }
-    val review = shown ?: throw AssertionError("no review screen: " + SignedInRider.texts(decor))
+    val arrived = activity.getString(R.string.matched_status_arrived_tada_title)
+    byClock { SignedInRider.findText(matched, arrived) } ?: throw AssertionError("no arrival title: " + SignedInRider.texts(matched))
+    val review = byClock { SignedInRider.find(decor, ReviewView::class.java)?.takeIf { it.isShown } }
+        ?: throw AssertionError("no review screen: " + SignedInRider.texts(decor))
     return Triple(decor, review, rideId)
 }

@@ -2,17 +2,20 @@ package kr.co.talvatix.tada.rider
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ride.requesttag.TagSelectorInteractor
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.UserVehicleDTO
 import kr.co.talvatix.tada.model.server.UserCreateUserVehicleParams
+import kr.co.talvatix.tada.model.server.UserGetRideParams
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm_origin.ConfirmOriginView
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.SynoviaConfirmView
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.request_tag_selector.RequestTagSelectorView
 import kr.co.talvatix.tada.rider.root.main.synovia.request.confirm.vehicle_selector.VehicleSelectorView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +24,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * A signed-in rider with a card and a registered car taps the home's designated-driver button, sets the destination,
  * chooses the car and a request tag on the confirm step, sees the estimate and requests: the server has the ride
- * with the car.
+ * with the car. Once a driver is matched, the driver's rating shows in stars (the server keeps twice the stars; its
+ * drivers have 4.5 to 5).
  */
 @RunWith(RobolectricTestRunner::class)
 class SynoviaRequestTest {
@@ -62,6 +66,10 @@ class SynoviaRequestTest {
         val ride = step("ride") { RiderApplication.appComponent().riderState().currentRide.get() }
         assertEquals(car.id, ride.userVehicle?.id)
         assertEquals(TagSelectorInteractor.allTags - RideDTO.RideUserRequestTag.NO_TOO_MUCH_TALKER, ride.userRequestTags)
+        val driver = step("driver") { SignedInRider.api.getRide(UserGetRideParams(ride.id)).blockingGet().ride?.driver }
+        val rating = step("rating") { decor.findViewById<TextView>(R.id.synovia_rating)?.takeIf { it.isShown }?.text?.toString() }
+        assertEquals((driver.rating!!.value / 2).toString(), rating)
+        assertTrue(rating, rating.toDouble() >= 4.5)
     }
 
     /** Waits for [get] to give a value; on a timeout, names the step and shows the screen's texts. */
