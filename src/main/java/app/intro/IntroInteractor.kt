@@ -3,6 +3,7 @@ package app.intro
 import app.core.ResourceStatusBarColor
 import app.countrycode.selector.CountryCodeSelectorBuilder
 import app.countrycode.selector.CountryCodeSelectorInteractor
+import app.screen.transition.anim.RightSlideTransitions
 import app.rib.actionable.ActionableItem
 import app.rib.interactor.RibInteractor
 import app.util.statusBarColor
@@ -44,7 +45,7 @@ class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter
     override fun showRegionPicker() {
         // The selector is built into this router's container and attached there.
         router.attachChild(router.builder.build(router.view, CountryCodeSelectorBuilder.Singleton),
-                router.view)
+                router.viewGroupHolder, RightSlideTransitions())
     }
 
     fun presenting(): RegionState = presentingLazy.value

@@ -10,6 +10,7 @@ import app.rider.client.core.root.screens.main.menu.ridehistory.detail.RideHisto
 import app.ride.history.detail.RideHistoryDetailPresenter
 import app.ride.history.detail.PresentingHolder
 import app.ride.history.detail.RideHistoryDetailModule
+import app.screen.transition.anim.RightSlideTransitions
 import kr.co.talvatix.libs.android.rib.VCNCScreenRouter
 import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailRouter
@@ -48,7 +49,7 @@ class RideHistoryRouter(
         val router: RideHistoryDetailRouter = RideHistoryDetailComponentImpl(
             appComponent, dependency, interactor, presenter, view, initParams, RideHistoryDetailModule
         ).routerProvider.get()
-        attachChild(router, viewGroupHolder)
+        attachChild(router, viewGroupHolder, RightSlideTransitions())
         return router;
     }
 
