@@ -32,7 +32,7 @@ final class State {
     /** Card registrations started on the web page, by issue-token request id: user id, payment method id once done. */
     final Map<String, String[]> issueTokenRequests = Model.map();
     final long noticeVersion = Long.getLong("noticeVersion", 1);
-    /** The latest client version at start; 0.0.0 is the app's version under test (its manifest names none). */
+    /** The latest client version at start; 0.0.0 is the app's version under test (its manifest's versionName). */
     static final String START_CLIENT_VERSION = System.getProperty("latestClientVersion", "0.0.0");
     volatile String latestClientVersion = START_CLIENT_VERSION;
 
