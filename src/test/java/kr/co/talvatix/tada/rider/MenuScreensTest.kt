@@ -5,15 +5,21 @@ import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.texts
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ridehistory.di.RideHistoryAdapter
+import app.ui.state.buildUserAgent
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserListUserCompactRidesParams
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementView
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryView
+import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
+import kr.co.talvatix.tada.rider.root.main.payment.management.PaymentManagementView
+import kr.co.talvatix.tada.view.component.SettingsButtonRow
 import kr.co.talvatix.tada.view.component.SettingsDescriptionRow
+import kr.co.talvatix.tada.widget.TadaToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +52,40 @@ class MenuScreensTest {
         val shown = waitFor { (0 until adapter.itemCount).mapNotNull { adapter.getItem(it) as? RideHistoryAdapter.RideHistoryItem.Ride }.singleOrNull() }
         assertEquals(ride.id, shown.ride.id)
         assertTrue(adapter.getItem(0) is RideHistoryAdapter.RideHistoryItem.Divider && texts(list).isNotEmpty())
+        // The ride's detail closes with Back, and again with its up button, back to the list.
+        for (close in listOf<(RideHistoryDetailView) -> Unit>({ SignedInRider.controller.get().onBackPressed() }, { upButton(it).performClick() })) {
+            SignedInRider.frames(SignedInRider.controller.get())
+            waitFor { list.getChildAt(1) }.performClick()
+            val detail = SignedInRider.waitForShown(RideHistoryDetailView::class.java)
+            SignedInRider.frames(SignedInRider.controller.get())
+            close(detail)
+            SignedInRider.waitUntil { !detail.isShown && history.isShown }
+        }
+    }
+
+    /** The screen's toolbar's up button. */
+    private fun upButton(screen: View) = screen.findViewById<TadaToolbar>(R.id.toolbar)!!.navigateUpButton!!
+
+    @Test
+    fun menuScreensShowTheirTitleAndCloseWithBackAndUp() {
+        SignedInRider.signUp()
+        val (activity, main) = SignedInRider.start()
+        val home = main!!.homeRouter.router!!.view
+        assertTrue(listOf(R.id.cab_option, R.id.synovia_option).all { texts(home.findViewById<View>(it)!!).any(String::isNotBlank) })
+        val screens = mapOf(R.id.item_payment to PaymentManagementView::class.java, R.id.item_history to RideHistoryView::class.java,
+            R.id.item_coupon to CouponManagementView::class.java, R.id.item_settings to SettingsView::class.java)
+        for ((item, type) in screens) for (close in listOf<(View) -> Unit>({ activity.onBackPressed() }, { upButton(it).performClick() })) {
+            SignedInRider.openMenuItem(main, item)
+            val screen = SignedInRider.waitForShown(type)
+            // The toolbar's title is the word of the menu entry that opened it.
+            val entry = main.menuRouter.router!!.view.findViewById<View>(item)!!.findViewById<TextView>(R.id.title)!!.text.toString()
+            assertEquals(entry, screen.findViewById<TadaToolbar>(R.id.toolbar)!!.titleView!!.text.toString())
+            assertTrue(entry.isNotBlank())
+            // Back and up act once the screen's entering transition is over.
+            SignedInRider.frames(activity)
+            close(screen)
+            SignedInRider.waitUntil { !screen.isShown && home.isShown }
+        }
     }
 
     @Test
@@ -64,6 +104,10 @@ class MenuScreensTest {
         val logOut = settings.findViewById<SettingsDescriptionRow>(R.id.row_logout)!!
         waitFor { logOut.descriptionText.toString().takeIf { it == user.email } }
         assertTrue(user.email!!.endsWith("@example.com"))
+        // The version row shows the version the app reports to the server (its User-Agent's).
+        val reported = buildUserAgent(settings.context, "Tada").substringAfter('/').substringBefore(' ')
+        assertEquals("v. $reported", settings.findViewById<SettingsButtonRow>(R.id.row_app_version)!!.descriptionText.toString())
+        assertTrue(reported.isNotEmpty())
     }
 
     @Test

@@ -1,12 +1,14 @@
 package kr.co.talvatix.tada.rider
 
 import android.view.View
+import android.widget.TextView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.server.UserGetRideParams
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonView
 import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A rider requests a cab (as in RideRequestFlowTest); once a driver is matched, taps cancel, confirms the fee prompt:
  * the server has the ride canceled by the rider, the cancel-reason screen asks why; the rider picks a reason and
- * submits it: the server keeps the reason and home shows again.
+ * submits it: the server keeps the reason (its type and label) and home shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideCancelTest {
@@ -39,6 +41,10 @@ class RideCancelTest {
             .takeIf { it.cancellationReasonType?.user != null } }
         assertEquals(RideDTO.RideStatus.CANCELED, ride.status)
         assertEquals("TOO_LATE_ETA", ride.cancellationReasonType?.user?.name)
+        // The picked reason's label is the reason the server keeps.
+        val label = reasons.findViewById<TextView>(R.id.reason_too_late_eta)!!.text.toString()
+        assertEquals(label, ride.cancellationReason?.value)
+        assertTrue(label.isNotBlank())
         SignedInRider.waitFor { main.homeRouter.router?.view?.findViewById<View>(R.id.cab_option)?.takeIf { it.isShown } }
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the settings page, a signed-in rider agrees to marketing when turning a marketing channel back on, opens the
- * company homepage, and opens the account deletion page.
+ * company homepage, opens the account deletion page, and leaves the terms page with Back.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMoreTest {
@@ -78,5 +78,15 @@ class SettingsMoreTest {
         // The support site is posted the rider's access token.
         assertEquals(WebRequest.PostRequest("https://support.rideservice.example/r",
             mapOf("accessToken" to app.riderCrypto().accessTokenPref.get()!!)), request)
+    }
+
+    @Test
+    fun termsPageClosesWithBack() {
+        val (activity, settings) = openSettings()
+        settings.findViewById<View>(R.id.row_policy_group)!!.performClick()
+        val terms = waitForShown(WebBrowserView::class.java)
+        SignedInRider.frames(activity)
+        activity.onBackPressed()
+        SignedInRider.waitUntil { !terms.isShown && settings.isShown }
     }
 }

@@ -1,10 +1,14 @@
 package kr.co.talvatix.tada.rider
 
 import android.os.Looper
+import android.view.View
 import app.welcome.page.WelcomeAdapter
+import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.RootRouter
+import kr.co.talvatix.tada.rider.root.logged_out.country_code_selector.CountryCodeSelectorView
 import kr.co.talvatix.tada.rider.root.logged_out.intro.IntroRouter
 import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
+import kr.co.talvatix.tada.widget.TadaToolbar
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A rider who is not signed in ends the welcome pages with the last page's button:
- * the welcome RIB goes away and the logged-out flow is attached with its intro screen.
+ * the welcome RIB goes away and the logged-out flow is attached with its intro screen. The intro's country selector
+ * closes with Back and with its up button.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeToLoggedOutTest {
@@ -36,5 +41,23 @@ class WelcomeToLoggedOutTest {
         assertNotNull(loggedOut.currentRouter)
         val intro = loggedOut.currentRouter as IntroRouter
         assertTrue(intro.interactor.isAttached())
+    }
+
+    @Test
+    fun countrySelectorClosesWithBackAndUp() {
+        val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        SignedInRider.controller = controller
+        val activity = controller.get()
+        val welcome = SignedInRider.find(activity.window.decorView, WelcomePageV3View::class.java)!!
+        (welcome.binding.pager.adapter as WelcomeAdapter).nextClicks.onNext(Unit)
+        val intro = SignedInRider.waitFor { (activity.screenStackRouter.rootRouterHolder.value as RootRouter).loggedOutAttachInfo.router?.currentRouter as? IntroRouter }.view
+        for (close in listOf<(View) -> Unit>({ activity.onBackPressed() },
+                { it.findViewById<TadaToolbar>(R.id.toolbar)!!.navigateUpButton!!.performClick() })) {
+            intro.findViewById<View>(R.id.country_code_button)!!.performClick()
+            val selector = SignedInRider.waitForShown(CountryCodeSelectorView::class.java)
+            SignedInRider.frames(activity)
+            close(selector)
+            SignedInRider.waitUntil { !selector.isShown && intro.isShown }
+        }
     }
 }
