@@ -13,6 +13,7 @@ import kr.co.talvatix.tada.rider.root.main.menu.settings.marketing_agreement.Mar
 import kr.co.talvatix.tada.rider.root.main.menu.settings.notification_settings.NotificationSettingsView
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import kr.co.talvatix.tada.view.component.SettingsToggleRow
+import kr.co.talvatix.tada.widget.TadaToolbar
 import kr.co.talvatix.tada.rider.SignedInRider.waitForShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the settings page, a signed-in rider agrees to marketing when turning a marketing channel back on, opens the
- * company homepage, opens the account deletion page, and in a developer build opens a typed address from the dev settings.
+ * company homepage, opens the account deletion page, leaves the terms page with Back, and in a developer build opens a
+ * typed address from the dev settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMoreTest {
@@ -93,10 +95,22 @@ class SettingsMoreTest {
         dev.findViewById<EditText>(R.id.url_address)!!.setText(page)
         dev.findViewById<View>(R.id.access_token_checkbox)!!.performClick()
         dev.findViewById<View>(R.id.url_open)!!.performClick()
-        val request = waitForShown(WebBrowserView::class.java).presenter.initParams.request
-        assertEquals(WebRequest.PostRequest(page, mapOf("accessToken" to app.riderCrypto().accessTokenPref.get()!!)), request)
-        // What the toolbar's up button calls.
-        dev.interactable!!.close()
-        SignedInRider.waitUntil { !dev.isShown }
+        val browser = waitForShown(WebBrowserView::class.java)
+        assertEquals(WebRequest.PostRequest(page, mapOf("accessToken" to app.riderCrypto().accessTokenPref.get()!!)), browser.presenter.initParams.request)
+        SignedInRider.frames(SignedInRider.controller.get())
+        SignedInRider.controller.get().onBackPressed()
+        SignedInRider.waitUntil { !browser.isShown && dev.isShown }
+        dev.findViewById<TadaToolbar>(R.id.toolbar)!!.navigateUpButton!!.performClick()
+        SignedInRider.waitUntil { !dev.isShown && settings.isShown }
+    }
+
+    @Test
+    fun termsPageClosesWithBack() {
+        val (activity, settings) = openSettings()
+        settings.findViewById<View>(R.id.row_policy_group)!!.performClick()
+        val terms = waitForShown(WebBrowserView::class.java)
+        SignedInRider.frames(activity)
+        activity.onBackPressed()
+        SignedInRider.waitUntil { !terms.isShown && settings.isShown }
     }
 }
