@@ -46,6 +46,9 @@ public abstract class RibInteractor<P, R : Router<*, *>> : LifecycleRibInteracto
 		onWillResignActive()
 	}
 
+	/** The attached children get the back press first, the last attached first; true when one of them consumed it. */
+	override fun handleBackPress(): Boolean = router.children.asReversed().any { it.handleBackPress() }
+
 	/** Runs when this interactor becomes active, for subclasses that hook in here rather than override didBecomeActive. */
 	open fun onDidBecomeActive(event : Bundle?) {
 	}

@@ -3,6 +3,7 @@ package kr.co.talvatix.tada.rider
 import android.view.View
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserRegisterCouponParams
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,8 @@ import kr.co.talvatix.tada.rider.root.main.menu_button.MenuButtonView
 
 /**
  * The main shell's first start: a rider holding the marketing event's welcome coupon sees the server's welcome
- * popup (u/GetTutorialContent) once the first-start steps reach it.
+ * popup (u/GetTutorialContent) once the first-start steps reach it. Back closes the open drawer (the root hands it on
+ * to the main screen), and the app stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
@@ -39,5 +41,16 @@ class MainShellTest {
         assertTrue(notice.findViewById<View>(R.id.new_badge)!!.isShown)
         notice.performClick()
         SignedInRider.waitUntil { notice.findViewById<View>(R.id.new_badge)!!.visibility != View.VISIBLE }
+    }
+
+    @Test
+    fun backClosesTheOpenDrawer() {
+        SignedInRider.signUp()
+        val (activity, main) = SignedInRider.start()
+        SignedInRider.find(main!!.homeRouter.router!!.view, MenuButtonView::class.java)!!.performClick()
+        SignedInRider.waitUntil { main.view.isDrawerOpen(main.view.menuContainer) }
+        activity.onBackPressed()
+        SignedInRider.waitUntil { !main.view.isDrawerOpen(main.view.menuContainer) }
+        assertFalse(activity.isFinishing)
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A rider who is not signed in ends the welcome pages with the last page's button:
  * the welcome RIB goes away and the logged-out flow is attached with its intro screen. The intro's country selector
- * closes with Back and with its up button.
+ * closes with Back and with its up button; Back on the phone number form (after the intro's button) brings the intro back.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeToLoggedOutTest {
@@ -59,5 +59,19 @@ class WelcomeToLoggedOutTest {
             close(selector)
             SignedInRider.waitUntil { !selector.isShown && intro.isShown }
         }
+    }
+
+    @Test
+    fun backFromThePhoneFormReturnsToTheIntro() {
+        SignedInRider.controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        val activity = SignedInRider.controller.get()
+        (SignedInRider.find(activity.window.decorView, WelcomePageV3View::class.java)!!.binding.pager.adapter as WelcomeAdapter).nextClicks.onNext(Unit)
+        val loggedOut = SignedInRider.waitFor { (activity.screenStackRouter.rootRouterHolder.value as RootRouter).loggedOutAttachInfo.router }
+        val intro = SignedInRider.waitFor { loggedOut.currentRouter as? IntroRouter }
+        intro.view.findViewById<View>(R.id.action_button)!!.performClick()
+        SignedInRider.waitUntil { !intro.interactor.isAttached() }
+        activity.onBackPressed()
+        SignedInRider.waitUntil { (loggedOut.currentRouter as? IntroRouter)?.view?.isShown == true }
+        assertFalse(activity.isFinishing)
     }
 }
