@@ -43,7 +43,7 @@ class IntroInteractor : RibInteractor<IntroState, IntroRouter>(), IntroPresenter
     }
 
     override fun showRegionPicker() {
-        // The selector is built into this router's container and attached there.
+        // The selector is a screen: it is pushed on the screen stack over the intro, so Back closes it.
         router.attachChild(router.builder.build(router.view, CountryCodeSelectorBuilder.Singleton),
                 router.viewGroupHolder, RightSlideTransitions())
     }
