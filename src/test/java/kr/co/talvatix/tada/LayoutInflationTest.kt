@@ -2,8 +2,17 @@ package kr.co.talvatix.tada
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.children
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import org.junit.Assert.assertEquals
@@ -17,7 +26,7 @@ import org.xmlpull.v1.XmlPullParser
 /**
  * Every layout of the app (R.layout less the libraries' ones) inflates in an activity themed like the app, and
  * the views that its view binding (a databinding/<Name>Binding.java under src/main/java, whose bind() looks its
- * ids up) needs are in it.
+ * ids up) needs are in it; its buttons show a word or an image.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflationTest {
@@ -49,7 +58,24 @@ class LayoutInflationTest {
             }
         }
         assertEquals("layouts that fail to inflate or lack an id their binding looks up", "", failures.joinToString("\n"))
+        // The buttons, check boxes, switches and clickable views among the leaves that are not gone show a word or an
+        // image, but for the buttons whose word the code sets when it shows them.
+        val wordSetByCode = setOf("confirm_view/btn_request", "location_map_picker_view/btn_confirm", "menu_settings_button_row/button",
+            "phone_number_code_form_view/action", "phone_number_form_view/action")
+        val blank = R.layout::class.java.fields.filter { it.name in own }.sortedBy { it.name }.flatMap { field ->
+            val parent = FrameLayout(activity)
+            LayoutInflater.from(activity).inflate(field.getInt(null), parent, true)
+            leaves(parent).filter { (it is Button || it is ImageButton || it.isClickable) && it !is EditText && it.visibility != View.GONE }
+                .filterNot { (it as? TextView)?.text?.isNotBlank() == true || (it as? ImageView)?.drawable != null ||
+                    (it as? CompoundButton)?.buttonDrawable != null || (it as? SwitchCompat)?.thumbDrawable != null }
+                .map { field.name + "/" + (if (it.id == View.NO_ID) "" else activity.resources.getResourceEntryName(it.id)) }
+                .filter { it !in wordSetByCode }
+        }
+        assertEquals("buttons that show neither a word nor an image", "", blank.joinToString("\n"))
     }
+
+    private fun leaves(view: View): List<View> =
+        if (view is ViewGroup && view.childCount > 0) view.children.flatMap { leaves(it) }.toList() else listOf(view)
 
     private fun isMerge(activity: AppCompatActivity, id: Int): Boolean {
         val parser = activity.resources.getLayout(id)
