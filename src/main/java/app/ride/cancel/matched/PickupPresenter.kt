@@ -364,6 +364,11 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
         // the second chain subscribes.
         myLocationVisible.connect()
 
+        // A tick each second while active, for the checks, fits and titles that run on every tick.
+        Observable.interval(1L, TimeUnit.SECONDS)
+            .untilInactiveObservable(this)
+            .subscribeBy { presentingValue.timerStream.onNext(it + 1) }
+
         // 도착 후 일정 시간이 지나면 알림을 한 번만 보여줌
         if (!prefs.shouldShowCouponBadge.value) {
             // timerStream starts at 0 and re-runs the checks on every tick. Only ARRIVED rides

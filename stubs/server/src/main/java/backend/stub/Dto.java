@@ -75,11 +75,14 @@ final class Dto {
         if (c == null) return null;
         long now = s.now();
         boolean active = c.remainingUseCount > 0 && now >= c.validAfter && now < c.expiresAt;
-        int min = "DISCOUNT_AMOUNT".equals(c.benefitType) ? c.benefitAmount : 0;
+        // The app shows the benefit amounts: won for an amount coupon, the rate for a rate coupon (whose won cap
+        // stays with the coupon for the fare).
+        boolean rate = "DISCOUNT_RATE".equals(c.benefitType);
+        int min = c.benefitAmount;
         return Json.obj("id", c.id, "name", c.name, "validAfter", Json.value(c.validAfter),
                 "expiresAt", Json.value(c.expiresAt), "couponCode", c.code, "isActive", active,
                 "availableTypes", c.availableTypes, "conditionText", Json.value(c.conditionText),
-                "benefitType", c.benefitType, "minBenefitAmount", min, "maxBenefitAmount", c.maxBenefitAmount,
+                "benefitType", c.benefitType, "minBenefitAmount", min, "maxBenefitAmount", rate ? c.benefitAmount : c.maxBenefitAmount,
                 "benefitAmount", c.benefitAmount, "remainingUseCount", Json.value(c.remainingUseCount),
                 "totalUseCount", Json.value(c.totalUseCount), "isTadaPassCoupon", Json.value(false));
     }
@@ -118,16 +121,16 @@ final class Dto {
         return n;
     }
 
-    static List<ObjectNode> feePolicies(Catalog.RideType t) {
+    static List<ObjectNode> feePolicies(Catalog.RideType t, int grace) {
         List<ObjectNode> out = new ArrayList<>();
         out.add(Json.obj("cancellationFeeType", Json.obj("value", "CANCELLATION_FEE"),
                 "cancellationPenaltyDurationSeconds", Rides.FREE_CANCEL_SECONDS, "cancellationFeeKrw", t.cancellationFee,
                 "cancellationFeeDescription", Json.value("배차 후 " + Rides.FREE_CANCEL_SECONDS + "초가 지나 취소하면 취소 수수료가 부과됩니다."),
                 "cancellationFeeCondition", Json.value("배차 " + Rides.FREE_CANCEL_SECONDS + "초 후 취소")));
         out.add(Json.obj("cancellationFeeType", Json.obj("value", "NO_SHOW_CANCELLATION_FEE"),
-                "cancellationPenaltyDurationSeconds", Rides.NO_SHOW_GRACE_SECONDS, "cancellationFeeKrw", t.noShowFee,
-                "cancellationFeeDescription", Json.value("차량 도착 후 " + Rides.NO_SHOW_GRACE_SECONDS / 60 + "분이 지나 취소하면 노쇼 수수료가 부과됩니다."),
-                "cancellationFeeCondition", Json.value("차량 도착 " + Rides.NO_SHOW_GRACE_SECONDS / 60 + "분 후 취소")));
+                "cancellationPenaltyDurationSeconds", grace, "cancellationFeeKrw", t.noShowFee,
+                "cancellationFeeDescription", Json.value("차량 도착 후 " + grace / 60 + "분이 지나 취소하면 노쇼 수수료가 부과됩니다."),
+                "cancellationFeeCondition", Json.value("차량 도착 " + grace / 60 + "분 후 취소")));
         return out;
     }
 
@@ -152,7 +155,7 @@ final class Dto {
         if (driving) Json.put(n, "location", vehicleLocation(car));
         Json.put(n, "cancellationReason", Json.value(r.cancellationReason));
         if (r.cancellationFeeType != null) Json.put(n, "cancellationFeeType", Json.obj("value", r.cancellationFeeType));
-        Json.put(n, "cancellationFeePolicies", feePolicies(t));
+        Json.put(n, "cancellationFeePolicies", feePolicies(t, u.noShowGraceSeconds));
         if (r.cancellationReasonType != null) {
             Json.put(n, "cancellationReasonType", Json.obj("user", r.cancellationReasonType));
         }
@@ -229,7 +232,7 @@ final class Dto {
                 "cancellationCause", r.cancellationCause == null ? null : Json.obj("value", r.cancellationCause),
                 "cancellationReasonType", r.cancellationReasonType == null ? null : Json.obj("user", r.cancellationReasonType),
                 "cancellationFeeType", r.cancellationFeeType == null ? null : Json.obj("value", r.cancellationFeeType),
-                "cancellationFeePolicies", feePolicies(t),
+                "cancellationFeePolicies", feePolicies(t, u.noShowGraceSeconds),
                 "acceptedAt", Json.value(r.acceptedAt), "arrivedAt", Json.value(r.arrivedAt),
                 "pickedUpAt", Json.value(r.pickedUpAt), "droppedOffAt", Json.value(r.droppedOffAt),
                 "cancelledAt", Json.value(r.cancelledAt), "scheduledPickUpAt", Json.value(r.scheduledPickUpAt),

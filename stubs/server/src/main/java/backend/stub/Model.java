@@ -67,6 +67,10 @@ final class Model {
         long seenNoticeVersion;
         boolean welcomeCouponShown;
         boolean couponNewBadge;
+        /** A late rider keeps the arrived car waiting (does not get in). */
+        boolean late;
+        /** The no-show grace time of the rider's rides. */
+        int noShowGraceSeconds = Rides.NO_SHOW_GRACE_SECONDS;
         final List<PaymentMethod> paymentMethods = new ArrayList<>();
         final List<PaymentProfile> paymentProfiles = new ArrayList<>();
         final List<Coupon> coupons = new ArrayList<>();

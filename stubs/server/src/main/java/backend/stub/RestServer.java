@@ -3,6 +3,8 @@
 // GET /mail/<kind>/<token> opens a link from a logged e-mail. Test hooks (no app call): POST /stub/FailedPayment gives
 // the signed-in user a fare the card company declined; POST /stub/<change>/<e-mail> changes an account as the
 // operators would (dormant: set aside as unused; unverify-phone: its phone number has to be verified again).
+// POST /stub/late-rider (with the rider's token; optional body: seconds) makes the rider keep an arrived car waiting
+// (not getting in), and gives the rider's rides that no-show grace time.
 // POST /stub/new-terms (with the rider's token) publishes new terms for that rider only: the terms they accepted
 // become the previous version, so the app asks for the new ones, in the popup the body names (LIGHT; HEAVY by default).
 // POST /stub/subscription-billing (with the rider's token; optional JSON {"product": ..., "amount": ...}) bills the
@@ -109,6 +111,15 @@ final class RestServer {
                 synchronized (backend.state) {
                     Model.User u = call.user();
                     for (Model.Ride r : backend.state.rides.values()) if (r.userId.equals(u.id)) backend.state.publish(r.id, "DROP", "");
+                }
+                send(ex, 200, Json.write(Json.obj()), null);
+            } else if (path.equals("/stub/late-rider") && "POST".equals(ex.getRequestMethod())) {
+                Call call = new Call("LateRider", Json.obj(), ex.getRequestHeaders().getFirst("Authorization"),
+                        ex.getRequestHeaders().getFirst("User-Agent"), backend.state);
+                String grace = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+                synchronized (backend.state) {
+                    call.user().late = true;
+                    if (!grace.isEmpty()) call.user().noShowGraceSeconds = Integer.parseInt(grace);
                 }
                 send(ex, 200, Json.write(Json.obj()), null);
             } else if (path.equals("/stub/latest-client-version") && "POST".equals(ex.getRequestMethod())) {

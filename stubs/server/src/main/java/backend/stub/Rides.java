@@ -137,7 +137,7 @@ final class Rides {
             Catalog.RideType t = Catalog.rideType(r.type);
             r.cancelToken = s.newToken();
             r.cancelTokenStatus = r.status;
-            if ("ARRIVED".equals(r.status) && s.now() - r.arrivedAt > NO_SHOW_GRACE_SECONDS * 1000L) {
+            if ("ARRIVED".equals(r.status) && s.now() - r.arrivedAt > c.user().noShowGraceSeconds * 1000L) {
                 r.cancelTokenFeeType = "NO_SHOW_CANCELLATION_FEE";
                 r.cancelTokenFee = t.noShowFee;
             } else if (r.acceptedAt != null && s.now() - r.acceptedAt > FREE_CANCEL_SECONDS * 1000L) {

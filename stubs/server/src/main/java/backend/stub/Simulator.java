@@ -58,7 +58,8 @@ final class Simulator {
                     }
                 }
                 case "ARRIVED" -> {
-                    // The rider gets in one step after the car arrived.
+                    // The rider gets in one step after the car arrived (a late rider keeps it waiting).
+                    if (s.users.get(r.userId).late) continue;
                     r.status = "PICKED_UP";
                     r.pickedUpAt = s.now();
                     r.pickup = new Model.Loc(r.car.lat, r.car.lng, r.origin.name, r.origin.address, r.origin.siDo, r.origin.siGunGu);

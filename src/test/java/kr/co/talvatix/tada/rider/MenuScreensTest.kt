@@ -102,6 +102,8 @@ class MenuScreensTest {
         // The success message and the new list show, and the loading dim is lifted again.
         waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).any { it.endsWith("쿠폰이 등록되었습니다.") } } }
         waitFor { texts(list).takeIf { "10% 할인 (최대 3,000원)" in it } }
+        // A rate coupon's benefit is its rate.
+        assertTrue(texts(list).toString(), "10%" in texts(list))
         assertFalse(SignedInRider.decor.findViewById<View>(R.id.loading_dim)!!.isShown)
     }
 

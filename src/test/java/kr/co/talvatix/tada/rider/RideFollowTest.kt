@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in rider requests a cab ride (the steps of RideRequestFlowTest) and follows it: the matched screen shows
@@ -27,6 +28,33 @@ class RideFollowTest {
         // The server has the review (twice the stars), and the app goes back home.
         SignedInRider.waitUntil { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true }
         assertEquals(8, api.getRideReview(UserGetRideReviewParams(rideId)).blockingGet().review!!.rating)
+    }
+
+    /**
+     * A late rider (the stand-in's car waits at the pickup) keeps the matched screen open: the arrival title stays
+     * until the no-show grace time has passed, then the open screen turns to the no-show title and the alert shows.
+     */
+    @Test
+    fun openMatchedScreenShowsNoShowAfterGraceTime() {
+        val (activity, main) = SignedInRider.startWithCard()
+        // The stand-in: the rider does not get in, and the no-show grace time is 20 s.
+        SignedInRider.postToStub("late-rider", "20")
+        SignedInRider.requestCab(main)
+        val matched = SignedInRider.waitForShown(MatchedView::class.java)
+        val arrived = activity.getString(R.string.matched_status_arrived_tada_title)
+        val end = System.currentTimeMillis() + 60_000
+        while (SignedInRider.findText(matched, arrived) == null && System.currentTimeMillis() < end) runCatching {
+            SignedInRider.waitFor { SignedInRider.findText(matched, arrived) }
+        }
+        val rideId = RiderApplication.appComponent().riderState().rideHandler.currentRide.get()!!.id
+        val ride = api.getRide(UserGetRideParams(rideId)).blockingGet().ride!!
+        val expired = activity.getString(R.string.matched_status_arrived_expired_tada_title)
+        // Not before the grace time: the screen is left open till then.
+        while (System.currentTimeMillis() < ride.arrivedAt!!.value + 19_000) SignedInRider.frames(activity, 4)
+        assertTrue(SignedInRider.findText(matched, expired) == null && ShadowDialog.getLatestDialog()?.isShowing != true)
+        SignedInRider.waitFor { SignedInRider.findText(matched, expired) }
+        val alert = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
+        SignedInRider.waitFor { SignedInRider.findText(alert, activity.getString(R.string.matched_expired_alert_title)) }
     }
 }
 
