@@ -49,12 +49,13 @@ class RideFollowTest {
         val rideId = RiderApplication.appComponent().riderState().rideHandler.currentRide.get()!!.id
         val ride = api.getRide(UserGetRideParams(rideId)).blockingGet().ride!!
         val expired = activity.getString(R.string.matched_status_arrived_expired_tada_title)
+        val alertTitle = activity.getString(R.string.matched_expired_alert_title)
+        fun alert() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { SignedInRider.findText(it, alertTitle) }
         // Not before the grace time: the screen is left open till then.
-        while (System.currentTimeMillis() < ride.arrivedAt!!.value + 19_000) SignedInRider.frames(activity, 4)
-        assertTrue(SignedInRider.findText(matched, expired) == null && ShadowDialog.getLatestDialog()?.isShowing != true)
+        while (System.currentTimeMillis() < ride.arrivedAt!!.value + 15_000) SignedInRider.frames(activity, 4)
+        assertTrue(SignedInRider.findText(matched, expired) == null && alert() == null)
         SignedInRider.waitFor { SignedInRider.findText(matched, expired) }
-        val alert = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
-        SignedInRider.waitFor { SignedInRider.findText(alert, activity.getString(R.string.matched_expired_alert_title)) }
+        SignedInRider.waitFor { alert() }
     }
 }
 

@@ -66,7 +66,8 @@ class RideUpdaterTest {
             waitFor { edit.takeIf { it.hasOnClickListeners() } }.performClick()
             val coupons = SignedInRider.waitForShown(CouponManagementView::class.java)
             val list = coupons.findViewById<RecyclerView>(R.id.my_coupon_list)!!
-            waitFor { findText(list, name) }.performClick()
+            // Scrolled to, as a rider would when the coupon's row is below the list's end.
+            waitFor { findText(list, name) ?: null.also { list.scrollBy(0, list.height / 2) } }.performClick()
             SignedInRider.frames(SignedInRider.controller.get(), 4)
             coupons.findViewById<View>(R.id.apply_btn)!!.performClick()
             waitFor { api.getRide(UserGetRideParams(ride.id)).blockingGet().ride!!.coupon?.takeIf { it.couponCode == code } }
