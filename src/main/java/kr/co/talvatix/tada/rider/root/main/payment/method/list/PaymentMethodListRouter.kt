@@ -6,6 +6,9 @@ import app.payment.method.list.presenter.PaymentMethodListPresenter
 import kr.co.talvatix.libs.android.rib.VCNCViewRouter
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorRouter
 import lib.ribs.router.holder.RouterHolder
+import app.screen.transition.anim.RightSlideTransitions
+import com.uber.rib.core.Router
+import kr.co.talvatix.libs.android.rib.ViewGroupHolder
 
 class PaymentMethodListRouter(
     view: PaymentMethodListView,
@@ -18,6 +21,10 @@ class PaymentMethodListRouter(
      */
     private val paymentMethodCreatorBuilder = PaymentMethodCreatorBuilder(component)
     var paymentMethodCreatorAttachInfo = RouterHolder<PaymentMethodCreatorRouter>(null)
+
+    /** The creator is a screen of its own: it goes on the screen stack over payment management, not into the list's container. */
+    override fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder): RouterHolder<R> =
+        attachChild(child, container, RightSlideTransitions())
 
     // Reuses the creator if it is already attached, otherwise builds and attaches a new one
     fun attachPaymentMethodCreator(): PaymentMethodCreatorRouter {

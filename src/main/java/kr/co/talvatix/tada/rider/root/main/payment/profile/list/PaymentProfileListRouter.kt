@@ -21,6 +21,8 @@ import app.screen.transition.anim.RightSlideTransitions
 import kr.co.talvatix.tada.rider.root.main.payment.profile.create.BusinessPaymentProfileCreatorRouter
 import kr.co.talvatix.tada.rider.root.main.payment.profile.verify.BusinessPaymentProfileVerificationRouter
 import payment.option.PaymentOptionId
+import com.uber.rib.core.Router
+import kr.co.talvatix.libs.android.rib.ViewGroupHolder
 
 class PaymentProfileListRouter(
   view: PaymentProfileListView,
@@ -44,6 +46,10 @@ class PaymentProfileListRouter(
   private val cardEditBuilder = BusinessPaymentProfileVerificationBuilder(component)
 
   private var optionSelectorRouter = RouterHolder<PaymentOptionSelectorRouter?>(null)
+
+  /** The detail is a screen of its own: it goes on the screen stack over payment management, not under the card list. */
+  override fun <R : Router<*, *>> attachChild(child: R, container: ViewGroupHolder): RouterHolder<R> =
+    attachChild(child, container, RightSlideTransitions())
 
   fun attachPaymentProfileDetail(item: PaymentProfileDTO, showNewAlertDot: Boolean) {
     val initParams = PaymentProfileDetailBuilder.InitParams(item, showNewAlertDot)
