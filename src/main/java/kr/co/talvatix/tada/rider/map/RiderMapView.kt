@@ -148,7 +148,7 @@ class RiderMapView : BaseMapView<MapSetting, MapAction>, MapPointerListener {
 		super.setPadding(padding)
 
 		// The margins are written into the pointer's layout params, as ConstraintProperties.margin
-		// does; they take effect on the next layout pass.
+		// does, and laid out again.
 		(mapPointer.layoutParams as ViewGroup.MarginLayoutParams).apply {
 			leftMargin = padding.left
 			rightMargin = padding.right
@@ -157,6 +157,7 @@ class RiderMapView : BaseMapView<MapSetting, MapAction>, MapPointerListener {
 			// padding.bottom here.
 			bottomMargin = mapPointer.height + padding.bottom
 		}
+		mapPointer.requestLayout()
 	}
 
 	private enum class TagMapper : Function<Any, Boolean> {
