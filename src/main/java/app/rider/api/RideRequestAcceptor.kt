@@ -6,9 +6,9 @@ import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.rider.root.main.RideRequest
 
 /**
- * Takes the result of a request sent outside RideContext.requestRide (a scheduled ride) the same
- * way requestRide does: the returned ride becomes the current ride and the request is logged.
- * A result without a ride changes nothing.
+ * Takes the result of a request sent outside RideContext.requestRide (a scheduled ride): the returned
+ * ride goes to the scheduled-ride store, as the user status's scheduled ride does (it becomes the
+ * current ride only once it starts), and the request is logged. A result without a ride changes nothing.
  */
 class RideRequestAcceptor(
     private val apiController: RideContext,
@@ -17,7 +17,7 @@ class RideRequestAcceptor(
 
     override fun accept(result: UserRequestRideResult) {
         val ride = result.ride ?: return
-        apiController.prefs.rideHandler.updateRide(ride)
+        apiController.prefs.notificationHandler.update(ride)
         RiderApplication.appComponent().rideAnalytics().logRideRequest(ride, request.estimationInfo?.uuid)
     }
 }

@@ -11,6 +11,7 @@ import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.server.UserGetUserStatusParams
 import kr.co.talvatix.tada.model.server.UserListPaymentProfilesParams
 import kr.co.talvatix.tada.rider.SignedInRider.find
+import kr.co.talvatix.tada.rider.root.main.MainRouter
 import kr.co.talvatix.tada.rider.SignedInRider.texts
 import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.root.main.cab.request.confirm.ConfirmView
@@ -33,11 +34,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CabConfirmTest {
     private lateinit var decor: View
+    private lateinit var main: MainRouter
 
     @Before
     fun toConfirmStep() {
         val (activity, main) = SignedInRider.startWithCard()
         decor = activity.window.decorView
+        this.main = main
         SignedInRider.pickDestination(main).performClick()
         SignedInRider.requestButton()
         waitFor { SignedInRider.findText(decor, decor.context.getString(R.string.confirm_ride_type_header_schedule)) }
@@ -86,6 +89,10 @@ class CabConfirmTest {
         val ride = waitFor { SignedInRider.api.getUserStatus(UserGetUserStatusParams()).blockingGet().scheduledRide }
         assertEquals(RideDTO.RideStatus.CONFIRMED, ride.status)
         // The app tells the rider the ride is booked.
-        waitFor { (ShadowDialog.getLatestDialog() as? ScheduledRideSuccessDialog)?.takeIf { it.isShowing } }
+        val booked = waitFor { (ShadowDialog.getLatestDialog() as? ScheduledRideSuccessDialog)?.takeIf { it.isShowing } }
+        // Its OK ends the request: home comes back, from which a new ride can be asked for.
+        booked.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitFor { main.homeRouter.router?.view?.findViewById<View>(R.id.cab_option)?.takeIf { it.isShown } }
+        SignedInRider.pickDestination(main)
     }
 }
