@@ -78,11 +78,10 @@ final class Dto {
         // The app shows the benefit amounts: won for an amount coupon, the rate for a rate coupon (whose won cap
         // stays with the coupon for the fare).
         boolean rate = "DISCOUNT_RATE".equals(c.benefitType);
-        int min = c.benefitAmount;
         return Json.obj("id", c.id, "name", c.name, "validAfter", Json.value(c.validAfter),
                 "expiresAt", Json.value(c.expiresAt), "couponCode", c.code, "isActive", active,
                 "availableTypes", c.availableTypes, "conditionText", Json.value(c.conditionText),
-                "benefitType", c.benefitType, "minBenefitAmount", min, "maxBenefitAmount", rate ? c.benefitAmount : c.maxBenefitAmount,
+                "benefitType", c.benefitType, "minBenefitAmount", c.benefitAmount, "maxBenefitAmount", rate ? c.benefitAmount : c.maxBenefitAmount,
                 "benefitAmount", c.benefitAmount, "remainingUseCount", Json.value(c.remainingUseCount),
                 "totalUseCount", Json.value(c.totalUseCount), "isTadaPassCoupon", Json.value(false));
     }

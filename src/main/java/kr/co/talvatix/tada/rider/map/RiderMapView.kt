@@ -148,7 +148,7 @@ class RiderMapView : BaseMapView<MapSetting, MapAction>, MapPointerListener {
 		super.setPadding(padding)
 
 		// The margins are written into the pointer's layout params, as ConstraintProperties.margin
-		// does, and laid out again.
+		// does; the pointer is then laid out again with them.
 		(mapPointer.layoutParams as ViewGroup.MarginLayoutParams).apply {
 			leftMargin = padding.left
 			rightMargin = padding.right
