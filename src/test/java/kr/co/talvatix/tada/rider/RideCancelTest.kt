@@ -1,12 +1,17 @@
 package kr.co.talvatix.tada.rider
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.server.UserGetRideParams
+import kr.co.talvatix.tada.rider.root.main.ride.canceled.CanceledView
 import kr.co.talvatix.tada.rider.root.main.ride.canceled.cancel_reason.CancelReasonView
 import kr.co.talvatix.tada.rider.root.main.ride.matched.MatchedView
+import kr.co.talvatix.tada.rider.root.main.ride.pending.PendingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +51,24 @@ class RideCancelTest {
         assertEquals(label, ride.cancellationReason?.value)
         assertTrue(label.isNotBlank())
         SignedInRider.waitFor { main.homeRouter.router?.view?.findViewById<View>(R.id.cab_option)?.takeIf { it.isShown } }
+    }
+
+    /** Cancelled while pending (no driver takes the airport trip at once), home alone shows and takes a tap on its cab button. */
+    @Test
+    fun riderCancelsPendingRideAndTapsHome() {
+        val (activity, main) = SignedInRider.startWithCard()
+        SignedInRider.requestCab(main, "인천국제공항")
+        SignedInRider.waitForShown(PendingView::class.java).findViewById<View>(R.id.cancel_button)!!.performClick()
+        val dialog = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
+        SignedInRider.waitFor { SignedInRider.findText(dialog, "호출 취소") }.performClick()
+        val cab = SignedInRider.waitFor { main.homeRouter.router?.view?.findViewById<View>(R.id.cab_option)?.takeIf { it.isShown && main.cabRouter.router == null } }
+        assertTrue(SignedInRider.shown(activity.window.decorView, CanceledView::class.java).isEmpty())
+        // A finger on the button where the screen shows it, once laid out.
+        SignedInRider.frames(activity)
+        val shown = Rect().also { cab.getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView
+            .dispatchTouchEvent(MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0))
+        SignedInRider.waitFor { main.cabRouter.router }
     }
 }

@@ -76,7 +76,8 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
     /** Like attachChild(child, container), with the child's view put at [index] of [container] (-1: last). */
     fun <R : Router<*, *>> attachChildAt(child: R, container: ViewGroup, index: Int): RouterHolder<R> {
         adopt(child)
-        if (child is ViewRouter<*, *, *>) {
+        // A child that closed while becoming active is already detached: its view stays out.
+        if (child is ViewRouter<*, *, *> && child in children) {
             val view = child.view
             (view.parent as? ViewGroup)?.removeView(view)
             container.addView(view, index)
@@ -95,7 +96,7 @@ open class VCNCRouter<I : Interactor<*, *>, C>(interactor: I, component: C, val 
         val screenStack = (component as? ActionableRouter)?.stateHolder
         if (child is VCNCScreenRouter<*, *, *> && screenStack != null) {
             adopt(child)
-            screenStack.pushScreen(Screen(child, transitions, child.keepAlive)).subscribe()
+            if (child in children) screenStack.pushScreen(Screen(child, transitions, child.keepAlive)).subscribe()
             return RouterHolder(child)
         }
         val holder = attachChild(child, container.viewGroup)
