@@ -34,6 +34,7 @@ class RideTipTest {
         ReviewView.peekRatingStarsView(review).rating = 5f
         val tip = SignedInRider.waitForShown(TipAmountView::class.java, review)
         tip.performClick()
+        assertEquals(1, SignedInRider.waitFor { SignedInRider.texts(review).count { it == "VISA ****1111" }.takeIf { it > 0 } })
         SignedInRider.waitFor { review.findViewById<View>(R.id.confirm_button)?.takeIf { it.isEnabled } }.performClick()
         SignedInRider.waitUntil { SignedInRider.find(decor, ReviewView::class.java)?.isShown != true }
         val paid = api.listRideExtraPayments(UserListRideExtraPaymentsParams(rideId)).blockingGet().extraPayments
