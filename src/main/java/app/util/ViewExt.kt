@@ -56,8 +56,8 @@ fun View.setVisible() {
     visibility = View.VISIBLE
 }
 
-fun View.setGone() {
-    visibility = View.GONE
+fun View?.setGone() {
+    this?.visibility = View.GONE
 }
 
 fun View.setInvisible() {

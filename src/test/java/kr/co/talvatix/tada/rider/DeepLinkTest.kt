@@ -4,6 +4,7 @@ import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.texts
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import app.rider.api.ToastView
 import app.webbrowser.di.WebRequest
@@ -13,6 +14,7 @@ import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.favorite_place.management.FavoritePlaceManagementView
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementView
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
+import kr.co.talvatix.tada.rider.root.main.updated_terms.QuataTixView
 import kr.co.talvatix.tada.rider.root.main.updated_terms.heavy.agreement.QuataTixAgreementView
 import kr.co.talvatix.tada.rider.root.web.WebBrowserView
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** A link from another app (or a tapped push) opens the app on the screen it names. */
@@ -90,6 +93,21 @@ class DeepLinkTest {
         // With new terms published, the terms link brings up their agreement (the cover left out).
         SignedInRider.postToStub("new-terms")
         SignedInRider.controller.newIntent(link("terms"))
+        SignedInRider.waitForShown(QuataTixAgreementView::class.java)
+    }
+
+    @Test
+    fun termsLinkWithoutNewTermsOffersRetry() {
+        SignedInRider.signUp()
+        val activity = SignedInRider.start().first
+        // No new terms: the server refuses their content; after the alert's OK the terms screen offers a retry.
+        SignedInRider.controller.newIntent(link("terms"))
+        val alert = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "이미 최신 약관에 동의하셨습니다." in texts(it) } }
+        waitFor { SignedInRider.findText(alert, activity.getString(R.string.common_ok)) }.performClick()
+        val retry = waitFor { SignedInRider.find(SignedInRider.decor, QuataTixView::class.java)?.findViewById<View>(R.id.retry_btn)?.takeIf { it.isShown } }
+        // Once new terms are published, the retry brings up their agreement.
+        SignedInRider.postToStub("new-terms")
+        retry.performClick()
         SignedInRider.waitForShown(QuataTixAgreementView::class.java)
     }
 
