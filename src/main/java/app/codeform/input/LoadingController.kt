@@ -2,6 +2,8 @@ package app.codeform.input
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.annotation.RawRes
 import app.util.setVisible
@@ -78,6 +80,11 @@ class LoadingController(
     fun hide(info: KeyboardAnimator) = hideWithOutcome(info, null)
 
     fun hideWithOutcome(info: KeyboardAnimator, outcome: OverlayState?) {
+        // A request can end on the thread its answer came on: the lists and the views are touched on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { hideWithOutcome(info, outcome) }
+            return
+        }
         if (!shownInfos.remove(info)) return
         hiddenInfos.add(info as LoadingInfo)
         if (shownInfos.isNotEmpty()) return

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in rider opens payment methods from the drawer menu, adds a card through the card form, and the new
- * card shows in the payment method list; its delete button asks first, and once confirmed the card goes.
+ * card shows in the payment method list; its delete button asks first, and once confirmed the card goes, and the
+ * loading dim with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCardTest {
@@ -65,5 +66,7 @@ class PaymentCardTest {
         waitFor { findText(dialog.window!!.decorView, delete) }.performClick()
         SignedInRider.waitUntil { SignedInRider.find(list, PaymentMethodItemView::class.java) == null }
         assertTrue(RiderApplication.appComponent().riderState().paymentMethods.get().isNullOrEmpty())
+        // The loading dim over the screen stack is gone again once the deletion has its answer.
+        SignedInRider.waitUntil { !decor.findViewById<View>(R.id.loading_dim)!!.isShown }
     }
 }

@@ -2,6 +2,9 @@ package kr.co.talvatix.tada.rider
 
 import kr.co.talvatix.tada.rider.SignedInRider.api
 import android.view.View
+import app.util.toLatLng
+import com.naver.maps.geometry.LatLng
+import kr.co.talvatix.tada.rider.map.RiderMapView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.server.UserGetRideParams
 import kr.co.talvatix.tada.model.server.UserGetRideReviewParams
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -32,15 +36,26 @@ class RideFollowTest {
 
     /**
      * A late rider (the stand-in's car waits at the pickup) keeps the matched screen open: the arrival title stays
-     * until the no-show grace time has passed, then the open screen turns to the no-show title and the alert shows.
+     * until the no-show grace time has passed, then the open screen turns to the no-show title and the alert shows. Once
+     * matched, the map's camera takes in the pickup and the car.
      */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun openMatchedScreenShowsNoShowAfterGraceTime() {
         val (activity, main) = SignedInRider.startWithCard()
         // The stand-in: the rider does not get in, and the no-show grace time is 20 s.
         SignedInRider.postToStub("late-rider", "20")
         SignedInRider.requestCab(main)
         val matched = SignedInRider.waitForShown(MatchedView::class.java)
+        // A phone's screen leaves the map room above the sheet: the camera has moved to take in the pickup and the car.
+        val mapView = SignedInRider.find(activity.window.decorView, RiderMapView::class.java)!!
+        val car = SignedInRider.waitFor { RiderApplication.appComponent().riderState().rideHandler.currentRideVehicleLocation.get() }
+        SignedInRider.frames(activity, 4)
+        val map = mapView.mapSubject.value!!
+        for (at in listOf(RiderApplication.appComponent().riderState().rideHandler.currentRide.get()!!.origin!!.toLatLng(), LatLng(car.lat, car.lng))) {
+            val point = map.projection.toScreenLocation(at)
+            assertTrue("$at at $point", point.x in 0f..mapView.width.toFloat() && point.y in 0f..(mapView.height - map.contentPadding[3]).toFloat())
+        }
         val arrived = activity.getString(R.string.matched_status_arrived_tada_title)
         val end = System.currentTimeMillis() + 60_000
         while (SignedInRider.findText(matched, arrived) == null && System.currentTimeMillis() < end) runCatching {
