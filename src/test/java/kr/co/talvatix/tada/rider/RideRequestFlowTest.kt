@@ -15,15 +15,15 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A signed-in rider with a card taps the home's cab button, types a destination into the location editor, picks the
  * search result, confirms it on the map picker and the confirm step; taps request, confirms the pickup point: the
- * server has the ride and the pending screen shows.
+ * server has the ride and the pending screen shows (drivers turn the long airport trip down at first, so it stays pending).
  */
 @RunWith(RobolectricTestRunner::class)
 class RideRequestFlowTest {
     @Test
     fun riderRequestsRideAndSeesPending() {
         val (activity, main) = SignedInRider.startWithCard()
-        val confirm = SignedInRider.pickDestination(main, "강남역")
-        assertEquals("강남역", activity.window.decorView.findViewById<TextView>(R.id.title)!!.text.toString())
+        val confirm = SignedInRider.pickDestination(main, "인천국제공항")
+        assertEquals("인천국제공항", activity.window.decorView.findViewById<TextView>(R.id.title)!!.text.toString())
         confirm.performClick()
         val request = main.cabRouter.router!!.requestRouterAttachInfo.router!!
         waitFor { request.children.firstOrNull { it is ConfirmRouter } }
