@@ -36,8 +36,8 @@ class RideCancelTest {
         val matched = SignedInRider.waitForShown(MatchedView::class.java)
         val rideId = app.riderState().rideHandler.currentRide.get()!!.id
         matched.findViewById<View>(R.id.cancel_button)!!.performClick()
-        val dialog = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
-        SignedInRider.waitFor { SignedInRider.findText(dialog, "호출 취소") }.performClick()
+        // The prompt comes over the location alert that the start may have left showing.
+        SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { SignedInRider.findText(it.window!!.decorView, "호출 취소") } }.performClick()
 
         val reasons = SignedInRider.waitForShown(CancelReasonView::class.java)
         reasons.findViewById<View>(R.id.reason_too_late_eta)!!.performClick()
@@ -59,8 +59,8 @@ class RideCancelTest {
         val (activity, main) = SignedInRider.startWithCard()
         SignedInRider.requestCab(main, "인천국제공항")
         SignedInRider.waitForShown(PendingView::class.java).findViewById<View>(R.id.cancel_button)!!.performClick()
-        val dialog = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
-        SignedInRider.waitFor { SignedInRider.findText(dialog, "호출 취소") }.performClick()
+        // The prompt comes over the location alert that the start may have left showing.
+        SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { SignedInRider.findText(it.window!!.decorView, "호출 취소") } }.performClick()
         val cab = SignedInRider.waitFor { main.homeRouter.router?.view?.findViewById<View>(R.id.cab_option)?.takeIf { it.isShown && main.cabRouter.router == null } }
         assertTrue(SignedInRider.shown(activity.window.decorView, CanceledView::class.java).isEmpty())
         // A finger on the button where the screen shows it, once laid out.
