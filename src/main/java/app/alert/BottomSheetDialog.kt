@@ -41,6 +41,7 @@ class BottomSheetDialog(private val activity: LifecycleRibActivity) :
 
     private val resultSubject = MaybeSubject.create<ButtonResult>()
     private var subscription: Disposable? = null
+    private var destroySubscription: Disposable? = null
     // When false, dismiss() closes right away without the exit animation
     private var canDismiss: Boolean = true
 
@@ -108,6 +109,8 @@ class BottomSheetDialog(private val activity: LifecycleRibActivity) :
         // Cancels any running exit animation and closes at once.
         if (!canDismiss) {
             subscription?.dispose()
+            destroySubscription?.dispose()
+            resultSubject.onComplete()
             super.dismiss()
             return
         }
@@ -121,6 +124,7 @@ class BottomSheetDialog(private val activity: LifecycleRibActivity) :
                 .observeOnMain()
                 .subscribeBy(
                     onComplete = {
+                        destroySubscription?.dispose()
                         try {
                             super.dismiss()
                         } catch (e: Throwable) {
@@ -152,7 +156,7 @@ class BottomSheetDialog(private val activity: LifecycleRibActivity) :
         }
 
         // takeUntil completes on DESTROY, and then the sheet closes without animating.
-        activity.valueStream()
+        destroySubscription = activity.valueStream()
             .takeUntil(DestroyPredicate)
             .ignoreElements()
             .subscribe {
