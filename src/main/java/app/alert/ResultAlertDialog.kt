@@ -10,6 +10,7 @@ import app.di.FullScreenDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.MaybeSubject
 import kr.co.talvatix.tada.R
 
@@ -20,6 +21,8 @@ open class ResultAlertDialog(
 ) : FullScreenDialog(context), AlertDialog {
 
     private val resultSubject = MaybeSubject.create<AlertDialog.AlertAction>()
+
+    private var destroySubscription: Disposable? = null
 
     override fun observeResult(): Maybe<AlertDialog.AlertAction> {
         // hide() keeps callers from completing the subject themselves; subscribing is what shows
@@ -84,8 +87,19 @@ open class ResultAlertDialog(
         setCanceledOnTouchOutside(true)
         // Passing null still installs the wrapper below, so any dismiss completes the result.
         setOnDismissListener(null)
+    }
+
+    override fun onStart() {
+        super.onStart()
         // Dismisses the dialog once the destroy signal completes.
         destroySignal.subscribe { dismiss() }
+            .also { destroySubscription = it }
+    }
+
+    override fun onStop() {
+        destroySubscription?.dispose()
+        destroySubscription = null
+        super.onStop()
     }
 
     override fun setCanceledOnTouchOutside(cancel: Boolean) {
