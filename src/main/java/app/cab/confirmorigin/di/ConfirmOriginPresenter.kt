@@ -186,6 +186,8 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
     val pickupPointTransform = { location: Location ->
       apiController.getPickupPoint(initParams.route.copy(origin = RouteLocation(AddressedLocation(location.lng, location.lat, "", "", null), UserRequestRideParams.LocationSource.UNSPECIFIED)), initParams.rideType)
           .map<PickupPointResult> { PickupPointResult.Success(it) }
+          // The lookup answers on the IO thread; the pointer is set on the main thread.
+          .observeOnMain()
           .doOnSubscribe { map.mapPointerState = MapPointerListener.PointerState.FLOATING }
           .doFinally { map.mapPointerState = MapPointerListener.PointerState.STILL }
           .takeUntil(map.mapTaps.firstOrError())
@@ -203,6 +205,7 @@ class ConfirmOriginPresenter : RibInteractor<ConfirmOriginPresenter2, ConfirmOri
               presenting.pickupPointResult.onNext(Optional(null))
             }
             .debounce(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOnMain()
         )
         .switchMapSingle(pickupPointTransform)
 
