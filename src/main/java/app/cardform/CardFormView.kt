@@ -285,14 +285,30 @@ class CardFormView(
         // This assignment runs the setter, which sets row visibility and radio styles. Those views
         // must already exist, so the layout is inflated first.
         selectedCardType = CardType.Personal
+
+        // Watchers and focus listeners stay for the view's life, so they are added once here, not
+        // on every attach.
+        cardNumberField.addTextChangedListener(CardNumberTextWatcher())
+
+        expiryField.addTextChangedListener(ExpiryDateTextWatcher())
+
+        // A field's label turns bold black while the field is focused and regular gray otherwise.
+        fields.forEach { text ->
+            text.addOnFocusChangeListener { _, hasFocus ->
+                fieldLabelMap[text]?.apply {
+                    setTextColor(this@CardFormView.context.getColorRes(
+                        if (hasFocus) R.color.black else R.color.gray700
+                    ))
+                    typeface = this@CardFormView.context.loadFont(
+                        if (hasFocus) R.font.spoqa_han_sans_bold else R.font.spoqa_han_sans_regular
+                    )
+                }
+            }
+        }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-
-        cardNumberField.addTextChangedListener(CardNumberTextWatcher())
-
-        expiryField.addTextChangedListener(ExpiryDateTextWatcher())
 
         cardTypeGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.card_corp) {
@@ -302,7 +318,8 @@ class CardFormView(
                 CorpTypeDialog(context).apply {
                     setOnDismissListener {
                         // A null answer leaves selectedCardType unchanged, even though the
-                        // corporate styles applied above stay on screen.
+                        // corporate styles were applied above: setting it again restores its own.
+                        if (corporate == null) selectedCardType = selectedCardType
                         selectedCardType = when(corporate) {
                             null -> return@setOnDismissListener
                             else -> {
@@ -410,20 +427,6 @@ class CardFormView(
                 // focusedViewY is the bottom edge of the focused field, in this layout's
                 // coordinates.
                 focusedViewY = currentlyFocusedViewBounds.bottom
-            }
-        }
-
-        // A field's label turns bold black while the field is focused and regular gray otherwise.
-        fields.forEach { text ->
-            text.addOnFocusChangeListener { _, hasFocus ->
-                fieldLabelMap[text]?.apply {
-                    setTextColor(this@CardFormView.context.getColorRes(
-                        if (hasFocus) R.color.black else R.color.gray700
-                    ))
-                    typeface = this@CardFormView.context.loadFont(
-                        if (hasFocus) R.font.spoqa_han_sans_bold else R.font.spoqa_han_sans_regular
-                    )
-                }
             }
         }
     }
