@@ -31,6 +31,9 @@ class FontRequestHandler(private val context: Context) {
                             Collections.singletonMap("Access-Control-Allow-Origin", "*"),
                             context.resources.openRawResource(this)) }
                 }
+                // The android_font URLs below have an empty authority (tada-internal:///...), so
+                // their host is empty rather than android_font.
+                "", null,
                 "android_font" -> {
                     // Exact comparison with the whole URL string, so any query, fragment or case
                     // difference misses and returns null.
