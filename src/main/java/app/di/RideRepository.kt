@@ -106,7 +106,8 @@ abstract class RideRepository<DB : ReactiveStore.Domain>(
      */
     fun clearRide(rideId: String) {
         if (currentRide.get()?.id != rideId) return
-        lastRideSequenceNumber.reset()
+        // The floor moves past the cleared ride, so a late update of it stays dropped.
+        lastRideSequenceNumber.value = currentRide.get()!!.sequenceNumber + 1
         clearAll()
     }
 
