@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.webbrowser.di.ShareDialog
 import app.webbrowser.di.WebRequest
 import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import com.uber.rib.core.Bundle
 import javax.inject.Inject
 import kr.co.talvatix.libs.android.retrofit.RetrofitIOException
@@ -130,6 +131,8 @@ class InvitationPresenter :
           .showDialogWithLifecycle(this)
     } catch (e: JsonDataException) {
       // Malformed parameters are ignored.
+    } catch (e: IOException) {
+      // So is text that is not JSON at all.
     }
 
   }

@@ -29,6 +29,7 @@ import app.util.untilInactiveMaybe
 import app.util.untilInactiveSingle
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -116,6 +117,8 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
             }
         } catch (e: JsonDataException) {
             // no-op
+        } catch (e: IOException) {
+            // Text that is not JSON at all is ignored too.
         }
     }
 
@@ -132,6 +135,8 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
             }
         } catch (e: JsonDataException) {
             // no-op
+        } catch (e: IOException) {
+            // Text that is not JSON at all is ignored too.
         }
     }
 
@@ -145,6 +150,8 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
             }
         } catch (e: JsonDataException) {
             // no-op
+        } catch (e: IOException) {
+            // Text that is not JSON at all is ignored too.
         }
     }
 
@@ -165,6 +172,8 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
             }
         } catch (e: JsonDataException) {
             // no-op
+        } catch (e: IOException) {
+            // Text that is not JSON at all is ignored too.
         }
     }
 
@@ -258,6 +267,8 @@ class WebBrowserPresenter : RibInteractor<WebBrowserPresenter2, WebBrowserRouter
             }
         } catch (e: JsonDataException) {
             // no-op
+        } catch (e: IOException) {
+            // Text that is not JSON at all is ignored too.
         }
     }
 
