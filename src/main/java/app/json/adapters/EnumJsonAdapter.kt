@@ -34,6 +34,9 @@ internal class EnumJsonAdapter<T : Enum<*>> private constructor(private val enum
 
     // Unknown names are skipped and read as null
     override fun fromJson(reader: JsonReader): T? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull<T>()
+        }
         val index = reader.selectString(options)
         if (index != -1) {
             return constants[index]
