@@ -159,6 +159,7 @@ class LocationEditorPresenter : RibInteractor<ShadowParent, LocationEditorRouter
 
   override fun onWillResignActive() {
     super.onWillResignActive()
+    locationSubscription?.dispose()
     router().run {
       placeSearchAttachInfo.router?.let { detachChild(it) }
     }
