@@ -524,6 +524,9 @@ constructor(
          * Map gestures are turned off before zooming in one level with a 400 ms fly animation.
          */
         override fun onDoubleTapEvent(event: MotionEvent): Boolean {
+            if (event.actionMasked != MotionEvent.ACTION_DOWN) {
+                return false
+            }
             val naverMap = mapSubject.value
             if (naverMap == null) {
                 return false
