@@ -150,14 +150,23 @@ internal class BottomSelectorView(
         val selector = BottomSelectorView(context, items, "", context.getString(R.string.common_confirm), selectedItem)
         selector.parentContainer = root
         root.addView(selector)
+        var finished = false
         val selection = selector.selectedItem.subscribe({
+          finished = true
           selector.dismiss()
           emitter.onSuccess(it as T)
         }, { emitter.onError(it) })
-        val dismissal = selector.detaches().subscribe { emitter.onComplete() }
+        val dismissal = selector.detaches().subscribe {
+          finished = true
+          emitter.onComplete()
+        }
         emitter.setCancellable {
           selection.dispose()
           dismissal.dispose()
+          if (!finished) {
+            selector.parentContainer = null
+            root.removeView(selector)
+          }
         }
       }
     }
