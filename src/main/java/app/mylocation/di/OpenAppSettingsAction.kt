@@ -18,15 +18,18 @@ class OpenAppSettingsAction(
     val ctx = dialogBuilder.context
     val packageName = ctx.packageName
     val appSettingsIntent =
-        try {
-          Intent(ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-            // A "package:" URI names the app whose details screen should open.
-            data = Uri.parse("package:" + packageName)
-          }
-        } catch (e: ActivityNotFoundException) {
-          Intent(ACTION_MANAGE_APPLICATIONS_SETTINGS)
+        Intent(ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+          // A "package:" URI names the app whose details screen should open.
+          data = Uri.parse("package:" + packageName)
         }
 
-    ctx.startActivity(appSettingsIntent)
+    // Starting it is what throws on a device without that screen; the list of apps opens instead.
+    try {
+      ctx.startActivity(appSettingsIntent)
+    } catch (e: ActivityNotFoundException) {
+      val appListIntent =
+          Intent(ACTION_MANAGE_APPLICATIONS_SETTINGS)
+      ctx.startActivity(appListIntent)
+    }
   }
 }

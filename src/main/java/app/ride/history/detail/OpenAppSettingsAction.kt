@@ -19,10 +19,11 @@ class OpenAppSettingsAction(val receiver: AlertDialogBuilder) : () -> Unit {
                 // The package: scheme with this app's own package name selects its details page,
                 // not any other app's.
                 intent.data = Uri.parse("package:$packageName")
+                startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 intent = Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS)
+                startActivity(intent)
             }
-            startActivity(intent)
         }
     }
 
