@@ -11,8 +11,9 @@ class PreDrawSingle<T>(
     override fun subscribe(
         emitter : SingleEmitter<View>) {
         // Emits the view on its next pre-draw pass; the listener removes itself after firing once.
+        // A dispose before that pass takes the listener off the view.
         OneShotPreDrawListener.add(view) {
             emitter.onSuccess(view)
-        }
+        }.let { listener -> emitter.setCancellable(listener::removeListener) }
     }
 }

@@ -10,7 +10,9 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
  */
 class ViewPreDrawSingle(private val view: View): SingleOnSubscribe<View> {
     override fun subscribe(emitter: SingleEmitter<View>) {
+        // A dispose before the next draw takes the listener off the view.
         OneShotPreDrawListener.add(view, PreDrawRunnable(view, emitter))
+            .let { listener -> emitter.setCancellable(listener::removeListener) }
     }
 
     private class PreDrawRunnable(
