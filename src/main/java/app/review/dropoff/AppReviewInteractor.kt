@@ -78,7 +78,12 @@ class AppReviewInteractor: RibInteractor<AppReviewPresentable, AppReviewRouter>(
                     |user-agent: ${buildUserAgent(context, "Tada")}
                     |user-id: ${prefs.user.get()?.id ?: ""}
                 """.trimMargin())
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (exception: ActivityNotFoundException) {
+            // No email app installed: there is nothing to open
+            return
+        }
 
         listener.onFeedbackEmailSent()
     }
