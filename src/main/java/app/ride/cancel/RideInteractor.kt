@@ -53,6 +53,7 @@ import app.rx.actions.subscribeCompletableBy
 import app.rx.actions.subscribeObservableBy
 import app.rx.actions.subscribeSingleBy
 import app.util.mapBufferedObservable
+import app.util.observeOnMain
 import app.util.observeOnMainSingleUi
 import app.util.showAndSubscribe
 import app.util.subscribeOnIoSingle
@@ -249,6 +250,7 @@ class RideInteractor : RibInteractor<RibPresenter, RideRouter>() {
                         .retryWhen(CancelTimeoutMapper)
                         .ignoreElements()
                 }
+                .observeOnMain()
                 .withProgressCompletable(true)
                 .untilInactiveCompletable(this@RideInteractor)
                 .subscribeCompletableBy(
