@@ -39,6 +39,8 @@ internal class DriverMarkerProvider(
                 val driverMarker = owner.markerImages[profileUrl].let { image ->
                     if (image != null) {
                         Observable.just(image)
+                    } else if (profileUrl == null) {
+                        Observable.just(owner.pinImage)
                     } else {
                         val context = owner.context
                         // The photo is loaded as a 30dp square, circle-cropped, then drawn 3dp in
