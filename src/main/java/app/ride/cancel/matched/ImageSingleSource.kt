@@ -2,6 +2,8 @@ package app.ride.cancel.matched
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -29,6 +31,9 @@ internal class ImageSingleSource(
             override fun onLoadCleared(placeholder: Drawable?) {
             }
         }
+        // Disposing clears the load and releases the bitmap. Glide refuses a clear from its own callbacks
+        // (where a success or an error disposes), so the clear runs on the main loop's next turn.
+        emitter.setCancellable { Handler(Looper.getMainLooper()).post { target.request?.clear() } }
         request.load(url).into(target)
     }
 }
