@@ -336,6 +336,8 @@ class PickupPresenter : RibInteractor<MatchedPresenter, MatchedRouter>(), RideVi
             gpsAvailabilityStream.data)
             .map { (ride, isGpsOn) -> ride.generic.isPicking && isGpsOn }
             .distinctUntilChanged()
+            // Ends the shared upstream (ride and GPS streams) when this interactor becomes inactive.
+            .untilInactiveObservable(this)
             .publish()
         myLocationVisible
             .observeOnMain()
