@@ -12,6 +12,7 @@ import com.kakao.kakaolink.v2.KakaoLinkService
 import com.kakao.message.template.ButtonObject
 import com.kakao.message.template.LinkObject
 import com.kakao.message.template.TextTemplate
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -58,7 +59,10 @@ internal class SafetyMessageDialog(
         if (isInProgress) return
         isInProgress = true
         linkProvider(method).doFinally {
-            isInProgress = false
+            // Cleared on the main thread, after the result handler that observeOnMain queued first.
+            AndroidSchedulers.mainThread().scheduleDirect {
+                isInProgress = false
+            }
         }.observeOnMain().subscribeBy(
             onError = {
                 dismiss()
