@@ -61,6 +61,8 @@ class ScheduledRideTimePickerInteractor :
                 .doOnError(apiOnError)
                 // Failed estimations are reported and dropped so the time stream keeps running
                 .onErrorResumeWith(Observable.empty())
+                // An empty estimation list is dropped like a failure, so the time stream keeps running
+                .filter { it.rideEstimations.isNotEmpty() }
                 .map { it.rideEstimations.first() }
         }
             .untilInactiveObservable(this).subscribeAll(onNext = { presenting.estimationResult.onNext(Optional(it)) })
