@@ -167,6 +167,7 @@ class LoggedOutInteractor : RibInteractor<PresentingHolder, LoggedOutRouter>(),
       val result: ActivityStateSource = if (verifiedToken.isNullOrEmpty()) {
         navigateToPhoneNumberEditor(preFilledPhoneNumber = phoneNumber)
       } else {
+        verifiedPhoneNumber = verifiedToken
         navigateToSignUp(verifiedToken)
       }
 
