@@ -301,6 +301,7 @@ class MainInteractor :
 
     // 주문뷰 상태에 따라 dispose 하기위해 필요
     var rideDisposable: Disposable? = null
+    private var couponAlertDisposable: Disposable? = null
 
     /**
      * Guards userStatusSubject. The subject is read and replaced both by callers and by the
@@ -735,7 +736,8 @@ class MainInteractor :
 
         // The coupon alert waits until a registration is pending and tripCountState is true.
         // switchMap abandons an alert whose conditions change.
-        Observables.combineLatest(
+        couponAlertDisposable?.dispose()
+        couponAlertDisposable = Observables.combineLatest(
             prefs.couponRegisteredAlertPending.asObservable(),
             tripCountState.asObservable()
         )
