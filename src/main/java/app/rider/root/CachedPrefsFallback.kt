@@ -15,7 +15,7 @@ class CachedPrefsFallback(
     override fun apply(t: Throwable): SingleSource<ClientVersionStatus> {
         // If no status is stored, the original throwable is re-emitted unchanged.
         return source.prefs.latestVersionStatus.get()
-            ?.takeIf { it.updateTime + RootInteractor.CACHE_DURATION_MILLIS < System.currentTimeMillis() }
+            ?.takeIf { it.updateTime + RootInteractor.CACHE_DURATION_MILLIS >= System.currentTimeMillis() }
             ?.let { Single.just(it) }
             ?: Single.error(t)
     }
