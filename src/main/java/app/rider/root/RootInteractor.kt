@@ -282,7 +282,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
         // the step if the stream ends before one appears.
         val firstAttached = router.attachedActionableItems()
           .map { it.cast<LoggedOutRouting>() }
-          .takeWhile { it.isPresent }
+          .filter { it.isPresent }
           .firstOrError()
         return ActionableValueHolder(firstAttached.map { item -> Optional(item.value?.let { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) }) })
       }
@@ -290,7 +290,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
       override val routePreview: ActionableValueHolder<ActionableValueHolder.Sentinel, MainStreamProvider> get() {
         val firstAttached = router.attachedActionableItems()
           .map { it.cast<MainStreamProvider>() }
-          .takeWhile { it.isPresent }
+          .filter { it.isPresent }
           .firstOrError()
         return ActionableValueHolder(firstAttached.map { item -> Optional(item.value?.let { ActionableValueHolder.Data(ActionableValueHolder.Sentinel, it) }) })
       }
@@ -298,6 +298,7 @@ import kr.co.talvatix.tada.rider.root.welcome_page_v3.WelcomePageV3View
       override fun attachChild(target: Class<out AppCompatActivity>): ActionableValueHolder<ActionableValueHolder.Sentinel, ActionableItem> {
         val stepDataSingle = Single.create<ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>> {
           context.startActivity(Intent(context, target))
+          it.onSuccess(ActionableValueHolder.Data<ActionableValueHolder.Sentinel, ActionableItem>(ActionableValueHolder.Sentinel, this@RootStreamProvider))
         }
         return ActionableValueHolder(stepDataSingle.map { data -> Optional(data) })
       }
