@@ -28,6 +28,9 @@ class BodyObservable<T>(val source: Observable<Response<T>>) : Observable<T>() {
 
     override fun onNext(response: Response<R>) {
       if (response.isSuccessful) {
+        // A Completable's Void body and an empty 204 reply are null: nothing is emitted, and the
+        // upstream's onComplete completes a Completable (a Single still fails for want of an item).
+        if (response.body() == null) return
         downstream.onNext(response.body()!!)
       } else {
         // Set before onError so a later onComplete or onError from upstream is dropped and the
