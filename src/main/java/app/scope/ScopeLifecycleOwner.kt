@@ -11,11 +11,16 @@ class ScopeLifecycleOwner(
     private val scopeProvider: ScopeProvider
 ) : LifecycleOwner {
 
+    /** Every call returns the one registry that the first call built. */
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+
+    private val lifecycleRegistry: Lifecycle by lazy { newLifecycle() }
+
     /**
      * Each call builds a new registry, RESUMED at once, moved to DESTROYED when the subscribed
      * Completable completes; errors leave it RESUMED.
      */
-    override fun getLifecycle(): Lifecycle {
+    private fun newLifecycle(): Lifecycle {
         // Keeps a reference to the owner until the scope completes.
         var owner: ScopeLifecycleOwner? = this
         val registry = LifecycleRegistry(this)
