@@ -171,6 +171,7 @@ class SynoviaRequestInteractor :
         }
         when (target) {
             is Target.RouteEditor -> {
+                step = Step.EDIT_ROUTE
                 router.showRouteEditor(
                     RouteEditorInitParams(
                         target.origin,
@@ -182,9 +183,11 @@ class SynoviaRequestInteractor :
                 )
             }
             is Target.Confirm -> {
+                step = Step.CONFIRM
                 router.showConfirm(target.initParams)
             }
             is Target.ConfirmOrigin -> {
+                step = Step.CONFIRM_ORIGIN
                 router.showConfirmOrigin(target.route, target.rideType)
             }
         }
