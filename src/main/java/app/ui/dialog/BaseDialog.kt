@@ -100,6 +100,7 @@ abstract class BaseDialog(context: Context,
         // On DESTROY, the animated path is switched off so the dialog closes at once.
         dismissDisposable = lifecycleProvider.valueStream().observeOnMain()
             .filter { it == LifecycleEvent.DESTROY }
+            .take(1)
             .ignoreElements()
             .subscribe {
                 dismissing = false
