@@ -220,6 +220,11 @@ class UnpaidInteractor : RibInteractor<QuataTixContext, UnpaidRouter>(), Resolve
     
     // Polls the payment once a second until it has settled or the deadline has passed; errors are retried
     private fun fetchPayment(paymentId: String, deadlineMillis: Long): Single<UserGetPaymentResult> {
+        // Past the deadline a last request is made as it is: its error ends the polling, and its
+        // result would end it below anyway.
+        if (System.currentTimeMillis() >= deadlineMillis) {
+            return apiController.api().getPayment(UserGetPaymentParams(paymentId)).subscribeOnIo()
+        }
         return apiController.api().getPayment(UserGetPaymentParams(paymentId)).subscribeOnIo()
             .onErrorResumeNext { fetchPayment(paymentId, deadlineMillis).delay(1, TimeUnit.SECONDS) }
             .flatMap { result ->
