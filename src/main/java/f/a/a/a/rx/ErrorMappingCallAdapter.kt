@@ -1,6 +1,8 @@
 package f.a.a.a.rx
 
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import java.io.IOException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Type
@@ -39,12 +41,19 @@ class ErrorMappingCallAdapter<R>(
   /**
    * An HTTP error becomes TadaHttpException carrying the parsed ErrorDTO, or null when there is no
    * error body; any other error passes through.
+   * An error body that is not an ErrorDTO's JSON counts as none.
    */
   private fun mapError(error: Throwable) = when (error) {
     is RetrofitHttpException -> {
       val errorJson = error.errorBody
       val errorDto = errorJson?.let {
-        moshi.adapter(ErrorDTO::class.java).fromJson(it)
+        try {
+          moshi.adapter(ErrorDTO::class.java).fromJson(it)
+        } catch (e: IOException) {
+          null
+        } catch (e: JsonDataException) {
+          null
+        }
       }
       TadaHttpException(error, errorDto)
     }
