@@ -92,21 +92,6 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
         // fullscreen layout.
         window.decorView.systemUiVisibility = (0 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE) or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or window.decorView.systemUiVisibility
 
-        // When state is restored and the saved deep-link extra is present, only that link is
-        // pushed, and onCreate returns before the current intent is pushed.
-        if (savedInstanceState != null) {
-            intent.getStringExtra(getString(R.string.restoring_deep_link))?.let { deepLink ->
-                intentSubject.onNext(Intent(Intent.ACTION_VIEW).apply {
-                    data = Uri.parse(deepLink)
-                })
-                return
-            }
-        }
-
-        if (intent != null) {
-            intent?.let(intentSubject::onNext)
-        }
-
         // Each intent is stamped with the time and paired with the one before it. The (null, 0)
         // seed gives the first real intent a predecessor, so pairwise emits from the first intent
         // on.
@@ -130,6 +115,22 @@ class RootActivity: ComponentAccessorActivity(), Branch.BranchReferralInitListen
                 }
             })
 
+        // The pipeline above is subscribed first, so the early return below still leaves it
+        // processing this link and every later intent.
+        // When state is restored and the saved deep-link extra is present, only that link is
+        // pushed, and onCreate returns before the current intent is pushed.
+        if (savedInstanceState != null) {
+            intent.getStringExtra(getString(R.string.restoring_deep_link))?.let { deepLink ->
+                intentSubject.onNext(Intent(Intent.ACTION_VIEW).apply {
+                    data = Uri.parse(deepLink)
+                })
+                return
+            }
+        }
+
+        if (intent != null) {
+            intent?.let(intentSubject::onNext)
+        }
     }
 
     /**
