@@ -119,8 +119,9 @@ constructor(context: Context, attrs: AttributeSet?) : EditTextFormLayout(context
         if (!actionButton.isEnabled) return
 
         presenter.run {
-            // Every region code emitted until detach is passed to the submit handler.
+            // The first region code emitted before detach is passed to the submit handler.
             presenting.regionCodeStream.hide()
+                    .take(1)
                     .observeOnMain()
                     .untilDetach(this@PhoneNumberFormView)
                     .subscribeBy(onNext = PhoneNumberSubmitHandler(this@PhoneNumberFormView))
