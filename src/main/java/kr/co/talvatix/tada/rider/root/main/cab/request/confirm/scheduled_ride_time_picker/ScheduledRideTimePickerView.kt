@@ -103,13 +103,13 @@ class ScheduledRideTimePickerView(context: Context, attrs: AttributeSet?) : Tada
             if (optEstimation.isPresent) {
                 val maxPrice = context.getString(R.string.common_won, optEstimation.value?.estimation?.maxCost?.toMoneyFormat() ?: "- ")
                 val minPrice = context.getString(R.string.common_won, optEstimation.value?.estimation?.minCost?.toMoneyFormat() ?: "- ")
-                estimationPrice.text = String.format("%s ~ %s", maxPrice, minPrice)
+                estimationPrice.text = String.format("%s ~ %s", minPrice, maxPrice)
                 // The original price shows only when both bounds are present. Otherwise it is
                 // hidden so text from an earlier estimation never lingers.
                 if (optEstimation.value?.estimation?.originalMaxCost?.value != null && optEstimation.value?.estimation?.originalMinCost?.value != null) {
                     val originalMaxPrice = context.getString(R.string.common_won, optEstimation.value?.estimation?.originalMaxCost?.value?.toMoneyFormat() ?: "- ")
                     val originalMinPrice = context.getString(R.string.common_won, optEstimation.value?.estimation?.originalMinCost?.value?.toMoneyFormat() ?: "- ")
-                    originalPrice.text = String.format("%s ~ %s", originalMaxPrice, originalMinPrice)
+                    originalPrice.text = String.format("%s ~ %s", originalMinPrice, originalMaxPrice)
                     originalPrice.setVisible()
                 } else {
                     originalPrice.setGone()
