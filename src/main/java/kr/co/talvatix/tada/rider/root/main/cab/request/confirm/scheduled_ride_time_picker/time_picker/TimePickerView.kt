@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.core.ListenerRegistry
 import app.util.formatTimeMillis
+import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -98,7 +99,8 @@ class TimePickerView(context: Context, attr: AttributeSet?)
                 scrollToStart = true
         )
 
-        hourColumn.setItems((1..23).map {
+        // Hour 0 comes after 23 on the endless wheel, so its index hour - 1 (-1) wraps round to it.
+        hourColumn.setItems(((1..23) + 0).map {
             getContext().getString(R.string.scheduled_ride_time_picker_hour, it.toString()) to it.toLong()
         }, scrollToStart = false)
 
@@ -109,6 +111,8 @@ class TimePickerView(context: Context, attr: AttributeSet?)
         }, scrollToStart = false)
 
         val cal = Calendar.getInstance()
+        // The picker's time zone, not the device's, gives the preset hour and minute.
+        cal.timeZone = DateTimeUtils.toTimeZone(timeZoneId)
         // The hour column starts at 1, so index is hour - 1
         hourColumn.scrollToCenter(cal[Calendar.HOUR_OF_DAY] - 1)
         // The index is minute / step: minute 37 with step 10 gives index 3, the "30" entry.
