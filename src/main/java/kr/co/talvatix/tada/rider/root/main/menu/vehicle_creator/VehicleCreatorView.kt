@@ -140,6 +140,7 @@ class VehicleCreatorView(context: Context, attrs: AttributeSet?) :
                 licensePlateField.untilTextChange().map { it.isNotEmpty() }
             )
         ) { it.all { it as Boolean } }
+            .untilDetachObservable(this)
             .subscribeBy(onNext = { confirmButton.isEnabled = it })
 
         toolbar.navigateUpButton?.setOnClickListener { interactable.goBack() }
