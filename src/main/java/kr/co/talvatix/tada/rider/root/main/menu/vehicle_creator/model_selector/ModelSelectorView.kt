@@ -72,6 +72,7 @@ class ModelSelectorView(context: Context, attrs: AttributeSet?) : TadaLinearLayo
             ?.setOnClickListener(ModelSelectorClickListener(this))
 
         adapter.selectEventRelay.hide()
+            .untilDetach(this)
             .subscribeBy(onNext = ModelSelectedHandler(this))
     }
 }
