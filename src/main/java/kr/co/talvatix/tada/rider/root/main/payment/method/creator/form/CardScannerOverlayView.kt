@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Observable
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.widget.TadaConstraintLayout
 import androidx.core.view.children
+import androidx.core.view.doOnDetach
 import java.util.concurrent.TimeUnit
 
 class CardScannerOverlayView(
@@ -81,6 +82,11 @@ class CardScannerOverlayView(
         val view: View?,
         context: Context
     ) : OrientationEventListener(context) {
+        init {
+            // Stops listening once the view leaves the window, so the sensor and the screen are let go.
+            view?.doOnDetach { disable() }
+        }
+
         /**
          * Orientation readings arrive repeatedly as the device moves, so the animation may be
          * cleared many times.
