@@ -14,6 +14,7 @@ import app.util.untilDetachObservable
 import app.util.viewPropertyFromFactory
 import com.google.android.flexbox.FlexboxLayout
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.TipPolicy
 import kr.co.talvatix.tada.widget.TadaLinearLayout
@@ -36,6 +37,8 @@ class ReviewPerfectView : TadaLinearLayout {
      */
     internal val lastSelectedTipSubject = BehaviorSubject.createDefault(0)
 
+    private val viewModelChanges = PublishSubject.create<Unit>()
+
     val lastSelectedAmountOfTip: Int?
         get() = lastSelectedTipSubject.value
 
@@ -46,6 +49,7 @@ class ReviewPerfectView : TadaLinearLayout {
         val tipOptions = viewModel.tipPolicy?.amountEntries
         // Cleared first so that calling this again does not duplicate options.
         tipOptionsContainer.removeAllViews()
+        viewModelChanges.onNext(Unit)
 
         tipOptions?.forEach { entry ->
             val amount = entry.amount
@@ -63,6 +67,7 @@ class ReviewPerfectView : TadaLinearLayout {
         lastSelectedTipSubject
             .observeOnMain()
             .untilDetachObservable(this)
+            .takeUntil(viewModelChanges)
             .subscribeOnNext {
                 val currentTipAmount = it
                 // Order matters. Disabled tips always give the praise title. Otherwise a nonzero
