@@ -129,6 +129,7 @@ class ConnectionStatusView(
                 connectedLottie.pauseAnimation()
                 notiContainer.backgroundColor = ColorStateList.valueOf(-0x74000000)
                 notiTextView.text = context.getString(R.string.network_connectivity_failure)
+                notiTextView.alpha = 1f
             }
             newState == NotiState.HIDE -> {
                 setIsNotiContainerVisible(false)
