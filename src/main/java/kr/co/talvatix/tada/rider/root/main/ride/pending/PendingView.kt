@@ -266,7 +266,7 @@ class PendingView(
                 binding.warningContainer.setVisibleOrGone(!binding.warningText.text.isNullOrEmpty())
             }
 
-            alternativeRideSuggestion.distinctUntilChanged().observeOnMain()
+            alternativeRideSuggestion.distinctUntilChanged().observeOnMain().untilDetach(this@PendingView)
                 .subscribe {
                     showAlternativeSuggestion(it.value)
                 }
