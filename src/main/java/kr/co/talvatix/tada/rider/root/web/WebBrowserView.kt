@@ -255,19 +255,21 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
                 }
 
                 scheme == "intent" -> {
-                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                    intent.component = null
-                    intent.selector = null
                     try {
-                        context.startActivity(intent)
-                    } catch (e: ActivityNotFoundException) {
-                        intent.getStringExtra("browser_fallback_url")
-                            ?.let { Uri.parse(it) }
-                            ?.let {
-                                val fallbackIntent = Intent(Intent.ACTION_VIEW, it)
-                                context.startActivity(fallbackIntent)
-                            }
+                        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        intent.component = null
+                        intent.selector = null
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            intent.getStringExtra("browser_fallback_url")
+                                ?.let { Uri.parse(it) }
+                                ?.let {
+                                    val fallbackIntent = Intent(Intent.ACTION_VIEW, it)
+                                    context.startActivity(fallbackIntent)
+                                }
+                        }
                     } catch (t: Throwable) {
                         logger.error("cannot start intent", t)
                     }
