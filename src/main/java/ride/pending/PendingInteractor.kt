@@ -3,6 +3,7 @@ package ride.pending
 import android.content.Context
 import app.di.RideRepository.RideState
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kr.co.talvatix.tada.R
@@ -22,9 +23,11 @@ class PendingInteractor(val context: Context, val rideStream: RideState) : Worke
     /** The status text, under the name the pending presenter reads it by. */
     val statusTextStream: Observable<String> get() = text
 
+    private var disposable: Disposable? = null
+
     override fun onStart(lifecycle: WorkerScopeProvider) {
         // Any status other than CANCELED counts as still dispatching.
-        rideStream.observeStatus().map { it != RideDTO.RideStatus.CANCELED }
+        disposable = rideStream.observeStatus().map { it != RideDTO.RideStatus.CANCELED }
             .distinctUntilChanged()
             .switchMap<String> { isDispatching ->
 
@@ -68,7 +71,8 @@ class PendingInteractor(val context: Context, val rideStream: RideState) : Worke
     }
 
     override fun onStop() {
-
+        disposable?.dispose()
+        disposable = null
     }
 
 }
