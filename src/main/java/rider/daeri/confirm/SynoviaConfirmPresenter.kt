@@ -137,6 +137,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
      * Delivers only to the current submit flow. Values sent with no subscriber are dropped.
      */
     private val textInputSubject = PublishSubject.create<Optional<String>>()
+    private val tagSelectorClosedSubject = PublishSubject.create<Unit>()
 
     override fun dismiss() {
         router.close()
@@ -314,6 +315,8 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
                             dbProfile,
                             presenting.vehicle.value!!.value
                         )).observeOnMain()
+                            // A re-estimate with the stored copy also selects it, so the request carries its payment method.
+                            .doOnComplete { if (!isSameProfile) presenting.selectedPaymentProfile.onNext(Optional(dbProfile)) }
                     }
                     .withLoading(true)
                     .doOnError { presenting.selectedPaymentProfile.onNext(Optional(null)) }
@@ -490,6 +493,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
             prefs.userRequestTags.asObservable()
                 .doOnNext { if (it.isEmpty()) router.attachTagSelector() }
                 .filter { it.isNotEmpty() }
+                .takeUntil(tagSelectorClosedSubject)
                 .firstElement()
         }.flatMap { userRequestTags ->
             // Business profiles need a reason entered in the editor first
@@ -549,6 +553,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
             .map { (first, second) ->
                 val vehicle = first.firstOrNull { it.id == initParams.vehicleId }
                     .takeIf { !initParamsApplied } ?: first.singleOrNull()
+                    ?: first.firstOrNull { it.id == presenting.vehicle.value?.value?.id }
 
                 // Several vehicles but none resolved means the user must pick one before
                 // submitting.
@@ -826,6 +831,7 @@ class SynoviaConfirmPresenter : TadaRibPresenter<SynoviaConfirmPresentable, Syno
 
     inner class TagSelectorHandler : TagSelectorInteractor.TagSelectorListener {
         override fun close() {
+            tagSelectorClosedSubject.onNext(Unit)
             router.detachTagSelector()
         }
     }
