@@ -20,6 +20,7 @@ class LoadingCoverAnimationAction(val view: SynoviaConfirmView) : (ViewState) ->
                 .setListener(LoadingCoverAnimatorListener(this))
                 .start()
         } else {
+            view.loadingCover.animate().setListener(null).cancel()
             view.loadingCover.setVisible()
             // Restores full opacity, because an earlier Idle fade leaves alpha at 0.
             view.loadingCover.alpha = 1f
