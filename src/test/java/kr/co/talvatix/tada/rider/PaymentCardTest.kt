@@ -4,12 +4,14 @@ import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.findText
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import app.payment.method.list.presenter.PaymentMethodItemView
 import app.payment.method.list.presenter.PaymentMethodNewItemView
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.rider.root.main.payment.method.creator.PaymentMethodCreatorView
 import kr.co.talvatix.tada.rider.root.main.payment.method.list.PaymentMethodListView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,5 +70,30 @@ class PaymentCardTest {
         assertTrue(RiderApplication.appComponent().riderState().paymentMethods.get().isNullOrEmpty())
         // The loading dim over the screen stack is gone again once the deletion has its answer.
         SignedInRider.waitUntil { !decor.findViewById<View>(R.id.loading_dim)!!.isShown }
+    }
+
+    @Test
+    fun corporateQuestionClosedUnansweredLeavesThePersonalCard() {
+        SignedInRider.signUp()
+        val (activity, main) = SignedInRider.start()
+        val decor = activity.window.decorView
+        SignedInRider.openMenuItem(main!!, R.id.item_payment)
+        SignedInRider.frames(activity)
+        val list = waitFor { SignedInRider.find(decor, PaymentMethodListView::class.java) }
+        SignedInRider.find(list, PaymentMethodNewItemView::class.java)!!.performClick()
+        val creator = waitFor { SignedInRider.find(decor, PaymentMethodCreatorView::class.java) }
+        creator.findViewById<View>(R.id.korean_card_type_view)!!.performClick()
+        SignedInRider.frames(activity)
+
+        // Corporate asks which kind of corporate card; a tap beside the question closes it unanswered.
+        creator.findViewById<RadioButton>(R.id.card_corp)!!.performClick()
+        val question = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        question.findViewById<View>(R.id.background_overlay)!!.performClick()
+        SignedInRider.frames(activity)
+        // The card stays personal, and so does its radio, so corporate can be chosen again.
+        assertFalse(question.isShowing)
+        assertTrue(creator.findViewById<RadioButton>(R.id.card_personal)!!.isChecked)
+        assertFalse(creator.findViewById<RadioButton>(R.id.card_corp)!!.isChecked)
+        assertTrue(creator.findViewById<View>(R.id.birthday_field)!!.isShown)
     }
 }
