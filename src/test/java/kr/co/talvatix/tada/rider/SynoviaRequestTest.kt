@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * A signed-in rider with a card and a registered car taps the home's designated-driver button, sets the destination,
  * chooses the car and a request tag on the confirm step, sees the estimate and requests: the server has the ride
- * with the car. Once a driver is matched, the driver's rating shows in stars (the server keeps twice the stars; its
- * drivers have 4.5 to 5).
+ * with the car (Back from the pickup point returns to the confirm step first). Once a driver is matched, the driver's
+ * rating shows in stars (the server keeps twice the stars; its drivers have 4.5 to 5).
  */
 @RunWith(RobolectricTestRunner::class)
 class SynoviaRequestTest {
@@ -61,6 +61,12 @@ class SynoviaRequestTest {
         tags.findViewById<View>(R.id.btn_confirm)!!.performClick()
         step("estimate") { confirm.priceText.text.takeIf { it.isNotEmpty() } }
         step("request enabled") { confirm.requestButton.takeIf { it.isShown && it.isEnabled } }.performClick()
+        step("pickup point") { SignedInRider.find(decor, ConfirmOriginView::class.java)?.takeIf { it.isShown } }
+        // Back from the pickup point returns to the confirm step, not out of the flow.
+        activity.onBackPressed()
+        val again = step("confirm again") { SignedInRider.find(decor, SynoviaConfirmView::class.java)?.takeIf { it.isShown } }
+        step("estimate again") { again.priceText.text.takeIf { it.isNotEmpty() } }
+        step("request enabled again") { again.requestButton.takeIf { it.isShown && it.isEnabled } }.performClick()
         step("pickup point") { SignedInRider.find(decor, ConfirmOriginView::class.java)?.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }
             .performClick()
         val ride = step("ride") { RiderApplication.appComponent().riderState().currentRide.get() }
