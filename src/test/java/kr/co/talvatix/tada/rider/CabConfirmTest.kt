@@ -82,7 +82,10 @@ class CabConfirmTest {
         val dates = waitFor { find(decor, TimePickerDateColumnView::class.java)?.let { find(it, TimePickerRecyclerView::class.java) } }
         // The picker opens at today; the date column scrolled one row picks tomorrow (the hour column starts at 1 o'clock or later).
         waitFor { dates.takeIf { it.height > 0 } }.smoothScrollToPosition(1)
-        waitFor { decor.findViewById<TextView>(R.id.estimation_price)?.takeIf { "~" in it.text } }
+        val price = waitFor { decor.findViewById<TextView>(R.id.estimation_price)?.takeIf { "~" in it.text } }.text.toString()
+        // The fare range reads from the lower amount to the higher one.
+        val (low, high) = price.split("~").map { it.filter(Char::isDigit).toInt() }
+        assertTrue(price, low < high)
         waitFor { decor.findViewById<View>(R.id.confirm_time)?.takeIf { it.isEnabled } }.performClick()
         SignedInRider.confirmPickup()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.yes_button) }.performClick()
