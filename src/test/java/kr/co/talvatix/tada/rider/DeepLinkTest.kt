@@ -52,6 +52,20 @@ class DeepLinkTest {
         assertEquals(page, waitFor { shadowOf(webView).lastLoadedUrl })
     }
 
+    @Test
+    fun pageLinkToAMissingAppKeepsTheBrowser() {
+        SignedInRider.signUp()
+        SignedInRider.start()
+        val browser = SignedInRider.openWebLink("https://example.com/pay")
+        val webView = browser.findViewById<WebView>(R.id.web_view)!!
+        // Neither the app the page's link names nor a store for its fallback is installed here.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val link = "intent://pay#Intent;scheme=kakaotalk;package=com.kakao.talk;" +
+            "S.browser_fallback_url=market%3A%2F%2Fdetails%3Fid%3Dcom.kakao.talk;end"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+        assertTrue(browser.isShown)
+    }
+
     private fun link(hostAndQuery: String) = Intent(Intent.ACTION_VIEW, Uri.parse("tada-rider://$hostAndQuery"))
 
     @Test
