@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ride.requesttag.TagSelectorInteractor
+import app.ui.state.ViewState
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideDTO
 import kr.co.talvatix.tada.model.UserVehicleDTO
@@ -76,6 +77,43 @@ class SynoviaRequestTest {
         val rating = step("rating") { decor.findViewById<TextView>(R.id.synovia_rating)?.takeIf { it.isShown }?.text?.toString() }
         assertEquals((driver.rating!!.value / 2).toString(), rating)
         assertTrue(rating, rating.toDouble() >= 4.5)
+    }
+
+    @Test
+    fun chosenCarStaysChosenWhenTheAppComesBack() {
+        ShadowChoreographer.setPaused(true)
+        SignedInRider.signUp()
+        SignedInRider.addTestCard()
+        SignedInRider.api.createUserVehicle(UserCreateUserVehicleParams("기아", "K5", UserVehicleDTO.GearType.AUTO, "34나5678", 5))
+            .blockingGet()
+        val car = SignedInRider.api.createUserVehicle(UserCreateUserVehicleParams("현대", "아반떼", UserVehicleDTO.GearType.AUTO, "12가3456", 5))
+            .blockingGet().vehicle!!
+        val (activity, main) = SignedInRider.start()
+        val decor = activity.window.decorView
+        step("location") { main!!.interactor.addressedMyLocationStream.get() }
+        main!!.homeRouter.router!!.view.findViewById<View>(R.id.synovia_option)!!.performClick()
+        step("route editor") { SignedInRider.shown(decor, EditText::class.java).singleOrNull() }.setText("강남역")
+        val results = decor.findViewById<RecyclerView>(R.id.recycler_view)!!
+        step("search result") { SignedInRider.findText(results, "강남역") }
+        results.getChildAt(0).performClick()
+        step("map picker") { decor.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isShown } }.performClick()
+
+        // With two cars the confirm step asks which one.
+        val confirm = step("confirm") { SignedInRider.find(decor, SynoviaConfirmView::class.java)?.takeIf { it.isShown } }
+        val selector = step("vehicle selector") { SignedInRider.find(decor, VehicleSelectorView::class.java)?.takeIf { it.isShown } }
+        step("vehicle row") { SignedInRider.findText(selector, car.licensePlate) }.performClick()
+        SignedInRider.frames(activity, 4)
+        selector.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        step("vehicle chosen") { SignedInRider.findText(confirm, "현대 아반떼 12가3456") }
+        step("estimate") { confirm.priceText.text.takeIf { it.isNotEmpty() } }
+        // The rider looks at another app and comes back: the step reloads the cars, profiles and estimate.
+        SignedInRider.controller.pause().resume()
+        val status = confirm.presenter.presenting.estimationApiStatus
+        assertTrue(status.value is ViewState.InProgress)
+        step("reloaded") { status.value?.takeIf { it !is ViewState.InProgress } }
+        SignedInRider.frames(activity, 4)
+        assertEquals(car.id, confirm.presenter.presenting.vehicle.value?.value?.id)
+        assertTrue(SignedInRider.find(decor, VehicleSelectorView::class.java)?.isShown != true)
     }
 
     /** Waits for [get] to give a value; on a timeout, names the step and shows the screen's texts. */
