@@ -42,7 +42,7 @@ class VehicleListAdapter : LifecycleViewAdapter<LifecycleViewHolder>() {
 
         // The parts are gear type, seat count, and manufacturer with model, joined by a bullet
         // with two spaces on each side.
-        holder.descriptionText.text = listOf(
+        holder.descriptionText.text = listOfNotNull(
           when (vehicle.gearType) {
             null -> null
             UserVehicleDTO.GearType.AUTO -> holder.context.getString(R.string.vehicle_gear_type_auto)
