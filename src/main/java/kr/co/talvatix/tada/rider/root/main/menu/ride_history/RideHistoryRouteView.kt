@@ -119,7 +119,7 @@ class RideHistoryRouteView @JvmOverloads constructor(
             items.add(
                 RouteItem(
                     RideHistoryRouteLocationView.LocationType.DESTINATION,
-                    ride.cancelledAt?.let { timeFormatter.formatTimeMillis(it.toLong()) },
+                    ride.updatedAt?.let { timeFormatter.formatTimeMillis(it.toLong()) },
                     when (style) {
                         RouteStyle.FULL -> ride.destination?.let { it.getNameOrAddress() }
                         RouteStyle.COMPACT -> ride.destination?.let { it.getNameOrAddress() }
