@@ -7,12 +7,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
 import app.ridehistory.di.RideHistoryAdapter
+import app.ridehistory.di.RideHistoryRouteLocationView
+import app.util.toGenericRideCompact
 import app.ui.state.buildUserAgent
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.model.RideDTO
+import kr.co.talvatix.tada.model.Timestamp
+import kr.co.talvatix.tada.model.UserCompactRideDTO
 import kr.co.talvatix.tada.model.server.UserListUserCompactRidesParams
 import kr.co.talvatix.tada.rider.root.main.menu.coupon_management.CouponManagementView
 import kr.co.talvatix.tada.rider.root.main.menu.profile.ProfileView
+import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryRouteView
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.RideHistoryView
 import kr.co.talvatix.tada.rider.root.main.menu.ride_history.detail.RideHistoryDetailView
 import kr.co.talvatix.tada.rider.root.main.menu.settings.SettingsView
@@ -26,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -67,6 +75,19 @@ class MenuScreensTest {
 
     /** The screen's toolbar's up button. */
     private fun upButton(screen: View) = screen.findViewById<TadaToolbar>(R.id.toolbar)!!.navigateUpButton!!
+
+    @Test
+    fun droppedOffRideShowsItsDropOffTimeAtTheDestination() {
+        // Picked up at 10:00 and dropped off at 10:30, Seoul time (2026-01-01).
+        val pickedUpAt = 1_767_229_200_000L
+        val ride = UserCompactRideDTO("ride-1", "LITE", null, RideDTO.RideStatus.DROPPED_OFF, null, null, null, null, null, null, null,
+            emptyList(), null, null, null, Timestamp(pickedUpAt), Timestamp(pickedUpAt + 30 * 60_000), null, null, emptyList(), null, null,
+            null, true, null, null)
+        val route = RideHistoryRouteView(RuntimeEnvironment.getApplication(), null)
+        route.bindRide(ride.toGenericRideCompact(), RideHistoryRouteView.RouteStyle.COMPACT)
+        // The origin row shows the pickup time, the destination row the drop-off time.
+        assertEquals(listOf("10:00", "10:30"), route.children.map { (it as RideHistoryRouteLocationView).time }.toList())
+    }
 
     @Test
     fun menuScreensShowTheirTitleAndCloseWithBackAndUp() {
