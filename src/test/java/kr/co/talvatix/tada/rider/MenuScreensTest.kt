@@ -77,7 +77,7 @@ class MenuScreensTest {
     private fun upButton(screen: View) = screen.findViewById<TadaToolbar>(R.id.toolbar)!!.navigateUpButton!!
 
     @Test
-    fun droppedOffRideShowsItsDropOffTimeAtTheDestination() {
+    fun routeRowsShowTheDropOffAndCancellationTimes() {
         // Picked up at 10:00 and dropped off at 10:30, Seoul time (2026-01-01).
         val pickedUpAt = 1_767_229_200_000L
         val ride = UserCompactRideDTO("ride-1", "LITE", null, RideDTO.RideStatus.DROPPED_OFF, null, null, null, null, null, null, null,
@@ -87,6 +87,10 @@ class MenuScreensTest {
         route.bindRide(ride.toGenericRideCompact(), RideHistoryRouteView.RouteStyle.COMPACT)
         // The origin row shows the pickup time, the destination row the drop-off time.
         assertEquals(listOf("10:00", "10:30"), route.children.map { (it as RideHistoryRouteLocationView).time }.toList())
+        // A ride canceled at 10:05 before pickup shows the cancellation time on its canceled row.
+        val canceled = ride.copy(status = RideDTO.RideStatus.CANCELED, pickedUpAt = null, droppedOffAt = null, cancelledAt = Timestamp(pickedUpAt + 5 * 60_000))
+        route.bindRide(canceled.toGenericRideCompact(), RideHistoryRouteView.RouteStyle.COMPACT)
+        assertEquals(listOf(null, "10:05"), route.children.map { (it as RideHistoryRouteLocationView).time }.toList())
     }
 
     @Test

@@ -168,7 +168,7 @@ class RideHistoryRouteView @JvmOverloads constructor(
                     } else {
                         RideHistoryRouteLocationView.LocationType.CANCELED
                     },
-                    ride.cancelledAt?.let { timeFormatter.formatTimeMillis(it.toLong()) },
+                    ride.createdAt?.let { timeFormatter.formatTimeMillis(it.toLong()) },
                     address
                 )
             )
