@@ -32,6 +32,7 @@ import app.alert.AlertDialogFactory
 import app.webbrowser.di.QueryEncoder
 import app.webbrowser.di.WebBrowserPresenter2
 import app.webbrowser.di.WebBrowserViewContract
+import app.webbrowser.di.WebRequest
 import app.codeform.input.CodeWebChromeClient
 import app.codeform.input.KeyboardHeightProvider
 import app.codeform.input.TelLinkWebViewClient
@@ -53,6 +54,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import kr.co.talvatix.tada.R
+import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.view.KeyboardAwareConstraintLayout
 
 class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareConstraintLayout(context, attrs), Detachable {
@@ -86,6 +88,9 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
     private val exitButton by viewPropertyFromFactory<View>(R.id.btn_exit)
     private val titleTextView by viewPropertyFromFactory<TextView>(R.id.title)
     private val progressBar by viewPropertyFromFactory<ProgressBar>(R.id.progress_bar)
+
+    /** The page the app itself opened here; the bridge answers only pages of its origin or of the app's own sites. */
+    private var openedUrl: String? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -153,12 +158,14 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
                 when (it) {
                     is Request.Get -> {
                         logger.debug("loadUrl: ${it.url}")
+                        openedUrl = it.url
                         webView.loadUrl(it.url)
                     }
 
                     is Request.Post -> {
                         val postData = it.params.entries.joinToString(separator = "&", transform = QueryEncoder)
                         logger.debug("postUrl: ${it.url}, postData: $postData")
+                        openedUrl = it.url
                         webView.postUrl(it.url, postData.toByteArray(Charsets.UTF_8))
                     }
                 }
@@ -329,10 +336,18 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         }
     }
 
+    private fun isTrustedPage(): Boolean {
+        val shown = Uri.parse(webView.url ?: return false)
+        val sites = RiderApplication.appComponent().webLinkFactory().run { listOf(supportUrl(null), tripUrl(null)) }
+            .filterIsInstance<WebRequest.PostRequest>().map { it.url } + listOfNotNull(openedUrl)
+        return sites.map { Uri.parse(it) }.any { it.scheme == shown.scheme && it.host == shown.host && it.port == shown.port }
+    }
+
     inner class JsBridge {
         @JavascriptInterface
         fun userOpenCountryCodeSelector(paramsString: String) {
             post {
+                if (!isTrustedPage()) return@post
                 interactable?.close()
             }
         }
@@ -340,6 +355,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         @JavascriptInterface
         fun userOpenWelneLia(paramsString: String) {
             post {
+                if (!isTrustedPage()) return@post
                 interactable?.openExternalLink(paramsString)
             }
         }
@@ -347,6 +363,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         @JavascriptInterface
         fun openCouponSelector(paramsString: String) {
             post {
+                if (!isTrustedPage()) return@post
                 interactable?.showError(paramsString)
             }
         }
@@ -354,6 +371,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         @JavascriptInterface
         fun userOpenPaymentOptionSelector(paramsString: String) {
             post {
+                if (!isTrustedPage()) return@post
                 interactable?.setTitleText(paramsString)
             }
         }
@@ -361,6 +379,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         @JavascriptInterface
         fun userOpenPaymentProfileReverification(paramsString: String) {
             post {
+                if (!isTrustedPage()) return@post
                 interactable?.loadUrl(paramsString)
             }
         }
@@ -368,6 +387,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         @JavascriptInterface
         fun clearBrowserHistory(paramsString: String) {
             post {
+                if (!isTrustedPage()) return@post
                 webView.clearHistory()
                 backButton.setInvisible()
             }
@@ -376,6 +396,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         @JavascriptInterface
         fun closeInAppBrowser() {
             post {
+                if (!isTrustedPage()) return@post
                 interactable?.setLoading(false)
             }
         }
@@ -383,6 +404,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
         @JavascriptInterface
         fun returnEximbayResponse(paramsString: String) {
             post {
+                if (!isTrustedPage()) return@post
                 interactable?.showTitle(paramsString)
             }
         }
