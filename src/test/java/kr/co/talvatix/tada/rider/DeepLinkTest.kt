@@ -4,6 +4,7 @@ import kr.co.talvatix.tada.rider.SignedInRider.waitFor
 import kr.co.talvatix.tada.rider.SignedInRider.texts
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import app.rider.api.ToastView
@@ -50,6 +51,26 @@ class DeepLinkTest {
         val browser = SignedInRider.openWebLink(page)
         val webView = browser.findViewById<WebView>(R.id.web_view)!!
         assertEquals(page, waitFor { shadowOf(webView).lastLoadedUrl })
+    }
+
+    @Test
+    fun browserBridgeAnswersTheAppsPagesOnly() {
+        val page = "https://support.rideservice.example/notice"
+        SignedInRider.signUp()
+        SignedInRider.start()
+        val browser = SignedInRider.openWebLink(page)
+        val webView = browser.findViewById<WebView>(R.id.web_view)!!
+        waitFor { shadowOf(webView).lastLoadedUrl?.takeIf { it == page } }
+        val bridge = shadowOf(webView).getJavascriptInterface("tada") as WebBrowserView.JsBridge
+        // Once the page shown is another site's, its call to close the browser does nothing.
+        webView.loadUrl("https://example.org/")
+        bridge.closeInAppBrowser()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(browser.isShown)
+        // Back on the app's page, the same call closes the browser.
+        webView.loadUrl(page)
+        bridge.closeInAppBrowser()
+        SignedInRider.waitUntil { !browser.isShown }
     }
 
     @Test
