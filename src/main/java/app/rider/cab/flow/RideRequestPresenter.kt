@@ -287,7 +287,7 @@ class RideRequestPresenter : RibInteractor<EmptyPresenter, CabRouter>() {
 
                     when (maybeErrorCode) {
                         ApiErrorCode.RIDE_COUPON_UNAVAILABLE -> CouponErrorAlert(this, e).run { alertManager.buildDialog(this).showAndSubscribe(this@RideRequestPresenter) }
-                        ApiErrorCode.RIDE_ON_GOING -> ShowErrorState(this, e).run { alertManager.buildDialog(this).show() }
+                        ApiErrorCode.RIDE_ON_GOING -> ShowErrorState(this, existingRideId, e).run { alertManager.buildDialog(this).show() }
                         ApiErrorCode.REQUEST_FAILURE -> ShowRetryState(this, e).run { alertManager.buildDialog(this).show() }
                         else -> apiOnError(e)
                     }

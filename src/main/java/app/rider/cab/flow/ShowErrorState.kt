@@ -7,6 +7,7 @@ import app.util.retryButton
 
 class ShowErrorState(
     val state: RideRequestPresenter,
+    val existingRideId: String?,
     val error: Throwable
 ) : (AlertDialogBuilder) -> Unit {
 
