@@ -111,6 +111,7 @@ final class Rides {
                 throw new ApiError(400, "REESTIMATION_NEEDED", "경로가 변경되었습니다. 요금을 다시 확인해 주세요.");
             }
             Long scheduledAt = c.timestamp("scheduledPickUpAt");
+            if (scheduledAt == null && s.activeRide(u) != null) throw new ApiError(400, "RIDE_ON_GOING", "이미 이용 중인 호출이 있습니다.");
             return Json.obj("ride", Dto.ride(s, createRide(s, u, e, origin, destination, c.locs("waypoints"), c.sv("paymentMethodId"),
                     c.sv("paymentProfileId"), c.sv("couponId"), c.sv("bizReason"), c.sv("userVehicleId"),
                     c.strings("userRequestTags"), scheduledAt)));
