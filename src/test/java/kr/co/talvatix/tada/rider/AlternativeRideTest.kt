@@ -1,6 +1,7 @@
 package kr.co.talvatix.tada.rider
 
 import android.view.View
+import java.util.concurrent.CopyOnWriteArrayList
 import kr.co.talvatix.tada.R
 import kr.co.talvatix.tada.model.RideCancellationCause
 import kr.co.talvatix.tada.model.RideDTO
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A rider requests a cab (as in RideRequestFlowTest) for a long trip, to Incheon airport, that the stand-in's drivers
@@ -35,6 +37,29 @@ class AlternativeRideTest {
 
         val newId = SignedInRider.waitFor { app.riderState().rideHandler.currentRide.get()?.id?.takeIf { it != canceledId } }
         assertEquals(ride.destination?.name, SignedInRider.api.getRide(UserGetRideParams(newId)).blockingGet().ride!!.destination?.name)
+    }
+
+    /**
+     * With another ride of the rider going on, the server refuses the retry; the dialog's retry lets the canceled ride
+     * go before the ride going on comes, so home does not hand back to the canceled ride.
+     */
+    @Test
+    fun retryRefusedForRideGoingOnLetsCanceledRideGo() {
+        val (activity, main) = SignedInRider.startWithCard()
+        val store = RiderApplication.appComponent().riderState().rideHandler.currentRide
+        SignedInRider.requestCab(main, "인천국제공항")
+        val canceled = waitLong { SignedInRider.find(activity.window.decorView, CanceledView::class.java)?.findViewById<View>(R.id.retry_button)?.takeIf { it.isShown } }
+        val canceledId = store.get()!!.id
+        val going = SignedInRider.requestRideThroughClient(withCard = false)
+        canceled.performClick()
+
+        val retry = activity.getString(R.string.common_retry)
+        val button = SignedInRider.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { SignedInRider.findText(it.window!!.decorView, retry) } }
+        val stored = CopyOnWriteArrayList<String?>()
+        store.observe().subscribe { stored += it.value?.id }
+        button.performClick()
+        SignedInRider.waitFor { store.get()?.id?.takeIf { it == going.id } }
+        assertEquals(listOf(canceledId, null, going.id), stored.distinct())
     }
 
     /** waitFor, three times over (about 30 s), for the server's dispatch steps. */
