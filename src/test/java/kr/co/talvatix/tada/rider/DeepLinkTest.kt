@@ -51,23 +51,12 @@ class DeepLinkTest {
         val browser = SignedInRider.openWebLink(page)
         val webView = browser.findViewById<WebView>(R.id.web_view)!!
         assertEquals(page, waitFor { shadowOf(webView).lastLoadedUrl })
-    }
-
-    @Test
-    fun browserBridgeAnswersTheAppsPagesOnly() {
-        val page = "https://support.rideservice.example/notice"
-        SignedInRider.signUp()
-        SignedInRider.start()
-        val browser = SignedInRider.openWebLink(page)
-        val webView = browser.findViewById<WebView>(R.id.web_view)!!
-        waitFor { shadowOf(webView).lastLoadedUrl?.takeIf { it == page } }
+        // The page bridge answers the opened page's site only: another site's call to close the browser does nothing.
         val bridge = shadowOf(webView).getJavascriptInterface("tada") as WebBrowserView.JsBridge
-        // Once the page shown is another site's, its call to close the browser does nothing.
         webView.loadUrl("https://example.org/")
         bridge.closeInAppBrowser()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(browser.isShown)
-        // Back on the app's page, the same call closes the browser.
         webView.loadUrl(page)
         bridge.closeInAppBrowser()
         SignedInRider.waitUntil { !browser.isShown }

@@ -32,7 +32,6 @@ import app.alert.AlertDialogFactory
 import app.webbrowser.di.QueryEncoder
 import app.webbrowser.di.WebBrowserPresenter2
 import app.webbrowser.di.WebBrowserViewContract
-import app.webbrowser.di.WebRequest
 import app.codeform.input.CodeWebChromeClient
 import app.codeform.input.KeyboardHeightProvider
 import app.codeform.input.TelLinkWebViewClient
@@ -54,7 +53,6 @@ import java.util.Locale
 import javax.inject.Inject
 
 import kr.co.talvatix.tada.R
-import kr.co.talvatix.tada.rider.RiderApplication
 import kr.co.talvatix.tada.view.KeyboardAwareConstraintLayout
 
 class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareConstraintLayout(context, attrs), Detachable {
@@ -89,7 +87,7 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
     private val titleTextView by viewPropertyFromFactory<TextView>(R.id.title)
     private val progressBar by viewPropertyFromFactory<ProgressBar>(R.id.progress_bar)
 
-    /** The page the app itself opened here; the bridge answers only pages of its origin or of the app's own sites. */
+    /** The page the app itself opened here; the bridge answers only pages of its origin. */
     private var openedUrl: String? = null
 
     override fun onFinishInflate() {
@@ -338,9 +336,8 @@ class WebBrowserView(context: Context, attrs: AttributeSet?) : KeyboardAwareCons
 
     private fun isTrustedPage(): Boolean {
         val shown = Uri.parse(webView.url ?: return false)
-        val sites = RiderApplication.appComponent().webLinkFactory().run { listOf(supportUrl(null), tripUrl(null)) }
-            .filterIsInstance<WebRequest.PostRequest>().map { it.url } + listOfNotNull(openedUrl)
-        return sites.map { Uri.parse(it) }.any { it.scheme == shown.scheme && it.host == shown.host && it.port == shown.port }
+        val opened = Uri.parse(openedUrl ?: return false)
+        return opened.scheme == shown.scheme && opened.host == shown.host && opened.port == shown.port
     }
 
     inner class JsBridge {
